@@ -1,0 +1,141 @@
+package app.ui.callbacks
+
+import android.database.Cursor
+import android.text.Editable
+import androidx.appcompat.widget.SearchView
+import com.adyen.checkout.card.CardView
+import com.adyen.checkout.components.ui.view.AdyenTextInputEditText
+import com.norsazo.entity.brands.Products
+import com.norsazo.entity.colors.TrendsCollection
+import com.norsazo.entity.colors.TrendsSubCollection
+import com.norsazo.framework.base.SimpleSearchEditText
+import com.norsazo.model.InspirationModelWithColourList
+import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart
+import com.norsazo.utils.StringUtils
+import com.norsazo.viewmodels.fragmentviewmodel.CartViewModel
+import com.norsazo.views.fragments.colours.ColourPickerFragment
+import com.norsazo.views.fragments.stores.StoreListFragment
+import com.norsazo.views.fragments.stores.helpers.StoreHelper
+import com.norsazo.views.fragments.stores.interfaces.StoreListener
+import com.android.volley.Response
+import com.android.volley.VolleyError
+import io.reactivex.Observable
+import io.reactivex.functions.Function
+
+/**
+ * One class serves several callback interfaces. owner must match the callback actually invoked,
+ * and form selects the apply branch.
+ */
+class CallbackDispatcher(private val owner: Any, private val form: Int) :
+    SearchView.l, AdyenTextInputEditText.b_2, Function<Any?, Any?>, SimpleSearchEditText.OnActionListener,
+    StoreListener, StoreHelper.Callback,
+    com.google.android.datatransport.runtime.synchronization.a_2.a_3<Any?>,
+    com.google.android.datatransport.runtime.scheduling.persistence.n.a_2<Any?, Any?>, Response.ErrorListener {
+
+    /**
+     * The expiry date is copied into the input data before k() runs and the error is cleared.
+     */
+    override fun f(props: Editable) {
+        val cardView = owner as CardView
+        val date = cardView.binding.editTextExpiryDate.date
+        val inputData = (cardView.component as com.adyen.checkout.card.h_2).k_3
+        inputData.b = date
+        cardView.k()
+        cardView.binding.m.setError(null)
+    }
+
+    override fun apply(data: Any?): Any? {
+        return when (form) {
+            2 -> {
+                val viewModel = owner as CartViewModel
+                val cart = data as ShoppingCart
+                // A null lineItems skips the loop, and the cart is returned unchanged. blockingGet
+                // waits for each product in turn on the calling thread.
+                cart.lineItems?.forEach { item ->
+                    try {
+                        val productSingle = viewModel.repository.getProductImage(item.productVariant.santa_maria_product_id)
+                        val product = productSingle.blockingGet() as Products
+                        item.displayImage = product.packshotFilepath
+                        item.interiorOrExterior = product.categoryName
+                    } catch (e: Exception) {
+                        e.message
+                        item.displayImage = null
+                        item.interiorOrExterior = ""
+                    }
+                }
+                cart
+            }
+            3 -> {
+                val collections = data as List<*>
+                // Only the first subcollection is used. An empty list yields a model built from
+                // the collection alone.
+                if (collections.size > 0) {
+                    Observable.just(
+                        InspirationModelWithColourList().apply {
+                            trendsSubCollection = collections.get(0) as TrendsSubCollection
+                            trendsCollection = owner as TrendsCollection
+                            trendsCollectionColorId = (owner).colorCollectionId
+                            // Colours are replaced only when the subcollection's list is
+                            // non-empty.
+                            if (!StringUtils.isEmpty((collections.get(0) as TrendsSubCollection).colours))
+                                listOfColours = (collections.get(0) as TrendsSubCollection).colours
+                        }
+                    )
+                } else {
+                    Observable.just(InspirationModelWithColourList(owner as TrendsCollection))
+                }
+            }
+            else -> {
+                // Reached for every form other than 2 and 3.
+                val store = owner as com.google.android.datatransport.runtime.scheduling.persistence.n
+                val cursor = data as Cursor
+                // Each row holds a dropped event count and its log source
+                while (cursor.moveToNext()) {
+                    val count = cursor.getInt(0)
+                    val logSource = cursor.getString(1)
+                    store.h(
+                        count,
+                        com.google.android.datatransport.runtime.firebase.transport.c_2.a_2.MAX_RETRIES_REACHED,
+                        logSource
+                    )
+                }
+                // Returns null once every cursor row has been read.
+                null
+            }
+        }
+    }
+
+    override fun onSearchFinished(resultList: List<*>) {
+        val viewModel = ((owner as StoreListFragment).storeViewModel)
+        // The list is replaced before the refresh, so the refresh shows the new results.
+        viewModel.listStores = resultList
+        viewModel.refreshStores()
+    }
+
+    override fun b(): Any? {
+        (owner as com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2).i.b()
+        return null
+    }
+
+    override fun onErrorResponse(volleyError: VolleyError) {
+        (owner as com.lorrovia.sdk.ubform.net.http.l).a(com.lorrovia.sdk.ubform.net.http.j(volleyError))
+    }
+
+    override fun a() {
+        val searchParams = (owner as ListFragment).searchParams
+        // Clearing the query to an empty string before refresh.
+        searchParams.query = ""
+        searchParams.refresh()
+    }
+
+    override fun onSearchAction(action: SimpleSearchEditText.OnActionListener.Action) {
+        val listener = owner as ColourPickerFragment.SearchListener
+        // Matches by enum ordinal, so reordering the Action constants changes which action clears
+        // the search.
+        if (action.ordinal == 3) listener.also {
+            it.fragment.onSearchCleared()
+            StringUtils.hideKeyboard(it.fragment.binding.searchInput)
+            it.fragment.binding.searchInput.text.clear()
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.ui.callbacks
+
+import android.text.SpannableStringBuilder
+import android.view.View
+import app.ui.model.VendorListData
+import com.norsazo.ar.views.fragments.ArFragment
+import com.norsazo.ar.views.fragments.CameraFragment
+import com.norsazo.entity.colors.Color
+import com.norsazo.framework.base.BaseAction
+import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart
+import com.norsazo.views.activities.MainActivity
+import com.norsazo.views.fragments.colours.ColourOfTheYearFragment
+import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment
+import com.norsazo.utils.AccountManager
+import com.norsazo.utils.ConsentStateUtils
+import com.norsazo.adapters.IdeaListAdapter
+import com.norsazo.views.fragments.shoppingcart.LoginPromptListener
+
+/**
+ * One listener class serves several screens. `type` picks the branch, and `target` and `callback`
+ * are cast to whatever that branch expects, so a mismatched pair throws ClassCastException on
+ * click. Any `type` outside 0 to 7 falls through to shopping cart checkout.
+ */
+class ClickHandler2(val type: Int, val target: Any, val callback: Any) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (type) {
+            0 -> {
+                val fragContext = target as ListContext
+                val packId = callback as String
+                // The checkbox is read after the click has toggled it, and both calls get the same
+                // state.
+                fragContext.onItemToggled(packId, fragContext.checkBox.isChecked, fragContext.checkBox)
+                fragContext.updateItemState(packId, fragContext.checkBox.isChecked)
+            }
+            1 -> {
+                val fragVendor = target as VendorFragment
+                fragVendor.showVendorDetails(callback as VendorListData)
+            }
+            2 -> {
+                val fragDropin = target as com.adyen.checkout.dropin.ui.paymentmethods.g
+                val paymentMethod = callback as com.adyen.checkout.dropin.ui.paymentmethods.r
+                val listener = fragDropin.d
+                if (listener != null) {
+                    listener.a(paymentMethod)
+                }
+            }
+            3 -> {
+                val holder = target as IdeaListAdapter.ItemHolder
+                @Suppress("UNCHECKED_CAST")
+                val list = callback as List<Nothing>
+                holder.adapter.presenter.setItems(list)
+            }
+            4 -> {
+                val arFrag = target as ArFragment
+                ArFragment.onActionClick(arFrag, callback as BaseAction, v)
+            }
+            5 -> {
+                val cameraFrag = target as CameraFragment
+                CameraFragment.onActionClick(cameraFrag, callback as BaseAction, v)
+            }
+            6 -> {
+                val activity = target as MainActivity
+                val qrScannerResult = callback as com.adyen.checkout.cse.b_2
+                qrScannerResult.b()
+                activity.onPromptDismissed()
+            }
+            7 -> {
+                val fragCoty = target as ColourOfTheYearFragment
+                val color = callback as Color
+                androidx.appcompat.e.h(fragCoty.activity, fragCoty.anchorView, color.primaryLabel, 0)
+            }
+            else -> {
+                val fragCart = target as ShoppingCartFragment
+                val cart = callback as ShoppingCart
+                // Login comes first. With login enabled and the user signed out, a login prompt is
+                // shown and checkout is left to LoginPromptListener, which receives the cart.
+                // Otherwise checkout runs only when online, and an offline message is shown
+                // instead.
+                val accountManager = AccountManager.getInstance(fragCart.requireContext())
+                if (accountManager.isLoginEnabled() && !accountManager.isLoggedIn()) {
+                    // The prompt text is the sign-in label and the order-history text joined by
+                    // one space.
+                    val builder = SpannableStringBuilder(androidx.activity.j.p(fragCart.activity, "account_signinbutton"))
+                    builder.append(" ")
+                    builder.append(androidx.activity.j.p(fragCart.activity, "login_save_order_history"))
+                    // The network error and cookie texts are looked up now and handed to the
+                    // listener for use after the dialog.
+                    val networkError = androidx.activity.j.p(fragCart.activity, "login_error_network_status")
+                    val cookieDescription = androidx.activity.j.p(fragCart.activity, "login_function_cookie_desc")
+                    accountManager.showLoginDialog(fragCart.requireContext(), builder.toString(), null, null, "checkout",
+                        LoginPromptListener(fragCart, accountManager, networkError, cookieDescription, cart))
+                } else if (ConsentStateUtils.isOnline(fragCart.requireContext())) {
+                    fragCart.proceedToCheckout(cart)
+                } else {
+                    ConsentStateUtils.showMessage(fragCart.requireContext(),
+                        androidx.activity.j.p(fragCart.context, "login_error_go_online_signin"), null)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.norsazo.adapters;
+
+import android.view.View;
+
+import androidx.activity.j;
+import androidx.fragment.app.Fragment;
+
+import app.ui.common.shared.helpers.callbacks.DialogButtonClickListener;
+import com.norsazo.analytics.AnalyticsBridge;
+import com.norsazo.entity.brands.Products;
+import com.norsazo.framework.base.BaseAction;
+import com.norsazo.model.IdeaItem;
+import com.norsazo.model.shoppingcart.cartdetails.LineItem;
+import com.norsazo.views.fragments.VisualizerFragment;
+import com.norsazo.views.fragments.login.DeleteAccountFragment;
+import com.norsazo.views.fragments.products.ProductDetailsFragment;
+import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment;
+
+/**
+ * One listener for several unrelated clicks. action picks the branch and fixes which types target
+ * and payload must be, since each branch casts them without checking.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final Object target;
+    public final Object payload;
+    public final int action;
+    public ActionClickListener(int action, Object o, Object p) {
+        this.action = action;
+        this.target = o;
+        this.payload = p;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+           // Action 0: target must be an IdeaViewHolder and payload an IdeaItem.
+           case 0:
+                IdeaListAdapter.IdeaViewHolder t = (IdeaListAdapter.IdeaViewHolder) target;
+                IdeaItem item = (IdeaItem) payload;
+                t.adapter.listener.onIdeaOptionsClicked(item);
+                break;
+            // Action 1 asks for confirmation first. The line item is removed only from the OK
+            // button, and cancel is routed to the fragment with code 12.
+            case 1:
+                ShoppingCartAdapter.LineItemViewHolder t1 = (ShoppingCartAdapter.LineItemViewHolder) target;
+                LineItem lineItem = (LineItem) payload;
+                // The cart adapter's listener must be the ShoppingCartFragment itself, or this
+                // cast throws.
+                ShoppingCartFragment cartFragment = (ShoppingCartFragment) t1.adapter.listener;
+                cartFragment.alertDialog.show(cartFragment.getContext(), j.p(cartFragment.getContext(), "ecommerce_remove_order_msg"));
+                cartFragment.alertDialog.okButton.setText(j.p(cartFragment.getActivity(), "workspace_dialogs_ok"));
+                cartFragment.alertDialog.cancelButton.setText(j.p(cartFragment.getActivity(), "web_cancelbutton"));
+                cartFragment.alertDialog.okButton.setOnClickListener(new RemoveLineItemClickListener(cartFragment, lineItem));
+                cartFragment.alertDialog.cancelButton.setOnClickListener(new DialogButtonClickListener(cartFragment, 12));
+                break;
+            case 2:
+                VisualizerFragment fVT = (VisualizerFragment) target;
+                BaseAction fVP = (BaseAction) payload;
+                // The dialog is dismissed before the fragment is told it closed.
+                fVP.dismiss();
+                fVT.onDialogClosed();
+                break;
+            case 3:
+                Fragment fDAT = (DeleteAccountFragment) target;
+                BaseAction fDAP = (BaseAction) payload;
+                // Cancelling account deletion logs the event, closes the dialog, then goes back
+                // one screen in the hosting activity.
+                AnalyticsBridge.getInstance().logEvent(null, "delete_account_cancelled");
+                fDAP.dismiss();
+                fDAT.getActivity().onBackPressed();
+                break;
+            // Any action other than 0 to 3 lands here, so target must then be a
+            // ProductDetailsFragment and payload a Products.
+            default:
+                Fragment fPDT = (ProductDetailsFragment) target;
+                Products fPDP = (Products) payload;
+                androidx.appcompat.e.h(fPDT.getActivity(), fPDP.getProductId(), fPDP.getName(), 1);
+                break;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.norsazo.adapters;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.m0;
+
+import java.util.ArrayList;
+
+public final class TitledPagerAdapter extends m0 {
+
+    /**
+     * fragments and titles are parallel lists. A page's title is read from the same index as its
+     * fragment, so both lists must be filled in step.
+     */
+    public ArrayList fragments = new ArrayList<>();
+    public ArrayList titles = new ArrayList<>();
+
+    public TitledPagerAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    @Override
+    public int d() {
+        // PagerAdapter.POSITION_NONE
+        return -2;
+    }
+
+    @Override
+    public int c() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence e(int position) {
+        return (CharSequence) titles.get(position);
+    }
+
+    @Override
+    public Fragment m(int pos) {
+        return (Fragment) fragments.get(pos);
+
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.norsazo.ar.views.fragments;
+
+/**
+ * Kind 0 forwards to the CameraFragment$7 callback. Every other value hides the AR loading state.
+ */
+public final class FragmentRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public FragmentRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                CameraFragment$7.onDelayElapsed((CameraFragment$7) target);
+                return;
+            default:
+                ArFragment.hideLoading((ArFragment) target);
+                return;
+        }
+    }
+}

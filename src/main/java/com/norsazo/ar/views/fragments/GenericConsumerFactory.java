@@ -1,0 +1,67 @@
+package com.norsazo.ar.views.fragments;
+
+import com.norsazo.datamigrators.MarketDataProcessor;
+import com.norsazo.views.fragments.producttocolours.AllColorsForProducts;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.installations.FirebaseInstallationsRegistrar;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Has no target. The same kind selects the branch in both accept and create, so the numbering of
+ * one role constrains the other.
+ */
+public final class GenericConsumerFactory implements Consumer, ComponentFactory {
+    public final int kind;
+
+    public GenericConsumerFactory(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Apart from kind 0, which takes a permission Boolean, every branch expects a Throwable and
+     * handles it without rethrowing.
+     */
+    @Override
+    public final void accept(Object argument) {
+        switch (kind) {
+            case 0:
+                CameraFragment.onPermissionResult((Boolean) argument);
+                return;
+            case 1:
+                ((Throwable) argument).printStackTrace();
+                return;
+            case 2:
+                MarketDataProcessor.onDownloadError((Throwable) argument);
+                return;
+            case 3:
+                MarketDataProcessor.onProcessError((Throwable) argument);
+                return;
+            case 4:
+                ((Throwable) argument).printStackTrace();
+                return;
+            case 5:
+                ((Throwable) argument).printStackTrace();
+                return;
+            case 6:
+                Throwable throwable = (Throwable) argument;
+                // The message is read and discarded, so the error is swallowed without logging.
+                throwable.getMessage();
+                return;
+            default:
+                AllColorsForProducts.onColoursError((Throwable) argument);
+                return;
+        }
+    }
+
+    @Override
+    public Object create(ComponentContainer container) {
+        switch (kind) {
+            case 0:
+                return com.google.firebase.concurrent.o.INSTANCE;
+            default:
+                return FirebaseInstallationsRegistrar.a(container);
+        }
+    }
+}

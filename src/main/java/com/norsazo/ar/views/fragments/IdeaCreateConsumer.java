@@ -1,0 +1,171 @@
+package com.norsazo.ar.views.fragments;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.norsazo.entity.myidea.MyIdeaName;
+import com.norsazo.entity.myidea.MyIdeaVisualizationColour;
+import com.norsazo.framework.base.BaseFragment;
+import com.norsazo.model.spacemodel.AddAssetsModel;
+import com.norsazo.model.spacemodel.Assets;
+import com.norsazo.model.spacemodel.Association;
+import com.norsazo.model.spacemodel.CreateSpaceModel;
+import com.norsazo.model.spacemodel.Spaces;
+import com.norsazo.utils.ApiHelper;
+import com.norsazo.utils.DisposableResponseObserver;
+import com.norsazo.utils.SpacesRepository;
+import com.norsazo.utils.StringUtils;
+import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
+import com.norsazo.viewmodels.fragmentviewmodel.SpaceResponseHandler;
+import com.norsazo.views.fragments.myideas.NewIdeaFragment;
+import com.norsazo.views.fragments.myideas.NewIdeaSpaceCallback;
+
+import java.util.ArrayList;
+
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+
+/**
+ * Kind 0 finishes an AR idea save. Other kinds receive whether an idea named first already exists
+ * and either ask for another name or create the idea.
+ */
+public final class IdeaCreateConsumer implements Consumer {
+    public final int kind;
+    public final BaseFragment target;
+    public final Object first;
+    public final Object second;
+
+    public IdeaCreateConsumer(BaseFragment target, Object first, Object second, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void accept(Object argument) {
+        switch (kind) {
+            case 0:
+                ArFragment.onIdeaSaved((ArFragment) target, (MyIdeaVisualizationColour) first, (MyIdeaName) second, (Long) argument);
+                return;
+            default:
+                NewIdeaFragment newIdeaFragment = (NewIdeaFragment) target;
+                String ideaName = (String) first;
+                String ideaDescription = (String) second;
+                Boolean ideaExists = (Boolean) argument;
+                // Unboxing a null Boolean here throws NullPointerException. A duplicate reopens
+                // the name dialog prefilled with the rejected name.
+                if(ideaExists)
+                {
+                    newIdeaFragment.showEnterIdeaDialog();
+                    NewIdeaFragment.clearChipStrokes(newIdeaFragment.chips);
+                    newIdeaFragment.ideaNameEdit.setText(ideaName);
+                    newIdeaFragment.titleText.setVisibility(View.VISIBLE);
+                    String duplicateMessage= androidx.activity.j.p(newIdeaFragment.getActivity(), "workspace_idea_exists");
+                    String editMessage =  androidx.activity.j.p(newIdeaFragment.getActivity(), "workspace_idea_editName");
+                    String message= helpers.support.text.util.common.strings.StringBuilders.builderOf(duplicateMessage, "'").append(newIdeaFragment.selectedName).append("'. ").append(editMessage).toString();
+                   newIdeaFragment.titleText.setText(message);
+                   newIdeaFragment.addButton.setText(androidx.activity.j.p(newIdeaFragment.getActivity(), "workspace_projects_new_continue"));
+                }
+                else
+                {
+                    // Logged-in users create the idea as a remote space. Everyone else goes
+                    // through the local name lookup.
+                    if (ApiHelper.getInstance(newIdeaFragment.requireContext()).isLoggedIn()) {
+                        IdeaViewModel viewModel = newIdeaFragment.viewModel;
+                        FragmentActivity requireActivity =
+                                newIdeaFragment.requireActivity();
+                        NewIdeaSpaceCallback newIdeaSpaceCallback = new NewIdeaSpaceCallback(newIdeaFragment, ideaName, ideaDescription);
+                        final ApiHelper apiHelper = viewModel.apiHelper;
+                        SpaceResponseHandler responseHandler = new SpaceResponseHandler(newIdeaSpaceCallback);
+                        // When offline, no request is made and nothing is added to the
+                        // disposables.
+                        boolean networkAvailable = apiHelper.isNetworkAvailable(requireActivity, false);
+                        DisposableResponseObserver apiDisposable = null;
+                        if(networkAvailable)
+                        {
+                            final SpacesRepository repos = apiHelper.spacesRepository;
+                            final CreateSpaceModel spaceModel =new CreateSpaceModel();
+                            AddAssetsModel assetsModel= new AddAssetsModel();
+                            ArrayList<Assets>  Assetsfetch= new ArrayList<>();
+                            ArrayList<Association>  Assocfetch= new ArrayList<>();
+                            Spaces spaces= new Spaces();
+                            spaces.setName(ideaName);
+                            spaces.setDescription(ideaDescription);
+                            spaces.setType("job");
+                            String type = null;
+                            String ref = null;
+                            String assetName = null;
+
+                                    // An association is added only when both type and ref are
+                                    // non-empty. A name is set only when assetName is non-empty.
+                                    if (!StringUtils.isEmpty(type) && !StringUtils.isEmpty(ref)) {
+                                        Association association = new Association();
+                                        association.setType(type);
+                                        association.setRef(ref);
+
+                                        if (!StringUtils.isEmpty(assetName))
+                                            association.setName(assetName);
+                                        Assocfetch.add(association);
+                                    }
+
+                            String typeAsset = null;
+                            String refAsset = null;
+                            String assetNameAsset = null;
+                            // An asset is added only when typeAsset and refAsset are non-empty.
+                            // Associations attach to it only when the list has entries.
+                            if (!StringUtils.isEmpty(typeAsset) && !StringUtils.isEmpty(refAsset)) {
+                                Assets assets = new Assets();
+                                assets.setType(typeAsset);
+
+                                if (!StringUtils.isEmpty(assetNameAsset))
+                                assets.setName(assetNameAsset);
+                                assets.setRef(refAsset);
+                                Assetsfetch.add(assets);
+                                if (!Assocfetch.isEmpty())
+                                assets.setAssociations(Assocfetch);
+                                spaces.setAssetsList(Assetsfetch);
+                            }
+                            ArrayList<Spaces> listSpaces = new ArrayList<>();
+                            listSpaces.add(spaces);
+                            // The request body always holds exactly one space.
+                            spaceModel.setSpaces(listSpaces);
+                            final String userId = repos.getUserId();
+                            final String token = repos.getToken();
+                            final String mappingRef = "ededlx";
+                            final String localeCode = StringUtils.getLocaleCode();
+                            final boolean createFlag = true;
+                                // The subscribe and observe schedulers are set separately. The
+                                // observer receives on mainScheduler, so the response handler may
+                                // touch views.
+                                io.reactivex.internal.operators.single.l apiSubscribe = repos.api.createSpace(userId, token, mappingRef, localeCode, createFlag, spaceModel)
+                                        .e(io.reactivex.schedulers.a_2.c);
+                                io.reactivex.android.schedulers.b_2 mainScheduler = io.reactivex.android.schedulers.a_2.a();
+                                Single observed = new io.reactivex.internal.operators.single.j<>(apiSubscribe, mainScheduler);
+                            apiDisposable= new DisposableResponseObserver(responseHandler);
+                            observed.b(apiDisposable);
+                        }
+
+                        // apiDisposable stays null only when offline. Otherwise it joins the
+                        // fragment's disposables so the request ends with the fragment.
+                        if(apiDisposable!=null)
+                        {newIdeaFragment.disposables.b(apiDisposable);}
+                    }
+                    else {
+                        io.reactivex.disposables.Disposable subscribe =
+                                new io.reactivex.internal.operators.observable.f_2<>(newIdeaFragment.viewModel.findIdeaByName(ideaName),
+                                        new com.norsazo.utils.IdeaCheckConsumer(newIdeaFragment, ideaName, ideaDescription, 1),
+                                        io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b)
+                                        .f();
+                        newIdeaFragment.disposables.b(subscribe);
+                    }
+                }
+
+                // The analytics event fires on every non-zero-kind path, including the
+                // duplicate-name and offline cases.
+                com.facebook.internal.security.b_2.o("Idea Created", "Click", ideaName);
+                return;
+        }
+    }
+}

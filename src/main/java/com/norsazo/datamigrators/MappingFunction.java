@@ -1,0 +1,34 @@
+package com.norsazo.datamigrators;
+
+import com.norsazo.model.InspirationModelWithColourList;
+import com.norsazo.utils.StringUtils;
+
+import java.util.function.Function;
+
+/**
+ * One Function class covering several mappings, chosen by caseId.
+ */
+public final class MappingFunction implements Function {
+    public final int caseId;
+
+    public MappingFunction(int i) {
+        this.caseId = i;
+    }
+
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        switch (this.caseId) {
+            case 0:
+                String str = (String) obj;
+                int i = StringUtils.DEFAULT_VALUE;
+                // Same pattern as WallTypeDataMigrator's file name: "wallTypes" becomes
+                // "wallTypes.ededlx-<code>.json".
+                return str + ".ededlx-" + StringUtils.getLanguageCode() + ".json";
+            case 1:
+                return ((String) obj).toString();
+            // Any caseId above 1 expects an InspirationModelWithColourList.
+            default:
+                return ((InspirationModelWithColourList) obj).getTrendsCollectionColorId();
+        }
+    }
+}

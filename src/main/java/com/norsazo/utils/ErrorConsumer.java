@@ -1,0 +1,23 @@
+package com.norsazo.utils;
+
+import io.reactivex.functions.Consumer;
+
+public final class ErrorConsumer implements Consumer<Throwable> {
+    public final int kind;
+    public final ApiHelper.RequestCallback callback;
+
+    public ErrorConsumer(ApiHelper.RequestCallback requestCallback, int i) {
+        this.kind = i;
+        this.callback = requestCallback;
+    }
+
+    @Override
+    public final void accept(Throwable th) {
+        // Every kind ends in onFailure(). The throwable is not passed to the callback.
+        switch (this.kind) {
+            default:
+                this.callback.onFailure();
+                return;
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package com.norsazo.utils;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.j;
+import androidx.appcompat.e;
+
+import com.norsazo.analytics.AnalyticsBridge;
+import com.norsazo.analytics.FacebookAnalytics;
+import com.norsazo.entity.brands.Products;
+import com.norsazo.entity.sku.Article;
+import com.norsazo.framework.base.InfoDialog;
+import com.norsazo.model.fbevent.AddToCartFBEvent;
+import com.norsazo.views.activities.MainActivity;
+import com.norsazo.views.fragments.products.ProductDetailsFragment;
+
+import java.util.Collections;
+import java.util.List;
+
+import app.common.lib.core.base.text.TextAppender;
+
+public final class ProductClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object item;
+    public final Object details;
+    public final Object label;
+    public final Object extra;
+
+    /**
+     * Arguments are target, item, details, label, extra, kind. Kind 0 expects ApiHelper, Activity,
+     * String, String. Other kinds expect ProductDetailsFragment, Products and a List of Article.
+     */
+    public ProductClickListener(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, int i) {
+        this.kind = i;
+        this.target = obj;
+        this.item = obj2;
+        this.details = obj3;
+        this.label = obj4;
+        this.extra = obj5;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Bundle bundle;
+        String str = "";
+        switch (this.kind) {
+            case 0:
+                ApiHelper apiHelper = (ApiHelper) this.target;
+                Activity activity = (Activity) this.item;
+                String str2 = (String) this.details;
+                String str3 = (String) this.label;
+                // Nothing happens unless the user is logged in. The activity must be a
+                // MainActivity.
+                if (apiHelper.isUserLoggedIn(activity, false)) {
+                    apiHelper.loginCallback.onLoggedIn();
+                    ((MainActivity) activity).openPage(str2, str3);
+                    return;
+                }
+                return;
+            default:
+                ProductDetailsFragment productDetailsFragment = (ProductDetailsFragment) this.target;
+                Products products = (Products) this.item;
+                List list = (List) this.details;
+                // Without a network only an alert is shown, and no cart action or analytics
+                // follow.
+                if (CommonUtils.isNetworkAvailable(productDetailsFragment.requireContext())) {
+                    com.facebook.internal.security.b_2.o("Product to Cart", "Click", productDetailsFragment.productName);
+                    String colorType;
+                    // A product whose tinted-or-ready-mix value is "Not Applicable", ignoring
+                    // case, needs no colour and goes straight to the cart.
+                    if ("Not Applicable".equalsIgnoreCase(products.getTintedOrReadyMix())) {
+                        if (list != null && list.size() > 0) {
+                            ((Article) list.get(productDetailsFragment.articleIndex)).getFriendlyPackSize();
+                            productDetailsFragment.pendingId = ((Article) list.get(productDetailsFragment.articleIndex)).getArticleNumber();
+                        }
+                        String str5 = productDetailsFragment.pendingId;
+                        productDetailsFragment.addToCartFlow(productDetailsFragment.pageIndex, str5, productDetailsFragment.colorUid);
+                        colorType = "";
+                    } else if (productDetailsFragment.isColourSelected()) {
+                        if (list != null && list.size() > 0) {
+                            ((Article) list.get(productDetailsFragment.articleIndex)).getFriendlyPackSize();
+                            productDetailsFragment.pendingId = ((Article) list.get(productDetailsFragment.articleIndex)).getArticleNumber();
+                        }
+                        String str5 = productDetailsFragment.pendingId;
+                        productDetailsFragment.addToCartFlow(productDetailsFragment.pageIndex, str5, productDetailsFragment.colorUid);
+                        colorType = productDetailsFragment.selectedColorName;
+                    } else {
+                        // A tinted product needs a colour before it can be added to the cart
+                        new InfoDialog(productDetailsFragment.getContext(), j.p(productDetailsFragment.getContext(), "ecommerce_addcolour_cart")).show();
+                        colorType = "";
+                    }
+                    // The add_to_cart event below is logged in all three branches, including when
+                    // only the colour dialog was shown.
+                    String friendlyPrice;
+                    String price;
+                    if (list != null && list.size() > 0) {
+                        str = ((Article) list.get(productDetailsFragment.articleIndex)).getFriendlyPackSize();
+                        friendlyPrice = ((Article) list.get(productDetailsFragment.articleIndex)).getFriendlyPrice();
+                        price = ((Article) list.get(productDetailsFragment.articleIndex)).getPrice();
+                    } else {
+                        // With no articles, both prices are empty and the pack size stays "".
+                        price = "";
+                        friendlyPrice = "";
+                    }
+                    String str8 = productDetailsFragment.productKey;
+                    String name = products.getName();
+                    String categoryName = products.getCategoryName();
+                    int i = productDetailsFragment.pageIndex;
+                    bundle = TextAppender.bundleOf("item_id", str8, "item_name", name);
+                    // For example, colour id 42, name Sky and pack 2.5 L give "42|Sky|2.5 L". A
+                    // null field is written as "null".
+                    bundle.putString("item_variant", productDetailsFragment.selectedColorId + "|" + productDetailsFragment.selectedColorName + "|" + str);
+                    bundle.putString("item_category", categoryName);
+                    // pageIndex is sent as the quantity, so 3 becomes "3".
+                    bundle.putString("quantity", Integer.toString(i));
+                    bundle.putString("value", friendlyPrice);
+                    bundle.putString("color_type", colorType);
+                    bundle.putString("currency", j.p(productDetailsFragment.getContext(), "firebase_currency_text"));
+                    AnalyticsBridge.getInstance().logEvent(bundle, "add_to_cart");
+                    // The Facebook event is built only when both price strings are non-empty. It
+                    // is stored on the fragment, not sent here.
+                    if (!(price == null || price.isEmpty() || friendlyPrice == null || friendlyPrice.isEmpty())) {
+                        String contentId = FacebookAnalytics.buildContentId(productDetailsFragment.productKey, productDetailsFragment.colorUid, productDetailsFragment.isColourSelected());
+                        List singletonList = Collections.singletonList(new FacebookAnalytics.ContentItem(contentId, productDetailsFragment.pageIndex));
+                        productDetailsFragment.fbAddToCartEvent = new AddToCartFBEvent();
+                        productDetailsFragment.fbAddToCartEvent.setFbContentList(singletonList);
+                        productDetailsFragment.fbAddToCartEvent.setProductName(products.getName());
+                        productDetailsFragment.fbAddToCartEvent.setFriendlyPrice(friendlyPrice);
+                        // The string returned for price must parse as a double, or
+                        // NumberFormatException is thrown.
+                        productDetailsFragment.fbAddToCartEvent.setPrice(Double.parseDouble(e.e(productDetailsFragment.getContext(), price)));
+                    }
+                } else {
+                    CommonUtils.showAlert(productDetailsFragment.requireContext(), j.p(productDetailsFragment.getContext(), "login_error_network_status"), null);
+                }
+                return;
+        }
+    }
+}

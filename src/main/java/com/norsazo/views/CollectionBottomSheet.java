@@ -1,0 +1,81 @@
+package com.norsazo.views;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.j;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.callbacks.ActionClickListener;
+
+import com.norsazo.adapters.CollectionAdapter;
+import com.norsazo.databinding.LayoutBottomSheetBinding;
+import com.norsazo.de.dulux.R;
+import com.norsazo.entity.colors.Collection;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import java.util.List;
+
+/**
+ * Bottom sheet to display the colour collections list
+ */
+
+public class CollectionBottomSheet extends BottomSheetDialogFragment implements CollectionAdapter.CollectionSelectionListener {
+
+    public static final int defaultPosition = 0;
+    public RecyclerView recyclerView;
+    public List<Collection> collections;
+    /**
+     * The adapter reports selections to this sheet, not to this listener directly.
+     */
+    public CollectionListener listener;
+    public LayoutBottomSheetBinding binding;
+    /**
+     * The initial selection is matched by id rather than by position. It stays null when never
+     * set.
+     */
+    public String selectedId;
+
+    public io.reactivex.subjects.b_2<Boolean> dismissSubject = new io.reactivex.subjects.b_2<>();
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (LayoutBottomSheetBinding) androidx.databinding.d_2.c(inflater, R.layout.layout_bottom_sheet, container, null);
+        recyclerView = binding.recyclerView;
+
+        binding.closeButton.setOnClickListener(new ActionClickListener(this, 4));
+        binding.titleText.setText(j.p(getContext(), "akzo_letscolour_select_colour_collection"));
+        // The shared layout's create-new button has no use in this list, so it is removed.
+        binding.createNewIdeaButton.setVisibility(View.GONE);
+
+        return binding.j0;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        // Emits true after every dismissal, including one from the close button.
+        dismissSubject.onNext(true);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(layoutManager);
+        // Both fields are read only here. Reassigning either one afterwards does not reach the
+        // adapter.
+        CollectionAdapter collectionAdapter = new CollectionAdapter(collections, selectedId, this);
+        recyclerView.setAdapter(collectionAdapter);
+    }
+
+
+    public interface CollectionListener {
+        void onCollectionSelected(Collection item);
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.norsazo.views;
+
+import android.view.View;
+
+import androidx.activity.j;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.norsazo.utils.AccountManager;
+
+/**
+ * Only c reacts to anything. The other callbacks are empty.
+ */
+public final class DrawerStateListener implements DrawerLayout.d_2 {
+    @Override
+    public final void a() {
+    }
+
+    @Override
+    public final void b(float slideOffset) {
+    }
+
+    @Override
+    public final void d() {
+    }
+
+    @Override
+    public final void c(View drawerView) {
+
+        // Account entries change only when accounts are enabled. Nothing here hides them again.
+        if (AccountManager.getInstance(drawerView.getContext()).isAccountEnabled()) {
+            this.header.accountTitle.setVisibility(View.VISIBLE);
+            this.header.myAccountItem.setVisibility(View.VISIBLE);
+            this.header.accountTitle.setText(j.p(this.header.activity, "mainmenu_accounttitle"));
+            // The label follows the stored customer: the my-account text when one is present, the
+            // sign-in text otherwise.
+            if (AccountManager.getInstance(drawerView.getContext()).getCustomer() != null) {
+                this.header.myAccountItem.setText(j.p(this.header.activity, "login_my_account_text"));
+            } else {
+                this.header.myAccountItem.setText(j.p(this.header.activity, "account_signinbutton"));
+            }
+            boolean ecommerceSupported = this.header.consentManager.preferences.getBoolean("ecommerceSupported", false);
+            // The orders entry appears only with ecommerce support, and it is not hidden again
+            // here.
+            if (ecommerceSupported) {
+                this.header.myOrdersItem.setVisibility(View.VISIBLE);
+                this.header.myOrdersItem.setText(j.p(this.header.activity, "login_my_orders_text"));
+            }
+        }
+    }
+
+    public DrawerStateListener(NavigationMenuController header) {
+        this.header = header;
+    }
+
+    public final NavigationMenuController header;
+}

@@ -1,0 +1,267 @@
+package com.norsazo.views;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.j;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.room.r;
+
+import app.ui.callbacks.CookieDialogClickListener;
+import app.ui.callbacks.DialogClickListener;
+import app.ui.helpers.SettingsHelper;
+import app.ui.listeners.LineItemClickListener;
+
+import com.norsazo.analytics.AnalyticsBridge;
+import com.norsazo.de.dulux.R;
+import com.norsazo.persistance.SharedPreferenceManager;
+import com.norsazo.utils.AppPreferences;
+import com.norsazo.utils.ConsentStateUtils;
+import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.onetrust.AlertDialogClickListener;
+import com.norsazo.utils.onetrust.OneTrustConsentChecker;
+import com.norsazo.views.activities.MainActivity;
+import com.norsazo.views.fragments.AboutFragment;
+import com.norsazo.views.fragments.ColourAccuracyFragment;
+import com.norsazo.views.fragments.newsLetter.NewsLetterBottomSheet;
+import com.norsazo.views.fragments.onetrust.PreferenceCenterFragment;
+import com.google.android.material.navigation.NavigationView;
+import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
+
+/**
+ * Handles every drawer item. After any click, including an unknown id, it closes the drawer.
+ */
+public final class NavigationClickListener implements View.OnClickListener {
+
+    public MainActivity activity;
+    public NavigationView navigationView;
+    public DrawerLayout drawerLayout;
+    public AppPreferences featureGate;
+    public SharedPreferenceManager preferences;
+    public SettingsHelper settingsHelper;
+
+    public final void showPreferenceCenter() {
+        // Looks up the tag the fragment is shown with, so a repeated click finds the earlier
+        // instance.
+        PreferenceCenterFragment dialogFragment2 = (PreferenceCenterFragment) this.activity.getSupportFragmentManager().findFragmentByTag("PreferenceCenter");
+        if (dialogFragment2 == null) {
+            dialogFragment2 = new PreferenceCenterFragment();
+        }
+        dialogFragment2.show(this.activity.getSupportFragmentManager(), "PreferenceCenter");
+        r.d().b(dialogFragment2);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.navigation_cookie_setting:
+                com.google.android.gms.common.wrappers.a_2.G("HamMenuCookiesSettings", "Hamburger|Cookies Settings");
+
+                Bundle cookieSetting = new Bundle();
+                cookieSetting.putInt("choice", 1);
+                AnalyticsBridge.getInstance().logEvent(cookieSetting, "revisit_categories");
+                // The preference center opens only after the SDK was initialized. Otherwise a
+                // generic error dialog is built instead.
+                if (preferences.getBoolean("onetrustSDKInitialized", false)) {
+                    showPreferenceCenter();
+                } else {
+                    MainActivity activity2 = activity;
+
+                    Dialog dialog = new Dialog(activity2);
+                    dialog.requestWindowFeature(1);
+                    // Back presses and touches outside the dialog do not close it.
+                    dialog.setCancelable(false);
+                    dialog.setContentView(R.layout.layout_custom_alert_dialog);
+
+                    ImageView closeImg = (ImageView) dialog.findViewById(R.id.close);
+                    TextView subtitleTxt = (TextView) dialog.findViewById(R.id.txt_dia);
+                    Button yesBtn = (Button) dialog.findViewById(R.id.btn_yes);
+                    // The dialog has a single action, so the no button is hidden.
+                    dialog.findViewById(R.id.btn_no).setVisibility(View.GONE);
+                    yesBtn.setText("Error Occured");
+                    subtitleTxt.setText("Something went wrong, please try again later.");
+
+                    closeImg.setOnClickListener(new DialogClickListener(dialog, 12));
+                    yesBtn.setOnClickListener(new AlertDialogClickListener(dialog, 0));
+
+                    //Add margins to text within alert
+                    LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    // These margins are in pixels, not dp.
+                    textParams.setMargins(10, 20, 10, 0);
+                    subtitleTxt.setLayoutParams(textParams);
+
+                    //Drop the end alignment of the yes button
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) yesBtn.getLayoutParams();
+                    layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_END);
+                    yesBtn.setLayoutParams(layoutParams);
+                    dialog.show();
+                    r.d().a(dialog);
+                    break;
+                }
+                break;
+            case R.id.join_our_newsLetter:
+                // Three checks must all pass before the sheet opens: the subscribe state, a
+                // consent status of 1 for group "C0003", and OneTrustConsentChecker.hasConsent.
+                if (ConsentStateUtils.canSubscribe(view.getContext())) {
+                    Context context = view.getContext();
+                    boolean onetrustConsentPage;
+                    // Any SDK error counts as no consent, so the info message is shown instead of
+                    // the sheet.
+                    try {
+                        onetrustConsentPage = new OTPublishersHeadlessSDK(context).getConsentStatusForGroupId("C0003") == 1;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        onetrustConsentPage = false;
+                    }
+
+                    if (onetrustConsentPage && OneTrustConsentChecker.hasConsent(context)) {
+                        NewsLetterBottomSheet bottomSheet = new NewsLetterBottomSheet();
+                        Bundle args = new Bundle();
+                        // Tells the sheet that it was opened from the menu.
+                        args.putString("newsletter_from", "HamburgerMenu");
+                        bottomSheet.setArguments(args);
+
+                        bottomSheet.setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialogStyle);
+                        // The sheet is shown with an empty tag.
+                        bottomSheet.show(activity.getSupportFragmentManager(), "");
+                    } else {
+                        OneTrustConsentChecker.showConsentInfo(view.getContext(), j.p(view.getContext(), "newsletter_subscribe_info"));
+                    }
+                } else {
+                    ConsentStateUtils.showMessage(view.getContext(), j.p(view.getContext(), "newsletter_error_msg"), null);
+                }
+                break;
+            case R.id.nav_facebook:
+                // When the key is missing, null is passed to openExternalLink.
+                StringUtils.openExternalLink(this.activity, ((SharedPreferenceManager) this.settingsHelper.preferenceManager).getString("facebookUrl", null));
+                break;
+            case R.id.nav_instagram:
+                StringUtils.openExternalLink(this.activity, ((SharedPreferenceManager) this.settingsHelper.preferenceManager).getString("instagramUrl", null));
+                break;
+            case R.id.nav_line:
+                StringUtils.openExternalLink(this.activity, ((SharedPreferenceManager) this.settingsHelper.preferenceManager).getString("lineUrl", null));
+                break;
+            case R.id.nav_mail:
+                this.activity.sendMail();
+                break;
+            case R.id.nav_pinterest:
+                StringUtils.openExternalLink(this.activity, ((SharedPreferenceManager) this.settingsHelper.preferenceManager).getString("pinterestUrl", null));
+                break;
+            case R.id.nav_twitter:
+                // This key is "twitterId" rather than a URL key like the others. The stored value
+                // is passed on unchanged.
+                StringUtils.openExternalLink(this.activity, ((SharedPreferenceManager) this.settingsHelper.preferenceManager).getString("twitterId", null));
+                break;
+            case R.id.nav_wechat:
+                StringUtils.openExternalLink(this.activity, ((SharedPreferenceManager) this.settingsHelper.preferenceManager).getString("weChatUrl", null));
+                break;
+            case R.id.nav_weibo:
+                StringUtils.openExternalLink(this.activity, ((SharedPreferenceManager) this.settingsHelper.preferenceManager).getString("weiboUrl", null));
+                break;
+            case R.id.nav_youtube:
+                StringUtils.openExternalLink(this.activity, ((SharedPreferenceManager) this.settingsHelper.preferenceManager).getString("youtubeUrl", null));
+                break;
+            case R.id.navigation_item_accuracy:
+                com.google.android.gms.common.wrappers.a_2.G("HamMenuColourAccuracy", "Hamburger|Colour Accuracy");
+                this.activity.openFragment(new ColourAccuracyFragment());
+                break;
+            case R.id.navigation_item_buy_now:
+                // trim() requires the key to be stored. A missing value throws
+                // NullPointerException.
+                StringUtils.openExternalLink(this.activity, ((SharedPreferenceManager) this.settingsHelper.preferenceManager).getString("buy_now", null).trim());
+                break;
+            case R.id.navigation_item_find_painter:
+                // Same rule as buy_now: the key must be stored for trim() to succeed.
+                StringUtils.openExternalLink(this.activity, ((SharedPreferenceManager) this.settingsHelper.preferenceManager).getString("find_painter", null).trim());
+                break;
+
+            case R.id.navigation_item_policy:
+                com.google.android.gms.common.wrappers.a_2.G("HamMenuPrivacyPolicy", "Hamburger|Privacy Policy");
+                StringUtils.openWebLink(this.activity, this.settingsHelper.privacyPolicyUrl());
+                break;
+
+            case R.id.navigation_item_sitelink:
+                // Reads a separate preferences file, not the preferences field.
+                SharedPreferenceManager configPreferences = new SharedPreferenceManager(this.activity, "norsazo_configurations", 0);
+                // The value must be present, because startsWith is called on it directly.
+                String str = configPreferences.getString("brandWebsite", null);
+                if (!str.startsWith("http://") && !str.startsWith("https://")) {
+                    str = "http://" + str;
+                }
+                StringUtils.openWebLink(this.activity, str);
+                break;
+            case R.id.tv_about:
+                com.google.android.gms.common.wrappers.a_2.H("about", "HamMenuAbout", "Hamburger|About");
+                com.google.android.gms.common.wrappers.a_2.L("about", "HamMenuAbout", "Hamburger|About");
+                AboutFragment fragment = new AboutFragment();
+                this.activity.openFragment(fragment);
+                break;
+            case R.id.tv_survey:
+                com.google.android.gms.common.wrappers.a_2.H("feedback", "HamMenuFeedback", "Hamburger|Feedback");
+                com.google.android.gms.common.wrappers.a_2.L("feedback", "HamMenuFeedback", "Hamburger|Feedback");
+                // Unless both gates are true, this item does nothing beyond logging analytics.
+                if (featureGate.isSurveyEnabled() && featureGate.isSurveyAvailable()) {
+                    MainActivity mainActivity = this.activity;
+                    if (mainActivity != null) {
+                        boolean consentGiven = false;
+                        try {
+                            // Same consent check as the newsletter item. An SDK error leaves
+                            // consentGiven false.
+                            if (new OTPublishersHeadlessSDK(mainActivity).getConsentStatusForGroupId("C0003") == 1) {
+                                consentGiven = true;
+                            }
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
+                        }
+                        if (consentGiven) {
+                            // "Menu" identifies where the survey was started.
+                            activity.surveyViewModel.startSurvey("Menu");
+                        } else {
+                            // Without consent, a dialog explains functional cookies and offers an
+                            // underlined cookies-settings link.
+                            com.adyen.checkout.cse.b_2 dialogHelper = new com.adyen.checkout.cse.b_2(1);
+                            MainActivity mainActivity2 = this.activity;
+                            dialogHelper.d(mainActivity2, j.p(mainActivity2, "functional_cookies_Title"), j.p(this.activity, "functional_cookies_Description"));
+
+                            TextView tv = (TextView) dialogHelper.d;
+                            String colorSpanTag = "<u>";
+                            // The <u> tags underline the link text. The name colorSpanTag does not
+                            // change that.
+                            tv.setText(Html.fromHtml(colorSpanTag + j.p(this.activity, "mainmenu_CookiesSettings") + "</u>"));
+                            ((TextView) dialogHelper.d).setOnClickListener(new LineItemClickListener(7, this, dialogHelper));
+                            ((View) dialogHelper.b).setOnClickListener(new CookieDialogClickListener(dialogHelper, 2));
+                        }
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+
+        // Close the drawer if it is still open
+        if (this.drawerLayout.n()) {
+            this.drawerLayout.d();
+        }
+    }
+
+
+    public NavigationClickListener(NavigationView navigationView, MainActivity activity) {
+        this.activity = activity;
+        this.navigationView = navigationView;
+        // The navigation view must be a direct child of the DrawerLayout, or this cast fails.
+        this.drawerLayout = (DrawerLayout) navigationView.getParent();
+        this.featureGate = new AppPreferences(this.activity);
+        this.settingsHelper = new SettingsHelper(this.activity, 3);
+        new OTPublishersHeadlessSDK(activity);
+    }
+}

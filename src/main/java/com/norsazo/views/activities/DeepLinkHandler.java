@@ -1,0 +1,147 @@
+package com.norsazo.views.activities;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import androidx.room.r;
+
+import com.norsazo.ar.views.fragments.ProgressResetAction;
+import com.norsazo.network.ColourPillarMapper;
+import com.norsazo.utils.ActionConsumer;
+import com.norsazo.utils.ResultConsumer;
+import com.norsazo.utils.LorroviaUtils;
+import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.onetrust.OneTrustConsentChecker;
+import com.norsazo.viewmodels.fragmentviewmodel.VisualizerColorViewModel;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Handles the stored deep-link intent on this handler's looper. It opens the visualizer colour,
+ * colour detail or product detail chosen by the last path segment.
+ */
+public final class DeepLinkHandler extends Handler {
+    public final MainActivity activity;
+
+    public DeepLinkHandler(MainActivity activity, Looper looper) {
+        super(looper);
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        Intent deepLinkIntent = this.activity.deepLinkIntent;
+        // With no pending deep link there is nothing to do.
+        if(deepLinkIntent == null) {
+            return;
+        }
+        Uri data = deepLinkIntent.getData();
+        // The link is acted on only when consent management is enabled, data is present, a current
+        // fragment exists and consent is given. Otherwise the intent is cleared at the end and the
+        // link is dropped.
+        if(this.activity.consentManager.isEnabled() && data != null) {
+            MainActivity mainActivity = this.activity;
+            if(mainActivity.currentFragment != null && OneTrustConsentChecker.hasConsent(mainActivity.getApplicationContext())) {
+                // Resets the current screen and locks the drawer closed (lock mode 1 is
+                // LOCK_MODE_LOCKED_CLOSED) before navigating.
+                mainActivity.currentFragment.reset();
+                mainActivity.binding.drawerLayout.setDrawerLockMode(1);
+                r.d().c();
+                // The feedback tool starts only after consent was accepted, and it is shown only
+                // if it is enabled after initialising.
+                if (mainActivity.consentManager.isAccepted()) {
+                    mainActivity.lorroviaUtils.initialize();
+                    LorroviaUtils utils = mainActivity.lorroviaUtils;
+                    if (utils.isEnabled) {
+                        utils.show();
+                    }
+                }
+
+                // The last path segment selects the deep link target
+                String lastSegment = data.getPathSegments().get(data.getPathSegments().size() - 1);
+                // A path with no segments makes the index -1 and throws IndexOutOfBoundsException.
+                // An unknown segment falls through to default and is still marked handled.
+                switch (lastSegment) {
+                    case "visualize": {
+                        // getQueryParameter returns null when "color_uid" is absent, and that null
+                        // is passed on unchanged.
+                        String colorUid = data.getQueryParameter("color_uid");
+                        VisualizerColorViewModel viewModel = mainActivity.colourDetailViewModel;
+                        io.reactivex.h_2 pillarObservable = viewModel.colourRepository.getColourPillarNumber(colorUid).f()
+                                .b(new ColourPillarMapper(colorUid, 1, viewModel));
+                        ResultConsumer resultConsumer = new ResultConsumer(mainActivity, 2);
+                        io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.c;
+                        io.reactivex.internal.functions.a_2.f_2 emptyAction = io.reactivex.internal.functions.a_2.b;
+                        io.reactivex.internal.operators.observable.f_2 resultObservable = new io.reactivex.internal.operators.observable.f_2<>(pillarObservable,
+                                resultConsumer, emptyConsumer, emptyAction);
+                        ProgressResetAction progressResetAction = new ProgressResetAction(7);
+                        Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(resultObservable, emptyConsumer, progressResetAction,
+                                emptyAction).h(io.reactivex.schedulers.a_2.c).d(io.reactivex.android.schedulers.a_2.a()).f();
+                        // The subscription is handed to the activity's disposables, so it is
+                        // managed alongside the activity's other subscriptions.
+                        mainActivity.disposables.b(disposable);
+                        break;
+                    }
+                    case "colours": {
+                        String colorUid = data.getQueryParameter("color_uid");
+                        io.reactivex.internal.operators.maybe.k colorSource = mainActivity.colourDetailViewModel.colourRepository.getColorDetail(colorUid)
+                                .e(io.reactivex.schedulers.a_2.c);
+                        io.reactivex.android.schedulers.b_2 mainScheduler = io.reactivex.android.schedulers.a_2.a();
+                        io.reactivex.internal.operators.maybe.i_2 observedSource = new io.reactivex.internal.operators.maybe.i_2<>(colorSource,
+                                mainScheduler);
+                        com.adyen.checkout.bcmc.g colorConsumer = new com.adyen.checkout.bcmc.g(mainActivity, 2);
+                        io.reactivex.internal.functions.a_2.g emptyConsumer;
+                        io.reactivex.internal.operators.maybe.j colorObservable = new io.reactivex.internal.operators.maybe.j<>(observedSource,
+                                colorConsumer, emptyConsumer = io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b);
+                        // Code 0 opens the colour collections and shows the colour deep-link
+                        // error.
+                        DeepLinkCompletionAction completionAction = new DeepLinkCompletionAction(mainActivity, 0);
+                        Disposable disposable = new io.reactivex.internal.operators.maybe.j<>(colorObservable, emptyConsumer, emptyConsumer,
+                                completionAction).c();
+                        mainActivity.disposables.b(disposable);
+                        break;
+                    }
+                    case "productdetail": {
+                        // "productID" is tried first and lowercase "productid" only when it is
+                        // blank. With neither present, the lookup receives null.
+                        String productId = data.getQueryParameter("productID");
+                        if (StringUtils.isBlank(productId)) {
+                            productId = data.getQueryParameter("productid");
+                        }
+                        io.reactivex.internal.operators.maybe.k productSource = mainActivity.productViewModel.productRepository.getProduct(productId)
+                                .e(io.reactivex.schedulers.a_2.c);
+                        io.reactivex.android.schedulers.b_2 mainScheduler = io.reactivex.android.schedulers.a_2.a();
+                        io.reactivex.internal.operators.maybe.i_2 observedSource = new io.reactivex.internal.operators.maybe.i_2<>(productSource,
+                                mainScheduler);
+                        ActionConsumer actionConsumer = new ActionConsumer(mainActivity, 2);
+                        io.reactivex.internal.functions.a_2.g emptyConsumer;
+                        io.reactivex.internal.operators.maybe.j productObservable = new io.reactivex.internal.operators.maybe.j<>(observedSource,
+                                actionConsumer, emptyConsumer = io.reactivex.internal.functions.a_2.c,
+                                io.reactivex.internal.functions.a_2.b);
+                        // Code 0 switches to the products section and shows the product deep-link
+                        // error.
+                        ViewUpdateAction completionAction = new ViewUpdateAction(mainActivity, 0);
+                        Disposable disposable = new io.reactivex.internal.operators.maybe.j<>(productObservable, emptyConsumer, emptyConsumer,
+                                completionAction).c();
+                        mainActivity.disposables.b(disposable);
+                        break;
+                    }
+                    default:
+                        break;
+                }
+
+                // A handled link keeps deepLinkIntent set and is marked by this flag instead. The
+                // static flag is cleared for every MainActivity instance.
+                this.activity.deepLinkHandled = true;
+                MainActivity.isDeepLinkHandling = false;
+                return;
+            }
+        }
+
+        // Reached only when the link was not acted on; clearing the intent discards it.
+        this.activity.deepLinkIntent = null;
+    }
+}

@@ -1,0 +1,20 @@
+package com.norsazo.views.activities;
+
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.norsazo.analytics.AnalyticsTracker;
+
+public final class DrawerOpenListener extends DrawerLayout.g {
+    public DrawerOpenListener() {
+    }
+
+    /**
+     * Records the "menu" screen name for MainActivity every time this callback runs.
+     */
+    @Override
+    public void c(View view) {
+        AnalyticsTracker.getInstance().setScreenName(MainActivity.class, "menu");
+    }
+}

@@ -1,0 +1,88 @@
+package com.norsazo.views.activities;
+
+import android.text.Html;
+import android.view.View;
+import android.widget.TextView;
+
+import app.shared.internal.support.common.helpers.ActionClickListener;
+import app.shared.internal.support.common.text.LogUtils;
+import app.shared.internal.support.ui.listeners.DialogClickListener;
+import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment;
+import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
+
+/**
+ * Shared click listener for main-menu views. The action code picks the behaviour: 0 opens the
+ * shopping cart, 1 handles the feedback button, and any other value dismisses the menu.
+ */
+public final class MainMenuClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final int action;
+
+    public MainMenuClickListener(MainActivity activity, int action) {
+        this.activity = activity;
+        this.action = action;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (this.action) {
+            case 0:
+                MainActivity activity = this.activity;
+                // The cart is opened right here, so any pending request to open it is cleared
+                // first.
+                activity.cartPending = false;
+                com.google.android.gms.common.wrappers.a_2.G("TopNavigationShoppingCart", "TopBar|ShoppingCart");
+                // The "ecommerce_fragment" tag is the same one the "cart" deep link uses when it
+                // opens the cart.
+                activity.replaceFragment(new ShoppingCartFragment(), "ecommerce_fragment");
+                return;
+            case 1: {
+                MainActivity mainActivity = this.activity;
+                // When consent management is disabled, this click does nothing.
+                if (mainActivity.consentManager.isEnabled()) {
+                    int consentGiven;
+                    try {
+                        // Consent status of the functional cookie group
+                        if (new OTPublishersHeadlessSDK(mainActivity).getConsentStatusForGroupId("C0003") == 1) {
+                            consentGiven = 1;
+                        } else {
+                            consentGiven = 0;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        consentGiven = 0;
+                    }
+                    if (consentGiven != 0) {
+                        // Feedback needs both the group consent and overall acceptance. The button
+                        // is disabled before the event is sent, so further taps are ignored.
+                        if (mainActivity.consentManager.isAccepted()) {
+                            mainActivity.binding.feedbackButton.setEnabled(false);
+                            mainActivity.lorroviaUtils.sendEvent("Home");
+                        }
+                    } else {
+                        // Without consent, a dialog explains functional cookies and shows an
+                        // underlined link to the cookie settings.
+                        com.adyen.checkout.cse.b_2 dialog = new com.adyen.checkout.cse.b_2(1);
+                        dialog.d(mainActivity, androidx.activity.j.p(mainActivity, "functional_cookies_Title"),
+                                androidx.activity.j.p(mainActivity, "functional_cookies_Description"));
+                        ((TextView) dialog.d)
+                                .setText(Html.fromHtml(LogUtils.newBuilder("<u>")
+                                .append(androidx.activity.j.p(mainActivity, "mainmenu_CookiesSettings")).append("</u>")
+                                .toString()));
+                        ((TextView) dialog.d).setOnClickListener(new ActionClickListener(6, mainActivity, dialog));
+                        ((View) dialog.b).setOnClickListener(new DialogClickListener(dialog, 13));
+                    }
+                }
+                return;
+            }
+            // Any action code other than 0 or 1 ends by dismissing the main menu.
+            default:
+                MainActivity mainActivity = this.activity;
+                if (mainActivity.binding.drawerLayout.n()) {
+                    mainActivity.binding.drawerLayout.d();
+                }
+                mainActivity.dismissMenu();
+                return;
+        }
+    }
+}

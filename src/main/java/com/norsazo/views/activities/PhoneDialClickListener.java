@@ -1,0 +1,48 @@
+package com.norsazo.views.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.shared.internal.support.common.text.LogUtils;
+import com.norsazo.persistance.SharedPreferenceManager;
+
+/**
+ * Action 0 opens the dialler with the brand phone number. Any other code acts as a back press.
+ */
+public final class PhoneDialClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final int action;
+
+    public PhoneDialClickListener(MainActivity activity, int action) {
+        this.activity = activity;
+        this.action = action;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (this.action) {
+            case 0:
+                MainActivity mainActivity = this.activity;
+                if(mainActivity.binding.drawerLayout.n()) {
+                    mainActivity.binding.drawerLayout.d();
+                }
+
+                // ACTION_DIAL only prefills the number and the user still places the call, so no
+                // call permission is needed.
+                Intent intent = new Intent("android.intent.action.DIAL");
+                StringBuilder builder = LogUtils.newBuilder("tel:");
+                Context applicationContext = mainActivity.getApplicationContext();
+                // The number is read from the "norsazo_configurations" file, not the
+                // "norsazo_preferences" file.
+                builder.append(new SharedPreferenceManager(applicationContext, "norsazo_configurations", 0).getString("brandPhone", null));
+                intent.setData(Uri.parse(builder.toString()));
+                mainActivity.startActivity(intent);
+                break;
+            default:
+                this.activity.onBackPressed();
+        }
+
+    }
+}

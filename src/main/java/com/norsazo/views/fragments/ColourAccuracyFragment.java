@@ -1,0 +1,34 @@
+package com.norsazo.views.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.norsazo.databinding.ColourAccuracyFragmentBinding;
+import com.norsazo.de.dulux.R;
+import com.norsazo.framework.base.BaseFragment;
+
+/**
+ * Static screen with a colour accuracy title and a disclaimer; it has no arguments and no
+ * subscriptions.
+ */
+public class ColourAccuracyFragment extends BaseFragment {
+
+    public ColourAccuracyFragmentBinding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (ColourAccuracyFragmentBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_colour_accuracy, container, null);
+        return binding.j0;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Both labels are filled from the keys below each time the view is created, after
+        // onCreateView has set binding.
+        binding.titleText.setText(androidx.activity.j.p(getContext(), "mainmenu_connectWithUs_colourAccuracy"));
+        binding.disclaimerText.setText(androidx.activity.j.p(getContext(), "mainmenu_colouraccuracydisclaimermessage"));
+    }
+}

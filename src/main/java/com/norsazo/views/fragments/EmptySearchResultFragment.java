@@ -1,0 +1,39 @@
+package com.norsazo.views.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.norsazo.databinding.EmptySearchResultFragmentBinding;
+import com.norsazo.de.dulux.R;
+
+/**
+ * Extends the plain Fragment rather than BaseFragment. Its heading and description come only from
+ * arguments.
+ */
+public class EmptySearchResultFragment extends Fragment {
+
+    public EmptySearchResultFragmentBinding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (EmptySearchResultFragmentBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_empty_search_result, container, null);
+        return binding.j0;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Without arguments, both texts keep their layout defaults. A missing key gives null,
+        // which setText shows as empty text.
+        if(getArguments() != null) {
+            String argHeading = getArguments().getString("search_result_heading");
+            String argDescription = getArguments().getString("search_result_description");
+            binding.headingText.setText(argHeading);
+            binding.descriptionText.setText(argDescription);
+        }
+    }
+}

@@ -1,0 +1,251 @@
+package com.norsazo.views.fragments;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norsazo.adapters.HomeAdapter;
+import com.norsazo.adapters.RecentlyViewedAdapter;
+import com.norsazo.analytics.AnalyticsBridge;
+import com.norsazo.ar.views.fragments.FragmentCallback;
+import com.norsazo.ar.views.fragments.GenericConsumerFactory;
+import com.norsazo.databinding.ConnectionStatusBinding;
+import com.norsazo.de.dulux.R;
+import com.norsazo.framework.base.BaseFragment;
+import com.norsazo.framework.base.FragmentActions;
+import com.norsazo.persistance.SharedPreferenceManager;
+import com.norsazo.utils.AccountManager;
+import com.norsazo.utils.AppPreferences;
+import com.norsazo.utils.DeviceUtils;
+import com.norsazo.utils.RecentlyViewedUtils;
+import com.norsazo.utils.ResourceProvider;
+import com.norsazo.viewmodels.fragmentviewmodel.HomeViewModel;
+import com.norsazo.viewmodels.fragmentviewmodel.PairedCallback;
+import com.norsazo.views.activities.ConnectionStatusObserver;
+import com.norsazo.views.activities.MainActivity;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Home screen. It loads home items once per fragment instance and shows a welcome and a recently
+ * viewed strip only to logged-in users.
+ */
+public class HomeFragment extends BaseFragment implements HomeAdapter.Listener, FragmentActions, RecentlyViewedAdapter.Listener {
+    public static final int DEFAULT_VALUE = 0;
+    public HomeViewModel viewModel;
+    public HashMap recentItems = new HashMap<>();
+    public AccountManager userSession;
+
+    public HomeAdapter adapter;
+    public ConnectionStatusBinding binding;
+    public List<Object> items;
+    public CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    public void onSecondaryAction() {
+
+    }
+
+    @Override
+    public void openVisualizer() {
+        if(getActivity()!=null) {
+            ((MainActivity) getActivity()).openFragment(new VisualizerFragment());
+        }
+    }
+
+    @SuppressLint("UseCompatLoadingForDrawables")
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // onCreateView has already run, so binding is set here.
+        this.viewModel = new ViewModelProvider(this).get(HomeViewModel.class);
+        new SharedPreferenceManager(getContext(), "norsazo_configurations", 0);
+        AppPreferences.load(requireContext());
+        this.binding.loadingView.setVisibility(View.GONE);
+        if(getActivity() != null) {
+            // A connection observer is registered only when "colourScannerEnabled" is true, and it
+            // defaults to false. Otherwise the nix option shows the disabled icon.
+            if (new SharedPreferenceManager(getContext(), "norsazo_configurations", 0)
+                    .getBoolean("colourScannerEnabled", false)) {
+                ((MainActivity) getActivity()).connectionStatus.register(
+                        new ConnectionStatusObserver(new a.a.a.a.b.j.c_2(this, 4)));
+            } else {
+                binding.nixOptionImage.setImageDrawable(binding.getRoot().getContext().getDrawable(R.drawable.ic_nix_option_disabled));
+            }
+        }
+
+        // The click listener is attached whether or not the scanner is enabled.
+        this.binding.nixOptionImage.setOnClickListener(new a.a.a.a.b.h.j(this, 9));
+
+        // items outlives a rebuilt view, so once loaded it is shown again without a new repository
+        // query.
+        if (this.items == null) {
+            HomeViewModel homeViewModel = this.viewModel;
+            Observable allHomeItemsInSequence = homeViewModel.repository.getAllHomeItemsInSequence();
+            Observable homeItems = allHomeItemsInSequence.b(new PairedCallback(homeViewModel, allHomeItemsInSequence));
+            FragmentCallback itemsConsumer = new FragmentCallback(this, 5);
+            io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.c;
+            io.reactivex.internal.functions.a_2.f_2 emptyAction = io.reactivex.internal.functions.a_2.b;
+            io.reactivex.internal.operators.observable.f_2 withItemsConsumer =
+                    new io.reactivex.internal.operators.observable.f_2<>(homeItems, itemsConsumer, emptyConsumer,
+                            emptyAction);
+            GenericConsumerFactory errorConsumer = new GenericConsumerFactory(5);
+            // the outer stage only handles errors
+            Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(withItemsConsumer,
+                    emptyConsumer, errorConsumer, emptyAction).subscribe();
+            // onStop clears the container, so a load that has not delivered by then is dropped. It
+            // is started again only while items is still null.
+            this.disposables.add(disposable);
+        } else {
+            // This needs the adapter, which is created in onViewCreated; that method runs before
+            // this one.
+            this.showHomeItems();
+        }
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
+        AnalyticsBridge.getInstance().setScreenName(HomeFragment.class,"home");
+        // This changes the activity's shared container, so the 20 px bottom margin remains after
+        // this fragment leaves.
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)((MainActivity)
+                requireActivity()).binding.contentContainer.getLayoutParams();
+        layoutParams.bottomMargin = 20;
+       ((MainActivity)
+                requireActivity()).binding.contentContainer.setLayoutParams(layoutParams);
+        ((MainActivity)
+                requireActivity()).showBottomNavigation();
+        return this.binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.adapter = new HomeAdapter(this);
+        this.binding.homeRecyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
+        this.binding.homeRecyclerView.setAdapter(this.adapter);
+        userSession = AccountManager.getInstance(getContext());
+        // Both user checks must pass; otherwise both containers are hidden.
+        if (userSession.isLoggedIn() && userSession.hasUserDetails()) {
+            binding.welcomeContainer.setVisibility(View.VISIBLE);
+            binding.recentlyViewedContainer.setVisibility(View.VISIBLE);
+            // For example, the message "Welcome" with first name "A" gives "Welcome A!", and an
+            // empty name gives "Welcome !".
+            String welcome = androidx.activity.j.p(getContext(), "login_welcome_msg") + " "
+                    + userSession.preferences.getString("firstNames", "") + "!";
+            binding.welcomeText.setText(welcome);
+
+            if (getContext() != null) {
+                GradientDrawable shape = new GradientDrawable();
+                shape.setColor(ContextCompat.getColor(getContext(), R.color.white_bg_color));
+                // The border is 2 px wide. The eight radii are x/y pairs for the four corners, all
+                // 20 px.
+                shape.setStroke(2, ContextCompat.getColor(getContext(), R.color.consumer_app_green));
+                shape.setCornerRadii(new float[]{20, 20, 20, 20, 20, 20, 20, 20});
+                // Earlier rows are removed so a rebuilt view does not stack a second strip.
+                binding.recentlyViewedContainer.removeAllViews();
+                LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                ArrayList data = RecentlyViewedUtils.getItems(getContext());
+                // removes the recently viewd element if data is empty
+                if (data.isEmpty()) {
+                    binding.recentlyViewedContainer.setVisibility(View.GONE);
+                } else {
+                    int listsize = data.size();
+                    // For example, 4 items on a phone exceed 3, so the arrow appears; a tablet
+                    // shows it only from 7 items.
+                    int MAX_SINGLE_ROW_COUNT = DeviceUtils.isTablet(getContext()) ? 6 : 3;
+
+                    // Because the parent is null, the root's layout parameters from the XML are
+                    // not applied.
+                    View view1 = inflater.inflate(R.layout.layout_recently_viewed_mutliple_element_item, null);
+
+                    LinearLayout itemContainer = view1.findViewById(R.id.recently_viewed_item_container);
+                    View arrowView = view1.findViewById(R.id.right_arrow_indicator_iv);
+                    // The list is reversed in place before it reaches the adapter, so items appear
+                    // in the opposite order to the one returned.
+                    Collections.reverse(data);
+                    RecyclerView recyclerViewContainer = view1.findViewById(R.id.recently_viewed_item_recyclerview_container);
+                    RecentlyViewedAdapter recentItemRecyclerViewAdapter = new RecentlyViewedAdapter(getContext(), data, this);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+                    recyclerViewContainer.setHasFixedSize(true);
+                    recyclerViewContainer.setLayoutManager(layoutManager);
+                    recyclerViewContainer.setAdapter(null);
+                    recyclerViewContainer.setAdapter(recentItemRecyclerViewAdapter);
+                    if (listsize > MAX_SINGLE_ROW_COUNT) {
+                        arrowView.setVisibility(View.VISIBLE);
+
+                    }
+
+                    // The strip, with its rounded border, is added only when the item container is
+                    // found in the inflated layout.
+                    if(itemContainer!=null) {
+                        itemContainer.setBackground(shape);
+                        binding.recentlyViewedContainer.addView(view1);
+                    }
+                }
+            }
+        } else {
+            binding.welcomeContainer.setVisibility(View.GONE);
+            binding.recentlyViewedContainer.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if(getActivity()!=null) {
+            ((MainActivity) getActivity()).onHomeResumed();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // clear() keeps the container usable for later subscriptions.
+        if (this.disposables != null) {
+            this.disposables.clear();
+        }
+
+        if (getActivity() != null) {
+            MainActivity activity = (MainActivity) getActivity();
+            // The floating view is hidden only while the overlay is showing.
+            if (activity.overlayState.isShowing()) {
+                activity.binding.floatingView.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    /**
+     * This must run after onViewCreated, since it writes into the adapter created there.
+     */
+    public void showHomeItems() {
+        HomeAdapter adapter = this.adapter;
+        adapter.items = this.items;
+        adapter.recentItems = this.recentItems;
+        adapter.resourceProvider = new ResourceProvider(getContext());
+        this.adapter.notifyDataSetChanged();
+        AnalyticsBridge.getInstance().setScreenName(HomeFragment.class,"ideas");
+    }
+
+}

@@ -1,0 +1,148 @@
+package com.norsazo.views.fragments;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.norsazo.adapters.InspirationColoursAdapter;
+import com.norsazo.analytics.AnalyticsBridge;
+import com.norsazo.analytics.ItemListAnalytics;
+import com.norsazo.ar.views.fragments.StoreErrorListener;
+import com.norsazo.databinding.InspirationDetailBinding;
+import com.norsazo.de.dulux.R;
+import com.norsazo.entity.colors.Color;
+import com.norsazo.entity.colors.TrendsCollection;
+import com.norsazo.framework.base.BaseFragment;
+import com.norsazo.model.InspirationModelWithColourList;
+import com.norsazo.utils.ImageUtils;
+import com.norsazo.viewmodels.fragmentviewmodel.InspirationDetailViewModel;
+import com.norsazo.views.activities.MainActivity;
+import com.norsazo.views.fragments.colours.ColourDetailFragment2;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Shows one trend collection passed in the arguments and opens colour details when a colour is
+ * picked. Both selection callbacks push their fragment under the same tag.
+ */
+public class InspirationDetailFragment extends BaseFragment implements InspirationColoursAdapter.Listener {
+    public static final int DEFAULT_VALUE = 0;
+
+    public InspirationModelWithColourList inspirationModel;
+    public InspirationDetailViewModel viewModel;
+    public InspirationDetailBinding binding;
+    public CompositeDisposable disposables;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The rest of this fragment reads inspirationModel without checks, so callers must supply
+        // it under "inspiration_model".
+        if (getArguments() != null) {
+
+            inspirationModel = getArguments().getParcelable("inspiration_model");
+        }
+
+        String colourCollectionId = inspirationModel.trendsCollection.getColorCollectionId();
+
+        // Reports a one-element item list to analytics: the collection id at position 1.
+        List<ItemListAnalytics.Item> list = Collections.singletonList(new ItemListAnalytics.Item(colourCollectionId, 1));
+
+        ItemListAnalytics.getInstance(getContext()).logItemList(getContext(), list, inspirationModel.trendsCollection.getDisplayName(), "");
+    }
+
+    @Override
+    public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container,
+                             final Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_inspiration_details, container, false);
+        AnalyticsBridge.getInstance().setScreenName(InspirationDetailFragment.class,"idea_detail");
+        AnalyticsBridge.getInstance().setScreenName(InspirationDetailFragment.class,"inspiration_detail");
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        viewModel = new ViewModelProvider(this).get(InspirationDetailViewModel.class);
+
+        TrendsCollection  trendsCollection  = inspirationModel.getTrendsCollection();
+
+        com.google.android.gms.common.wrappers.a_2.M("Inspiration", trendsCollection.getColorCollectionId(), trendsCollection.getDisplayName(), "");
+        // A fresh container is made each time the activity is created, so disposing it in
+        // onDestroyView does not block later subscriptions.
+        disposables = new CompositeDisposable();
+        io.reactivex.internal.operators.observable.r observable =
+                viewModel.loadTrendColours(inspirationModel.trendsCollection.getTrendCollectionId());
+        // The consumer receives this fragment, which is why the subscription is tracked and
+        // disposed with the view.
+        StoreErrorListener colourConsumer = new StoreErrorListener(this, 2);
+        io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.c;
+        io.reactivex.internal.functions.a_2.f_2 emptyAction = io.reactivex.internal.functions.a_2.b;
+        // handles each emitted item with the consumer; errors and completion are ignored
+        Disposable subscribe = new io.reactivex.internal.operators.observable.f_2<>(observable, colourConsumer,
+                emptyConsumer, emptyAction).subscribe();
+
+        disposables.add(subscribe);
+    }
+
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        ((MainActivity) getActivity()).showToolbar();
+
+        binding.titleText.setText(inspirationModel.trendsCollection.getDisplayName());
+        binding.descriptionText.setText(inspirationModel.trendsCollection.getDisplayDescription());
+
+        // The path may be null; in that case the detail image keeps whatever the layout sets.
+        String imagename = inspirationModel.trendsCollection.getImageDetailFilepath();
+        if (imagename != null) {
+            // image files are looked up with '/' replaced by '-'
+            imagename = imagename.replaceAll("/", "-");
+            BitmapDrawable drawable =
+                    ImageUtils.loadDrawable(getContext(), imagename);
+            // If no drawable is returned, the layout's image stays in place.
+            if (drawable != null) {
+                binding.detailImage.setImageDrawable(drawable);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        // Disposing here stops colour results from arriving after the view is gone.
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
+        }
+    }
+
+    @Override
+    public void onColourIdSelected(String collectionId) {
+        // Both selection callbacks use "tag_color_detail_page_fragment". One passes a collection
+        // id and the other a Color object.
+        ColourDetailFragment2 colourDetailFragment = new ColourDetailFragment2(collectionId);
+        ((MainActivity) getActivity()).addFragment(colourDetailFragment,
+                "tag_color_detail_page_fragment");
+    }
+
+    @Override
+    public void onColourSelected(Color color, String tag) {
+        ColourDetailFragment2 colourDetailFragment = new ColourDetailFragment2(color);
+        ((MainActivity) getActivity()).addFragment(colourDetailFragment,
+                "tag_color_detail_page_fragment");
+    }
+}

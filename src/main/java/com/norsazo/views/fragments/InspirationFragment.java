@@ -1,0 +1,101 @@
+package com.norsazo.views.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.norsazo.adapters.InspirationAdapter;
+import com.norsazo.databinding.InspirationBinding;
+import com.norsazo.de.dulux.R;
+import com.norsazo.framework.base.BaseFragment;
+import com.norsazo.model.InspirationModelWithColourList;
+import com.norsazo.viewmodels.fragmentviewmodel.InspirationViewModel;
+import com.norsazo.views.activities.MainActivity;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
+
+/**
+ * Lists all trends. Its subscriptions live from onActivityCreated until onStop.
+ */
+public class InspirationFragment extends BaseFragment
+        implements InspirationAdapter.Listener {
+
+    public CompositeDisposable disposables;
+    public ArrayList<InspirationModelWithColourList> inspirationItems;
+    public InspirationBinding binding;
+    public static final int DEFAULT_VALUE = 0;
+
+    /**
+     * The container and the list are created once per instance, not once per view.
+     */
+    public InspirationFragment() {
+        disposables = new CompositeDisposable();
+        inspirationItems = new ArrayList<>();
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_inspiration, container, false);
+
+        com.facebook.internal.security.b_2.o("Screen View", "View", "inspiration");
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        InspirationViewModel viewModelInspirations = new ViewModelProvider(this).get(InspirationViewModel.class);
+
+        io.reactivex.internal.operators.observable.r observable =
+                viewModelInspirations.repository.getAllTrends()
+                        .b(new androidx.room.e(viewModelInspirations, 4))
+                        .e(new ArrayList<>())
+                        .h(io.reactivex.schedulers.a_2.c)
+                        .d(AndroidSchedulers.mainThread());
+
+        com.adyen.checkout.bcmc.g trendsConsumer = new com.adyen.checkout.bcmc.g(this, 3);
+        io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.c;
+        io.reactivex.internal.functions.a_2.f_2 emptyAction = io.reactivex.internal.functions.a_2.b;
+        Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(observable, trendsConsumer,
+                emptyConsumer, emptyAction).subscribe();
+
+        disposables.add(disposable);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        ((MainActivity) getActivity()).showToolbar();
+
+        // onViewCreated runs before onActivityCreated, so the layout manager is set before the
+        // trends subscription starts.
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+
+        // clear() is used rather than dispose() because the same container is reused when
+        // onActivityCreated subscribes again. A disposed container would dispose new additions at
+        // once.
+        if (disposables != null) {
+            disposables.clear();
+        }
+    }
+
+}

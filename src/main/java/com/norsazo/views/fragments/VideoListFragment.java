@@ -1,0 +1,72 @@
+package com.norsazo.views.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.norsazo.databinding.VideoListFragmentBinding;
+import com.norsazo.de.dulux.R;
+import com.norsazo.framework.base.BaseFragment;
+import com.norsazo.persistance.repository.VideoRepository;
+import com.norsazo.viewmodels.fragmentviewmodel.VideoListViewModel;
+import com.norsazo.views.activities.MainActivity;
+
+/**
+ * Shows the full video list. The subscription made in onActivityCreated is kept in disposables so
+ * that onStop can act on it.
+ */
+public class VideoListFragment extends BaseFragment {
+
+    public VideoListViewModel viewModel;
+    public VideoListFragmentBinding binding;
+    public io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // ViewModelProvider(this) scopes the view model to this fragment, so it survives
+        // configuration changes but not the fragment itself.
+        viewModel = new ViewModelProvider(this).get(VideoListViewModel.class);
+        //SET_TOOLBAR AND NAVBAR
+        ((MainActivity) getActivity()).setUpToolbar();
+        ((MainActivity) getActivity()).setUpNavBar();
+
+        // The host activity must be a MainActivity; any other host makes the casts above throw
+        // ClassCastException.
+        io.reactivex.internal.operators.observable.r videoListSource = VideoRepository.getInstance(viewModel.l()).getAllVideoList()
+                .h(io.reactivex.schedulers.a_2.c).d(io.reactivex.android.schedulers.a_2.a());
+        io.reactivex.disposables.c_2 subs = new io.reactivex.internal.operators.observable.f_2<>(videoListSource,
+                new com.adyen.checkout.bcmc.g(this, 4), io.reactivex.internal.functions.a_2.c,
+                io.reactivex.internal.functions.a_2.b).f();
+        disposables.b(subs);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (VideoListFragmentBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_video_list, container, null);
+        com.facebook.internal.security.b_2.o("Screen View", "View", "videos");
+        return binding.j0;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // disposables is a public, non-final field, so it is checked for null before use.
+        if(disposables != null) {
+            disposables.e();
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // With its default orientation, LinearLayoutManager lays the videos out in one vertical
+        // column.
+        binding.videoList.setLayoutManager(new LinearLayoutManager(getActivity()));
+    }
+
+}

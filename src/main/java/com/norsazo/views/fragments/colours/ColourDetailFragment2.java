@@ -1,0 +1,577 @@
+package com.norsazo.views.fragments.colours;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.f0;
+
+import com.norsazo.analytics.AnalyticsTracker;
+import com.norsazo.analytics.EcommerceTracker;
+import com.norsazo.ar.views.fragments.SilentErrorConsumer;
+import com.norsazo.ar.views.fragments.StoreErrorListener;
+import com.norsazo.ar.views.fragments.StoreSelectionListener;
+import com.norsazo.adapters.ColourPagerAdapter;
+import com.norsazo.databinding.LayoutAlertDialogDeleteIdeasBinding;
+import com.norsazo.databinding.FragmentColorDetailPageBinding;
+import com.norsazo.de.dulux.R;
+import com.norsazo.entity.colors.Color;
+import com.norsazo.entity.myidea.MyIdeaColors;
+import com.norsazo.entity.myidea.MyIdeaName;
+import com.norsazo.framework.base.BaseCallback;
+import com.norsazo.framework.base.BaseFragment;
+import com.norsazo.framework.base.ReloadableFragment;
+import com.norsazo.framework.base.ScreenCallback;
+import com.norsazo.network.ColourPillarMapper;
+import com.norsazo.persistance.SharedPreferenceManager;
+import com.norsazo.utils.AccountManager;
+import com.norsazo.utils.ApiHelper;
+import com.norsazo.utils.AppEventCounter;
+import com.norsazo.utils.AppPreferences;
+import com.norsazo.utils.SheetDismissConsumer;
+import com.norsazo.utils.StringUtils;
+import com.norsazo.viewmodels.fragmentviewmodel.ColourDetailViewModel;
+import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
+import com.norsazo.views.activities.MainActivity;
+import com.norsazo.views.MyIdeaNameBottomSheet;
+import com.norsazo.views.fragments.myideas.NewIdeaFragment;
+import com.norsazo.views.fragments.newsLetter.NewsletterBinder;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Shows one colour with a products tab, plus a combinations tab when the colour has scheme
+ * combinations. Also saves the colour into an idea, either locally or through the remote space.
+ */
+public class ColourDetailFragment2 extends BaseFragment implements
+        TabLayout.d_2, MyIdeaNameBottomSheet.MyIdeaNameSheetListener, BaseCallback,
+        ReloadableFragment, ScreenCallback {
+
+    public FragmentColorDetailPageBinding binding;
+    public AppPreferences connectivityHelper;
+    public AccountManager sessionManager;
+    public static final int DEFAULT_INDEX = 0;
+    public String ideaName, colourUid, spaceId, collectionId;
+    public boolean isEditMode;
+    public Color color;
+    public ColourDetailViewModel colourViewModel;
+    /**
+     * -1 means no idea is chosen. checkIdeaAndSave treats any value of 0 or below the same way and
+     * loads all ideas.
+     */
+    public int ideaId = -1;
+    public boolean isPreview;
+    public IdeaViewModel ideaViewModel;
+    public MyIdeaNameBottomSheet bottomSheet;
+    public MyIdeaName selectedIdea;
+    public io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+
+    public ColourDetailFragment2() {
+    }
+
+    /**
+     * Constructors that take a Color bind it directly in onActivityCreated. Those that take only a
+     * uid fetch the details first.
+     */
+    public ColourDetailFragment2(Color color, int ideaId, String ideaName, String spaceId) {
+        this.color = color;
+        this.colourUid = color.getUid();
+        this.collectionId = color.getCollectionId();
+        // Edit mode only controls the back button in bindColorDetails. It is true only for the two
+        // constructors that take a space id.
+        isEditMode = true;
+        this.ideaId = ideaId;
+        this.ideaName = ideaName;
+        this.spaceId = spaceId;
+    }
+
+    public ColourDetailFragment2(String colourUid, String collectionId, int ideaId, String ideaName, String spaceId) {
+        this.colourUid = colourUid;
+        this.collectionId = collectionId;
+        isEditMode = true;
+        this.ideaId = ideaId;
+        this.ideaName = ideaName;
+        this.spaceId = spaceId;
+    }
+
+    public ColourDetailFragment2(Color color) {
+        this.color = color;
+        this.colourUid = color.getUid();
+        this.collectionId = color.getCollectionId();
+        isEditMode = false;
+    }
+
+    public ColourDetailFragment2(String colourUid, String collectionId) {
+        this.colourUid = colourUid;
+        this.collectionId = collectionId;
+        isEditMode = false;
+    }
+
+    /**
+     * collectionId stays null here, so the details lookup runs with a null collection id.
+     */
+    public ColourDetailFragment2(String colourUid, int ideaId, String ideaName) {
+        this.colourUid = colourUid;
+        this.ideaId = ideaId;
+        this.ideaName = ideaName;
+    }
+
+    public ColourDetailFragment2(String colourUid) {
+        this.colourUid = colourUid;
+    }
+
+    /**
+     * The type argument is never read. Any value marks the screen as preview, which is passed on
+     * to the pager adapter.
+     */
+    public ColourDetailFragment2(String colourUid, int type) {
+        this.colourUid = colourUid;
+        this.isPreview = true;
+    }
+
+    public ColourDetailFragment2(int ideaId, String colourUid, String collectionId, String ideaName) {
+        this.colourUid = colourUid;
+        this.collectionId = collectionId;
+        this.ideaId = ideaId;
+        this.ideaName = ideaName;
+    }
+
+    public ColourDetailFragment2(int ideaId, String colourUid, String collectionId, String ideaName, String spaceId) {
+        this.colourUid = colourUid;
+        this.collectionId = collectionId;
+        this.ideaId = ideaId;
+        this.ideaName = ideaName;
+        this.spaceId = spaceId;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Two screen names are logged on every view creation.
+        AnalyticsTracker.getInstance().logScreen(ColourDetailFragment2.class, "colour_detail");
+        AnalyticsTracker.getInstance().logScreen(ColourDetailFragment2.class, "colour_full_screen");
+        binding = (FragmentColorDetailPageBinding) androidx.databinding.d_2.c(inflater,
+                R.layout.fragment_color_detail_page, container, null);
+        // The instance is not kept; only its construction runs.
+        new SharedPreferenceManager(getContext(), "norsazo_preferences", 0);
+        return binding.getRoot();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        if (disposables != null) {
+            disposables.e();
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        Bundle bundle = new Bundle();
+        bundle.putString("item_id", colourUid);
+        bundle.putString("content_type", "colour_pick");
+        AnalyticsTracker.getInstance().logEvent(bundle, "choosen_color");
+        ViewGroup.LayoutParams params = binding.myScrollview.getLayoutParams();
+        // Stretch the scroll view to the full display height
+        DisplayMetrics metrics = new DisplayMetrics();
+        ((Activity) getContext()).getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        // The scroll view is sized to the display height in pixels. The cast above requires the
+        // host context to be an Activity.
+        params.height = metrics.heightPixels;
+        binding.myScrollview.setLayoutParams(params);
+        connectivityHelper = new AppPreferences(view.getContext());
+        if (connectivityHelper.isNewsletterEnabled()) {
+            // newsletterView can be null when the inflated layout does not contain it.
+            if (binding.newsletterView != null) {
+                binding.newsletterView.getRoot().setVisibility(View.VISIBLE);
+                NewsletterBinder.bind(view, "ColorDetails");
+            }
+        }
+    }
+
+    @Override
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        // Both view models are scoped to this fragment. onActivityCreated creates the view model
+        // used by onAssetResponse and the save paths.
+        colourViewModel = new androidx.lifecycle.s0(this).a(ColourDetailViewModel.class);
+        ideaViewModel = new androidx.lifecycle.s0(this).a(IdeaViewModel.class);
+
+        // This replaces the instance created in onViewCreated.
+        connectivityHelper = new AppPreferences(getContext());
+        new SharedPreferenceManager(getContext(), "norsazo_configurations", 0);
+        sessionManager = AccountManager.getInstance(getContext());
+
+        // A colour given at construction is bound immediately. Otherwise the details are looked up
+        // by uid and collection id and observed for the view's lifecycle.
+        if (color != null) {
+            bindColorDetails();
+        } else {
+            colourViewModel.repository.getColorDetails(colourUid, this.collectionId)
+                    .e(getViewLifecycleOwner(), new a.a.a.a.b.h.d0(this, 5));
+        }
+    }
+
+    /**
+     * Reuses the delete-ideas dialog layout with only the confirm title shown. For example, with
+     * the text "Already in" and the idea "Kitchen", the message reads "Already in 'Kitchen'".
+     */
+    public final void showColourExistsDialog(String ideaName) {
+        LayoutAlertDialogDeleteIdeasBinding layoutAlertDialogDeleteIdeasBinding =
+                (LayoutAlertDialogDeleteIdeasBinding) androidx.databinding.d_2.c(getActivity().getLayoutInflater(),
+                        R.layout.layout_alert_dialog_delete_ideas, null, null);
+        layoutAlertDialogDeleteIdeasBinding.stickyNotesTitle.setVisibility(View.GONE);
+        layoutAlertDialogDeleteIdeasBinding.warningTitle.setVisibility(View.GONE);
+        layoutAlertDialogDeleteIdeasBinding.confirmTitle.setVisibility(View.VISIBLE);
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setView(layoutAlertDialogDeleteIdeasBinding.getRoot());
+
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
+        androidx.room.r.d().a(alertDialog);
+
+        String alreadyExists = androidx.activity.j.p(getContext(), "workspace_colour_exists");
+        String dialogMessage = String.format("%s '%s'", alreadyExists, ideaName);
+
+        layoutAlertDialogDeleteIdeasBinding.confirmDialogMessage.setText(dialogMessage);
+        layoutAlertDialogDeleteIdeasBinding.confirmTitle.setOnClickListener(new a.a.a.a.b.h.s0(alertDialog, 3));
+        layoutAlertDialogDeleteIdeasBinding.confirmCancel.setOnClickListener(new a.a.a.a.b.h.o(alertDialog, 5));
+    }
+
+    @Override
+    public final void saveColor() {
+        // The guide is shown only while attached and when coach marks are enabled. The cast
+        // requires the host to be MainActivity.
+        if (getActivity() != null && connectivityHelper.isCoachMarkEnabled()) {
+            ((MainActivity) getActivity()).featureGuide.show("saveColor");
+        }
+    }
+
+    /**
+     * Requires color to be non-null and binding to be inflated.
+     */
+    public final void bindColorDetails() {
+        if (isEditMode) {
+            binding.backButton.setVisibility(View.VISIBLE);
+        } else {
+            binding.backButton.setVisibility(View.GONE);
+        }
+        binding.backToPicker.setVisibility(View.GONE);
+        binding.colourDetailLayout.setVisibility(View.VISIBLE);
+        binding.colorPlaceholder.setVisibility(View.VISIBLE);
+        binding.colourTabLayout.setVisibility(View.VISIBLE);
+        binding.addToWorkspaceLayout.setVisibility(View.VISIBLE);
+
+        Bundle bundle = a.a.a.a.a.c.c_2.a("colour_name", color.getPrimaryLabel(), "color_id", color.getUid());
+
+        AnalyticsTracker.getInstance().logEvent(bundle, "colour_picker_to_colour_detail");
+
+        com.google.android.gms.common.wrappers.a_2.M("Color", color.getUid(),
+                color.getPrimaryLabel(), "");
+
+
+        String rgb = color.getRgb();
+        // parseColor throws IllegalArgumentException if the converted string is not a valid
+        // colour.
+        String colourAsHex = a.a.a.a.b.g.d_2.r(rgb);
+
+        GradientDrawable shape = (GradientDrawable) binding.colorPlaceholder.getBackground();
+        shape.setColor(android.graphics.Color.parseColor(colourAsHex));
+
+        binding.colorPlaceholder.setOnClickListener(new a.a.a.a.b.f.l0(8, this, rgb));
+
+        // The same rgb check decides the favourite and share icons. Keep all three in step so text
+        // and icons contrast with the swatch.
+        if (a.a.a.a.b.g.d_2.u(color.getRgb())) {
+            binding.colorName.setTextColor(android.graphics.Color.BLACK);
+            binding.colorRalCode.setTextColor(android.graphics.Color.BLACK);
+            binding.colorEcxCode.setTextColor(android.graphics.Color.BLACK);
+            binding.favouriteImg.setImageResource(R.drawable.heart_image_radio_button_bg_black);
+        } else {
+            binding.colorName.setTextColor(android.graphics.Color.WHITE);
+            binding.colorRalCode.setTextColor(android.graphics.Color.WHITE);
+            binding.colorEcxCode.setTextColor(android.graphics.Color.WHITE);
+            binding.favouriteImg.setImageResource(R.drawable.heart_image_radio_button_bg_white);
+        }
+
+        if (color.isFavourite()) {
+            updateFavouriteIcon();
+        }
+
+        binding.colorName.setText(color.getPrimaryLabel());
+        binding.colorRalCode.setText(color.getSecondaryLabel());
+
+        binding.backButton.setOnClickListener(new a.a.a.a.b.h.e(this, 10));
+        binding.addToWorkspaceBtn.setOnClickListener(new a.a.a.a.b.h.f_2(this, 15));
+        binding.favouriteImg.setOnClickListener(new a.a.a.a.b.h.j(this, 11));
+
+        // Tabs are added only once, so binding again does not duplicate them.
+        if (binding.colourTabLayout.getTabCount() == 0) {
+            TabLayout tabLayout = binding.colourTabLayout;
+            TabLayout.g productsTab = tabLayout.j();
+            productsTab.a(androidx.activity.j.p(getContext(), "search_includeproducts"));
+            tabLayout.b(productsTab, tabLayout.a.isEmpty());
+            // The combinations tab exists only if at least one of the three scheme lists is
+            // non-empty. The check further down repeats this condition and must stay identical.
+            if (color.getSchemesTonalCombinations() != null && color.getSchemesTonalCombinations().size() > 0 || color.getSchemesNeutralCombinations() != null && color.getSchemesNeutralCombinations().size() > 0 || color.getSchemesDesignerCombinations() != null && color.getSchemesDesignerCombinations().size() > 0) {
+                TabLayout.g combinationsTab = tabLayout.j();
+                combinationsTab.a(androidx.activity.j.p(getContext(), "key_colour_combinations"));
+                tabLayout.b(combinationsTab, tabLayout.a.isEmpty());
+            }
+        }
+
+        binding.colourTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
+        // The adapter's page count comes from the tab count, so it must be created after the tabs
+        // are added.
+        ColourPagerAdapter adapter = new ColourPagerAdapter(getChildFragmentManager(), binding.colourTabLayout.getTabCount(), color, ideaId, ideaName, spaceId, isPreview);
+        binding.colourPager.setAdapter(adapter);
+        binding.colourTabLayout.a(ColourDetailFragment2.this);
+        binding.colourPager.b(new TabLayout.h_2(binding.colourTabLayout));
+
+        // Two pages are kept offscreen when the combinations tab exists, and one otherwise.
+        if (color.getSchemesTonalCombinations() != null && color.getSchemesTonalCombinations().size() > 0 || color.getSchemesNeutralCombinations() != null && color.getSchemesNeutralCombinations().size() > 0 || color.getSchemesDesignerCombinations() != null && color.getSchemesDesignerCombinations().size() > 0)
+            binding.colourPager.setOffscreenPageLimit(2);
+        else
+            binding.colourPager.setOffscreenPageLimit(1);
+
+        if (androidx.appcompat.e.c(getContext(), DEFAULT_INDEX)) {
+            binding.shareButton.setVisibility(View.VISIBLE);
+
+            if (a.a.a.a.b.g.d_2.u(color.getRgb())) {
+                binding.shareButton.setImageResource(R.drawable.ic_black_share_icon);
+            } else {
+                binding.shareButton.setImageResource(R.drawable.ic_white_share_icon);
+            }
+        }
+
+        // The listener is set even when the share button stays hidden.
+        binding.shareButton.setOnClickListener(new a.a.a.a.b.h.k(this, 12));
+    }
+
+    /**
+     * An ideaId of 0 or below loads all ideas. With a space id, the save is remote and only
+     * happens when sync is enabled; with sync off nothing is saved. Without a space id, the save
+     * is local.
+     */
+    public final void checkIdeaAndSave() {
+        if (ideaId <= 0) {
+            io.reactivex.internal.operators.observable.r ideas = ideaViewModel.getAllIdeas();
+            StoreSelectionListener onIdeas = new StoreSelectionListener(this, 4);
+            io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(ideas,
+                    onIdeas, io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
+            disposables.b(disposable);
+        } else if (!StringUtils.isEmpty(spaceId)) {
+            if (ApiHelper.getInstance(requireContext()).isSyncEnabled()) {
+                saveColorToIdeaRemote(spaceId, ideaId, color.getUid(), color.getPrimaryLabel(), color.getCollectionId(), ideaName);
+            }
+        } else {
+            MyIdeaName myIdea = new MyIdeaName();
+            myIdea.setIdeaId(ideaId);
+            myIdea.setIdeaName(ideaName);
+            saveColorToIdeaLocal(myIdea, color.getUid(), color.getCollectionId());
+        }
+    }
+
+
+    public final void updateFavouriteIcon() {
+        if (a.a.a.a.b.g.d_2.u(color.getRgb())) {
+            binding.favouriteImg.setImageResource(R.drawable.ic_like_black);
+        } else {
+            binding.favouriteImg.setImageResource(R.drawable.ic_like_states);
+        }
+    }
+
+    /**
+     * A null idea is ignored. Analytics and the event counter run before the save is subscribed.
+     */
+    public final void postColorToIdea(MyIdeaName myIdeaName, String colorId, String collectionId, MyIdeaColors myIdeaColor) {
+        if (myIdeaName == null) {
+            return;
+        }
+        com.google.android.gms.common.wrappers.a_2.z("Color", colorId, color.getPrimaryLabel(),
+                myIdeaName.getIdeaName(), "", 0, androidx.activity.j.p(getContext(), "firebase_currency_text"));
+        AppEventCounter.increment();
+
+        // The wishlist event is logged only while attached, since getContext() can be null after
+        // detaching.
+        if (checkIfFragmentAttached(getContext())) {
+            String colourCollectionName = EcommerceTracker.getCollectionName(getContext(), colorId);
+            // One item with quantity 1, named by the colour's collection.
+            List<EcommerceTracker.Item> products = Collections.singletonList(
+                    new EcommerceTracker.Item(
+                            colourCollectionName,
+                            1
+                    )
+            );
+            EcommerceTracker.getInstance(getContext()).logAddToWishlist(getContext(), products, color.getPrimaryLabel(), myIdeaName.getIdeaName());
+        }
+
+        com.facebook.internal.security.b_2.o("Color to Idea", "Click", color.getPrimaryLabel());
+
+        io.reactivex.internal.operators.observable.r saved = ideaViewModel.saveIdeaColour(myIdeaName.getIdeaId(),
+                colorId, collectionId, myIdeaColor);
+        IdeaColourHandler onSaved = new IdeaColourHandler(ColourDetailFragment2.this, myIdeaName, 1);
+        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(saved,
+                onSaved, io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
+        disposables.b(disposable);
+    }
+
+
+    public final void saveColorToIdeaLocal(MyIdeaName selectedIdeaLocal, String colorId, String collectionId) {
+        if (selectedIdeaLocal == null) return;
+        io.reactivex.e ideaColour = colourViewModel.findIdeaColour(selectedIdeaLocal.getIdeaId(), colorId, collectionId);
+        io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.c;
+        // A colour already stored in the idea is handled on success; saving runs on completion
+        io.reactivex.internal.operators.maybe.j existingCheck = new io.reactivex.internal.operators.maybe.j<>(ideaColour,
+                new ExistingColourConsumer(this, selectedIdeaLocal, 0), emptyConsumer,
+                io.reactivex.internal.functions.a_2.b);
+        // Runs only when the lookup completes without finding the colour.
+        LocalColourSaver onComplete = new LocalColourSaver(this, selectedIdeaLocal, colorId, collectionId);
+        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.maybe.j<>(existingCheck,
+                emptyConsumer, emptyConsumer, onComplete).c();
+        disposables.b(disposable);
+    }
+
+    /**
+     * spaceName receives a space id from every caller. The saver runs only when the lookup
+     * completes without finding the colour.
+     */
+    public final void saveColorToIdeaRemote(String spaceName, int ideaId, String colorId, String colorName, String collectionId, String ideaName) {
+        io.reactivex.e ideaColour = colourViewModel.findIdeaColour(ideaId, colorId, collectionId);
+        IdeaColourHandler existingCheck = new IdeaColourHandler(this, ideaName, 0);
+        io.reactivex.internal.operators.maybe.c_2 checkedColour =
+                new io.reactivex.internal.operators.maybe.c_2<>(ideaColour, existingCheck);
+        RemoteColourSaver onComplete = new RemoteColourSaver(ColourDetailFragment2.this, ideaId, spaceName, colorId,
+                colorName, collectionId);
+        io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.c;
+        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.maybe.j<>(checkedColour,
+                emptyConsumer, emptyConsumer, onComplete).c();
+        disposables.b(disposable);
+    }
+
+    @Override
+    public final void u(TabLayout.g tab) {
+        // Keeps the pager on the same position as the selected tab.
+        binding.colourPager.setCurrentItem(tab.d);
+    }
+
+    @Override
+    public final void onBottomSheetClicked(MyIdeaName idea) {
+        // ideaName is updated before saving, so later handlers see the chosen idea.
+        ideaName = idea.getIdeaName();
+        if (sessionManager.isLoggedIn()) {
+            saveColorToIdeaRemote(idea.getSpaceId(), idea.getIdeaId(), color.getUid(), color.getPrimaryLabel(), color.getCollectionId(), idea.getIdeaName());
+        } else {
+            // When logged out, saving waits for the sheet's dismiss event. The subscription must
+            // exist before dismiss() below, or an event emitted on dismissal could be missed.
+            io.reactivex.subjects.b_2 dismissSubject = bottomSheet.dismissSubject;
+            SheetDismissConsumer onDismiss = new SheetDismissConsumer(2, this, idea);
+            io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(
+                    dismissSubject, onDismiss, io.reactivex.internal.functions.a_2.c,
+                    io.reactivex.internal.functions.a_2.b).f();
+            disposables.b(disposable);
+        }
+        bottomSheet.dismiss();
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The sheet is dismissed for any result, whatever the request code.
+        if (bottomSheet != null) {
+            bottomSheet.dismiss();
+            androidx.room.r.d().f(bottomSheet);
+        }
+        if (data != null) {
+            Bundle bundle = data.getExtras();
+            if (bundle != null) {
+                // 101 matches the target request code set in onCreateNewIdeaClicked.
+                if (requestCode == 101) {
+                    // Requires the result extras to contain an idea under "idea_key".
+                    MyIdeaName idea = (MyIdeaName) bundle.getParcelable("idea_key");
+                    this.selectedIdea = idea;
+                    ideaName = selectedIdea.getIdeaName();
+
+                    if (ApiHelper.getInstance(requireContext()).isSyncEnabled()) {
+                        saveColorToIdeaRemote(idea.getSpaceId(), idea.getIdeaId(), color.getUid(), color.getPrimaryLabel(), color.getCollectionId(), idea.getIdeaName());
+                    } else {
+                        saveColorToIdeaLocal(idea, color.getUid(), color.getCollectionId());
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void adjustLayoutForSheet() {
+        MainActivity activity = (MainActivity) requireActivity();
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) activity.binding.contentContainer.getLayoutParams();
+        // The margin is in pixels and leaves room for the sheet at the bottom of the content
+        // container.
+        layoutParams.bottomMargin = 200;
+        activity.binding.contentContainer.setLayoutParams(layoutParams);
+        activity.refreshBottomNavigation();
+    }
+
+    @Override
+    public final void onCreateNewIdeaClicked() {
+        bottomSheet.dismiss();
+        Fragment fragment = new NewIdeaFragment();
+        // The new idea is returned through onActivityResult with request code 101.
+        fragment.setTargetFragment(this, 101);
+        f0 fragmentManager = getFragmentManager();
+        androidx.fragment.app.a_2 aFrgTransaction = new androidx.fragment.app.a_2(fragmentManager);
+        aFrgTransaction.e(R.id.child_fragment_container, fragment, null);
+        // Added to the back stack under this class name, so Back returns to this screen.
+        aFrgTransaction.c(ColourDetailFragment2.class.getName());
+        aFrgTransaction.h();
+    }
+
+    @Override
+    public final void loadPillarNumber() {
+        ColourDetailViewModel viewModel = colourViewModel;
+        String uid = this.colourUid;
+        io.reactivex.h_2 pillarNumber = viewModel.repository.getColourPillarNumber(uid)
+                .f()
+                .b(new ColourPillarMapper(uid, 1, viewModel));
+        io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.c;
+        io.reactivex.internal.functions.a_2.f_2 emptyAction = io.reactivex.internal.functions.a_2.b;
+        io.reactivex.internal.operators.observable.f_2 withResult = new io.reactivex.internal.operators.observable.f_2<>(
+                pillarNumber, new StoreErrorListener(this, 3), emptyConsumer, emptyAction);
+        SilentErrorConsumer onError = new SilentErrorConsumer(8);
+        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(withResult,
+                emptyConsumer, onError, emptyAction)
+                .h(io.reactivex.schedulers.a_2.c).d(io.reactivex.android.schedulers.a_2.a())
+                .f();
+        disposables.b(disposable);
+    }
+
+    /**
+     * Show and hide need no handling on this screen.
+     */
+    @Override
+    public final void onShow() {
+    }
+
+    @Override
+    public final void onHide() {
+    }
+}

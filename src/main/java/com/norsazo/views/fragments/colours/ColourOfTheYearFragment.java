@@ -1,0 +1,385 @@
+package com.norsazo.views.fragments.colours;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.callbacks.ClickHandler;
+import app.ui.graphics.ColourUtils;
+import com.norsazo.adapters.ColourOfTheYearAdapter;
+import com.norsazo.analytics.AnalyticsBridge;
+import com.norsazo.analytics.AnalyticsHelper;
+import com.norsazo.ar.views.fragments.FragmentEventFilter;
+import com.norsazo.ar.views.fragments.FragmentResultConsumer;
+import com.norsazo.ar.views.fragments.StoreEventListener;
+import com.norsazo.databinding.FragmentTrendsColorOfTheYearBinding;
+import com.norsazo.databinding.LayoutAlertDialogDeleteIdeasBinding;
+import com.norsazo.de.dulux.R;
+import com.norsazo.entity.colors.Color;
+import com.norsazo.entity.myidea.MyIdeaColors;
+import com.norsazo.entity.myidea.MyIdeaName;
+import com.norsazo.persistance.SharedPreferenceManager;
+import com.norsazo.utils.AccountManager;
+import com.norsazo.utils.ApiHelper;
+import com.norsazo.utils.IndexedConsumer;
+import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.TrackingUtils;
+import com.norsazo.viewmodels.fragmentviewmodel.ColourDetailViewModel;
+import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
+import com.norsazo.viewmodels.fragmentviewmodel.TrendsViewModel;
+import com.norsazo.views.MyIdeaNameBottomSheet;
+import com.norsazo.views.activities.MainActivity;
+import com.norsazo.views.fragments.myideas.NewIdeaFragment;
+
+import io.reactivex.functions.Action;
+
+import java.util.Collections;
+import java.util.List;
+
+// This Fragment shows the colour of the year trends
+public class ColourOfTheYearFragment extends Fragment implements
+        ColourOfTheYearAdapter.ColourClickListener, MyIdeaNameBottomSheet.MyIdeaNameSheetListener {
+
+    public TrendsViewModel trendsViewModel;
+    public IdeaViewModel colourViewModel;
+    public ColourDetailViewModel ideaViewModel;
+    public FragmentTrendsColorOfTheYearBinding binding;
+
+    public Color colour;
+    public AccountManager connectivity;
+    /**
+     * Every subscription is added here, so onStop can clear them together.
+     */
+    public final io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+
+    public String ideaName;
+    /**
+     * -1 means no idea was passed. onSaveColourClicked treats any value of 0 or below as no idea
+     * and loads the idea list instead.
+     */
+    public int ideaId = -1;
+    public MyIdeaNameBottomSheet bottomSheet;
+    public String spaceId;
+    public MyIdeaName idea;
+    public String primaryLabel;
+    public String uid;
+    public String collectionId;
+
+    // Checks the colour availability off the main thread, then saves it
+    public final void checkAvailabilityAndSave(final String decision, final int typeValue,
+                                               final String assetId, final String param,
+                                               final String colour, final String collection) {
+        // As the callers pass them: decision is the space id, typeValue the idea id, assetId the
+        // colour uid, param the primary label, colour the collection id and collection the idea
+        // name.
+        io.reactivex.internal.operators.maybe.k checkAvailability =
+                trendsViewModel.colourRepository.checkColorAvailability(typeValue,
+                        assetId, colour).e(io.reactivex.schedulers.a_2.c);
+        io.reactivex.internal.operators.maybe.i_2 observed = new io.reactivex.internal.operators.maybe.i_2<>(
+                checkAvailability, io.reactivex.android.schedulers.a_2.a());
+        io.reactivex.internal.operators.maybe.c_2 filtered = new io.reactivex.internal.operators.maybe.c_2<>(
+                observed, new FragmentEventFilter(2, this, collection));
+        io.reactivex.internal.functions.a_2.g onError = io.reactivex.internal.functions.a_2.c;
+        final io.reactivex.disposables.c_2 availability = new io.reactivex.internal.operators.maybe.j<>(filtered,
+                onError, onError,
+                new AvailabilitySaveAction(this, typeValue, decision, assetId, param, colour)).c();
+        // Added to the container, so onStop also clears a check that is still pending.
+        disposables.b(availability);
+    }
+
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        final Bundle bundle = getArguments();
+        if (bundle == null) {
+            com.facebook.internal.security.b_2.o("Screen View", "View",
+                    "coloroftheyear");
+        } else {
+            // getInt returns 0 when idea_id is absent, and 0 also counts as no idea on save.
+            ideaId = bundle.getInt("idea_id");
+            ideaName = bundle.getString("idea_name");
+            spaceId = bundle.getString("idea_space");
+        }
+    }
+
+    @Override
+    public final View onCreateView(final LayoutInflater inflater,
+                                   final ViewGroup container,
+                                   final Bundle savedInstanceState) {
+        binding = (FragmentTrendsColorOfTheYearBinding) androidx.databinding.d_2
+                .c(inflater, R.layout.fragment_trends_color_of_the_year, container, null);
+        return binding.j0;
+    }
+
+    @Override
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Init model
+        trendsViewModel = new ViewModelProvider(this).get(TrendsViewModel.class);
+        colourViewModel = new ViewModelProvider(this).get(IdeaViewModel.class);
+        ideaViewModel = new ViewModelProvider(this).get(ColourDetailViewModel.class);
+        connectivity = AccountManager
+                .getInstance(getContext());
+        trendsViewModel = new ViewModelProvider(this).get(TrendsViewModel.class);
+        colourViewModel = new ViewModelProvider(this).get(IdeaViewModel.class);
+        AnalyticsBridge.getInstance().setScreenName(ColourOfTheYearFragment.class, "trends");
+        final Context ctxt = getContext();
+        final SharedPreferenceManager sp = new SharedPreferenceManager(ctxt,
+                "norsazo_configurations", Context.MODE_PRIVATE);
+        // The collection to load is the stored bannerLinkedCollection value, or null if it was
+        // never stored.
+        final String colourOfYear = sp.getString("bannerLinkedCollection", null);
+
+        io.reactivex.internal.operators.observable.r colourOfTheYear = trendsViewModel
+                .trendsRepository.getColourOfTheYearTrends(colourOfYear).h(io.reactivex.schedulers.a_2.c).d(
+                        io.reactivex.android.schedulers.a_2.a());
+
+
+        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(
+                colourOfTheYear, new StoreEventListener(this, 4),
+                io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
+
+        // This trends subscription is cleared by onStop like the others.
+        disposables.b(disposable);
+    }
+
+    /**
+     * This needs binding, so call it only after onCreateView.
+     */
+    public final void showContent() {
+        binding.loadingView.setVisibility(View.GONE);
+        binding.contentView.setVisibility(View.VISIBLE);
+        binding.colourListView.setVisibility(View.VISIBLE);
+        binding.actionView.setVisibility(View.VISIBLE);
+    }
+
+    // Opens the colour detail for the selected colour
+    @Override
+    public final void onColorSelected(final Color color, final String ideaName) {
+        // This uses the fragment's ideaName field, not the parameter with the same name.
+        final ColourDetailFragment2 colourFragment = new ColourDetailFragment2(color,
+                ideaId, this.ideaName, spaceId);
+        ((MainActivity) getActivity()).openFragment(colourFragment);
+    }
+
+    @Override
+    public final void onIdeaNameSelected(final String conf) {
+        // With a current colour, its collection id and the space id go along. Otherwise only the
+        // label, idea id and name are passed.
+        final ColourDetailFragment2 colourFragment = colour != null ?
+                new ColourDetailFragment2(conf,
+                        colour.getCollectionId(), ideaId, ideaName, spaceId) :
+                new ColourDetailFragment2(conf, ideaId, ideaName);
+        ((MainActivity) getActivity()).openFragment(colourFragment);
+    }
+
+    // Adds the selected colour to the current idea
+    public final void onSaveColourClicked() {
+        // With no idea chosen, the idea list is loaded and FragmentResultConsumer handles it with
+        // code 7.
+        if (ideaId <= 0) {
+            io.reactivex.internal.operators.observable.r liveData = colourViewModel.loadIdeas();
+            final io.reactivex.disposables.c_2 insertResponse = new io.reactivex.internal.operators.observable.f_2<>(
+                    liveData, new FragmentResultConsumer(this, 7),
+                    io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
+            disposables.b(insertResponse);
+        } else {
+            if (colour != null) {
+                // With a space id, the save goes through the availability check, and only when
+                // logged in; logged out, nothing happens. Without a space id, the colour is saved
+                // by idea id and name.
+                if (!StringUtils.isEmpty(spaceId)) {
+                    if (ApiHelper.getInstance(requireContext())
+                            .isLoggedIn()) {
+                        checkAvailabilityAndSave(spaceId, ideaId, colour.getUid(),
+                                colour.getPrimaryLabel(), colour.getCollectionId(), ideaName);
+                    }
+                } else {
+                    MyIdeaName myIdeaName = new MyIdeaName();
+                    myIdeaName.setIdeaId(ideaId);
+                    myIdeaName.setIdeaName(ideaName);
+                    saveColourToIdeaByName(myIdeaName, colour.getUid(), colour.getCollectionId());
+                }
+            }
+        }
+    }
+
+    public final void saveColourToIdeaByName(final MyIdeaName idea,
+                                             final String uid,
+                                             final String collectionId) {
+        // A null idea returns before any lookup or subscription.
+        if (idea == null) {
+            return;
+        }
+
+        io.reactivex.e trime = ideaViewModel
+                .getIdeaColour(idea.getIdeaId(), uid, collectionId);
+
+        io.reactivex.internal.functions.a_2.g onError = io.reactivex.internal.functions.a_2.c;
+        io.reactivex.internal.operators.maybe.j tape = new io.reactivex.internal.operators.maybe.j<>(trime,
+                new IdeaLookupCallback(this, idea, 0), onError, io.reactivex.internal.functions.a_2.b);
+
+        Action tiger = new ColourSaveAction(this, idea, uid, collectionId);
+        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.maybe.j<>(tape,
+                onError, onError, tiger).c();
+        disposables.b(disposable);
+    }
+
+    // Showing dialog telling that the colour already exists in this idea
+    public final void showColourExistsDialog(final String param) {
+        LayoutAlertDialogDeleteIdeasBinding alertDialogBinding = (LayoutAlertDialogDeleteIdeasBinding)
+                androidx.databinding.d_2.c(getActivity().getLayoutInflater(),
+                        R.layout.layout_alert_dialog_delete_ideas, null, null);
+        alertDialogBinding.titleView.setVisibility(View.GONE);
+        alertDialogBinding.deleteButton.setVisibility(View.GONE);
+        alertDialogBinding.okButton.setVisibility(View.VISIBLE);
+        final AlertDialog.Builder builder =
+                new AlertDialog.Builder(getActivity());
+        builder.setView(alertDialogBinding.j0);
+        final AlertDialog dialog = builder.create();
+        dialog.show();
+        androidx.room.r.d().a(dialog);
+        final String existsId = androidx.activity.j.p(
+                getContext(), "workspace_colour_exists");
+        // For example, the text X with param Kitchen gives X 'Kitchen'.
+        alertDialogBinding.messageView.setText(String.format("%s '%s'", existsId, param));
+        // OK uses DialogDismissClickListener type 0, which dismisses the dialog.
+        alertDialogBinding.okButton.setOnClickListener(new DialogDismissClickListener(dialog, 0));
+        alertDialogBinding.closeButton.setOnClickListener(new ClickHandler(dialog, 7));
+    }
+
+    @SuppressWarnings("ConstantConditions")
+    @Override
+    public final void onActivityResult(final int requestCode,
+                                       final int resultCode,
+                                       final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Any activity result first closes an open bottom sheet, whatever the request code.
+        if (bottomSheet != null) {
+            bottomSheet.dismiss();
+            androidx.room.r.d().f(bottomSheet);
+        }
+        if (data != null) {
+            Bundle bundle = data.getExtras();
+            if (bundle != null) {
+                switch (requestCode) {
+                    // 101 is the request code that onCreateNewIdeaClicked sets on NewIdeaFragment.
+                    // The chosen idea comes back under idea_key.
+                    case 101:
+                        MyIdeaName idea = bundle.getParcelable("idea_key");
+                        this.idea = idea;
+                        if (ApiHelper.getInstance(requireContext()).isLoggedIn()) {
+                            // This uses the uid, primaryLabel and collectionId fields as they
+                            // stand when the result arrives.
+                            checkAvailabilityAndSave(idea.getSpaceId(), idea.getIdeaId(), uid,
+                                    primaryLabel, collectionId, idea.getIdeaName());
+                        } else {
+                            saveColourToIdeaByName(idea, uid, collectionId);
+                        }
+                        break;
+                    default:
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onBottomSheetClicked(final MyIdeaName ideaName) {
+        this.ideaName = ideaName.getIdeaName();
+        idea = ideaName;
+        // When logged out, the save waits for an emission from the bottom sheet's dismissSubject,
+        // handled by IdeaSelectionCallback.
+        if (connectivity.isLoggedIn()) {
+            checkAvailabilityAndSave(ideaName.getSpaceId(), ideaName.getIdeaId(),
+                    uid, primaryLabel, collectionId, ideaName.getIdeaName());
+        } else {
+            final io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(
+                    bottomSheet.dismissSubject,
+                    new IdeaSelectionCallback(this, ideaName, 1),
+                    io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
+            disposables.b(disposable);
+        }
+        // Dismiss comes after the subscription, so an emission of dismissSubject during dismissal
+        // is still received.
+        bottomSheet.dismiss();
+    }
+
+    @Override
+    public final void onCreateNewIdeaClicked() {
+        bottomSheet.dismiss();
+        androidx.room.r.d().f(bottomSheet);
+        final Fragment fragment = new NewIdeaFragment();
+        // Inside ColourPickerFlow, the parent receives the 101 result; otherwise this fragment's
+        // onActivityResult does.
+        if (getParentFragment() instanceof ColourPickerFlow) {
+            fragment.setTargetFragment(getParentFragment(), 101);
+        } else {
+            fragment.setTargetFragment(this, 101);
+        }
+        ((MainActivity) getActivity()).openFragmentWithTag(fragment, ColourOfTheYearFragment.class.getName());
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        if (disposables != null) {
+            // The shared container is cleared on every stop, including subscriptions for saves
+            // still in progress.
+            disposables.e();
+        }
+    }
+
+    public final void updateColourIcon() {
+        // A dark colour gets one icon. Any other colour, or no colour at all, gets the other.
+        if (colour != null && ColourUtils.isDark(colour.getRgb())) {
+            binding.saveIcon.setImageResource(2131231121);
+        } else {
+            binding.saveIcon.setImageResource(2131231123);
+        }
+    }
+
+    public final void addColourToIdea(final MyIdeaName idea,
+                                      final String uid,
+                                      final String collectionId,
+                                      final MyIdeaColors myIdeaColor) {
+        // A null idea returns before any analytics or save.
+        if (idea == null) {
+            return;
+        }
+        com.google.android.gms.common.wrappers.a_2.z("Color", uid, primaryLabel,
+                idea.getIdeaName(), "", 0,
+                androidx.activity.j.p(getContext(),
+                        "firebase_currency_text"));
+        TrackingUtils.refresh();
+        final List<AnalyticsHelper.Item> amazingBestProducts =
+                Collections.singletonList(new AnalyticsHelper.Item(AnalyticsHelper.getItemId(
+                        getContext(), uid), 1));
+        AnalyticsHelper.getInstance(getContext()).logItemsAddedToIdea(getContext(),
+                amazingBestProducts, primaryLabel, idea.getIdeaName());
+        com.facebook.internal.security.b_2.o("Color to Idea", "Click", primaryLabel);
+        // myIdeaColor is null when called from ColourSaveAction and filled when called from
+        // AssetColorCallback.
+        io.reactivex.internal.operators.observable.r saveResponse = colourViewModel.addColourToIdea(idea
+                .getIdeaId(), uid, collectionId, myIdeaColor);
+        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(
+                saveResponse, new IndexedConsumer(3, this, idea),
+                io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
+        disposables.b(disposable);
+    }
+
+    /**
+     * This is always 0, since it is set only in the static initializer.
+     */
+    public static final int defaultType;
+
+    static {
+        defaultType = 0;
+    }
+}

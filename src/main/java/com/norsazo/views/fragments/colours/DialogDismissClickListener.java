@@ -1,0 +1,30 @@
+package com.norsazo.views.fragments.colours;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+public final class DialogDismissClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final AlertDialog dialog;
+
+    public DialogDismissClickListener(final AlertDialog alertDialog, final int type) {
+        this.type = type;
+        dialog = alertDialog;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        // Both branches dismiss the dialog and pass it to the same call, so every type value
+        // behaves the same way.
+        switch (type) {
+            case 0:
+                dialog.dismiss();
+                androidx.room.r.d().e(dialog);
+                break;
+            default:
+                dialog.dismiss();
+                androidx.room.r.d().e(dialog);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.norsazo.views.fragments.myideas;
+
+import android.os.Bundle;
+
+import com.norsazo.analytics.AnalyticsBridge;
+import com.norsazo.entity.myidea.MyIdeaCustomClass;
+import com.norsazo.entity.myidea.MyIdeaName;
+import com.norsazo.model.spacemodel.SpaceResponse;
+import com.norsazo.utils.ApiHelper;
+import com.norsazo.utils.ConsentStateUtils;
+import com.norsazo.utils.SelectorConsumer;
+import com.norsazo.utils.ServiceIntentCallable;
+import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Space callback for deleting one idea. A successful response logs analytics and then removes the
+ * idea locally.
+ */
+public final class DeleteIdeaCallback implements ApiHelper.SpaceCallback {
+    public final MyIdeasFragment fragment;
+    public final MyIdeaCustomClass idea;
+
+    public DeleteIdeaCallback(MyIdeasFragment fragment, MyIdeaCustomClass idea) {
+        this.fragment = fragment;
+        this.idea = idea;
+    }
+
+    @Override
+    public final void onSuccess(SpaceResponse spaceResponse) {
+        // A null response is ignored, so no analytics or local delete follows.
+        if (spaceResponse != null) {
+            com.google.android.gms.common.wrappers.a_2.y("delete_idea_name_api_success");
+            String spaceId = this.idea.getMyIdeaName().getSpaceId();
+            String ideaName = this.idea.getMyIdeaName().getIdeaName();
+            Bundle bundle = new Bundle();
+            // Each delete is logged as a single item with its space id and name.
+            bundle.putInt("count", 1);
+            bundle.putString("space_id", spaceId);
+            bundle.putString("name", ideaName);
+            AnalyticsBridge.getInstance().logEvent(bundle, "delete_idea_name_api");
+            MyIdeasFragment fragment1 = fragment;
+            MyIdeaCustomClass idea1 = idea;
+
+            IdeaViewModel viewModel = fragment1.viewModel;
+            MyIdeaName myIdeaName = idea1.getMyIdeaName();
+            viewModel.getClass();
+            ServiceIntentCallable callable = new ServiceIntentCallable(viewModel, myIdeaName, 1);
+            io.reactivex.internal.operators.observable.r source = new io.reactivex.internal.operators.observable.l(callable)
+                    .h(Schedulers.c).d(AndroidSchedulers.mainThread());
+            SelectorConsumer consumer = new SelectorConsumer(5, fragment1, idea1);
+            Functions.EmptyConsumer emptyConsumer = Functions.EMPTY_CONSUMER;
+            Functions.EmptyAction emptyAction = Functions.EMPTY_ACTION;
+            Disposable disposable = new io.reactivex.internal.operators.observable.f_2(source, consumer, emptyConsumer, emptyAction).f();
+            // Kept with the fragment's subscriptions so onStop covers this delete too.
+            fragment1.disposables.b(disposable);
+        }
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        // Uses errorMessage, which is set in onViewCreated. It is null if the delete fails
+        // earlier.
+        ConsentStateUtils.showMessage(this.fragment.requireContext(),
+                this.fragment.errorMessage, false);
+    }
+}

@@ -1,0 +1,40 @@
+package com.norsazo.views.fragments.myideas;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+
+import com.norsazo.views.fragments.products.ProductDetailsFragment;
+
+/**
+ * Click listener that dismisses the given dialog. The action value only chooses a branch, and both
+ * branches do the same work.
+ */
+public final class DialogDismissClickListener implements View.OnClickListener {
+    public final int action;
+    public final AlertDialog dialog;
+
+    public DialogDismissClickListener(AlertDialog dialog, int i) {
+        this.action = i;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                Dialog dialog = this.dialog;
+                int i = MyIdeasFragment.DEFAULT_SORT;
+                // Dismiss first, then hand the same dialog on in the next line.
+                dialog.dismiss();
+                androidx.room.r.d().e(dialog);
+                return;
+            default:
+                Dialog dialog2 = this.dialog;
+                String str = ProductDetailsFragment.TAG;
+                dialog2.dismiss();
+                androidx.room.r.d().e(dialog2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.norsazo.views.fragments.myorders;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.paging.c2;
+import androidx.paging.f1;
+import androidx.paging.g1;
+import androidx.paging.h1;
+import androidx.paging.l0;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norsazo.adapters.OrderHistoryAdapter;
+import com.norsazo.databinding.FragmentMyOrdersBinding;
+import com.norsazo.de.dulux.R;
+import com.norsazo.framework.base.BaseFragment;
+import com.norsazo.network.ApiServiceFactory;
+import com.norsazo.persistance.SharedPreferenceManager;
+import com.norsazo.utils.FragmentConsumer;
+import com.norsazo.viewmodels.fragmentviewmodel.MyOrdersViewModel;
+import com.norsazo.viewmodels.fragmentviewmodel.OrderHistoryPagingSourceFactory;
+
+import kotlin.coroutines.f_2;
+import kotlin.coroutines.g;
+
+import kotlinx.coroutines.u1;
+
+import app.ui.callbacks.ClickHandler;
+
+import io.reactivex.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
+
+public class MyOrdersFragment extends BaseFragment {
+
+    public OrderHistoryAdapter adapter;
+    public MyOrdersViewModel viewModel;
+    public FragmentMyOrdersBinding binding;
+    public CompositeDisposable disposables = new CompositeDisposable();
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState) {
+        // The binding is kept for the fragment's lifetime. Later onCreateView calls return the
+        // same root without repeating this setup or re-subscribing.
+        if (binding == null) {
+
+            binding = (FragmentMyOrdersBinding) DataBindingUtil
+                    .c(inflater, com.norsazo.de.dulux.R.layout.fragment_my_orders, container, null);
+            // Scoped to the activity, so OrderDetailsFragment gets this same MyOrdersViewModel
+            // instance.
+            viewModel = new ViewModelProvider(getActivity()).get(MyOrdersViewModel.class);
+
+            binding.myOrdersRecyclerview.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL,
+                    false));
+            adapter = new OrderHistoryAdapter(requireContext(),
+                    new androidx.core.view.inputmethod.c_2(this, 8));
+            binding.myOrdersRecyclerview.setAdapter(adapter);
+
+            Context context = getContext();
+            OrderHistoryListener listener = new OrderHistoryListener(this);
+            // The API service base is the stored solidusBaseUrl with a trailing "/" appended.
+            viewModel.apiService = ApiServiceFactory.create(
+                    new SharedPreferenceManager(context, "norsazo_configurations", 0)
+                            .getString("solidusBaseUrl", null) + "/");
+            // paged order history, conflated and exposed as a Flowable on the unconfined dispatcher
+            h1 pagingConfig = new h1();
+            // The listener is handed to the paging source factory, so loader, error and loaded
+            // events from paging reach this fragment's views.
+            OrderHistoryPagingSourceFactory sourceFactory = new OrderHistoryPagingSourceFactory(viewModel, context,
+                    listener);
+            kotlin.jvm.functions.l pagingSourceFactory = (Object) sourceFactory instanceof c2
+                    ? new f1(sourceFactory) : new g1(sourceFactory, null);
+            kotlinx.coroutines.flow.d_2 pagingFlow = androidx.activity.k.d(
+                    new l0<>(pagingSourceFactory, null, pagingConfig).f, -1);
+            u1 dispatcher = kotlinx.coroutines.l0.b;
+            f_2 coroutineContext = f_2.a_2.a(dispatcher, g.a);
+            kotlinx.coroutines.reactive.b_2 publisher = new kotlinx.coroutines.reactive.b_2<>(pagingFlow,
+                    coroutineContext);
+            // The paged flow is bridged to an RxJava Flowable. The subscription is held in
+            // disposables, which onStop acts on.
+            disposables.b(Flowable.fromPublisher(publisher).subscribe(new FragmentConsumer(this, 6)));
+        }
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (disposables != null) {
+            disposables.e();
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull final View view, @Nullable final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding.toolBarContainer.imageViewSearch.setOnClickListener(new ClickHandler(this, 11));
+    }
+
+    public static final int INITIAL_VALUE = 0;
+
+}

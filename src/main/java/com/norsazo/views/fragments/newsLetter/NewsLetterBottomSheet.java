@@ -1,0 +1,217 @@
+package com.norsazo.views.fragments.newsLetter;
+
+import app.ui.callbacks.ClickDispatcher;
+import app.ui.callbacks.ClickHandler;
+import app.ui.callbacks.ClickRelay;
+import app.ui.config.UrlProvider;
+import app.ui.forms.listeners.CheckedChangeDispatcher;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.TextWatcher;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.activity.j;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.norsazo.databinding.FragmentNewsLetterBottomSheetBinding;
+import com.norsazo.de.dulux.R;
+import com.norsazo.persistance.SharedPreferenceManager;
+import com.norsazo.utils.StringUtils;
+import com.norsazo.viewmodels.fragmentviewmodel.NewsLetterViewModel;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+/**
+ * Bottom sheet for newsletter sign-up: an email field, two required checkboxes, and a terms line
+ * whose Terms and Privacy parts are links.
+ */
+public class NewsLetterBottomSheet extends BottomSheetDialogFragment {
+
+    public static final int DEFAULT_FLAG = 0;
+    public FragmentNewsLetterBottomSheetBinding binding;
+    public NewsLetterViewModel viewModel;
+    /**
+     * Starts empty, but becomes null if an arguments bundle exists without "newsletter_from".
+     */
+    public String newsletterFrom = "";
+    public Drawable addIcon, removeIcon;
+    public String showMoreText, showLessText;
+
+    /**
+     * Uses requireContext, so it throws unless the fragment is attached. Span drawing and icon
+     * tinting both call it.
+     */
+    public final int getThemeColor() {
+        return Color.parseColor("#" + Integer.toHexString(ContextCompat.getColor(requireContext(), R.color.appThemeColor)));
+    }
+
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment manager adds the returned view itself.
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_news_letter_bottom_sheet, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        // viewModel is assigned only in onViewCreated, so this expects the view to have been
+        // created.
+        viewModel.disposables.dispose();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    public UrlProvider urlProvider;
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Created before the spans below, whose click handlers read it when tapped.
+        urlProvider = new UrlProvider(requireContext(), 3);
+        Bundle args = getArguments();
+        if (args != null) {
+            newsletterFrom = args.getString("newsletter_from");
+        }
+        viewModel = new ViewModelProvider(this).get(NewsLetterViewModel.class);
+
+        binding.titleText.setText(j.p(getContext(), "newsletter_join"));
+        binding.emailInput.setHint(j.p(getContext(), "newsletter_type_email"));
+        binding.subtitleText.setText(j.p(getContext(), "newsletter_join_home"));
+        binding.subscribeButton.setText(j.p(getContext(), "newsletter_subscribe_text"));
+        binding.requiredMessageText.setText(j.p(getContext(), "newsletter_required_msg"));
+        binding.termsRequiredText.setText(j.p(getContext(), "newsletter_required_msg"));
+        binding.consentText.setText(j.p(getContext(), "newsletter_subscribe_consent"));
+
+        // The result is: privacy text, space, Terms link, space, "and" text, space, Privacy link,
+        // full stop. Plain parts are grey; links use the theme color without underline.
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        SpannableString str1 = new SpannableString(j.p(getContext(), "newsletter_privacy_policy"));
+        str1.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 0, str1.length(), 0);
+        builder.append(str1);
+        builder.append(" ");
+        SpannableString str2 = new SpannableString(j.p(getContext(), "account_register_acceptterms_terms"));
+        str2.setSpan(new ClickableSpan() {
+            @Override
+            public void updateDrawState(@NonNull TextPaint ds) {
+                ds.setUnderlineText(false);
+                ds.setColor(getThemeColor());
+            }
+
+            @Override
+            public void onClick(@NonNull View widget) {
+                // The terms URL is read from preferences at tap time. Null is passed on when none
+                // is stored.
+                StringUtils.openUrl(requireContext(),
+                        ((SharedPreferenceManager) urlProvider.preferences).getString("termsAndConditionsURL", null));
+            }
+        }, 0, str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.append(str2);
+        builder.append(" ");
+        SpannableString str3 = new SpannableString(j.p(getContext(), "account_register_acceptterms_and"));
+        str3.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 0, str3.length(), 0);
+        builder.append(str3);
+        builder.append(" ");
+        SpannableString str4 = new SpannableString(j.p(getContext(), "account_register_acceptterms_privacy"));
+        str4.setSpan(new ClickableSpan() {
+            @Override
+            public void updateDrawState(@NonNull TextPaint ds) {
+                ds.setUnderlineText(false);
+                ds.setColor(getThemeColor());
+            }
+
+            @Override
+            public void onClick(@NonNull View widget) {
+                StringUtils.openUrl(requireContext(), urlProvider.getPrivacyUrl());
+            }
+        }, 0, str4.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.append(str4);
+        builder.append(".");
+        // Without LinkMovementMethod the ClickableSpans are drawn but never receive taps.
+        binding.termsText.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.termsText.setText(builder, TextView.BufferType.SPANNABLE);
+
+        // Both icons are tinted with the theme color to match the links.
+        addIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_add);
+        removeIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_remove);
+        addIcon.setTint(getThemeColor());
+        removeIcon.setTint(getThemeColor());
+
+        showMoreText = j.p(getContext(), "akzo_products_productdetails_showmorebutton");
+        showLessText = j.p(getContext(), "akzo_products_productdetails_showlessbutton");
+
+        // Starts collapsed: tag and label hold the show-more text, with the add icon at the end.
+        binding.showMoreButton.setTag(showMoreText);
+        binding.showMoreButton.setText(showMoreText);
+        binding.showMoreButton.setCompoundDrawablesWithIntrinsicBounds(null, null, addIcon, null);
+
+        binding.closeButton.setOnClickListener(new ClickDispatcher(this, 18));
+
+        binding.emailInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Any edit hides a shown email error before the button is re-evaluated.
+                if (binding.emailErrorText.getVisibility() == View.VISIBLE) {
+                    binding.emailErrorText.setVisibility(View.GONE);
+                }
+                updateSubscribeButton();
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+
+        binding.termsCheckBox.setOnCheckedChangeListener(
+                new NewsLetterCheckListener(this));
+        binding.consentCheckBox.setOnCheckedChangeListener(new CheckedChangeDispatcher(this, 2));
+
+        binding.showMoreButton.setOnClickListener(new ClickHandler(this, 12));
+
+        binding.subscribeButton.setOnClickListener(new ClickRelay(this, 11));
+
+    }
+
+    /**
+     * Ready means a non-empty email (whitespace counts) and both boxes checked. Only the
+     * background changes; the click listener is set regardless.
+     */
+    public final void updateSubscribeButton() {
+        String emailText = binding.emailInput.getText().toString();
+        boolean termsCheckBox = binding.termsCheckBox.isChecked();
+        boolean emailCheckBox = binding.consentCheckBox.isChecked();
+        if (!emailText.isEmpty() && termsCheckBox && emailCheckBox) {
+            binding.subscribeButton.setBackgroundResource(R.drawable.bg_button);
+        } else {
+            binding.subscribeButton.setBackgroundResource(R.drawable.bg_grey);
+        }
+    }
+
+
+}

@@ -1,0 +1,248 @@
+package com.norsazo.views.fragments.paintcalculator;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.r;
+
+import com.norsazo.databinding.LayoutHeightWidthBinding;
+import com.norsazo.de.dulux.R;
+import com.norsazo.utils.onetrust.DialogClickListener;
+
+/**
+ * Second calculator page. It multiplies the height and width typed on the shared keypad and emits
+ * the result on unitSubject.
+ */
+public final class HeightWidthViewHolder extends RecyclerView.ViewHolder {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public final LayoutHeightWidthBinding binding;
+    /**
+     * Chooses which field gets keypad input. Only a case-insensitive match of "height" routes
+     * input to height; any other value routes it to width.
+     */
+    public String selectedDimension = "height";
+    public HeightWidthViewHolder( View itemView,String product,
+                                  io.reactivex.subjects.b_2<KeypadInput> inputSubject,
+                                  io.reactivex.subjects.b_2<String> unitSubject) {
+        super(itemView);
+        View view = itemView;
+        binding = (LayoutHeightWidthBinding) androidx.databinding.d_2.a(itemView);
+        binding.productName.setText(product);
+        int colorBlack = androidx.core.content.a_2.d_2.a(itemView.getContext(),
+            R.color.black_color);
+        int colorGrey = androidx.core.content.a_2.d_2.a(itemView.getContext(), R.color.grey_color_opacity_20);
+        // Height starts in the primary colour and width in the faded one, matching the initial
+        // "height" selection.
+        applyTextColors(colorBlack, colorGrey);
+        Context context = itemView.getContext();
+        binding.heightUnit.setText(androidx.activity.j.p(context,"paintcalculator_result_paint_unit2"));
+        binding.widthUnit.setText(androidx.activity.j.p(context,"paintcalculator_result_paint_unit2"));
+        // Every page receives every keypad event from this shared subject, so events are filtered
+        // by owner before anything changes.
+        inputSubject.a(new io.reactivex.observers.a_2() {
+            @Override
+            public final void onError(final Throwable e) {
+            }
+
+            @Override
+            public final void onComplete() {
+            }
+
+            @Override
+            public final void onNext(Object o) {
+                KeypadInput input = (KeypadInput) o;
+                // This must match the owner string the fragment sets while the pager shows
+                // position 1.
+                if (input.owner.equalsIgnoreCase("Height & Width")) {
+                    if (input.action.equalsIgnoreCase("calculate")) {
+                        Context context = view.getContext();
+                        CharSequence heightText = binding.heightValue.getText();
+                        CharSequence widthText = binding.widthValue.getText();
+                        String widthMessage = androidx.activity.j.p(context,"paintcalculator_tooltip_widthdescription");
+                        String heightMessage = androidx.activity.j.p(context,"paintcalculator_tooltip_heightdescription");
+                        // The field being edited is checked first, so at most one dialog appears
+                        // per calculate, and it names the first field lacking a positive value.
+                        if (selectedDimension.equalsIgnoreCase("height")) {
+                            if (isPositiveNumber(heightText)) {
+                                if (!isPositiveNumber(widthText)) {
+                                    showAlertDialog(context, widthMessage);
+                                }
+                            } else {
+                                showAlertDialog(context, heightMessage);
+                            }
+                        } else {
+                            if (isPositiveNumber(widthText)) {
+                                if (!isPositiveNumber(heightText)) {
+                                    showAlertDialog(context, heightMessage);
+                                }
+                            } else {
+                                showAlertDialog(context, widthMessage);
+                            }
+
+                        }
+                        // Stays empty unless both values are positive. An empty result skips the
+                        // clearing and emitting below. Height 2.5 and width 4 give an area of 10.0
+                        // before formatting.
+                        String totalArea = "";
+                        if (isPositiveNumber(heightText) && isPositiveNumber(widthText)) {
+                            String width = widthText.toString().trim();
+                            double widthValue = androidx.appcompat.e.i(context,width);
+                            String height = heightText.toString().trim();
+                            double heightValue = androidx.appcompat.e.i(context,height);
+                            double areaValue = widthValue * heightValue;
+                            if (areaValue > 0.0) {
+                                totalArea = androidx.appcompat.e.l(areaValue);
+                            }
+                        }
+                        // Fields are cleared only after a successful calculation, so a failed one
+                        // keeps the typed values for correction.
+                        if (!(totalArea.trim().isEmpty())) {
+                            binding.heightValue.setText("");
+                            binding.widthValue.setText("");
+                            unitSubject.onNext(totalArea);
+                        }
+
+                    } else if (selectedDimension.equalsIgnoreCase("height")) {
+                        // Any action other than calculate is appended as text to the selected
+                        // field.
+                        appendValue(HeightWidthViewHolder.this, binding.heightValue, input.action);
+                    } else {
+                        appendValue(HeightWidthViewHolder.this, binding.widthValue, input.action);
+                    }
+                }
+            }
+        });
+        binding.actionButton.setOnClickListener(new a.a.a.a.b.h.d_2(this, 9));
+        // The two layout listeners take the same colours in opposite order; keep this in step with
+        // applyTextColors' primary/secondary parameters.
+        binding.heightLayout.setOnClickListener(new ClearClickListener(this,colorBlack,colorGrey));
+        binding.widthLayout.setOnClickListener(new BackspaceClickListener(this,colorGrey,colorBlack));
+    }
+
+    // Allows at most two characters before the separator and one digit after it
+    public static void appendValue(final HeightWidthViewHolder holder, final TextView textView, final String value) {
+        CharSequence text = textView.getText();
+        if ((text == null) || text.toString().trim().isEmpty() || text.toString().equalsIgnoreCase("0")) {
+            text = value;
+        } else {
+            String result = text.toString();
+            String seperator = androidx.activity.j.p(holder.itemView.getContext(),"paintcalculator_measurementseparator");
+            boolean alreadyExistSeperator = result.contains(seperator);
+
+            boolean isAllowtoAdd = false;
+
+            if (alreadyExistSeperator) {
+                int index = result.lastIndexOf(seperator);
+                // Only one character may follow the separator, so "12" + separator + "5" ignores a
+                // further "6".
+                String code = result.substring(index + 1);
+                // A second separator is always refused once one is present.
+                if (!value.equalsIgnoreCase(seperator)) {
+                    if (code.length() < 1) {
+                        isAllowtoAdd = true;
+                    }
+                }
+
+            } else {
+                if (!value.equalsIgnoreCase(seperator)) {
+                    if (result.length() < 2) {
+                        isAllowtoAdd = true;
+                    }
+                } else {
+                    // The separator is accepted even when two characters are already present.
+                    isAllowtoAdd = true;
+                }
+            }
+            if (isAllowtoAdd) {
+                StringBuilder stringBuilder = new StringBuilder(text);
+                stringBuilder.append(value);
+                text = stringBuilder;
+            }
+        }
+        textView.setText(text);
+    }
+
+    /**
+     * Drops the final character. Null or blank text becomes "".
+     */
+    public static void removeLastCharacter(final TextView textView) {
+        CharSequence charSequence = textView.getText();
+        if ((charSequence != null) && !charSequence.toString().trim().isEmpty()) {
+            StringBuilder stringBuilder = new StringBuilder(charSequence);
+            charSequence = stringBuilder.subSequence(0, charSequence.length() - 1);
+        } else {
+            charSequence = "";
+        }
+        textView.setText(charSequence);
+    }
+
+    /**
+     * Null or blank text is false. Otherwise the value must be above zero, so a zero entry counts
+     * as missing.
+     */
+    public final boolean isPositiveNumber(final CharSequence text) {
+        boolean result = false;
+        if ((text != null) && !text.toString().trim().isEmpty()) {
+            double value = androidx.appcompat.e.i(itemView.getContext(),(text.toString()).trim());
+            if (value > 0.0) {
+                result = true;
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Primary colour goes to all three height views and secondary to all three width views.
+     */
+    public final void applyTextColors(final int colorPrimary, final int colorSecondary) {
+        binding.heightLabel.setTextColor(colorPrimary);
+        binding.heightValue.setTextColor(colorPrimary);
+        binding.heightUnit.setTextColor(colorPrimary);
+        binding.widthLabel.setTextColor(colorSecondary);
+        binding.widthValue.setTextColor(colorSecondary);
+        binding.widthUnit.setTextColor(colorSecondary);
+    }
+
+    /**
+     * Single-button notice. It cannot be cancelled by back or outside touch and closes only
+     * through the close icon or OK.
+     */
+    public final void showAlertDialog(Context context, String message){
+        final Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(1);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.layout_custom_alert_dialog);
+        ImageView imageView = (ImageView) dialog.findViewById(R.id.close);
+        TextView textView = (TextView) dialog.findViewById(R.id.txt_dia);
+        Button btnYes = (Button) dialog.findViewById(R.id.btn_yes);
+        View btnNo = dialog.findViewById(R.id.btn_no);
+        // Only the OK button is shown.
+        btnNo.setVisibility(View.GONE);
+        btnYes.setText(androidx.activity.j.p(context,"paintcalculator_okbutton"));
+        textView.setText(message);
+
+        imageView.setOnClickListener(new DialogClickListener(dialog,1));
+
+        btnYes.setOnClickListener(new a.a.a.a.b.h.k(dialog, 15));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.setMargins(10, 20, 10, 0);
+        textView.setLayoutParams(layoutParams);
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) btnYes.getLayoutParams();
+        // Unpins OK from the end edge of its parent.
+        params.removeRule(RelativeLayout.ALIGN_PARENT_END);
+        btnYes.setLayoutParams(params);
+        dialog.show();
+        r.d().a(dialog);
+    }
+}

@@ -1,0 +1,134 @@
+package com.norsazo.views.fragments.paintcalculator;
+
+import a.a.a.a.b.d.c.u;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.norsazo.analytics.AnalyticsBridge;
+import com.norsazo.ar.views.fragments.StoreErrorListener;
+import com.norsazo.databinding.FragmentPaintCalculatorBinding;
+import com.norsazo.de.dulux.R;
+import com.norsazo.entity.brands.Products;
+import com.norsazo.framework.base.BaseCallback;
+import com.norsazo.framework.base.BaseFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+/**
+ * Hosts the pager and keypad. Key presses arrive in emitInput and reach the visible page through
+ * inputSubject.
+ */
+public class PaintCalculatorFragment extends BaseFragment implements BaseCallback, KeypadListener {
+    public FragmentPaintCalculatorBinding binding;
+    public static final int DEFAULT_INDEX = 0;
+
+    public String[] tabTitles = new String[2];
+    public Products product;
+    public io.reactivex.subjects.b_2<KeypadInput> inputSubject;
+    public io.reactivex.subjects.b_2<String> unitSubject;
+    public io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+
+    @Override
+    public final View onCreateView(final LayoutInflater inflater,
+                                   final ViewGroup container,
+                                   final Bundle savedInstanceState) {
+        // The arguments must carry a "product" parcelable, because onViewCreated dereferences it.
+        product = getArguments().getParcelable("product");
+        binding = (FragmentPaintCalculatorBinding) androidx.databinding.d_2
+            .c(inflater, R.layout.fragment_paint_calculator,
+                container, null);
+        return binding.j0;
+    }
+
+    @Override
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Both subjects must exist before the adapter is set, since holders subscribe when
+        // created.
+        inputSubject = new io.reactivex.subjects.b_2<>();
+        unitSubject = new io.reactivex.subjects.b_2<>();
+        binding.viewPager.setAdapter(new PaintCalculatorAdapter(product.getName(), inputSubject, unitSubject));
+        int tabSelectedColor = androidx.core.content.a_2.d_2.a(getContext(),R.color.tab_selected_color);
+        binding.tabLayout.setSelectedTabIndicatorColor(tabSelectedColor);
+        int colorStateList = androidx.core.content.a_2.d_2.a(getContext(),
+            R.color.grey_color);
+        binding.tabLayout.setTabTextColors(TabLayout
+            .g(colorStateList, tabSelectedColor));
+        binding.closeButton.setOnClickListener(new a.a.a.a.b.h.n(this, 9));
+        tabTitles[0] = androidx.activity.j.p(getContext(),"paintcalculator_total_area_title");
+        tabTitles[1] = androidx.activity.j.p(getContext(),"paintcalculator_height_width_title");
+        TabLayout tabLayout = binding.tabLayout;
+        ViewPager2 viewPager = binding.viewPager;
+        TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager,
+            new com.adyen.checkout.bacs.j(this, 8));
+        // Link the tabs with the pager
+        if (mediator.attached) {
+            throw new IllegalStateException("TabLayoutMediator is already attached");
+        }
+        // The pager adapter set above must already be in place or attaching throws.
+        if ((mediator.adapter = viewPager.getAdapter()) == null) {
+            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
+        }
+        mediator.attached = true;
+        TabLayoutMediator.TabLayoutOnPageChangeCallback pageChangeCallback =
+            new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout);
+        // Pager swipes move the tab indicator, and tab taps move the pager.
+        viewPager.c.a.add(pageChangeCallback);
+        tabLayout.a(new TabLayoutMediator.ViewPagerOnTabSelectedListener(viewPager, true));
+        TabLayoutMediator.PagerAdapterObserver adapterObserver = mediator.new PagerAdapterObserver();
+        mediator.adapter.registerAdapterDataObserver(adapterObserver);
+        // Tabs are built only after the observer is registered, so later adapter changes rebuild
+        // them.
+        mediator.populateTabsFromPagerAdapter();
+        tabLayout.o(viewPager.getCurrentItem(), 0.0F, true, true);
+        binding.keypadContainer.post(new u(this, 5));
+        io.reactivex.internal.observers.h_2 unitObserver =
+            new io.reactivex.internal.observers.h_2<>(new StoreErrorListener(this, 6));
+        // The observer is added to disposables below so onDestroyView releases it.
+        unitSubject.a(unitObserver);
+        Bundle bundle = a.a.a.a.a.c.c_2.a("item_id", a.a.a.a.a.c.k.a(product.getProductId(), " | ", product.getName()),
+            "content_type", "Calculator|Open");
+        // Logged once per view creation under "paint_calculator".
+        AnalyticsBridge.getInstance()
+            .logEvent(bundle, "paint_calculator");
+        disposables.b(unitObserver);
+    }
+
+    @Override
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Bundle bundle = data != null ? data.getExtras() : null;
+        // Forwarded only when extras exist, always as RESULT_OK whatever resultCode was. A target
+        // fragment must be set.
+        if (bundle != null) {
+            getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK,
+                new Intent().putExtras(bundle));
+        }
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Releases the unit observer tied to this view's subjects.
+        disposables.e();
+    }
+
+    @Override
+    public final void emitInput(final String input) {
+
+        // Owner strings must match those the page holders compare. Pager position 1 is height &
+        // width, and any other position is total area.
+        String owner = (binding.viewPager.getCurrentItem() == 1) ? "Height & Width" : "Total Area";
+        KeypadInput clickData = new KeypadInput();
+        clickData.action = input;
+        clickData.owner = owner;
+        inputSubject.onNext(clickData);
+    }
+}

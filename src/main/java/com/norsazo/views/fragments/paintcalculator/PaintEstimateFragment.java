@@ -1,0 +1,474 @@
+package com.norsazo.views.fragments.paintcalculator;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.util.Pair;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.norsazo.analytics.AnalyticsBridge;
+import com.norsazo.ar.views.fragments.StoreErrorListener;
+import com.norsazo.ar.views.fragments.StoreEventListener;
+import com.norsazo.ar.views.fragments.StoreSelectionListener;
+import com.norsazo.ar.views.fragments.StoreSuccessListener;
+import com.norsazo.databinding.FragmentPaintEstimateBinding;
+import com.norsazo.datamigrators.ThrowableConsumer;
+import com.norsazo.de.dulux.R;
+import com.norsazo.entity.brands.Products;
+import com.norsazo.entity.colors.Collection;
+import com.norsazo.entity.colors.Color;
+import com.norsazo.entity.productstocolor.ProductsToColorFamily;
+import com.norsazo.entity.sku.Article;
+import com.norsazo.framework.base.BaseCallback;
+import com.norsazo.framework.base.BaseFragment;
+import com.norsazo.framework.base.BaseSheet;
+import com.norsazo.persistance.SharedPreferenceManager;
+import com.norsazo.persistance.repository.ArticleRepository;
+import com.norsazo.utils.ActionConsumer;
+import com.norsazo.utils.ActionConsumer2;
+import com.norsazo.utils.CartCompleteHandler;
+import com.norsazo.utils.CartErrorHandler;
+import com.norsazo.utils.PriceMapper;
+import com.norsazo.utils.ResultConsumer;
+import com.norsazo.viewmodels.fragmentviewmodel.CartViewModel;
+import com.norsazo.viewmodels.fragmentviewmodel.PaintCalculatorViewModel;
+import com.norsazo.views.CollectionBottomSheet;
+import com.norsazo.views.activities.MainActivity;
+import com.norsazo.views.fragments.colours.ColourPickerFlow;
+import com.norsazo.views.fragments.stores.utils.ReactiveBus;
+
+import app.ui.callbacks.ActionClickListener2;
+import app.ui.callbacks.ActionClickListener3;
+import app.ui.colors.ColorUtils;
+
+import io.reactivex.internal.operators.observable.r;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class PaintEstimateFragment extends BaseFragment implements BaseCallback, CollectionBottomSheet.CollectionListener {
+
+    public static final int DEFAULT_POSITION = 0;
+    public FragmentPaintEstimateBinding binding;
+    public Products product;
+    public ArrayList<ProductsToColorFamily> productToColorFamilies;
+    public String productToColorModel;
+    public String totalArea;
+    public AlertDialog alertDialog;
+    public List<Article> productArticles;
+    public SharedPreferenceManager preferenceManager;
+    public Color selectedColor;
+    public String selectedColorUid;
+
+    public String productId;
+    public String collectionId;
+    public String collectionTypeId;
+    public int selectedHueBarIndex;
+    public String selectedColorName;
+    public String selectedColorId;
+    public int colorRgbHexCode;
+    public int selectedPalettePosition;
+    public ArrayList productColors;
+    public CartViewModel cartViewModel;
+    public io.reactivex.disposables.b_2 disposables;
+    public boolean colourSelectedByUser = false;
+    public BaseSheet errorDialogHolder;
+    public PaintCalculatorViewModel viewModel;
+
+    @Nullable
+    @Override
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_paint_estimate, container, false);
+        AnalyticsBridge.getInstance().trackScreen(PaintEstimateFragment.class, "calculator");
+        // Created with the view because onDestroyView calls e() on it. Every subscription below is
+        // added here.
+        disposables = new io.reactivex.disposables.b_2();
+        return binding.getRoot();
+    }
+
+    @Override
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        errorDialogHolder = new BaseSheet();
+        // Arguments must be present. "product" and "Total Area" are later used without null
+        // checks: onViewCreated trims totalArea and reads product's name and coats.
+        Bundle args = this.getArguments();
+        product = args.getParcelable("product");
+        selectedColor = args.getParcelable("selected_color");
+        if (selectedColor != null) {
+            selectedColorUid = selectedColor.getUid();
+        }
+        productToColorFamilies = args.getParcelableArrayList("product_to_color_family");
+        productArticles = args.getParcelableArrayList("product_articles");
+        productToColorModel = args.getString("product_to_color_model");
+        args.getParcelableArrayList("product_collection_list");
+        collectionId = args.getString("collectionId");
+        collectionTypeId = args.getString("collection_type_id");
+        totalArea = args.getString("Total Area");
+    }
+
+    @Override
+    public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        viewModel = new ViewModelProvider(this).get(PaintCalculatorViewModel.class);
+        loadColorData();
+    }
+
+    @Override
+    public final void onActivityResult(int i, int result, Intent data) {
+        super.onActivityResult(i, result, data);
+        Bundle bundle = data.getExtras();
+        if (bundle != null) {
+            // This local shadows the field. It is still copied into the field below, so a missing
+            // or empty uid replaces the previous selection.
+            String selectedColorUid = bundle.getString("selected_color_uid");
+            if (null != selectedColorUid && !selectedColorUid.isEmpty()) {
+                // Once set, colourSelectedByUser is never reset here. From then on,
+                // openColourPicker keeps selectedHueBarIndex from the picker instead of matching
+                // by name.
+                colourSelectedByUser = true;
+            }
+            selectedPalettePosition = bundle.getInt("selected_pallete_position");
+            selectedColorName = bundle.getString("selected_color");
+            colorRgbHexCode = bundle.getInt("color_rgb_hex_code");
+            this.selectedColorUid = selectedColorUid;
+            selectedHueBarIndex = bundle.getInt("selected_hue_bar_index");
+            selectedColorId = bundle.getString("selected_color_id");
+            productId = bundle.getString("product_id");
+            collectionId = bundle.getString("collectionId");
+            collectionTypeId = bundle.getString("collection_type_id");
+
+            // The picker's extras are forwarded unchanged to the target fragment with RESULT_OK,
+            // whatever result code arrived.
+            Intent intent = new Intent().putExtras(bundle);
+            getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
+        }
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        disposables.e();
+    }
+
+    /**
+     * Trims the area text before converting it, then litres = area / spreading rate * coats. For
+     * example, an area value of 20 with a spreading rate of 10 and 2 coats gives 20 / 10 * 2 = 4.
+     */
+    public final double calculateLitresNeeded(String areaInSqMt, Products product) {
+        areaInSqMt = areaInSqMt.trim();
+        return (androidx.appcompat.e.i(getContext(), areaInSqMt) / product.getSpreadingRate()) * product.getNumberOfCoats();
+    }
+
+    /**
+     * Uses only the first article whose pack size equals packSizeInLitres and stops there, even
+     * when that article's prices are blank. The map therefore holds at most one entry, keyed by
+     * price, and is empty when nothing matches. packSizeInLitres is unboxed for Double.compare, so
+     * it must not be null.
+     */
+    public static HashMap buildPriceMap(Double packSizeInLitres, List<Article> articleList) {
+        HashMap<String, String> prices = new HashMap<>();
+        for (Article article : articleList) {
+            if (Double.compare(packSizeInLitres, article.getPackSizeInLitres()) == 0) {
+                // Both price strings must be non-blank. Otherwise the matching pack size adds
+                // nothing, because the loop still breaks below.
+                if (!article.getPrice().trim().isEmpty() && !article.getFriendlyPrice().trim().isEmpty()) {
+                    prices.put(article.getPrice(), article.getFriendlyPrice());
+                }
+                break;
+            }
+        }
+        return prices;
+    }
+
+    public final void loadColorData() {
+        if (null != selectedColorUid && !selectedColorUid.isEmpty()) {
+            PaintCalculatorViewModel calculatorViewModel = viewModel;
+            String productId = product.getProductId();
+            r articleObservable;
+            if (null != selectedColorUid) {
+                articleObservable = ArticleRepository.getInstance(calculatorViewModel.l())
+                        .getArticlesForGivenProductAndColor(selectedColorUid, productId)
+                        .h(io.reactivex.schedulers.a_2.c).d(io.reactivex.android.schedulers.a_2.a());
+            } else {
+                articleObservable = ArticleRepository.getInstance(calculatorViewModel.l()).getArticlesForGivenProduct(productId)
+                        .h(io.reactivex.schedulers.a_2.c).d(io.reactivex.android.schedulers.a_2.a());
+            }
+            io.reactivex.disposables.c_2 articlesDisposable = new io.reactivex.internal.operators.observable.f_2<>(
+                    articleObservable, new PaintEstimateConsumer(this, 0),
+                    io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
+
+            disposables.b(articlesDisposable);
+        } else {
+            binding.selectedColorView.setVisibility(View.GONE);
+            binding.articlesIndicator.setVisibility(View.GONE);
+            binding.articlesView.setVisibility(View.GONE);
+
+            if (null != productToColorFamilies && productToColorFamilies.size() > 0) {
+                // If there is just one colour family and one element, load it
+                if (productToColorFamilies.size() == 1 && productToColorFamilies.get(0).getColours().size() == 1) {
+                    String selectedColorId = (String) productToColorFamilies.get(0).getColours().get(0);
+                    r colourList = viewModel.getColour(selectedColorId)
+                            .h(io.reactivex.schedulers.a_2.c).d(io.reactivex.android.schedulers.a_2.a());
+
+                    io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(
+                            colourList, new ActionConsumer(this, 5),
+                            io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
+
+                    disposables.b(disposable);
+
+                    // Otherwise ask the user to select a colour
+                } else {
+                    // Enable image and click listener
+                    binding.chooseColorView.setVisibility(View.VISIBLE);
+                    binding.chooseColorView.setOnClickListener(new ActionClickListener2(this, 6));
+                }
+
+                //There are no colour families, so let's make sure that the selector is hidden
+            } else {
+                binding.chooseColorView.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    public final void updateTextColor(int ARGBCode) {
+        // Light colour swatches get black text and dark ones get white, so the name stays
+        // readable.
+        if (ColorUtils.isLightColor(ARGBCode)) {
+            binding.colorNameText.setTextColor(android.graphics.Color.BLACK);
+            binding.colorInfoText.setTextColor(android.graphics.Color.BLACK);
+        } else {
+            binding.colorNameText.setTextColor(android.graphics.Color.WHITE);
+            binding.colorInfoText.setTextColor(android.graphics.Color.WHITE);
+        }
+    }
+
+    public final void openColourPicker(String selectedColorName, ArrayList<ProductsToColorFamily> allColours) {
+        Bundle bundle = new Bundle();
+
+        // Check whether a colour has been selected
+        if (null == selectedColorUid || selectedColorUid.isEmpty()) {
+            bundle.putParcelableArrayList("product_colors", allColours);
+            bundle.putString("product_id", product.getProductId());
+            bundle.putBoolean("args_from_product_details", true);
+            showColourFragment(bundle);
+        } else {
+            // Find the colour family matching the given name, unless the user picked a colour
+            if (null != selectedColorName && !colourSelectedByUser) {
+                // The loop does not break, so when several families share the name, the last one
+                // wins. With no match, the previous index is kept.
+                for (int i = 0; i < allColours.size(); i++) {
+                    if (allColours.get(i).getName().equalsIgnoreCase(selectedColorName)) {
+                        selectedHueBarIndex = i;
+                    }
+                }
+            }
+
+            bundle.putParcelableArrayList("product_colors", allColours);
+            bundle.putBoolean("args_from_product_details", true);
+            bundle.putInt("selected_hue_bar_index", selectedHueBarIndex);
+            bundle.putInt("selected_pallete_position", selectedPalettePosition);
+            bundle.putString("product_id", product.getProductId());
+            if (null != selectedColorUid && !selectedColorUid.isEmpty()) {
+                bundle.putString("selected_color_uid", selectedColorUid);
+            } else {
+                if (null != selectedColor && selectedColor.getUid() != null) {
+                    bundle.putString("selected_color_uid", selectedColor.getUid());
+                }
+            }
+            bundle.putString("collectionId", collectionId);
+            bundle.putString("collection_type_id", collectionTypeId);
+            showColourFragment(bundle);
+        }
+    }
+
+    public final void showColourFragment(Bundle bundle) {
+        Fragment colourPickerFlow = new ColourPickerFlow();
+        colourPickerFlow.setArguments(bundle);
+        // Request code 100 routes the picker's result back to onActivityResult here.
+        colourPickerFlow.setTargetFragment(this, 100);
+        ((MainActivity) getActivity()).addFragment(colourPickerFlow, ColourPickerFlow.class.getName());
+    }
+
+    @Override
+    public final void onCollectionSelected(Collection collection) {
+        // This passes the colour under "color_uid_key", unlike openColourPicker, which uses
+        // "selected_color_uid".
+        Bundle args = new Bundle();
+        args.putString("collectionId", collection.getCollectionId());
+        args.putString("product_id", product.getProductId());
+        args.putString("color_uid_key", selectedColorUid);
+        String collectionTypeId = collection.getLayout().getCollectionTypeId();
+        args.putString("collection_type_id", collectionTypeId);
+        Fragment fragment = new ColourPickerFlow();
+        fragment.setArguments(args);
+        fragment.setTargetFragment(this, 100);
+        // The picker is placed in the parent fragment's child container. This fragment must
+        // therefore be hosted by a parent fragment whose view has child_fragment_container.
+        FragmentManager fragmentManager = getParentFragment().getChildFragmentManager();
+        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+        fragmentTransaction.e(R.id.child_fragment_container, fragment, ColourPickerFlow.class.getName());
+        fragmentTransaction.c(null);
+        fragmentTransaction.h();
+    }
+
+    @Override
+    public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        preferenceManager = new SharedPreferenceManager(getContext(), "norsazo_preferences", 0);
+
+        // cartViewModel stays null when the cart is disabled. addToCart and addColoursToCart rely
+        // on it, so they must only run when the cart is enabled.
+        if (CartViewModel.isCartEnabled(getContext())) {
+            cartViewModel = new ViewModelProvider(this).get(CartViewModel.class);
+            cartViewModel.activity = (MainActivity) getActivity();
+        }
+
+        binding.productNameText.setText(product.getName());
+
+        String totalArea = this.totalArea.trim();
+        String areaValue = androidx.appcompat.e.l(androidx.appcompat.e.i(view.getContext(), totalArea));
+        areaValue = androidx.appcompat.e.g(getContext(), areaValue);
+        binding.areaValueText.setText(areaValue);
+        binding.areaUnitText.setText(androidx.activity.j.p(getContext(), "paintcalculator_result_paint_unit3"));
+        // OR-ing in the flag keeps the existing paint flags and only adds the underline.
+        binding.changeColorText.setPaintFlags(binding.changeColorText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+
+        binding.primaryActionView.setOnClickListener(new ActionClickListener3(this, 19));
+
+        binding.secondaryActionView.setOnClickListener(new com.norsazo.views.fragments.paintcalculator.PaintCalculatorClickListener2(this, DEFAULT_POSITION));
+
+        int numberOfCoats = product.getNumberOfCoats();
+        // A single coat uses its own subtitle. Any other count is substituted into the second
+        // string, which must contain a format placeholder.
+        if (numberOfCoats == 1) {
+            String subTitle = androidx.activity.j.p(getContext(), "paintcalculator_estimatedamountsubtitle1");
+            binding.coatsSubtitleText.setText(subTitle);
+        } else {
+            String subTitle = androidx.activity.j.p(getContext(), "paintcalculator_estimatedamountsubtitle2");
+            binding.coatsSubtitleText.setText(String.format(subTitle, product.getNumberOfCoats()));
+        }
+
+        double totalLitres = calculateLitresNeeded(this.totalArea, product);
+        String totalAmount = androidx.appcompat.e.l(totalLitres);
+        totalAmount = androidx.appcompat.e.g(getContext(), totalAmount);
+        binding.litresAmountText.setText(totalAmount);
+        binding.changeColorText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorGreenProductDetails));
+        binding.changeColorIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.colour_add_icon_green));
+        binding.changeColorText.setOnClickListener(new com.norsazo.views.fragments.paintcalculator.PaintCalculatorClickListener(this, DEFAULT_POSITION));
+    }
+
+    public final void addToCart(HashMap<Double, Pair<String, Integer>> quantities) {
+        // A stored cart number is reused. Without one, a cart is created first and the colours are
+        // added once it exists.
+        String cartId = preferenceManager.getString("cart_number", null);
+        String cartToken = preferenceManager.getString("cart_token", null);
+
+        if (null != cartId && !cartId.isEmpty()) {
+            addColoursToCart(cartId, cartToken, selectedColorUid, quantities);
+        } else {
+
+            // The colour uid is captured now, so the items go to the colour selected when the user
+            // asked, even if the selection changes while the cart is being created.
+            String finalSelectedColorUid = selectedColorUid;
+
+            // Listen for cart creation events
+            io.reactivex.h_2 createCartEvents = ReactiveBus.getInstance().createCartEvents;
+            io.reactivex.internal.observers.h_2 createCartEventsObserver =
+                    new io.reactivex.internal.observers.h_2<>(new ActionConsumer2(this, 7));
+            createCartEvents.a(createCartEventsObserver);
+
+            // Once the cart was created, add the colours to it
+            io.reactivex.subjects.c_2 createCartResult = ReactiveBus.getInstance().createCartResult;
+            io.reactivex.internal.operators.single.d_2 mappedResult =
+                    new io.reactivex.internal.operators.single.d_2<>(createCartResult, new PriceMapper(this, 6));
+            io.reactivex.n cartCreated = new io.reactivex.internal.operators.single.c_2<>(mappedResult, new ResultConsumer(this, 1));
+            io.reactivex.internal.observers.d_2 cartCreatedObserver = new io.reactivex.internal.observers.d_2<>(
+                    new StoreSuccessListener(this, finalSelectedColorUid, quantities), new StoreErrorListener(this, 7));
+            cartCreated.b(cartCreatedObserver);
+
+            // Create the cart
+            CartViewModel cartViewModel = this.cartViewModel;
+            io.reactivex.n createCart = cartViewModel.createCart();
+            io.reactivex.internal.observers.d_2 createCartObserver = new io.reactivex.internal.observers.d_2<>(
+                    new ActionConsumer(cartViewModel, 1), new ThrowableConsumer(5));
+            createCart.b(createCartObserver);
+
+            // All three subscriptions are held in disposables, which onDestroyView passes to e().
+            disposables.d(createCartEventsObserver, cartCreatedObserver, createCartObserver);
+
+        }
+
+    }
+
+    public final void addColoursToCart(String cartId, String cartToken, String colorId, HashMap<Double, Pair<String, Integer>> quantities) {
+        io.reactivex.subjects.b_2 addItemsEvents = ReactiveBus.getInstance().addItemsEvents;
+        io.reactivex.disposables.c_2 addItemsEventsDisposable = new io.reactivex.internal.operators.observable.f_2<>(
+                addItemsEvents, new PaintEstimateConsumer(this, 1),
+                io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
+
+        io.reactivex.subjects.b_2 addItemsStatus = ReactiveBus.getInstance().addItemsStatus;
+        io.reactivex.disposables.c_2 addItemsStatusDisposable = new io.reactivex.internal.operators.observable.f_2<>(
+                addItemsStatus, new StoreEventListener(this, 7),
+                io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
+
+        io.reactivex.subjects.c_2 addItemsResult = ReactiveBus.getInstance().addItemsResult;
+        io.reactivex.internal.operators.single.d_2 mappedResult =
+                new io.reactivex.internal.operators.single.d_2<>(addItemsResult, new StoreSelectionListener(this, 7));
+        io.reactivex.internal.operators.single.b_2 completedResult =
+                new io.reactivex.internal.operators.single.b_2<>(mappedResult, new CartCompleteHandler(3, this, quantities));
+        io.reactivex.n addItems = new io.reactivex.internal.operators.single.c_2<>(completedResult, new CartErrorHandler(this, 1));
+        AddToCartObserver addToCartObserver = new AddToCartObserver(this);
+        addItems.b(addToCartObserver);
+
+        // Build one cart item per selected pack size
+        CartViewModel cartViewModel = this.cartViewModel;
+        ArrayList items = new ArrayList<>();
+        // Each map entry becomes one cart item carrying the article id and count. The pack-size
+        // key itself is not sent. HashMap iteration order is unspecified, so item order is too.
+        for (Map.Entry<Double, Pair<String, Integer>> entry : quantities.entrySet()) {
+            String articleId = entry.getValue().first;
+            items.add(CartViewModel.createCartItem(entry.getValue().second.intValue(), articleId, colorId));
+        }
+        io.reactivex.disposables.c_2 addItemsDisposable;
+        // An empty quantities map sends no request. A placeholder disposable takes its place so
+        // that the grouping call below always receives four values.
+        if (!items.isEmpty()) {
+            addItemsDisposable = cartViewModel.addItemsToCart(cartId, cartToken, items);
+        } else {
+            addItemsDisposable = new io.reactivex.disposables.e(io.reactivex.internal.functions.a_2.a_5);
+        }
+
+        disposables.d(addItemsEventsDisposable, addItemsStatusDisposable, addToCartObserver, addItemsDisposable);
+
+    }
+
+    public final void showAddToCartError(Throwable throwable) {
+        // The progress indicator is hidden first, so the error dialog is not shown over a spinner.
+        binding.addToCartLayout.progressView.setVisibility(View.GONE);
+
+        throwable.getMessage();
+
+        errorDialogHolder.showDialog(getContext(), androidx.activity.j.p(getActivity(), "ecommerce_product_add_to_cart_failed_msg"));
+        errorDialogHolder.positiveButton.setOnClickListener(new com.norsazo.views.fragments.paintcalculator.PaintCalculatorClickListener(this, 1));
+        errorDialogHolder.positiveButton.setText(androidx.activity.j.p(getContext(), "workspace_ok"));
+        // Only the OK button is offered for this error.
+        errorDialogHolder.negativeButton.setVisibility(View.GONE);
+
+    }
+
+}

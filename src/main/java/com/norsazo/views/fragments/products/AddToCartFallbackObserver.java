@@ -1,0 +1,50 @@
+package com.norsazo.views.fragments.products;
+
+import app.ui.callbacks.ClickDispatcher;
+import app.ui.callbacks.ClickDispatcher2;
+
+import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
+import com.norsazo.utils.CartEvents;
+import com.norsazo.views.activities.MainActivity;
+
+/**
+ * Same flow as AddToCartSuccessObserver. Only the click handlers wired to the error button and the
+ * dialog differ.
+ */
+public final class AddToCartFallbackObserver extends io.reactivex.observers.b_2 {
+    public final ProductDetailsFragment fragment;
+
+    public AddToCartFallbackObserver(ProductDetailsFragment productDetailsFragment) {
+        fragment = productDetailsFragment;
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        String str = ProductDetailsFragment.TAG;
+        th.getMessage();
+        ProductDetailsFragment productDetailsFragment = fragment;
+        productDetailsFragment.errorView.show(productDetailsFragment.getContext(), androidx.activity.j.p(fragment.getActivity(), "ecommerce_product_add_to_cart_failed_msg"));
+        fragment.errorView.primaryButton.setOnClickListener(new ClickDispatcher2(this, 17));
+        ProductDetailsFragment productDetailsFragment2 = fragment;
+        productDetailsFragment2.errorView.primaryButton.setText(androidx.activity.j.p(productDetailsFragment2.getContext(), "workspace_ok"));
+        // 8 is View.GONE, leaving the OK button as the only action.
+        fragment.errorView.secondaryButton.setVisibility(8);
+    }
+
+    @Override
+    public final void a(Object obj) {
+        ShoppingCart shoppingCart = (ShoppingCart) obj;
+        // "total_line_items" holds the count of lines in the returned cart and is overwritten on
+        // each successful add.
+        fragment.preferences.setInt("total_line_items", shoppingCart.getLineItems().size());
+        ProductDetailsFragment.logAddToCart(fragment, shoppingCart);
+        CartEvents.notifyCartChanged();
+        ProductDetailsFragment productDetailsFragment = fragment;
+        ProductDetailsFragment.showErrorDialog(productDetailsFragment, androidx.activity.j.p(productDetailsFragment.getContext(), "tooltips_akzo_products_productdetails_addtocartsuccesstitle"), androidx.activity.j.p(fragment.getContext(), "ecommerce_view_cart_title"), androidx.activity.j.p(fragment.getContext(), "ecommerce_continue_shopping_msg"), new ClickDispatcher(this, 15));
+        // Tracking is skipped when the fragment is detached, because getActivity is then null, or
+        // when the config is disabled.
+        if (((MainActivity) fragment.getActivity()) != null && fragment.appConfig.isEnabled()) {
+            ((MainActivity) fragment.getActivity()).eventTracker.trackEvent("addToCart");
+        }
+    }
+}

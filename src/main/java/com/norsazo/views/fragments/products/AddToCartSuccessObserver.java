@@ -1,0 +1,50 @@
+package com.norsazo.views.fragments.products;
+
+import app.ui.callbacks.DialogActionCallback;
+import app.ui.callbacks.ScreenClickListener;
+
+import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
+import com.norsazo.utils.CartEvents;
+import com.norsazo.views.activities.MainActivity;
+
+/**
+ * Handles the add-to-cart result. Success stores the line count, logs and broadcasts the change,
+ * and shows the confirmation dialog. Failure shows the error view with a single button.
+ */
+public final class AddToCartSuccessObserver extends io.reactivex.observers.b_2 {
+    public final ProductDetailsFragment fragment;
+
+    public AddToCartSuccessObserver(ProductDetailsFragment productDetailsFragment) {
+        fragment = productDetailsFragment;
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        String str = ProductDetailsFragment.TAG;
+        th.getMessage();
+        ProductDetailsFragment productDetailsFragment = fragment;
+        productDetailsFragment.errorView.show(productDetailsFragment.getContext(), androidx.activity.j.p(fragment.getActivity(), "ecommerce_product_add_to_cart_failed_msg"));
+        fragment.errorView.primaryButton.setOnClickListener(new ScreenClickListener(this, 16));
+        ProductDetailsFragment productDetailsFragment2 = fragment;
+        productDetailsFragment2.errorView.primaryButton.setText(androidx.activity.j.p(productDetailsFragment2.getContext(), "workspace_ok"));
+        // 8 is View.GONE, so only the OK button remains.
+        fragment.errorView.secondaryButton.setVisibility(8);
+    }
+
+    @Override
+    public final void a(Object obj) {
+        ShoppingCart shoppingCart = (ShoppingCart) obj;
+        // This stores the number of line items, not the sum of their quantities, and overwrites
+        // the value on every successful add.
+        fragment.preferences.setInt("total_line_items", shoppingCart.getLineItems().size());
+        ProductDetailsFragment.logAddToCart(fragment, shoppingCart);
+        CartEvents.notifyCartChanged();
+        ProductDetailsFragment productDetailsFragment = fragment;
+        ProductDetailsFragment.showErrorDialog(productDetailsFragment, androidx.activity.j.p(productDetailsFragment.getContext(), "tooltips_akzo_products_productdetails_addtocartsuccesstitle"), androidx.activity.j.p(fragment.getContext(), "ecommerce_view_cart_title"), androidx.activity.j.p(fragment.getContext(), "ecommerce_continue_shopping_msg"), new DialogActionCallback(this, 20));
+        // getActivity returns null once the fragment is detached, so tracking is skipped then, and
+        // also while the config is disabled.
+        if (((MainActivity) fragment.getActivity()) != null && fragment.appConfig.isEnabled()) {
+            ((MainActivity) fragment.getActivity()).eventTracker.trackEvent("addToCart");
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.norsazo.views.fragments.products;
+
+import com.norsazo.ar.views.fragments.FragmentErrorLogger;
+import com.norsazo.datamigrators.DispatchConsumer;
+import com.norsazo.model.spacemodel.AssetResponse;
+import com.norsazo.utils.ApiHelper;
+import com.norsazo.utils.StringUtils;
+import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
+import retrofit2.HttpException;
+
+/**
+ * Receives the asset response for a space. On success the fragment's idea for that space is
+ * loaded. On failure only HTTP errors are reported.
+ */
+public final class AssetResponseCallback implements ApiHelper.AssetListener {
+    public final ProductDetailsFragment fragment;
+    public final String spaceId;
+
+    public AssetResponseCallback(ProductDetailsFragment productDetailsFragment, String str) {
+        fragment = productDetailsFragment;
+        spaceId = str;
+    }
+
+    @Override
+    public final void onAssetsLoaded(AssetResponse assetResponse) {
+        ProductDetailsFragment productDetailsFragment = fragment;
+        String str = spaceId;
+        // The response is stored even when null or empty, so later readers of assetResponse must
+        // handle both.
+        productDetailsFragment.assetResponse = assetResponse;
+        com.google.android.gms.common.wrappers.a_2.y("new_idea_asset_product_api_success");
+        // The idea lookup needs a space id and at least one asset. Otherwise the call ends after
+        // the success event is logged.
+        if (!StringUtils.isEmpty(str) && assetResponse != null && !assetResponse.getAssetsList().isEmpty()) {
+            IdeaViewModel ideaViewModel = productDetailsFragment.ideaViewModel;
+            // Results are observed on the Android main thread, so the consumer may update views.
+            io.reactivex.internal.operators.observable.r ideaObservable = ideaViewModel.repository.getMyLoggedInIdeaBySpace(str)
+                    .h(Schedulers.c).d(AndroidSchedulers.mainThread());
+            DispatchConsumer dispatchConsumer = new DispatchConsumer(this, 4);
+            Functions.g emptyConsumer = Functions.c;
+            Functions.f_2 emptyAction = Functions.b;
+            io.reactivex.internal.operators.observable.f_2 withNext = new io.reactivex.internal.operators.observable.f_2<>(ideaObservable,
+                    dispatchConsumer, emptyConsumer, emptyAction);
+            FragmentErrorLogger errorLogger = new FragmentErrorLogger(10);
+            Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(withNext, emptyConsumer, errorLogger, emptyAction).f();
+            // Tracked in the fragment's composite disposable together with its other
+            // subscriptions.
+            productDetailsFragment.compositeDisposable.b(disposable);
+        }
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        // Throwables other than HttpException are dropped without being reported.
+        if (th instanceof HttpException) {
+            HttpException httpException = (HttpException) th;
+            com.google.android.gms.common.wrappers.a_2.x(httpException.a, "new_idea_asset_product_api_error", httpException.getMessage());
+        }
+    }
+}

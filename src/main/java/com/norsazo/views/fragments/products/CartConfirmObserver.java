@@ -1,0 +1,32 @@
+package com.norsazo.views.fragments.products;
+
+import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
+
+/**
+ * Second step after a cart in "confirm" state. On success the emitted cart is ignored and the
+ * original product is added; a failure only shows the error message.
+ */
+public final class CartConfirmObserver extends io.reactivex.observers.b_2 {
+    public final ProductDetailsFragment fragment;
+    public final int position;
+    public final String productId;
+    public final String variant;
+
+    public CartConfirmObserver(ProductDetailsFragment productDetailsFragment, String str, String str2, int i) {
+        fragment = productDetailsFragment;
+        productId = str;
+        variant = str2;
+        position = i;
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        fragment.showErrorMessage();
+    }
+
+    @Override
+    public final void a(Object obj) {
+        ShoppingCart shoppingCart = (ShoppingCart) obj;
+        fragment.addProductToCart(position, productId, variant);
+    }
+}

@@ -1,0 +1,54 @@
+package com.norsazo.views.fragments.products;
+
+import android.text.TextUtils;
+
+import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
+import com.norsazo.views.fragments.login.LoginEventHandler;
+
+/**
+ * Checks the current cart state before adding a product. Position, productId and variant are
+ * passed on unchanged to addProductToCart.
+ */
+public final class CartStateObserver extends io.reactivex.observers.b_2 {
+    public final ProductDetailsFragment fragment;
+    public final int position;
+    public final String productId;
+    public final String variant;
+
+    public CartStateObserver(ProductDetailsFragment productDetailsFragment, String str, String str2, int i) {
+        fragment = productDetailsFragment;
+        productId = str;
+        variant = str2;
+        position = i;
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        fragment.showErrorMessage();
+    }
+
+    @Override
+    public final void a(Object obj) {
+        ShoppingCart shoppingCart = (ShoppingCart) obj;
+        // A "complete" cart is reset locally and its count set to 0 before the product is added.
+        if (TextUtils.equals(shoppingCart.getState(), "complete")) {
+            fragment.arViewModel.resetCart();
+            fragment.arViewModel.updateCartCount(0);
+            fragment.addProductToCart(position, productId, variant);
+        } else if (TextUtils.equals(shoppingCart.getState(), "confirm")) {
+            ProductDetailsFragment productDetailsFragment = fragment;
+            String str = productId;
+            String str2 = variant;
+            int pos = position;
+            String str3 = ProductDetailsFragment.TAG;
+            // A cart awaiting confirmation is confirmed first, then the product is added
+            productDetailsFragment.dataObserver = new CartConfirmObserver(productDetailsFragment, str, str2, pos);
+            // Errors in the confirm chain are reported through CartConfirmObserver, which shows
+            // the error message.
+            new io.reactivex.internal.operators.single.c_2<>(new io.reactivex.internal.operators.single.d_2<>(productDetailsFragment.arViewModel.confirmCart(shoppingCart.getCartNumber(), shoppingCart.getToken()), new DetailsActionConsumer(productDetailsFragment, 2)), new LoginEventHandler(productDetailsFragment, 2)).b(productDetailsFragment.dataObserver);
+        } else {
+            // Any state other than "complete" or "confirm" adds the product straight away.
+            fragment.addProductToCart(position, productId, variant);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.norsazo.views.fragments.products;
+
+import com.norsazo.viewmodels.fragmentviewmodel.ProductFilterViewModel;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+
+import java.util.List;
+
+/**
+ * One consumer class serves two subscriptions of the filter screen. The int given at construction
+ * picks the branch, so each caller must pair its mode with the matching list type.
+ */
+public final class FilterResultConsumer implements Consumer {
+    public final int mode;
+    public final ProductFilterFragment owner;
+
+    public FilterResultConsumer(ProductFilterFragment productFilterFragment, int i) {
+        mode = i;
+        owner = productFilterFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Mode 0 receives the active filters; any other mode receives the selected sheen values
+        switch (mode) {
+            case 0:
+                ProductFilterFragment productFilterFragment = owner;
+                List filterList = (List) obj;
+                // Selections are applied after initialize, so they land on the freshly built
+                // filter data and survive a new emission.
+                productFilterFragment.filterData.initialize(filterList);
+                productFilterFragment.filterData.setAllSelectedFilters(productFilterFragment.viewModel.selectedFilters);
+                ProductFilterViewModel viewModel = productFilterFragment.viewModel;
+                // Products are fetched with the same selected filters, so the result count matches
+                // the restored selection.
+                io.reactivex.internal.operators.maybe.i_2 productsMaybe = viewModel.getFilteredProducts(viewModel.selectedFilters);
+                com.adyen.checkout.bcmc.g resultConsumer = new com.adyen.checkout.bcmc.g(productFilterFragment, 8);
+                Functions.g emptyConsumer;
+                Functions.f_2 emptyAction;
+                io.reactivex.internal.operators.maybe.j withSuccess = new io.reactivex.internal.operators.maybe.j<>(productsMaybe, resultConsumer,
+                        emptyConsumer = Functions.c, emptyAction = Functions.b);
+                androidx.room.c_2 errorConsumer = new androidx.room.c_2(8);
+                Disposable disposable = new io.reactivex.internal.operators.maybe.j<>(withSuccess, emptyConsumer, errorConsumer, emptyAction).c();
+                // Kept in the fragment's disposables with its other subscriptions.
+                productFilterFragment.disposables.b(disposable);
+                return;
+            default:
+                ProductFilterFragment productFilterFragment2 = owner;
+                List filterData2 = (List) obj;
+                int initialMode = ProductFilterFragment.INITIAL_MODE;
+                // Values are stored under "sheen", the same key filterLabels uses for the finish
+                // filter.
+                productFilterFragment2.applyFilterParams("sheen", filterData2);
+                return;
+        }
+    }
+}

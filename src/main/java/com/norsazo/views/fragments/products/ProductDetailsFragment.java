@@ -1,0 +1,1048 @@
+package com.norsazo.views.fragments.products;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norsazo.adapters.HazardIconAdapter;
+import com.norsazo.adapters.ProductDetailsAdapter;
+import com.norsazo.adapters.RetailerListAdapter;
+import com.norsazo.ar.views.fragments.LoggingErrorConsumer;
+import com.norsazo.ar.views.fragments.SaveResultConsumer;
+import com.norsazo.databinding.BuyOnlineSectionBinding;
+import com.norsazo.databinding.FragmentProductDetailsPageBinding;
+import com.norsazo.databinding.LayoutAlertDialogDeleteIdeasBinding;
+import com.norsazo.databinding.ProductColourInfoBinding;
+import com.norsazo.databinding.ProductContentSectionBinding;
+import com.norsazo.databinding.ProductHazardDetailsProductDetailsPageSectionBinding;
+import com.norsazo.databinding.ProductHeaderBinding;
+import com.norsazo.databinding.ProductLayoutSectionBinding;
+import com.norsazo.databinding.ProductShareSectionBinding;
+import com.norsazo.databinding.StoreLocatorSectionBinding;
+import com.norsazo.de.dulux.R;
+import com.norsazo.entity.brands.Document;
+import com.norsazo.entity.brands.Products;
+import com.norsazo.entity.colors.Collection;
+import com.norsazo.entity.myidea.MyIdeaName;
+import com.norsazo.entity.productstocolor.ProductsToColorFamily;
+import com.norsazo.entity.sku.Article;
+import com.norsazo.entity.sku.GhsHazardIcons;
+import com.norsazo.framework.base.SimpleTextView;
+import com.norsazo.model.ProductToColourModel;
+import com.norsazo.model.fbevent.AddToCartFBEvent;
+import com.norsazo.model.hatchmodel.HatchResponse;
+import com.norsazo.model.hatchmodel.IceleadsInterface;
+import com.norsazo.model.hatchmodel.Retailer;
+import com.norsazo.model.hatchmodel.Tags;
+import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
+import com.norsazo.model.spacemodel.AssetResponse;
+import com.norsazo.model.spacemodel.Assets;
+import com.norsazo.network.HatchApi;
+import com.norsazo.network.HatchApiClient;
+import com.norsazo.persistance.SharedPreferenceManager;
+import com.norsazo.persistance.repository.ProductRepository;
+import com.norsazo.persistance.repository.productstocolor.ProductsToColorFamilyRepository;
+import com.norsazo.utils.AppConfig;
+import com.norsazo.utils.AppSettingsHelper;
+import com.norsazo.utils.IdeaSaveConsumer;
+import com.norsazo.utils.StringUtils;
+import com.norsazo.utils.UserManager;
+import com.norsazo.viewmodels.fragmentviewmodel.IdeasViewModel;
+import com.norsazo.viewmodels.fragmentviewmodel.ProductDetailMapper;
+import com.norsazo.views.activities.MainActivity;
+
+import io.reactivex.internal.operators.observable.e;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+public class ProductDetailsFragment extends Fragment implements com.norsazo.views.IdeasBottomSheet.Listener,
+        com.norsazo.views.CollectionsBottomSheet.Listener, com.norsazo.framework.base.FragmentActions,
+        com.norsazo.framework.base.FragmentEvents, ProductDetailsAdapter.Listener {
+
+    public static final String TAG = ProductDetailsFragment.class.getName();
+    /**
+     * These keys must match the ones callers put in the Bundle given to newInstance, which
+     * onCreate reads back.
+     */
+    private static final String ARG_PRODUCT_KEY = "product_key";
+    private static final String ARG_COLOR_KEY = "color_key";
+    private static final String ARG_IDEA_KEY = "idea_key";
+    private static final String ARG_IDEA_SPACE_KEY = "idea_space_key";
+    private static final String ARG_IDEA_NAME_KEY = "idea_name_key";
+    private static final String ARG_IS_MY_LOGGED_IN_IDEA_COLOR_PRODUCT = "my_logged_in_idea_color_product";
+    private static final String ARG_PRODUCT_NAME = "product_name";
+    private static final String ARGS_FROM_PRODUCT_DETAILS = "args_from_product_details";
+    private static final String ARG_SELECTED_HUE_BAR_INDEX = "selected_hue_bar_index";
+    private static final String ARG_SELECTED_PALETTE_POSITION = "selected_pallete_position";
+    private static final int REQUEST_CODE_NEW_IDEA = 101;
+    private static final int REQUEST_CODE_NEW_IDEA_WITH_SPACE = 501;
+    private static final int REQUEST_CODE_COLOR_PICKER = 100;
+    private static final String ARG_COLOR_UID_KEY = "color_uid_key";
+
+    public BuyOnlineSectionBinding detailsBinding;
+    public StoreLocatorSectionBinding storeLocatorBinding;
+    public com.norsazo.views.IdeasBottomSheet dialogFragment;
+    public boolean buyOnlineEnabled;
+    public LayoutInflater layoutInflater;
+    public String ideaName;
+    public String spaceId;
+    public boolean canSaveToIdea;
+    public String affHatchId;
+    public HatchApi apiService;
+    public boolean ecommerceSupported;
+    public shared.support.util.common.ui.prefs.PreferenceStore preferenceHelper;
+    public List<Article> articles;
+    public AppConfig appConfig;
+    public SharedPreferenceManager preferences;
+    public String pendingId;
+    public CreateCartObserver productObserver;
+    public AddToCartObserver addToCartObserver;
+    public Products product;
+    public CartDetailsObserver saveProductObserver;
+    public ProductDataObserver dataObserver;
+    public String selectedColorName;
+    public com.norsazo.framework.base.ErrorDialogHelper errorView;
+    public String colorUid;
+    public String selectedSize;
+    public String collectionId;
+    public List<ProductsToColorFamily> colorFamilies;
+    public int colorRgbHex;
+    public AddToCartFBEvent fbAddToCartEvent;
+    public int hueBarIndex;
+    public int palettePosition;
+    public boolean isViewActive;
+    public String selectedColorId;
+    public boolean isFromColorDetail;
+    public com.norsazo.viewmodels.fragmentviewmodel.ProductDetailsViewModel productDetailViewModel;
+    public boolean isLaunchedFromRecentlyViewed;
+    public IdeasViewModel ideaViewModel;
+    public AssetResponse assetResponse;
+    public com.norsazo.viewmodels.fragmentviewmodel.CartViewModel arViewModel;
+    public String pendingSpaceId;
+    public AppSettingsHelper settingsHelper;
+    public FragmentProductDetailsPageBinding binding;
+    public ProductDetailsAdapter adapter;
+    public ProductColourInfoBinding textBinding;
+    public ProductLayoutSectionBinding layoutBinding;
+    public ProductHeaderBinding headerBinding;
+    public ProductShareSectionBinding shareBinding;
+    public int articleIndex = 0;
+    public String productKey = null;
+    public String productName = null;
+    /**
+     * A null id or one of 0 or below means no target idea, and saveProduct then lets the user pick
+     * one. onCreate overwrites this with Bundle.getInt, which returns 0 when the key is absent, so
+     * a missing argument also means no idea.
+     */
+    public Integer ideaId = -1;
+    public int pageIndex = 1;
+    public String hatchBaseUrl = "https://gethatch.com/";
+    public final io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
+    public boolean shouldRefresh = false;
+    public boolean isFirstLoad = true;
+    public ProductContentSectionBinding contentLayoutBinding = null;
+    public ProductHazardDetailsProductDetailsPageSectionBinding hazardSectionBinding = null;
+    public List<Document> documents = new ArrayList<>();
+    public boolean isExpanded = false;
+
+    /**
+     * Does nothing unless an add-to-cart event is pending. The currency comes from the cart
+     * response, while the product name and price come from the pending event.
+     */
+    public static void logAddToCart(ProductDetailsFragment fragment, ShoppingCart response) {
+        if (fragment.fbAddToCartEvent != null) {
+            String currency = response.getCurrency();
+            com.norsazo.analytics.FacebookAnalytics object = com.norsazo.analytics.FacebookAnalytics.getInstance(fragment.getContext());
+            Context context = fragment.getContext();
+            List<com.norsazo.analytics.FacebookAnalytics.ContentItem> data = fragment.fbAddToCartEvent.getFbContentList();
+            String name = fragment.fbAddToCartEvent.getProductName();
+            double price = fragment.fbAddToCartEvent.getPrice();
+            object.getClass();
+            com.norsazo.analytics.FacebookAnalytics.logAddToCart(context, data, name, price, currency);
+        }
+    }
+
+    /**
+     * The positive and negative buttons share one listener, so both clicks get the same handling.
+     */
+    public static void showErrorDialog(ProductDetailsFragment dialog, String title, String message, String buttonText, View.OnClickListener onClickListener) {
+        dialog.errorView.show(dialog.getContext(), title);
+        dialog.errorView.positiveButton.setOnClickListener(onClickListener);
+        dialog.errorView.negativeButton.setOnClickListener(onClickListener);
+        dialog.errorView.positiveButton.setText(message);
+        dialog.errorView.negativeButton.setText(buttonText);
+    }
+
+    /**
+     * Returns a new instance shaped by the configuration.
+     */
+    public static ProductDetailsFragment newInstance(Bundle configuration) {
+        ProductDetailsFragment fragment = new ProductDetailsFragment();
+        fragment.setArguments(configuration);
+        return fragment;
+    }
+
+    /**
+     * With a null root, the inflater ignores the attach flag and returns the row unattached, so
+     * the caller must add it to a parent.
+     */
+    public static View createDescriptionView(LayoutInflater inflater, String heading, String value) {
+        View view = inflater.inflate(R.layout.product_details_page_other_desc, null, true);
+        TextView headingView = (SimpleTextView) view.findViewById(R.id.product_desc_heading_textview);
+        TextView valueView = (SimpleTextView) view.findViewById(R.id.product_desc_value_text_view);
+        headingView.setText(heading);
+        valueView.setText(value);
+        return view;
+    }
+
+    /**
+     * The product's category name is put after the prefix, so category "Interior" gives
+     * "Product|Interior".
+     */
+    public static String productCategoryTag(Products product2) {
+        return shared.support.util.common.text.builder.StringBuilders.startWith("Product|").append(product2.getCategoryName()).toString();
+    }
+
+    public static View createSpecialSectionView(LayoutInflater inflater, int iconRes, String heading, String value) {
+        View view = inflater.inflate(R.layout.special_section_row_layout, null, true);
+        ImageView iconView = (ImageView) view.findViewById(R.id.iv_special_section_layout);
+        TextView headingView = (SimpleTextView) view.findViewById(R.id.tv_heading_special_section);
+        TextView valueView = (SimpleTextView) view.findViewById(R.id.tv_value_special_section);
+        headingView.setText(heading);
+        valueView.setText(value);
+        iconView.setImageResource(iconRes);
+        return view;
+    }
+
+    /**
+     * Runs only when attached to an activity with feature tips enabled. The tooltip keys must
+     * match the names marked elsewhere; onProductSaved marks "saveProduct".
+     */
+    @Override
+    public final void showFeatureTips() {
+        if (getActivity() != null && appConfig.isFeatureTipsEnabled()) {
+            ArrayList<String> list = new ArrayList<>();
+            list.add("saveProduct");
+            list.add("addToCart");
+            ((MainActivity) getActivity()).tooltipManager.showTooltips(list);
+        }
+    }
+
+    /**
+     * There are three paths. With an idea id above 0 and a space id, a logged-in user gets a
+     * duplicate check first. With an idea id above 0 and no space id, the product is saved
+     * straight into that idea. Otherwise the ideas are loaded so the user can choose one.
+     * shouldRefresh is set right away on every path, before any save has finished.
+     */
+    public final void saveProduct(Products products) {
+        Integer currentIdeaId = ideaId;
+        if (currentIdeaId != null && currentIdeaId.intValue() > 0) {
+            if (!StringUtils.isNullOrEmpty(spaceId)) {
+                // A save into an idea with a space happens only for logged-in users. For anyone
+                // else this branch does nothing.
+                if (UserManager.getInstance(getContext()).isLoggedIn()) {
+                    MyIdeaName myIdeaName = new MyIdeaName();
+                    myIdeaName.setIdeaName(ideaName);
+                    myIdeaName.setIdeaId(ideaId);
+                    myIdeaName.setSpaceId(spaceId);
+                    checkDuplicateAndSave(myIdeaName);
+                }
+            } else {
+                IdeasViewModel viewModel = this.ideaViewModel;
+                int id = ideaId;
+                String productId = products.getProductId();
+                int categoryId = products.getCategoryId();
+                String selectedColorUid = this.colorUid;
+                String collectionId = this.collectionId;
+                io.reactivex.internal.operators.observable.r observable = viewModel.ideaRepository.saveProductToIdea(id, productId,
+                        categoryId, selectedColorUid, collectionId).h(io.reactivex.schedulers.Schedulers.c).d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                SaveResultConsumer saveResultConsumer = new SaveResultConsumer(4, this, products);
+                io.reactivex.internal.functions.Functions.g defaultConsumer = io.reactivex.internal.functions.Functions.c;
+                io.reactivex.internal.functions.Functions.f_2 defaultAction = io.reactivex.internal.functions.Functions.b;
+                io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(observable, saveResultConsumer, defaultConsumer, defaultAction)
+                        .f();
+                compositeDisposable.b(disposable);
+            }
+        } else {
+            io.reactivex.internal.operators.observable.r observable = this.ideaViewModel.getIdeas();
+            ProductsConsumer productsConsumer = new ProductsConsumer(this, 1);
+            io.reactivex.internal.functions.Functions.g defaultConsumer = io.reactivex.internal.functions.Functions.c;
+            io.reactivex.internal.functions.Functions.f_2 defaultAction = io.reactivex.internal.functions.Functions.b;
+            io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(observable, productsConsumer, defaultConsumer, defaultAction).f();
+            compositeDisposable.b(disposable);
+        }
+        shouldRefresh = true;
+    }
+
+    /**
+     * With a stored cart number, the item goes straight into that cart. Without one, a cart is
+     * created first and AddToCartMapper adds the item to it. cartToken may be null and is passed
+     * on as it is. arViewModel is set only when the cart is enabled, so calling this otherwise
+     * dereferences null.
+     */
+    public final void addProductToCart(int ideaId, String selectedColorUid, String str) {
+        String cartNumber = this.preferences.getString("cart_number", null);
+        String cartToken = this.preferences.getString("cart_token", null);
+
+        if (cartNumber != null && !cartNumber.isEmpty()) {
+            // The cart observers live in fields rather than in compositeDisposable, so onStop
+            // leaves them running. onDestroyView disposes them instead.
+            this.addToCartObserver = new AddToCartObserver(this);
+            io.reactivex.internal.operators.single.l addToCartSingle = this.arViewModel.addToCart(ideaId, cartNumber, cartToken, selectedColorUid, str);
+            com.norsazo.utils.CartSuccessConsumer successConsumer = new com.norsazo.utils.CartSuccessConsumer(this, 4);
+            io.reactivex.internal.operators.single.d_2 successSingle = new io.reactivex.internal.operators.single.d_2<>(addToCartSingle, successConsumer);
+            com.norsazo.utils.CartErrorConsumer errorConsumer = new com.norsazo.utils.CartErrorConsumer(this, 2);
+            new io.reactivex.internal.operators.single.c_2<>(successSingle, errorConsumer).b(this.addToCartObserver);
+        } else {
+            this.productObserver = new CreateCartObserver(this);
+            com.norsazo.viewmodels.fragmentviewmodel.CartViewModel viewModel = this.arViewModel;
+            io.reactivex.internal.operators.single.j source = viewModel.createCart();
+            com.norsazo.viewmodels.fragmentviewmodel.AddToCartMapper mapper = new com.norsazo.viewmodels.fragmentviewmodel.AddToCartMapper(viewModel, selectedColorUid,
+                    str, ideaId);
+            io.reactivex.internal.operators.single.l mappedSingle = new io.reactivex.internal.operators.single.f_2<>(source, mapper)
+                    .e(io.reactivex.schedulers.Schedulers.c);
+            io.reactivex.android.schedulers.HandlerScheduler main = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+            io.reactivex.internal.operators.single.j observedSingle = new io.reactivex.internal.operators.single.j<>(mappedSingle, main);
+            com.norsazo.ar.views.fragments.FragmentResultConsumer successConsumer = new com.norsazo.ar.views.fragments.FragmentResultConsumer(this, 8);
+            io.reactivex.internal.operators.single.d_2 successSingle = new io.reactivex.internal.operators.single.d_2<>(observedSingle, successConsumer);
+            com.norsazo.utils.CreateCartErrorConsumer errorConsumer = new com.norsazo.utils.CreateCartErrorConsumer(this, 2);
+            new io.reactivex.internal.operators.single.c_2<>(successSingle, errorConsumer).b(this.productObserver);
+        }
+    }
+
+    public final void checkOnlineStock(List<Article> list) {
+        if (buyOnlineEnabled) {
+            String countryCode = StringUtils.getCountryCode();
+            String selectedItemsEanCode = null;
+            if (list != null && list.size() > 0) {
+                // The article type picks the retailer lookup code, compared case-insensitively.
+                // "ReadyMix", "Ready Mixed" and "General" use the article's EAN. "Basepaint" and
+                // "Mixed" use the article number joined to the colour uid, so article "1234" with
+                // colour "abc" gives "1234-abc". Any other type, or an empty or null list, sends a
+                // null code. articleIndex must be below list.size(), and getTintedOrReadyMix()
+                // must not return null.
+                if (list.get(articleIndex).getTintedOrReadyMix().equalsIgnoreCase("ReadyMix") ||
+                        list.get(articleIndex).getTintedOrReadyMix().equalsIgnoreCase("Ready Mixed")
+                        || list.get(articleIndex).getTintedOrReadyMix().equalsIgnoreCase("General")) {
+                    selectedItemsEanCode = list.get(articleIndex).getEan_code();
+                } else if (list.get(articleIndex).getTintedOrReadyMix().equalsIgnoreCase("Basepaint")
+                        || list.get(articleIndex).getTintedOrReadyMix().equalsIgnoreCase("Mixed")) {
+                    selectedItemsEanCode = list.get(articleIndex).getArticleNumber() + "-" + colorUid;
+                }
+            }
+
+            // Response with status 500, emitted in place of the request's result when it fails
+            IceleadsInterface icelead = new IceleadsInterface();
+            icelead.setStatus(500);
+            HatchResponse mHatchResponse = new HatchResponse();
+            mHatchResponse.setIceleadsInterface(icelead);
+            mHatchResponse.setIceleadsInterface(icelead);
+            this.binding.progressLayout.progressBar.setVisibility(View.VISIBLE);
+            detailsBinding.buyOnlineContainer.setVisibility(View.GONE);
+
+            io.reactivex.internal.operators.observable.r observable = apiService.getRetailers(affHatchId, "de", selectedItemsEanCode, countryCode)
+                    .h(io.reactivex.schedulers.Schedulers.c).d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            DetailConsumer detailConsumer = new DetailConsumer(this, 1);
+            io.reactivex.internal.functions.Functions.g defaultConsumer = io.reactivex.internal.functions.Functions.c;
+            io.reactivex.internal.functions.Functions.f_2 defaultAction = io.reactivex.internal.functions.Functions.b;
+            io.reactivex.internal.operators.observable.s withFallback = new io.reactivex.internal.operators.observable.f_2<>(observable,
+                    detailConsumer, defaultConsumer, defaultAction).e(mHatchResponse);
+            LoggingErrorConsumer errorConsumer = new LoggingErrorConsumer(10);
+            io.reactivex.internal.operators.observable.f_2 withErrorHandler = new io.reactivex.internal.operators.observable.f_2<>(withFallback,
+                    defaultConsumer, errorConsumer, defaultAction);
+            com.norsazo.views.activities.HideLoaderAction hideLoaderAction = new com.norsazo.views.activities.HideLoaderAction(this, 2);
+            io.reactivex.disposables.Disposable disposable = new e<>(withErrorHandler, hideLoaderAction).f();
+            compositeDisposable.b(disposable);
+        } else {
+            showStoreLocator();
+        }
+    }
+
+    /**
+     * With a stored cart number, the cart details are fetched first. CartDetailsObserver keeps the
+     * idea id and both strings so the add can go on from there. TextUtils.isEmpty treats null and
+     * "" alike, which matches the check in addProductToCart.
+     */
+    public final void addToCartFlow(int ideaId, String str, String str2) {
+        String cartNumber = this.preferences.getString("cart_number", null);
+        String cartToken = this.preferences.getString("cart_token", null);
+
+        if (!TextUtils.isEmpty(cartNumber)) {
+            this.saveProductObserver = new CartDetailsObserver(this, str, str2, ideaId);
+            io.reactivex.internal.operators.single.j source = this.arViewModel.getCartDetails(cartNumber, cartToken);
+            ProductsConsumer productsConsumer = new ProductsConsumer(this, 0);
+            new io.reactivex.internal.operators.single.d_2<>(source, productsConsumer).b(this.saveProductObserver);
+        } else {
+            addProductToCart(ideaId, str, str2);
+        }
+    }
+
+    /**
+     * The label and arrow follow the current isExpanded, so toggle isExpanded before calling this.
+     * The arrow sits in the left drawable slot.
+     */
+    public final void updateShowMoreButton(SimpleTextView view) {
+        if (isExpanded) {
+            view.setText(androidx.activity.j.p(getContext(), "akzo_products_productdetails_showlessbutton"));
+            view.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_arrow_up_24, 0, 0, 0);
+        } else {
+            view.setText(androidx.activity.j.p(getContext(), "akzo_products_productdetails_showmorebutton"));
+            view.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_arrow_down_24, 0, 0, 0);
+        }
+    }
+
+    /**
+     * Reads the "norsazo_configurations" file and returns an empty set when the key is missing.
+     */
+    public final Set<String> getColourPaletteCollections() {
+        Context context = getContext();
+        return new SharedPreferenceManager(context, "norsazo_configurations", 0)
+                .getStringSet("colourPaletteCollections", new HashSet<>());
+    }
+
+    /**
+     * articleIndex restarts at 0 each time the picker opens. The palette reports back through
+     * onActivityResult with REQUEST_CODE_COLOR_PICKER, because it is registered as this fragment's
+     * target. getParentFragment() must not be null, and the parent must hold
+     * child_fragment_container.
+     */
+    public final void openColourPicker(List<ProductsToColorFamily> list, ProductToColourModel productToColourModel) {
+        this.articleIndex = 0;
+
+        new SharedPreferenceManager(getContext(), "norsazo_configurations", 0).getString("onboarding_collection_id", null);
+        new SharedPreferenceManager(getContext(), "norsazo_configurations", 0).getString("onboarding_collection_type_id", null);
+
+        if (!hasSelectedColor()) {
+            Bundle bundle = new Bundle();
+            bundle.putParcelableArrayList("product_colors", (ArrayList) list);
+            bundle.putString("product_id", this.product.getProductId());
+            bundle.putBoolean(ARGS_FROM_PRODUCT_DETAILS, true);
+            bundle.putString("collectionId", this.collectionId);
+            bundle.putString("collection_type_id", null);
+            bundle.putString("product_id", this.productKey);
+            Fragment colors_fragment = new com.norsazo.views.fragments.colours.ColourPaletteFragment();
+            colors_fragment.setArguments(bundle);
+            colors_fragment.setTargetFragment(this, REQUEST_CODE_COLOR_PICKER);
+            FragmentManager fragmentManager = getParentFragment().getChildFragmentManager();
+            fragmentManager.getClass();
+            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+            transaction.e(R.id.child_fragment_container, colors_fragment, com.norsazo.views.fragments.colours.ColourPaletteFragment.class.getName());
+            // Adding to the back stack with a null name lets Back return to this screen from the
+            // palette.
+            transaction.c(null);
+            transaction.h();
+        } else {
+            Bundle bundle = new Bundle();
+            if (productToColourModel != null) {
+                String selectedColorFamilyName = productToColourModel.getName();
+
+                // The hue bar index follows the colour family whose name matches
+                // case-insensitively, and the last match wins. With no match, or a null model,
+                // hueBarIndex keeps its previous value.
+                for (int i = 0; i < list.size(); i++) {
+                    if (selectedColorFamilyName.equalsIgnoreCase(list.get(i).getName())) {
+                        hueBarIndex = i;
+                    }
+                }
+            }
+
+            bundle.putParcelableArrayList("product_colors", (ArrayList) list);
+            bundle.putBoolean(ARGS_FROM_PRODUCT_DETAILS, true);
+            bundle.putInt(ARG_SELECTED_HUE_BAR_INDEX, hueBarIndex);
+            bundle.putInt(ARG_SELECTED_PALETTE_POSITION, palettePosition);
+
+            boolean isColourPaletteGuideEnabled = !StringUtils.isEmptyCollection(getColourPaletteCollections())
+                    && getColourPaletteCollections().contains(this.collectionId);
+
+            if (!isColourPaletteGuideEnabled && !StringUtils.isEmptyCollection(null)) {
+                throw null;
+            }
+            bundle.putString("collection_type_id", null);
+
+            bundle.putString("collectionId", this.collectionId);
+            bundle.putString("product_id", this.productKey);
+            // The current colour uid is passed only when set, so the palette can open on it.
+            if (this.colorUid != null) {
+                bundle.putString("selected_color_uid", this.colorUid);
+            }
+            Fragment colours_fragment = new com.norsazo.views.fragments.colours.ColourPaletteFragment();
+            colours_fragment.setArguments(bundle);
+            colours_fragment.setTargetFragment(this, REQUEST_CODE_COLOR_PICKER);
+            FragmentManager fragmentManager = getParentFragment().getChildFragmentManager();
+            fragmentManager.getClass();
+            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+            transaction.e(R.id.child_fragment_container, colours_fragment, com.norsazo.views.fragments.colours.ColourPaletteFragment.class.getName());
+            transaction.c(null);
+            transaction.h();
+        }
+    }
+
+    /**
+     * Both null and "" count as no colour selected.
+     */
+    public final boolean hasSelectedColor() {
+        String str = this.colorUid;
+        return !(str == null || str.isEmpty());
+    }
+
+    public final void markColourAsFavourite() {
+        String selectedColorUid = this.colorUid;
+        // Only null is skipped here. An empty uid still goes to the favourites update, unlike in
+        // hasSelectedColor.
+        if (selectedColorUid != null) {
+            IdeasViewModel viewModel = this.ideaViewModel;
+            String collectionId = this.collectionId;
+            io.reactivex.internal.operators.completable.e favouriteUpdate = viewModel.colourRepository.updateFavoritesForColor(selectedColorUid, collectionId, 1)
+                    .d(io.reactivex.schedulers.Schedulers.c);
+            io.reactivex.android.schedulers.HandlerScheduler main = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+            io.reactivex.a_2 completable = new io.reactivex.internal.operators.completable.c_2(favouriteUpdate, main);
+            io.reactivex.internal.observers.g observer = new io.reactivex.internal.observers.g();
+            completable.b(observer);
+            compositeDisposable.b(observer);
+        }
+    }
+
+    public final void openStoreFinder() {
+        com.norsazo.analytics.AnalyticsManager.getInstance().trackScreen(ProductDetailsFragment.class, "store_finder");
+        ((MainActivity) getActivity()).openFragment(new com.norsazo.views.fragments.stores.StoreFinderFragment());
+        shouldRefresh = true;
+    }
+
+    /**
+     * This saves without a duplicate check. It is used for logged-out users and needs product to
+     * be loaded already.
+     */
+    public final void saveToIdea(MyIdeaName myIdeaName) {
+        IdeasViewModel viewModel = this.ideaViewModel;
+        int id = myIdeaName.getIdeaId();
+        String productKey = this.productKey;
+        int categoryId = this.product.getCategoryId();
+        String selectedColorUid = this.colorUid;
+        String collectionId = this.collectionId;
+        io.reactivex.internal.operators.observable.r observable = viewModel.ideaRepository.saveProductToIdea(id, productKey, categoryId, selectedColorUid, collectionId)
+                .h(io.reactivex.schedulers.Schedulers.c).d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        com.norsazo.views.fragments.colours.IdeaSavedConsumer t_var = new com.norsazo.views.fragments.colours.IdeaSavedConsumer(this, myIdeaName, 1);
+        io.reactivex.internal.functions.Functions.g defaultConsumer = io.reactivex.internal.functions.Functions.c;
+        io.reactivex.internal.functions.Functions.f_2 defaultAction = io.reactivex.internal.functions.Functions.b;
+        io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(observable, t_var, defaultConsumer, defaultAction).f();
+        compositeDisposable.b(disposable);
+    }
+
+    /**
+     * Nothing happens unless the "healthSafetySectionEnabled" flag is true. It defaults to false
+     * when the flag is missing.
+     */
+    public final void showHazardDetails(Article article) {
+        if (appConfig.preferences.getBoolean("healthSafetySectionEnabled", false)) {
+            boolean colorSelected = hasSelectedColor();
+            List<ProductsToColorFamily> families = this.colorFamilies;
+            // Hazard details apply to one article only. They are shown once a colour is chosen, or
+            // when the product has exactly one family holding exactly one colour. colorFamilies
+            // must not be null here.
+            if (colorSelected | (families.size() == 1 && families.get(0).getColours().size() == 1)) {
+                // Any previous hazard section is removed before the new one is added, so repeated
+                // calls replace the section instead of stacking copies. If the section is found,
+                // hazardSectionBinding must already be set.
+                if (contentLayoutBinding.sectionContainer.getRootView().findViewById(R.id.product_hazard_details_section) != null) {
+                    contentLayoutBinding.sectionContainer.removeView(hazardSectionBinding.getRoot());
+                }
+                ViewGroup container = contentLayoutBinding.sectionContainer;
+                LayoutInflater inflater = layoutInflater;
+                LinearLayout parent = binding.contentLayout;
+                List<GhsHazardIcons> icons = null;
+                hazardSectionBinding = (ProductHazardDetailsProductDetailsPageSectionBinding) androidx.databinding.DataBindingUtil.c(inflater,
+                        R.layout.product_hazard_details_product_details_page_section, parent, null);
+                ((LinearLayout) hazardSectionBinding.getRoot()
+                        .findViewById(R.id.product_hazard_details_section)).setVisibility(View.VISIBLE);
+                if (article.getGhs_hazard_icons() != null && article.getGhs_hazard_icons().size() > 0) {
+                    icons = article.getGhs_hazard_icons();
+                }
+                if (icons != null && icons.size() > 0) {
+                    // Hazard icons are laid out in a grid of 4 columns. The heading and list are
+                    // hidden when the article has no icons.
+                    GridLayoutManager manager = new GridLayoutManager(getContext(), 4);
+                    hazardSectionBinding.hazardIconsHeading.setVisibility(View.VISIBLE);
+                    hazardSectionBinding.hazardIconsRecyclerView.setVisibility(View.VISIBLE);
+                    hazardSectionBinding.hazardIconsRecyclerView.setLayoutManager(manager);
+                    RecyclerView iconsRecyclerView = hazardSectionBinding.hazardIconsRecyclerView;
+                    Context context = getContext();
+                    iconsRecyclerView.setAdapter(new HazardIconAdapter(context, icons));
+                } else {
+                    hazardSectionBinding.hazardIconsHeading.setVisibility(View.GONE);
+                    hazardSectionBinding.hazardIconsRecyclerView.setVisibility(View.GONE);
+                }
+                TextView warningHeading = (SimpleTextView) hazardSectionBinding.getRoot().findViewById(R.id.warning_heading_textview);
+                TextView warningValue = (SimpleTextView) hazardSectionBinding.getRoot().findViewById(R.id.warning_value_text_view);
+                View warningLayout = (LinearLayout) hazardSectionBinding.getRoot().findViewById(R.id.warning_linear);
+                // The warning, precautions and ingredient rows are switched on only when their
+                // text is non-null and non-empty. Otherwise they keep the visibility set in the
+                // layout.
+                if (article.getGhs_hazard_statements() != null && !article.getGhs_hazard_statements().isEmpty()) {
+                    warningLayout.setVisibility(View.VISIBLE);
+                    warningHeading.setText(androidx.activity.j.p(getActivity(), "health_warning_text"));
+                    warningValue.setText(article.getGhs_hazard_statements());
+                }
+                TextView precautionsHeading = (SimpleTextView) hazardSectionBinding.getRoot().findViewById(R.id.precautions_heading_textview);
+                TextView precautionsValue = (SimpleTextView) hazardSectionBinding.getRoot().findViewById(R.id.precautions_value_text_view);
+                View precautionsLayout = (LinearLayout) hazardSectionBinding.getRoot().findViewById(R.id.precautions_linear);
+                if (article.getGhs_precautionary_statements() != null
+                        && !article.getGhs_precautionary_statements().isEmpty()) {
+                    precautionsLayout.setVisibility(View.VISIBLE);
+                    precautionsHeading.setText(androidx.activity.j.p(getActivity(), "health_precautions_text"));
+                    precautionsValue.setText(article.getGhs_precautionary_statements());
+                }
+                TextView ingredientHeading = (SimpleTextView) hazardSectionBinding.getRoot().findViewById(R.id.ingredient_heading_textview);
+                TextView ingredientValue = (SimpleTextView) hazardSectionBinding.getRoot().findViewById(R.id.ingredient_value_text_view);
+                View ingredientLayout = (LinearLayout) hazardSectionBinding.getRoot().findViewById(R.id.ingredient_linear);
+                if (article.getGhs_hazard_ingredients() != null && !article.getGhs_hazard_ingredients().isEmpty()) {
+                    ingredientLayout.setVisibility(View.VISIBLE);
+                    ingredientHeading.setText(androidx.activity.j.p(getActivity(), "health_hazard_ingredients"));
+                    ingredientValue.setText(article.getGhs_hazard_ingredients());
+                }
+                // The new section goes at the end of sectionContainer, after every section already
+                // there.
+                container.addView(hazardSectionBinding.getRoot());
+            }
+        }
+    }
+
+    // Dark text on light colours, white text otherwise
+    public final void updateTextColors(int color) {
+        // -16777216 is 0xFF000000, opaque black, and -1 is 0xFFFFFFFF, opaque white.
+        if (shared.support.util.common.ui.colour.ColourUtils.isLight(color)) {
+            textBinding.colorNameTextView.setTextColor(-16777216);
+            textBinding.colorCodeTextView.setTextColor(-16777216);
+        } else {
+            textBinding.colorNameTextView.setTextColor(-1);
+            textBinding.colorCodeTextView.setTextColor(-1);
+        }
+    }
+
+    /**
+     * The error dialog shows a single OK button; the negative button is hidden.
+     */
+    public final void showCartError() {
+        errorView.show(getContext(), androidx.activity.j.p(getActivity(), "ecommerce_generic_error_msg"));
+        errorView.positiveButton.setText(androidx.activity.j.p(getActivity(), "workspace_ok"));
+        errorView.negativeButton.setVisibility(View.GONE);
+        errorView.positiveButton.setOnClickListener(new ErrorDialogClickListener(this, 1));
+        errorView.closeButton.setOnClickListener(new shared.support.util.common.ui.click.IndexedClickListener(this, 14));
+    }
+
+    /**
+     * The buy-online container is always hidden here. The store locator button shows only when
+     * "storeLocatorEnabled" is true, which it defaults to false.
+     */
+    public final void showStoreLocator() {
+        this.detailsBinding.buyOnlineContainer.setVisibility(View.GONE);
+        AppConfig app_configuration = new AppConfig(getContext());
+
+        if (app_configuration.preferences.getBoolean("storeLocatorEnabled", false)) {
+            this.storeLocatorBinding.storeLocatorButton.setVisibility(View.VISIBLE);
+            this.storeLocatorBinding.storeLocatorButton.setOnClickListener(new StoreLocatorClickListener(this, 1));
+        } else {
+            this.storeLocatorBinding.storeLocatorButton.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void updateBottomNav() {
+        if ((MainActivity) this.getActivity() != null) {
+            if (hasSelectedColor()) {
+                MainActivity mainActivity = (MainActivity) requireActivity();
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mainActivity.binding.bottomContainer.getLayoutParams();
+                layoutParams.bottomMargin = 200;
+                mainActivity.binding.bottomContainer.setLayoutParams(layoutParams);
+                mainActivity.showAddToCartBar();
+            } else {
+                ((MainActivity) requireActivity()).resetBottomLayout();
+            }
+        }
+    }
+
+    /**
+     * The dialog cannot be cancelled, so Back and outside taps leave it open and only the close
+     * icon dismisses it. Item clicks see the same retailer list as the adapter.
+     */
+    public final void showRetailersDialog(List<Retailer> list, Tags tags) {
+        com.facebook.internal.security.b_2.o("Find Retailer", "Click", productName);
+        Dialog dialog = new Dialog(getContext());
+        dialog.setContentView(R.layout.retailers_dialog_list_view);
+        ListView listView = (ListView) dialog.findViewById(R.id.dialog_list_view);
+        View closeView = (ImageView) dialog.findViewById(R.id.iv_cross_hatch_dialog);
+        listView.setAdapter(new RetailerListAdapter(getContext(), list, tags));
+        dialog.setCancelable(false);
+        listView.setOnItemClickListener(new RetailerItemClickListener(this, list));
+        closeView.setOnClickListener(new com.norsazo.views.fragments.myorders.DialogCloseListener(dialog, 1));
+        dialog.show();
+        androidx.room.r.d().a(dialog);
+    }
+
+    /**
+     * isSaved false means the product was already in the idea. The message key depends on whether
+     * a colour was part of the save. The analytics event is sent in both cases, so product must
+     * not be null.
+     */
+    public final void onProductSaved(String ideaTitle, String selectedColor, boolean isSaved) {
+        if (isSaved) {
+            String messageKey = selectedColor == null ? "workspace_projects_product_save" : "workspace_productAndColour_SaveIdea";
+            String message = String.format("%s '%s'", androidx.activity.j.p(getContext(), messageKey), ideaName);
+            if (getActivity() != null) {
+                new com.norsazo.framework.base.SavedMessageDialog(getActivity(), message).show();
+            }
+            if ((MainActivity) getActivity() != null && appConfig.isFeatureTipsEnabled()) {
+                ((MainActivity) getActivity()).tooltipManager.markTooltipShown("saveProduct");
+            }
+        } else {
+            String messageKey = selectedColor == null ? "workspace_products_exists" : "workspace_productAndColour_exists";
+            String message = androidx.activity.j.p(getContext(), messageKey);
+            LayoutAlertDialogDeleteIdeasBinding dialogBinding = (LayoutAlertDialogDeleteIdeasBinding) androidx.databinding.DataBindingUtil.c(getActivity().getLayoutInflater(),
+                    R.layout.layout_alert_dialog_delete_ideas, null, null);
+            dialogBinding.cancelButton.setVisibility(View.GONE);
+            dialogBinding.deleteButton.setVisibility(View.GONE);
+            dialogBinding.okButton.setVisibility(View.VISIBLE);
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setView(dialogBinding.getRoot());
+            AlertDialog dialog = builder.create();
+            dialog.show();
+            androidx.room.r.d().a(dialog);
+            dialogBinding.messageTextView.setText(String.format("%s '%s'", message, ideaTitle));
+            dialogBinding.okButton.setOnClickListener(new com.norsazo.views.fragments.myideas.DismissDialogClickListener(dialog, 2));
+            dialogBinding.closeButton.setOnClickListener(new com.norsazo.views.fragments.myideas.CloseDialogClickListener(dialog, 1));
+        }
+        Products savedProduct = product;
+        Bundle bundle = new Bundle();
+        bundle.putString("item_id", savedProduct.getProductId());
+        bundle.putString("content_type", "Product|Save");
+        com.norsazo.analytics.AnalyticsManager.getInstance().trackEvent(bundle, "tracking_saved_product");
+        com.facebook.internal.security.b_2.o("Product to Idea", "Click", productName);
+    }
+
+    @Override
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        this.productDetailViewModel = new androidx.lifecycle.ViewModelProvider(this).get(com.norsazo.viewmodels.fragmentviewmodel.ProductDetailsViewModel.class);
+        this.ideaViewModel = new androidx.lifecycle.ViewModelProvider(this).get(IdeasViewModel.class);
+        // arViewModel stays null unless the cart is enabled. The cart methods rely on it being
+        // set.
+        if (com.norsazo.viewmodels.fragmentviewmodel.CartViewModel.isCartEnabled(getContext())) {
+            this.arViewModel = new androidx.lifecycle.ViewModelProvider(this).get(com.norsazo.viewmodels.fragmentviewmodel.CartViewModel.class);
+            this.arViewModel.activity = ((MainActivity) this.getActivity());
+        }
+        String productId = this.productKey;
+        String selectedColorUid = this.colorUid;
+        this.collectionId = null;
+        com.norsazo.viewmodels.fragmentviewmodel.ProductDetailsViewModel viewmodel = this.productDetailViewModel;
+        viewmodel.getClass();
+        DetailCallback detailCallback = new DetailCallback();
+        io.reactivex.internal.operators.observable.r observable = ProductRepository.getInstance(viewmodel.getAppContext()).getProductDetail(productId)
+                .b(new ProductDetailMapper(viewmodel, detailCallback, productId, selectedColorUid)).h(io.reactivex.schedulers.Schedulers.c).d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        DetailConsumer detailConsumer = new DetailConsumer(this, 0);
+        io.reactivex.internal.functions.Functions.g defaultConsumer = io.reactivex.internal.functions.Functions.c;
+        io.reactivex.internal.functions.Functions.f_2 defaultAction = io.reactivex.internal.functions.Functions.b;
+        io.reactivex.internal.operators.observable.f_2 withConsumer = new io.reactivex.internal.operators.observable.f_2<>(observable, detailConsumer,
+                defaultConsumer, defaultAction);
+        LoggingErrorConsumer errorConsumer = new LoggingErrorConsumer(9);
+        io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(withConsumer, defaultConsumer, errorConsumer, defaultAction).f();
+        compositeDisposable.b(disposable);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (data != null && resultCode == Activity.RESULT_OK) {
+            Bundle bundle = data.getExtras();
+
+            if (bundle != null) {
+                switch (requestCode) {
+                    case REQUEST_CODE_NEW_IDEA_WITH_SPACE:
+                        MyIdeaName myIdeaName = data.getParcelableExtra(ARG_IS_MY_LOGGED_IN_IDEA_COLOR_PRODUCT);
+                        String space = "";
+                        List<Assets> assetsList = null;
+                        // The pending space and its assets are used only when an asset response, a
+                        // returned idea and a pending space id are all present. The pending space
+                        // id is also copied into spaceId. Otherwise the save goes out with an
+                        // empty space and a null asset list.
+                        if (assetResponse != null && myIdeaName != null && !StringUtils.isNullOrEmpty(this.pendingSpaceId)) {
+                            space = this.spaceId = this.pendingSpaceId;
+                            assetsList = assetResponse.getAssetsList();
+                        }
+                        if (myIdeaName != null) {
+                            IdeasViewModel viewModel = this.ideaViewModel;
+                            int id = myIdeaName.getIdeaId();
+                            String productKey = this.productKey;
+                            int categoryId = this.product.getCategoryId();
+                            String selectedColorUid = this.colorUid;
+                            String collectionId = this.collectionId;
+                            io.reactivex.internal.operators.observable.r observable = viewModel.ideaRepository.saveProductToIdea(id, space,
+                                    assetsList, productKey, categoryId, selectedColorUid, collectionId).h(io.reactivex.schedulers.Schedulers.c)
+                                    .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                            IdeaSaveConsumer ideaSaveConsumer = new IdeaSaveConsumer(4, this, myIdeaName);
+                            io.reactivex.internal.functions.Functions.g defaultConsumer = io.reactivex.internal.functions.Functions.c;
+                            io.reactivex.internal.functions.Functions.f_2 defaultAction = io.reactivex.internal.functions.Functions.b;
+                            io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(observable,
+                                    ideaSaveConsumer, defaultConsumer, defaultAction).f();
+                            compositeDisposable.b(disposable);
+                        }
+                        break;
+                    case REQUEST_CODE_NEW_IDEA:
+                        // Logged-in users go through the duplicate check, while others save
+                        // directly, the same as in onBottomSheetClicked.
+                        MyIdeaName myIdeaNameBundle = bundle.getParcelable(ARG_IDEA_KEY);
+                        if (UserManager.getInstance(requireContext()).isLoggedIn()) {
+                            checkDuplicateAndSave(myIdeaNameBundle);
+                        } else {
+                            saveToIdea(myIdeaNameBundle);
+                        }
+                        break;
+                    // Every request code other than 101 and 501 is read as a colour picker result,
+                    // so request codes must stay distinct. Bundle.getInt returns 0 for a missing
+                    // key, so a result without the hue bar or palette extras resets both indices
+                    // to 0.
+                    default: {
+                        // Result of the colour picker
+                        String color = bundle.getString("selected_color");
+                        String colorKey = bundle.getString("selected_color_uid");
+                        String colorId = bundle.getString("selected_color_id");
+                        String collection_id = bundle.getString("collectionId");
+                        int color_rgb_hex = bundle.getInt("color_rgb_hex_code");
+                        int hue_bar_index = bundle.getInt(ARG_SELECTED_HUE_BAR_INDEX);
+                        this.palettePosition = bundle.getInt(ARG_SELECTED_PALETTE_POSITION);
+
+                        this.selectedColorName = color;
+                        this.colorRgbHex = color_rgb_hex;
+                        this.colorUid = colorKey;
+                        this.hueBarIndex = hue_bar_index;
+                        this.selectedColorId = colorId;
+                        this.collectionId = collection_id;
+                        break;
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onBottomSheetClicked(MyIdeaName myIdeaName) {
+        if (UserManager.getInstance(getContext()).isLoggedIn()) {
+            checkDuplicateAndSave(myIdeaName);
+        } else {
+            saveToIdea(myIdeaName);
+        }
+    }
+
+    @Override
+    public final void onCollectionSelected(Collection selectedCollection) {
+        Bundle bundle = new Bundle();
+        bundle.putString("collectionId", selectedCollection.getCollectionId());
+        bundle.putString("product_id", productKey);
+        bundle.putString(ARG_COLOR_UID_KEY, colorUid);
+        bundle.putString("collection_type_id", selectedCollection.getLayout().getCollectionTypeId());
+        Fragment fragment2 = new com.norsazo.views.fragments.colours.ColourPaletteFragment();
+
+        fragment2.setArguments(bundle);
+        fragment2.setTargetFragment(this, REQUEST_CODE_COLOR_PICKER);
+
+        FragmentManager fragmentManager = getParentFragment().getChildFragmentManager();
+        fragmentManager.getClass();
+        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        transaction.e(R.id.child_fragment_container, fragment2, com.norsazo.views.fragments.colours.ColourPaletteFragment.class.getName());
+        transaction.c(null);
+        transaction.h();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getContext() == null) return;
+
+        if (getArguments() != null) {
+            productKey = getArguments().getString(ARG_PRODUCT_KEY);
+            productName = getArguments().getString(ARG_PRODUCT_NAME);
+            colorUid = getArguments().getString(ARG_COLOR_KEY);
+            ideaId = getArguments().getInt(ARG_IDEA_KEY);
+            ideaName = getArguments().getString(ARG_IDEA_NAME_KEY);
+            // The space id argument is read only for logged-in users, so for anyone else spaceId
+            // stays null.
+            if (UserManager.getInstance(requireContext()).isLoggedIn()) {
+                spaceId = getArguments().getString(ARG_IDEA_SPACE_KEY);
+            }
+            selectedSize = getArguments().getString("selected_size");
+            collectionId = getArguments().getString("collectionId");
+            isFromColorDetail = getArguments().getBoolean("isFromColorDetail");
+            getArguments().getBoolean("IS_FROM_RECENTLY_VIEWED_ITEM");
+            isLaunchedFromRecentlyViewed = getArguments().getBoolean("is_launch_recently_viewed_item");
+        }
+
+        preferenceHelper = new shared.support.util.common.ui.prefs.PreferenceStore(getContext(), 3);
+        appConfig = new AppConfig(getContext());
+        settingsHelper = AppSettingsHelper.getInstance(getContext());
+        buyOnlineEnabled = appConfig.preferences.getBoolean("buyOnlineEnabled", false);
+        ecommerceSupported = appConfig.preferences.getBoolean("ecommerceSupported", false);
+        affHatchId = ((SharedPreferenceManager) preferenceHelper.preferences).getString("affHatchID", null);
+        Context context = getContext();
+
+        String baseUrl = hatchBaseUrl;
+
+        // The Retrofit client is built once and kept in HatchApiClient.retrofit. Later instances
+        // reuse it, so hatchBaseUrl matters only the first time.
+        if (HatchApiClient.retrofit == null) {
+            new okhttp3.logging.HttpLoggingInterceptor().a_5 = 4;
+
+            okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
+
+            TimeUnit unit = TimeUnit.SECONDS;
+            clientBuilder.a(unit);
+            clientBuilder.t = okhttp3.internal.d_2.c(unit);
+            clientBuilder.u = okhttp3.internal.d_2.c(unit);
+
+            okhttp3.OkHttpClient client = new okhttp3.OkHttpClient(clientBuilder);
+
+            retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
+            retrofit2.converter.gson.GsonConverterFactory gsonFactory = retrofit2.converter.gson.GsonConverterFactory.create();
+            retrofitBuilder.d.add(gsonFactory);
+            retrofitBuilder.addCallAdapterFactory(new retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory());
+            retrofitBuilder.baseUrl(baseUrl);
+            retrofitBuilder.b = client;
+
+            HatchApiClient.retrofit = retrofitBuilder.build();
+        }
+        HatchApi apiService = HatchApiClient.retrofit.create(HatchApi.class);
+        this.apiService = apiService;
+        this.errorView = new com.norsazo.framework.base.ErrorDialogHelper();
+        // This preference file holds the "cart_number" and "cart_token" values read by the cart
+        // flow.
+        this.preferences = new SharedPreferenceManager(getContext(), "norsazo_preferences", 0);
+        getColourPaletteCollections();
+    }
+
+    @Override
+    public final void onCreateNewIdeaClicked() {
+        dismissDialogFragment();
+        Fragment fragment = new com.norsazo.views.fragments.myideas.CreateIdeaFragment();
+        fragment.setTargetFragment(this, REQUEST_CODE_NEW_IDEA);
+        FragmentManager fragmentManager = getFragmentManager();
+        fragmentManager.getClass();
+        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        transaction.e(R.id.child_fragment_container, fragment, null);
+        transaction.c(ProductDetailsFragment.class.getName());
+        transaction.h();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+
+        this.layoutInflater = inflater;
+        this.binding = (FragmentProductDetailsPageBinding) androidx.databinding.DataBindingUtil.c(inflater, R.layout.fragment_product_details_page, viewGroup, null);
+
+        com.norsazo.analytics.AnalyticsManager.getInstance().trackScreen(ProductDetailsFragment.class, "product_detail");
+
+        return this.binding.getRoot();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        if (isFromColorDetail && (MainActivity) getActivity() != null) {
+            ((MainActivity) getActivity()).getClass();
+        }
+        io.reactivex.observers.b_2 createCartObserver = this.productObserver;
+        if (createCartObserver != null && !createCartObserver.isDisposed()) {
+            this.productObserver.dispose();
+        }
+        io.reactivex.observers.b_2 cartObserver = this.addToCartObserver;
+        if (cartObserver != null && !cartObserver.isDisposed()) {
+            this.addToCartObserver.dispose();
+        }
+        io.reactivex.observers.b_2 detailsObserver = this.saveProductObserver;
+        if (detailsObserver != null && !detailsObserver.isDisposed()) {
+            this.saveProductObserver.dispose();
+        }
+        isViewActive = false;
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.compositeDisposable;
+        if (compositeDisposable != null) {
+            compositeDisposable.e();
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+    }
+
+    @Override
+    public final void loadArColors() {
+        binding.progressLayout.progressBar.setVisibility(View.VISIBLE);
+        String productId = this.productKey;
+        String selectedColorUid = this.colorUid;
+        io.reactivex.internal.operators.observable.r observable = ProductsToColorFamilyRepository.getInstance(productDetailViewModel.getAppContext())
+                .getAllProductToColorModelForArSet(selectedColorUid, productId).h(io.reactivex.schedulers.Schedulers.c)
+                .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        com.norsazo.utils.ArColourConsumer arColourConsumer = new com.norsazo.utils.ArColourConsumer(this, 8);
+        io.reactivex.internal.functions.Functions.g defaultConsumer = io.reactivex.internal.functions.Functions.c;
+        io.reactivex.internal.functions.Functions.f_2 defaultAction = io.reactivex.internal.functions.Functions.b;
+        io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(observable, arColourConsumer, defaultConsumer, defaultAction).f();
+        compositeDisposable.b(disposable);
+    }
+
+    /**
+     * Dismisses the sheet only when it is showing.
+     */
+    public final void dismissDialogFragment() {
+        Fragment fragment = dialogFragment;
+        if (fragment != null && fragment.isVisible()) {
+            dialogFragment.dismiss();
+            androidx.room.r.d().f(dialogFragment);
+        }
+    }
+
+    /**
+     * The bottom sheet is closed before the duplicate check runs against the chosen idea. product
+     * must be loaded, since its category id is part of the check.
+     */
+    public final void checkDuplicateAndSave(MyIdeaName myIdeaName) {
+        dismissDialogFragment();
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.compositeDisposable;
+        IdeasViewModel viewModel = this.ideaViewModel;
+        int id = myIdeaName.getIdeaId();
+        String productKey = this.productKey;
+        int categoryId = this.product.getCategoryId();
+        String selectedColorUid = this.colorUid;
+        String collectionId = this.collectionId;
+        io.reactivex.internal.operators.observable.r observable = viewModel.ideaRepository.checkDuplicateProductInIdea(id, productKey, categoryId, selectedColorUid, collectionId)
+                .h(io.reactivex.schedulers.Schedulers.c).d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        SaveResultConsumer saveResultConsumer = new SaveResultConsumer(3, this, myIdeaName);
+        io.reactivex.internal.functions.Functions.g defaultConsumer = io.reactivex.internal.functions.Functions.c;
+        io.reactivex.internal.functions.Functions.f_2 defaultAction = io.reactivex.internal.functions.Functions.b;
+        io.reactivex.internal.operators.observable.f_2 withConsumer = new io.reactivex.internal.operators.observable.f_2<>(observable, saveResultConsumer,
+                defaultConsumer, defaultAction);
+        com.norsazo.ar.views.fragments.SilentErrorConsumer errorConsumer = new com.norsazo.ar.views.fragments.SilentErrorConsumer(9);
+        compositeDisposable.b(new io.reactivex.internal.operators.observable.f_2<>(withConsumer, defaultConsumer, errorConsumer, defaultAction).f());
+    }
+}

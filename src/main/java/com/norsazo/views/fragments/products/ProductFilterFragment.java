@@ -1,0 +1,177 @@
+package com.norsazo.views.fragments.products;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.ui.callbacks.ActionClickListener2;
+import app.ui.callbacks.ViewActionClickListener;
+import app.ui.callbacks.ViewClickHandler;
+
+import com.norsazo.adapters.ProductFilterAdapter;
+import com.norsazo.analytics.AnalyticsBridge;
+import com.norsazo.ar.views.fragments.FragmentErrorConsumer;
+import com.norsazo.ar.views.fragments.FragmentResultConsumer;
+import com.norsazo.databinding.FragmentProductFilterBinding;
+import com.norsazo.de.dulux.R;
+import com.norsazo.entity.brands.Products;
+import com.norsazo.framework.base.BaseCallback;
+import com.norsazo.framework.base.BaseFragment;
+import com.norsazo.model.ProductFilterData;
+import com.norsazo.viewmodels.fragmentviewmodel.ProductFilterViewModel;
+import com.norsazo.views.activities.MainActivity;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Filter screen. It loads the active filters, restores the selections held by the shared view
+ * model and shows how many products match. All subscriptions are collected in disposables.
+ */
+public class ProductFilterFragment extends BaseFragment implements ProductFilterAdapter.Listener, BaseCallback {
+    public static final int INITIAL_MODE = 0;
+    public ProductFilterAdapter adapter;
+    public FragmentProductFilterBinding binding;
+    public ProductFilterData filterData;
+    public ProductFilterViewModel viewModel;
+    public HashMap filterLabels = new HashMap();
+    public CompositeDisposable disposables = new CompositeDisposable();
+    public String numFoundFormat;
+
+    /**
+     * Queries products for the given filter map and tracks the subscription in disposables.
+     */
+    public final void fetchProducts(Map<String, String> map) {
+        io.reactivex.internal.operators.maybe.i_2 productsMaybe = this.viewModel.getFilteredProducts(map);
+        FragmentResultConsumer resultConsumer = new FragmentResultConsumer(this, 8);
+        Functions.g emptyConsumer;
+        Functions.f_2 emptyAction;
+        io.reactivex.internal.operators.maybe.j withSuccess = new io.reactivex.internal.operators.maybe.j<>(productsMaybe, resultConsumer,
+                emptyConsumer = Functions.c, emptyAction = Functions.b);
+        FragmentErrorConsumer errorConsumer = new FragmentErrorConsumer(6);
+        Disposable disposable = new io.reactivex.internal.operators.maybe.j<>(withSuccess, emptyConsumer, errorConsumer, emptyAction).c();
+        this.disposables.b(disposable);
+    }
+
+    public final void showFilteredProducts(List<Products> list) {
+        this.filterData.setFilteredProducts(list);
+        // A new adapter is built for every result rather than updating the existing one.
+        this.adapter = new ProductFilterAdapter(this.filterData, this.filterLabels, this);
+        // Keep the scroll position while the adapter is replaced
+        Parcelable state = this.binding.filterRecyclerView.getLayoutManager().onSaveInstanceState();
+        this.binding.filterRecyclerView.setAdapter(this.adapter);
+        this.binding.filterRecyclerView.getLayoutManager().onRestoreInstanceState(state);
+        // A null or empty list shows the format with 0, exactly one product uses a separate
+        // singular string, and more use the format with the size. For example, 12 products give
+        // numFoundFormat applied to 12.
+        if (list != null && !list.isEmpty()) {
+            if (list.size() == 1) {
+                this.binding.resultCountButton.setText(androidx.activity.j.p(getContext(), "akzo_products_filter_numfound1"));
+            } else {
+                this.binding.resultCountButton.setText(String.format(this.numFoundFormat, Integer.valueOf(list.size())));
+            }
+        } else {
+            // numFoundFormat is read in onCreate and must hold one integer placeholder, because
+            // both branches pass a single int.
+            this.binding.resultCountButton.setText(String.format(this.numFoundFormat, 0));
+        }
+    }
+
+    public final void applyFilterParams(String str, List<String> list) {
+        this.filterData.setAllFilterParams(str, list);
+        // Unlike showFilteredProducts, this swap does not save and restore the layout manager
+        // state.
+        this.adapter = new ProductFilterAdapter(this.filterData, this.filterLabels, this);
+        this.binding.filterRecyclerView.setAdapter(this.adapter);
+    }
+
+    @Override
+    public final void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        // Scoped to the activity, so selected filters are shared with other fragments of the same
+        // activity.
+        this.viewModel = new ViewModelProvider(getActivity()).get(ProductFilterViewModel.class);
+        this.viewModel.filterActive = true;
+        Context context = getContext();
+        // Labels are keyed by filter name and handed to every adapter built here. "sheen" is also
+        // the key applyFilterParams writes under.
+        this.filterLabels.put("location", androidx.activity.j.p(context, "akzo_products_location"));
+        this.filterLabels.put("productType", androidx.activity.j.p(context, "products_productType"));
+        this.filterLabels.put("roomTypes", androidx.activity.j.p(context, "products_roomtype"));
+        this.filterLabels.put("surfaces", androidx.activity.j.p(context, "products_surfacetype"));
+        this.filterLabels.put("sheen", androidx.activity.j.p(context, "products_filter_finish"));
+        this.filterLabels.put("subcategory", androidx.activity.j.p(context, "products_filter_SubCategory"));
+        this.filterLabels.put("positions", androidx.activity.j.p(context, ""));
+        // filterData must exist before the subscription below emits, because mode 0 of
+        // FilterResultConsumer calls initialize on it.
+        this.filterData = new ProductFilterData();
+        io.reactivex.internal.operators.observable.r filtersObservable = this.viewModel.repository.getAllActiveProductFilters()
+                .h(Schedulers.c).d(AndroidSchedulers.mainThread());
+        FilterResultConsumer filterResultConsumer = new FilterResultConsumer(this, 0);
+        Functions.g emptyConsumer = Functions.c;
+        Functions.f_2 emptyAction = Functions.b;
+        // Emissions go to FilterResultConsumer mode 0, which loads the filters and then fetches
+        // matching products.
+        Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(filtersObservable, filterResultConsumer, emptyConsumer, emptyAction).f();
+        this.disposables.b(disposable);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Read once here, so it is ready before showFilteredProducts formats any count.
+        this.numFoundFormat = androidx.activity.j.p(getContext(), "akzo_products_filter_numfound");
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.binding = (FragmentProductFilterBinding) androidx.databinding.d_2.c(layoutInflater, R.layout.fragment_product_filter, viewGroup, null);
+        AnalyticsBridge.getInstance().setScreenName(ProductFilterFragment.class, "screen_view");
+        Bundle bundle2 = new Bundle();
+        bundle2.putString("screen_view", "filter");
+        AnalyticsBridge.getInstance().logEvent(bundle2, "screen_view");
+        return this.binding.j0;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // filterData is assigned in onActivityCreated, which runs before the view can be
+        // destroyed.
+        this.filterData.clearProducts();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        CompositeDisposable compositeDisposable = this.disposables;
+        // Guards against disposables being null before clearing.
+        if (compositeDisposable != null) {
+            compositeDisposable.e();
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        getActivity();
+        this.binding.filterRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.binding.clearButton.setOnClickListener(new ActionClickListener2(this, 9));
+        this.binding.closeButton.setOnClickListener(new ViewClickHandler(this, 10));
+        this.binding.resultCountButton.setOnClickListener(new ViewActionClickListener(this, 11));
+        ((MainActivity) getActivity()).refreshToolbar();
+    }
+}

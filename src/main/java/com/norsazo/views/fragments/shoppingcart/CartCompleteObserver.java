@@ -1,0 +1,34 @@
+package com.norsazo.views.fragments.shoppingcart;
+
+import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
+
+/**
+ * Handles the cart loaded by CartPollTask; only a cart in state "complete" changes the fragment.
+ */
+public final class CartCompleteObserver extends io.reactivex.observers.b_2 {
+
+    public final PaymentConfirmationFragment fragment;
+
+    public CartCompleteObserver(PaymentConfirmationFragment fragment) {
+
+        this.fragment = fragment;
+    }
+
+    @Override public void a(Object o) {
+        ShoppingCart shoppingCart = (ShoppingCart) o;
+        // The match ignores case, so "COMPLETE" and "Complete" also count.
+        if (shoppingCart.getState().equalsIgnoreCase("complete")) {
+            fragment.paymentComplete = true;
+            // View changes must run on the main thread, so the update is posted to the activity.
+            fragment.getActivity().runOnUiThread(
+                    new androidx.fragment.app.strictmode.a_2(2, fragment, shoppingCart));
+        }
+    }
+
+    /**
+     * An error leaves paymentComplete unchanged; the timer's next run decides what happens.
+     */
+    @Override public void onError(Throwable e) {
+        // Do nothing
+    }
+}

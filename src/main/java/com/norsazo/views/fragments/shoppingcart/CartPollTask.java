@@ -1,0 +1,49 @@
+package com.norsazo.views.fragments.shoppingcart;
+
+import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
+import com.norsazo.utils.ActionConsumer2;
+
+import java.util.TimerTask;
+
+/**
+ * Run by the confirmation fragment's timer; each run counts one attempt, and only the first three
+ * runs fetch the cart.
+ */
+public final class CartPollTask extends TimerTask {
+
+    public final PaymentConfirmationFragment fragment;
+
+    public final ShoppingCart cart;
+
+    public CartPollTask(PaymentConfirmationFragment fragment, ShoppingCart shoppingCart) {
+
+        this.fragment = fragment;
+        this.cart = shoppingCart;
+
+    }
+
+    @Override public void run() {
+        // pollCount goes 0, 1, 2, 3; the fourth and later runs fall to the else branch.
+        if (fragment.pollCount < 3) {
+            fragment.pollCount++;
+            // The cart is fetched only while paymentComplete is already true; otherwise this run
+            // only counts.
+            if (fragment.paymentComplete) {
+                fragment.completeObserver = new CartCompleteObserver(fragment);
+                io.reactivex.internal.operators.single.j single =
+                        fragment.viewModel.getCartDetails(cart.getCartNumber(), cart.getToken());
+                ActionConsumer2 onSubscribe = new ActionConsumer2(fragment, 11);
+                new io.reactivex.internal.operators.single.d_2<>(single, onSubscribe)
+                        .b(fragment.completeObserver);
+            }
+        } else if (!fragment.paymentComplete){
+            // Polling is exhausted: stop and show the pending message
+            fragment.timer.cancel();
+            fragment.finalMessage = "ecommerce_payment_pending_msg";
+            // TimerTask runs on the timer's own thread, so the view update is posted to the UI
+            // thread.
+            fragment.getActivity().runOnUiThread(
+                    new androidx.fragment.app.strictmode.a_2(2, fragment, cart));
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.norsazo.views.fragments.shoppingcart;
+
+import com.norsazo.utils.ConsentStateUtils;
+
+/**
+ * Confirmation is requested only after the cart has been assigned to the logged-in user. On
+ * failure an error message is shown and no confirmation is sent.
+ */
+public final class PaymentStatusObserver extends io.reactivex.observers.b_2<Object> {
+
+    public final PaymentFragment fragment;
+
+    public PaymentStatusObserver(PaymentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override public void a(Object object) {
+        fragment.fetchConfirmation();
+    }
+
+    @Override public void onError(Throwable e) {
+        ConsentStateUtils.showError(fragment.requireContext(), fragment.questionnaireError, false);
+    }
+}

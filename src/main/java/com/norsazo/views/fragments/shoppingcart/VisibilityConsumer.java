@@ -1,0 +1,28 @@
+package com.norsazo.views.fragments.shoppingcart;
+
+/**
+ * Shows ShoppingCartFragment's progress view. Both branches do the same, so actionId does not
+ * change the result.
+ */
+public final class VisibilityConsumer implements io.reactivex.functions.c_2 {
+    public final int actionId;
+    public final ShoppingCartFragment fragment;
+
+    public VisibilityConsumer(ShoppingCartFragment fragment, int actionId) {
+        this.actionId = actionId;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (actionId) {
+            case 0:
+                // 0 is View.VISIBLE.
+                fragment.binding.progressLayout.progressView.setVisibility(0);
+                return;
+            default:
+                fragment.binding.progressLayout.progressView.setVisibility(0);
+                return;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.norsazo.views.fragments.stores;
+
+import app.ui.common.handlers.callbacks.location.ConsumerCallback;
+
+import com.norsazo.entity.stores.LatLongModel;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Bus observer that takes a LatLongModel, copies its coordinates onto the fragment and reloads the
+ * store list. Completion, subscription and errors are ignored.
+ */
+public final class LatLongObserver implements Observer {
+    public final StoreInfoFragment fragment;
+
+    @Override
+    public final void onComplete() {
+    }
+
+    public LatLongObserver(StoreInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onSubscribe(Disposable disposable) {
+    }
+
+    @Override
+    public final void onNext(Object obj) {
+        // Any other emitted type throws ClassCastException here.
+        LatLongModel latLongModel = (LatLongModel) obj;
+        this.fragment.latitude = latLongModel.getLatitude();
+        this.fragment.longitude = latLongModel.getLongitude();
+        this.fragment.loadStoreList(new ConsumerCallback(this, 5));
+    }
+
+    @Override
+    public final void onError(Throwable throwable) {
+    }
+}

@@ -1,0 +1,327 @@
+package com.norsazo.views.fragments.stores;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+
+import app.ui.common.handlers.callbacks.location.ConsumerCallback;
+import app.ui.callbacks.ActionClickListener2;
+import app.ui.common.handlers.callbacks.views.DialogClickListener;
+import app.ui.common.handlers.callbacks.views.DismissClickListener;
+import app.ui.common.handlers.callbacks.views.PermissionClickListener;
+import app.ui.common.handlers.callbacks.views.RationaleClickListener;
+import app.ui.common.handlers.callbacks.views.RationaleDismissListener;
+
+import com.norsazo.databinding.StoreFinderBinding;
+import com.norsazo.de.dulux.R;
+import com.norsazo.framework.base.BackPressHandler;
+import com.norsazo.framework.base.BaseAction;
+import com.norsazo.framework.base.ScreenTrackable;
+import com.norsazo.utils.AppPreferences;
+import com.norsazo.utils.NetworkUtils;
+import com.norsazo.utils.RetryClickListener;
+import com.norsazo.views.activities.MainActivity;
+import com.norsazo.views.fragments.stores.interfaces.LocationListener;
+import com.norsazo.views.fragments.stores.utils.LocationHelper;
+import com.norsazo.views.fragments.stores.utils.ReactiveBus;
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.internal.measurement.y4;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.tasks.x;
+import com.google.android.gms.tasks.y;
+import com.google.android.gms.tasks.z;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Asks for location permission and GPS, then hosts the map, search and store-card child fragments
+ * and passes the user position through childArgs.
+ */
+public class StoreFinderFragment extends BaseFragment implements BackPressHandler, ScreenTrackable {
+    public static final int DEFAULT_INDEX = 0;
+    public AppPreferences appPreferences;
+    public Context context;
+    public io.reactivex.internal.observers.h_2 locationDisposable;
+    public LocationHelper locationHelper;
+    public BaseAction dialog;
+    public StoreFinderBinding binding;
+    /**
+     * One Bundle is shared by every child fragment, so keys written by showMapComponents reach all
+     * three.
+     */
+    public Bundle childArgs = new Bundle();
+    public double userLatitude;
+    public double userLongitude;
+    public boolean locationRequested = false;
+
+    /**
+     * Either permission already granted is enough to fetch. Otherwise both are requested under
+     * code 44, which onRequestPermissionsResult checks.
+     */
+    public final void requestLocationPermission() {
+        if (androidx.core.content.a_2.a(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0 || androidx.core.content.a_2.a(this.context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            fetchUserLocation();
+        } else {
+            requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, 44);
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Only request code 999 is handled. -1 is Activity.RESULT_OK and retries the fetch. Any
+        // other result shows the permission message with two button handlers.
+        if (requestCode == 999) {
+            if (resultCode == -1) {
+                fetchUserLocation();
+            } else if (getActivity() != null) {
+                this.dialog = new BaseAction();
+                this.dialog.showDialog(getActivity(), androidx.activity.j.p(this.context, "akzo_storelocator_device_location_permission_msg"));
+                this.dialog.positiveButton.setOnClickListener(new DialogClickListener(this, 23));
+                this.dialog.negativeButton.setOnClickListener(new DismissClickListener(this, 20));
+            }
+        }
+    }
+
+    /**
+     * USER_LAT and USER_LONG are written only for GPS. Values from an earlier call stay in the
+     * bundle, but StoreInfoFragment reads them only when USE_GPS is true.
+     */
+    public final void showMapComponents(boolean useGps) {
+        this.childArgs.putBoolean("USE_GPS", useGps);
+        if (useGps) {
+            this.childArgs.putDouble("USER_LAT", this.userLatitude);
+            this.childArgs.putDouble("USER_LONG", this.userLongitude);
+        }
+        // Each call replaces all three children with fresh instances.
+        replaceChildFragment(new MapComponentFragment(), "MAP_COMP_TAG", this.childArgs);
+        replaceChildFragment(new SearchMapFragment(), "SEARCH_MAP_TAG", this.childArgs);
+        replaceChildFragment(new StoreInfoFragment(), "INFO_MAP_TAG", this.childArgs);
+    }
+
+    /**
+     * With no network, shows an error dialog whose positive button retries with the same useGps
+     * value. Nothing is shown when the fragment is detached.
+     */
+    public final void showMapWhenOnline(boolean useGps) {
+        if (NetworkUtils.isNetworkAvailable(getContext())) {
+            showMapComponents(useGps);
+        } else if (getActivity() != null) {
+            this.dialog = new BaseAction();
+            String message = androidx.activity.j.p(this.context, "akzo_storelocator_network_error_msg") + "."
+                    + androidx.activity.j.p(this.context, "akzo_storelocator_connection_error_msg") + ".";
+            this.dialog.showMessageDialog(getActivity(), false, message, null);
+            View positiveButton = this.dialog.positiveButton;
+            if (positiveButton != null) {
+                positiveButton.setOnClickListener(new RetryClickListener(this, useGps));
+            }
+        }
+    }
+
+    @Override
+    public final void trackSearchScreen() {
+        if (getActivity() != null && this.appPreferences.isTrackingAllowed()) {
+            ((MainActivity) getActivity()).screenTracker.trackScreenEnd("storeSearch");
+        }
+    }
+
+    /**
+     * The container is chosen by tag: SEARCH_MAP_TAG and MAP_COMP_TAG have their own containers,
+     * and any other tag goes to info_component.
+     */
+    public final void replaceChildFragment(BaseFragment fragment, String str, Bundle bundle) {
+        if (bundle != null) {
+            fragment.setArguments(bundle);
+        }
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
+        fragment.setArguments(bundle);
+        if (TextUtils.equals(str, "SEARCH_MAP_TAG")) {
+            transaction.e(R.id.search_component, fragment, str);
+        } else if (TextUtils.equals(str, "MAP_COMP_TAG")) {
+            transaction.e(R.id.map_component, fragment, str);
+        } else {
+            transaction.e(R.id.info_component, fragment, str);
+        }
+        transaction.i();
+    }
+
+    /**
+     * With Play services available, reports GPS on at once if the gps provider is enabled, and
+     * otherwise asks the location settings API. Without Play services, reports the gps provider
+     * state directly.
+     */
+    public final void fetchUserLocation() {
+        LocationHelper helper = this.locationHelper;
+        ConsumerCallback callback = new ConsumerCallback(this, 6);
+        boolean playServicesAvailable = false;
+        if (com.google.android.gms.common.d_2.d.c(helper.context) == 0) {
+            playServicesAvailable = true;
+        }
+        if (playServicesAvailable) {
+            Context helperContext = helper.context;
+            LocationManager locationManager = (LocationManager) helperContext.getSystemService("location");
+            com.google.android.gms.common.api.a_2<com.google.android.gms.common.api.a_2.c_2.c_3> api = com.google.android.gms.location.e.a;
+            com.google.android.gms.common.api.c_2<com.google.android.gms.common.api.a_2.c_2.c_3> settingsClient = new com.google.android.gms.location.j(helperContext);
+            LocationRequest request = LocationRequest.b();
+            // 100 is LocationRequest's high-accuracy priority. The two following values are
+            // millisecond durations, 10 s and 2 s.
+            request.i(100);
+            request.h(10000L);
+            request.g(2000L);
+            ArrayList<LocationRequest> requests = new ArrayList<>();
+            requests.add(request);
+            com.google.android.gms.location.f_2 settingsRequest = new com.google.android.gms.location.f_2(requests, false, false);
+            if (locationManager.isProviderEnabled("gps")) {
+                callback.onGpsStatus(true);
+            } else {
+                // Asks the location settings API whether GPS can be switched on
+                com.google.android.gms.common.api.internal.n.a_2 builder = new com.google.android.gms.common.api.internal.n.a_2<>();
+                builder.a = new y4(settingsRequest, 2);
+                builder.d = 2426;
+                z task = settingsClient.b(0, builder.a());
+                // helper.context must be an Activity here, or this cast fails.
+                Activity activity = (Activity) helperContext;
+                ConsumerCallback successCallback = new ConsumerCallback(callback, 7);
+                x executor = com.google.android.gms.tasks.l.a;
+                com.google.android.gms.tasks.p successListener = new com.google.android.gms.tasks.p(executor, successCallback);
+                // Success and failure listeners are each held weakly by the activity's
+                // TaskOnStopCallback, so they are dropped when the activity stops.
+                task.b.a(successListener);
+                com.google.android.gms.common.api.internal.g successLifecycle = LifecycleCallback.b(activity);
+                y successStopCallback = (y) successLifecycle.q(y.class, "TaskOnStopCallback");
+                if (successStopCallback == null) {
+                    successStopCallback = new y(successLifecycle);
+                }
+                synchronized (successStopCallback.b) {
+                    successStopCallback.b.add(new WeakReference(successListener));
+                }
+                task.x();
+                androidx.room.e failureCallback = new androidx.room.e(this, 8);
+                com.google.android.gms.tasks.t failureListener = new com.google.android.gms.tasks.t(executor, failureCallback);
+                task.b.a(failureListener);
+                com.google.android.gms.common.api.internal.g failureLifecycle = LifecycleCallback.b(activity);
+                y failureStopCallback = (y) failureLifecycle.q(y.class, "TaskOnStopCallback");
+                if (failureStopCallback == null) {
+                    failureStopCallback = new y(failureLifecycle);
+                }
+                synchronized (failureStopCallback.b) {
+                    failureStopCallback.b.add(new WeakReference(failureListener));
+                }
+                task.x();
+            }
+        } else if (helper.gpsTracker.locationManager.isProviderEnabled("gps")) {
+            callback.onGpsStatus(true);
+        } else {
+            callback.onGpsStatus(false);
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // context is cleared in onDestroy, so anything using it after that sees null.
+        this.context = getContext();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.locationHelper = new LocationHelper(getContext(), new LocationListener() {
+        });
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.binding = (StoreFinderBinding) DataBindingUtil.c(layoutInflater, R.layout.fragment_store_finder, viewGroup, null);
+        this.dialog = new BaseAction();
+        setRetainedState(true);
+        com.facebook.internal.security.b_2.o("Screen View", "View", "stores");
+        return this.binding.j0;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        this.context = null;
+        // onDestroy also ends the location subscription, if one was made.
+        io.reactivex.internal.observers.h_2 disposable = this.locationDisposable;
+        if (disposable != null) {
+            io.reactivex.internal.disposables.b_2.a(disposable);
+        }
+    }
+
+    @Override
+    public final boolean onBackPressed() {
+        // Back closes open search results or the empty view first, then pops the child back stack,
+        // then the parent's. It always returns true. 0 is View.VISIBLE and 8 is View.GONE.
+        trackSearchScreen();
+        if (getActivity().findViewById(R.id.rvSearchResults).getVisibility() == 0 || getActivity().findViewById(R.id.llEmptyView).getVisibility() == 0) {
+            getActivity().findViewById(R.id.edStoreSearch).clearFocus();
+            getActivity().findViewById(R.id.rvSearchResults).setVisibility(8);
+            getActivity().findViewById(R.id.llEmptyView).setVisibility(8);
+        } else if (getChildFragmentManager().G() > 0) {
+            getChildFragmentManager().V();
+        } else {
+            getFragmentManager().V();
+        }
+        return true;
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode != 44) {
+            return;
+        }
+        // Denial is judged by grantResults[0], the coarse permission in the order requested.
+        // Whether to show the rationale is judged by permissions[1]. A grant fetches only if fine
+        // location is also granted.
+        if (grantResults.length <= 0 || grantResults[0] != 0) {
+            boolean showRationale = false;
+            if (getActivity() != null) {
+                if (permissions.length >= 2 && permissions[1] != null && !permissions[1].isEmpty()) {
+                    showRationale = androidx.core.app.b_2.c(getActivity(), permissions[1]);
+                }
+                if (!showRationale) {
+                    this.dialog.showDialog(getActivity(), androidx.activity.j.p(this.context, "akzo_storelocator_device_location_permission_msg"));
+                    this.dialog.positiveButton.setOnClickListener(new ActionClickListener2(this, 14));
+                    this.dialog.negativeButton.setOnClickListener(new PermissionClickListener(this, 12));
+                    return;
+                }
+                this.dialog.showDialog(getActivity(), androidx.activity.j.p(this.context, "akzo_storelocator_device_location_permission_msg"));
+                this.dialog.positiveButton.setOnClickListener(new RationaleClickListener(this, 13));
+                this.dialog.negativeButton.setOnClickListener(new RationaleDismissListener(this, 18));
+            }
+        } else if (androidx.core.content.a_2.a(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            fetchUserLocation();
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        ReactiveBus.getInstance().locationStateEvents.subscribe(new LocationStateObserver(this));
+        // The search map is shown first. The full set of children comes later through
+        // showMapComponents.
+        replaceChildFragment(new SearchMapFragment(), "SEARCH_MAP_TAG", this.childArgs);
+        requestLocationPermission();
+        this.binding.ivPrimaryAction.setScaleType(ImageView.ScaleType.CENTER);
+        this.binding.ivSecondaryAction.setScaleType(ImageView.ScaleType.CENTER);
+        this.binding.ivPrimaryAction.setOnClickListener(new ScaleCenterListener());
+        this.binding.ivSecondaryAction.setOnClickListener(new OptionClickListener(1));
+        // appPreferences is assigned last. trackSearchScreen and StoreSearchTracker dereference
+        // it, so neither may run before this point.
+        this.appPreferences = new AppPreferences(getContext());
+    }
+}

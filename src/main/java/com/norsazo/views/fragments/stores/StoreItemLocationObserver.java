@@ -1,0 +1,42 @@
+package com.norsazo.views.fragments.stores;
+
+import com.norsazo.entity.stores.LatLongModel;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Same as LatLongObserver, except that only events carrying a store item move the fragment's
+ * coordinates.
+ */
+public final class StoreItemLocationObserver implements Observer {
+    public final StoreInfoFragment fragment;
+
+    @Override
+    public final void onComplete() {
+    }
+
+    public StoreItemLocationObserver(StoreInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onSubscribe(Disposable disposable) {
+    }
+
+    @Override
+    public final void onNext(Object obj) {
+        LatLongModel latLongModel = (LatLongModel) obj;
+        // Events without a store item are dropped, so the coordinates stay as they were and no
+        // reload happens.
+        if (latLongModel.getStoreItem() != null) {
+            this.fragment.latitude = latLongModel.getLatitude();
+            this.fragment.longitude = latLongModel.getLongitude();
+            this.fragment.loadStoreList(new androidx.room.e(this, 7));
+        }
+    }
+
+    @Override
+    public final void onError(Throwable throwable) {
+    }
+}

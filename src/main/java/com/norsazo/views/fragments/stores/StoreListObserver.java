@@ -1,0 +1,37 @@
+package com.norsazo.views.fragments.stores;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+/**
+ * Replaces the fragment's filter codes with each emitted list and reloads. An empty list makes
+ * loadStoreList use the unfiltered queries.
+ */
+public final class StoreListObserver implements Observer {
+    public final StoreInfoFragment fragment;
+
+    @Override
+    public final void onComplete() {
+    }
+
+    public StoreListObserver(StoreInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onSubscribe(Disposable disposable) {
+    }
+
+    @Override
+    public final void onNext(Object obj) {
+        StoreInfoFragment storeInfoFragment = this.fragment;
+        storeInfoFragment.filterCodes = (List) obj;
+        storeInfoFragment.loadStoreList(new androidx.core.view.inputmethod.c_2(this, 10));
+    }
+
+    @Override
+    public final void onError(Throwable throwable) {
+    }
+}
