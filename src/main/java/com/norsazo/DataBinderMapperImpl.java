@@ -866,6 +866,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return result;
   }
 
+  // The app's layouts bind no variables, so no BR id has a name here.
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
   /**
    * Resolves a single inflated root view to its binding. An unknown layout resource id gives null.
    * A known layout with a null tag throws RuntimeException. A known layout whose tag matches

@@ -1,0 +1,24 @@
+package com.norsazo.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+
+import com.norsazo.de.dulux.R;
+
+/** Binding of layout/fragment_payment_confirmation. */
+public class FragmentPaymentConfirmationBinding extends BaseBinding {
+  public final LinearLayout stepView;
+  public final Button continueButton;
+  public final FullScreenProgressBarBinding progressLayout;
+
+  public FragmentPaymentConfirmationBinding(View root, DataBindingComponent component) {
+    super(root, component);
+    stepView = root.findViewById(R.id.step_view);
+    continueButton = root.findViewById(R.id.continue_button);
+    progressLayout = DataBindingUtil.bind(root.findViewById(R.id.progress_layout), component);
+  }
+}

@@ -1,0 +1,30 @@
+package com.norsazo.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+
+import com.norsazo.de.dulux.R;
+
+/** Binding of layout/fragment_product_details_page. */
+public class FragmentProductDetailsPageBinding extends BaseBinding {
+  public final LinearLayout contentLayout;
+  public final View selectedColorView;
+  public final TextView selectedColorLabel;
+  public final TextView colorHintText;
+  public final FullScreenProgressBarBinding progressLayout;
+  public final FullScreenProgressBarBinding loadingLayout;
+
+  public FragmentProductDetailsPageBinding(View root, DataBindingComponent component) {
+    super(root, component);
+    contentLayout = root.findViewById(R.id.content_layout);
+    selectedColorView = root.findViewById(R.id.selected_color_view);
+    selectedColorLabel = root.findViewById(R.id.selected_color_label);
+    colorHintText = root.findViewById(R.id.color_hint_text);
+    progressLayout = DataBindingUtil.bind(root.findViewById(R.id.progress_layout), component);
+    loadingLayout = DataBindingUtil.bind(root.findViewById(R.id.loading_layout), component);
+  }
+}

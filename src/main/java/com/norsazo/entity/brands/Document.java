@@ -1,0 +1,7 @@
+package com.norsazo.entity.brands;
+
+/**
+ * One document (such as a data sheet) of a product.
+ */
+public class Document {
+}

@@ -1,0 +1,7 @@
+package com.norsazo.entity.colors;
+
+/**
+ * Marks an item that a colour grid can show.
+ */
+public interface ColorData {
+}

@@ -1,0 +1,7 @@
+package com.norsazo.model;
+
+/**
+ * The product search chosen in the product filter.
+ */
+public class SearchModel {
+}
