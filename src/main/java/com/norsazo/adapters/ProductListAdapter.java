@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.callbacks.ProductRemoveClickListener;
 import app.ui.common.shared.helpers.colors.ColorUtils;
-import com.norsazo.databinding.ProductItemBinding;
+import com.norsazo.databinding.ItemProductListBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.entity.colors.Color;
 import com.norsazo.model.MyProductsCustomObject;
@@ -56,7 +56,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyProductsCustomObject product = products.get(position);
-        ProductItemBinding binding = ((ProductViewHolder) holder).binding;
+        ItemProductListBinding binding = ((ProductViewHolder) holder).binding;
         BitmapDrawable drawable = ImageUtils.loadDrawable(holder.itemView.getContext(), product.getPackshotFilepath());
         // Glide is called only when a drawable could be loaded from the packshot path.
         if(drawable != null) {
@@ -82,7 +82,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
 
     public final class ProductViewHolder extends RecyclerView.ViewHolder {
 
-        public ProductItemBinding binding;
+        public ItemProductListBinding binding;
 
         public ProductViewHolder(View itemView) {
             super(itemView);

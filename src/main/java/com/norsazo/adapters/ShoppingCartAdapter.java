@@ -18,8 +18,8 @@ import app.ui.common.shared.helpers.clicks.LineItemClickListener;
 import app.ui.common.shared.helpers.clicks.LineItemQuantityListener;
 import app.ui.common.shared.helpers.clicks.ProductVariantClickListener;
 import app.ui.common.shared.helpers.colors.ColorUtils;
-import com.norsazo.databinding.DiscountItemBinding;
-import com.norsazo.databinding.LineItemBinding;
+import com.norsazo.databinding.ItemShoppingCartDiscountCodeBinding;
+import com.norsazo.databinding.AdapterShoppingCartBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.model.shoppingcart.cartdetails.DiscountItem;
 import com.norsazo.model.shoppingcart.cartdetails.LineItem;
@@ -88,7 +88,7 @@ public final class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCart
 
     public final class DiscountViewHolder extends ShoppingCartViewHolder {
 
-        public DiscountItemBinding binding;
+        public ItemShoppingCartDiscountCodeBinding binding;
 
         public DiscountViewHolder(View itemView) {
             super(itemView);
@@ -155,7 +155,7 @@ public final class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCart
 
     public final class LineItemViewHolder extends ShoppingCartViewHolder {
 
-        public final LineItemBinding binding;
+        public final AdapterShoppingCartBinding binding;
 
         // Outer adapter, reached by the shared click listeners
         final ShoppingCartAdapter adapter = ShoppingCartAdapter.this;

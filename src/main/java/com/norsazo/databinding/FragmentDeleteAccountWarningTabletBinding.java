@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of layout-sw600dp/fragment_delete_account_warning. */
-public class FragmentDeleteAccountWarningTabletBinding extends BaseBinding {
+/** Binding of layout-sw600dp/fragment_delete_account_warning: the same views as the phone layout, so callers cast to FragmentDeleteAccountWarningBinding. */
+public class FragmentDeleteAccountWarningTabletBinding extends FragmentDeleteAccountWarningBinding {
   public FragmentDeleteAccountWarningTabletBinding(View root, DataBindingComponent component) {
     super(root, component);
   }

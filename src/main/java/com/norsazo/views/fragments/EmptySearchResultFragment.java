@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.norsazo.databinding.EmptySearchResultFragmentBinding;
+import com.norsazo.databinding.FragmentEmptySearchResultBinding;
 import com.norsazo.de.dulux.R;
 
 /**
@@ -16,11 +16,11 @@ import com.norsazo.de.dulux.R;
  */
 public class EmptySearchResultFragment extends Fragment {
 
-    public EmptySearchResultFragmentBinding binding;
+    public FragmentEmptySearchResultBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (EmptySearchResultFragmentBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_empty_search_result, container, null);
+        binding = (FragmentEmptySearchResultBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_empty_search_result, container, null);
         return binding.j0;
     }
 

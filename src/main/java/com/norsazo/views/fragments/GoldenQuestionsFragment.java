@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.norsazo.adapters.GoldenQuestionsAdapter;
-import com.norsazo.databinding.GoldenQuestionsFragmentBinding;
+import com.norsazo.databinding.FragmentGoldenQuestionsBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.utils.ConsentStateUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.GoldenQuestionsViewModel;
@@ -30,7 +30,7 @@ import com.norsazo.views.activities.MainActivity;
  * used by GoldenQuestionsSubmitListener.
  */
 public final class GoldenQuestionsFragment extends DialogFragment {
-    public GoldenQuestionsFragmentBinding binding;
+    public FragmentGoldenQuestionsBinding binding;
     public GoldenQuestionsViewModel viewModel;
     /**
      * Starts empty so the equals checks below work when there are no arguments.
@@ -45,7 +45,7 @@ public final class GoldenQuestionsFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (GoldenQuestionsFragmentBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_golden_questions, container, null);
+        binding = (FragmentGoldenQuestionsBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_golden_questions, container, null);
         return binding.j0;
     }
 

@@ -21,7 +21,7 @@ import com.norsazo.adapters.RecentlyViewedAdapter;
 import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.ar.views.fragments.FragmentCallback;
 import com.norsazo.ar.views.fragments.GenericConsumerFactory;
-import com.norsazo.databinding.ConnectionStatusBinding;
+import com.norsazo.databinding.FragmentHomeBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.framework.base.FragmentActions;
@@ -56,7 +56,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.Listener, 
     public AccountManager userSession;
 
     public HomeAdapter adapter;
-    public ConnectionStatusBinding binding;
+    public FragmentHomeBinding binding;
     public List<Object> items;
     public CompositeDisposable disposables = new CompositeDisposable();
 

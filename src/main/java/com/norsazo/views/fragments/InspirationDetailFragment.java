@@ -15,7 +15,7 @@ import com.norsazo.adapters.InspirationColoursAdapter;
 import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.analytics.ItemListAnalytics;
 import com.norsazo.ar.views.fragments.StoreErrorListener;
-import com.norsazo.databinding.InspirationDetailBinding;
+import com.norsazo.databinding.FragmentInspirationDetailsBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.entity.colors.Color;
 import com.norsazo.entity.colors.TrendsCollection;
@@ -41,7 +41,7 @@ public class InspirationDetailFragment extends BaseFragment implements Inspirati
 
     public InspirationModelWithColourList inspirationModel;
     public InspirationDetailViewModel viewModel;
-    public InspirationDetailBinding binding;
+    public FragmentInspirationDetailsBinding binding;
     public CompositeDisposable disposables;
 
     @Override

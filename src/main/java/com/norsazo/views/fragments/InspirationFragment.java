@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.norsazo.adapters.InspirationAdapter;
-import com.norsazo.databinding.InspirationBinding;
+import com.norsazo.databinding.FragmentInspirationBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.model.InspirationModelWithColourList;
@@ -33,7 +33,7 @@ public class InspirationFragment extends BaseFragment
 
     public CompositeDisposable disposables;
     public ArrayList<InspirationModelWithColourList> inspirationItems;
-    public InspirationBinding binding;
+    public FragmentInspirationBinding binding;
     public static final int DEFAULT_VALUE = 0;
 
     /**

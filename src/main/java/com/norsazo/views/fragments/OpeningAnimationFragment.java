@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.norsazo.ar.views.fragments.VideoGuideHandler;
-import com.norsazo.databinding.OpeningAnimationBinding;
+import com.norsazo.databinding.FragmentOpeningAnimationBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.framework.base.BaseScreenFragment;
 import com.norsazo.utils.AnimationEndListener;
@@ -29,7 +29,7 @@ public class OpeningAnimationFragment extends BaseScreenFragment  {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public OpeningAnimationBinding binding;
+    public FragmentOpeningAnimationBinding binding;
     public ImageView handImageView;
     public Animation zoomAnimation;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.norsazo.databinding.VideoListFragmentBinding;
+import com.norsazo.databinding.FragmentVideoListBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.persistance.repository.VideoRepository;
@@ -22,7 +22,7 @@ import com.norsazo.views.activities.MainActivity;
 public class VideoListFragment extends BaseFragment {
 
     public VideoListViewModel viewModel;
-    public VideoListFragmentBinding binding;
+    public FragmentVideoListBinding binding;
     public io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
 
     @Override
@@ -47,7 +47,7 @@ public class VideoListFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (VideoListFragmentBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_video_list, container, null);
+        binding = (FragmentVideoListBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_video_list, container, null);
         com.facebook.internal.security.b_2.o("Screen View", "View", "videos");
         return binding.j0;
     }

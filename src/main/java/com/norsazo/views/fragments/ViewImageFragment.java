@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.norsazo.databinding.ViewImageFragmentBinding;
+import com.norsazo.databinding.FragmentViewImageBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.framework.base.BaseCallback;
 import com.norsazo.framework.base.BaseFragment;
@@ -19,7 +19,7 @@ import com.norsazo.views.activities.MenuItemClickListener;
  */
 public class ViewImageFragment extends BaseFragment implements BaseCallback {
 
-    public ViewImageFragmentBinding binding;
+    public FragmentViewImageBinding binding;
     public String imagePath;
 
     @Override
@@ -34,7 +34,7 @@ public class ViewImageFragment extends BaseFragment implements BaseCallback {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = (ViewImageFragmentBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_view_image, container, null);
+        binding = (FragmentViewImageBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_view_image, container, null);
         return binding.j0;
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.norsazo.adapters.ImagesAdapter;
 import com.norsazo.ar.views.fragments.FragmentResultConsumer;
-import com.norsazo.databinding.ViewImagesFragmentBinding;
+import com.norsazo.databinding.FragmentViewImagesBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.framework.base.BaseCallback;
 import com.norsazo.framework.base.BaseFragment;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public class ViewImagesFragment extends BaseFragment implements BaseCallback {
 
-    public ViewImagesFragmentBinding binding;
+    public FragmentViewImagesBinding binding;
     public io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
 
     public ArrayList<String> imagePaths = new ArrayList<String>();
@@ -42,7 +42,7 @@ public class ViewImagesFragment extends BaseFragment implements BaseCallback {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = (ViewImagesFragmentBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_view_images, container, null);
+        binding = (FragmentViewImagesBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_view_images, container, null);
         return binding.j0;
     }
 

@@ -20,7 +20,7 @@ import com.norsazo.ar.ar_utils.ARUtils;
 import com.norsazo.ar.views.fragments.ArFragment;
 import com.norsazo.ar.views.fragments.CameraFragment;
 import com.norsazo.analytics.AnalyticsBridge;
-import com.norsazo.databinding.VisualizerFragmentBinding;
+import com.norsazo.databinding.LayoutPageVisualizerBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.framework.base.BaseAction;
 import com.norsazo.framework.base.BaseFragment;
@@ -35,7 +35,7 @@ import com.google.ar.core.ArCoreApk;
  */
 public class VisualizerFragment extends BaseFragment implements PermissionResultListener {
     public static final String TAG = VisualizerFragment.class.getName();
-    public VisualizerFragmentBinding binding;
+    public LayoutPageVisualizerBinding binding;
 
     public BaseFragment contentFragment;
     public String[] permissions = new String[]{Manifest.permission.CAMERA};
@@ -64,7 +64,7 @@ public class VisualizerFragment extends BaseFragment implements PermissionResult
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        binding = (VisualizerFragmentBinding) androidx.databinding.d_2.c(inflater, R.layout.layout_page_visualizer, container, null);
+        binding = (LayoutPageVisualizerBinding) androidx.databinding.d_2.c(inflater, R.layout.layout_page_visualizer, container, null);
         // onDestroyView clears FLAG_FULLSCREEN again; FLAG_HARDWARE_ACCELERATED is left set.
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);

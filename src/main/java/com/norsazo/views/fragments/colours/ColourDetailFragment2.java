@@ -20,8 +20,8 @@ import com.norsazo.ar.views.fragments.SilentErrorConsumer;
 import com.norsazo.ar.views.fragments.StoreErrorListener;
 import com.norsazo.ar.views.fragments.StoreSelectionListener;
 import com.norsazo.adapters.ColourPagerAdapter;
-import com.norsazo.databinding.LayoutAlertDialogDeleteIdeasBinding;
-import com.norsazo.databinding.FragmentColorDetailPageBinding;
+import com.norsazo.databinding.LayoutAlertDialogDeleteIdeasBinding2;
+import com.norsazo.databinding.FragmentColorDetailPageBinding2;
 import com.norsazo.de.dulux.R;
 import com.norsazo.entity.colors.Color;
 import com.norsazo.entity.myidea.MyIdeaColors;
@@ -57,7 +57,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
         TabLayout.d_2, MyIdeaNameBottomSheet.MyIdeaNameSheetListener, BaseCallback,
         ReloadableFragment, ScreenCallback {
 
-    public FragmentColorDetailPageBinding binding;
+    public FragmentColorDetailPageBinding2 binding;
     public AppPreferences connectivityHelper;
     public AccountManager sessionManager;
     public static final int DEFAULT_INDEX = 0;
@@ -164,7 +164,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
         // Two screen names are logged on every view creation.
         AnalyticsTracker.getInstance().logScreen(ColourDetailFragment2.class, "colour_detail");
         AnalyticsTracker.getInstance().logScreen(ColourDetailFragment2.class, "colour_full_screen");
-        binding = (FragmentColorDetailPageBinding) androidx.databinding.d_2.c(inflater,
+        binding = (FragmentColorDetailPageBinding2) androidx.databinding.d_2.c(inflater,
                 R.layout.fragment_color_detail_page, container, null);
         // The instance is not kept; only its construction runs.
         new SharedPreferenceManager(getContext(), "norsazo_preferences", 0);
@@ -234,8 +234,8 @@ public class ColourDetailFragment2 extends BaseFragment implements
      * the text "Already in" and the idea "Kitchen", the message reads "Already in 'Kitchen'".
      */
     public final void showColourExistsDialog(String ideaName) {
-        LayoutAlertDialogDeleteIdeasBinding layoutAlertDialogDeleteIdeasBinding =
-                (LayoutAlertDialogDeleteIdeasBinding) androidx.databinding.d_2.c(getActivity().getLayoutInflater(),
+        LayoutAlertDialogDeleteIdeasBinding2 layoutAlertDialogDeleteIdeasBinding =
+                (LayoutAlertDialogDeleteIdeasBinding2) androidx.databinding.d_2.c(getActivity().getLayoutInflater(),
                         R.layout.layout_alert_dialog_delete_ideas, null, null);
         layoutAlertDialogDeleteIdeasBinding.stickyNotesTitle.setVisibility(View.GONE);
         layoutAlertDialogDeleteIdeasBinding.warningTitle.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ import com.norsazo.ar.views.fragments.FragmentEventFilter;
 import com.norsazo.ar.views.fragments.FragmentResultConsumer;
 import com.norsazo.ar.views.fragments.StoreEventListener;
 import com.norsazo.databinding.FragmentTrendsColorOfTheYearBinding;
-import com.norsazo.databinding.LayoutAlertDialogDeleteIdeasBinding;
+import com.norsazo.databinding.LayoutAlertDialogDeleteIdeasBinding2;
 import com.norsazo.de.dulux.R;
 import com.norsazo.entity.colors.Color;
 import com.norsazo.entity.myidea.MyIdeaColors;
@@ -234,7 +234,7 @@ public class ColourOfTheYearFragment extends Fragment implements
 
     // Showing dialog telling that the colour already exists in this idea
     public final void showColourExistsDialog(final String param) {
-        LayoutAlertDialogDeleteIdeasBinding alertDialogBinding = (LayoutAlertDialogDeleteIdeasBinding)
+        LayoutAlertDialogDeleteIdeasBinding2 alertDialogBinding = (LayoutAlertDialogDeleteIdeasBinding2)
                 androidx.databinding.d_2.c(getActivity().getLayoutInflater(),
                         R.layout.layout_alert_dialog_delete_ideas, null, null);
         alertDialogBinding.titleView.setVisibility(View.GONE);

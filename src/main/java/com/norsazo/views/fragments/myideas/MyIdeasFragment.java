@@ -27,7 +27,7 @@ import com.norsazo.adapters.IdeaItemListener;
 import com.norsazo.adapters.IdeaListAdapter;
 import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.databinding.FragmentMyIdeasBinding;
-import com.norsazo.databinding.LayoutAlertDialogDeleteIdeasBinding;
+import com.norsazo.databinding.LayoutAlertDialogDeleteIdeasBinding2;
 import com.norsazo.de.dulux.R;
 import com.norsazo.entity.myidea.MyIdeaCustomClass;
 import com.norsazo.entity.myidea.MyIdeaName;
@@ -187,7 +187,7 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
      */
     public void showDeleteDialog(MyIdeaCustomClass myIdeaCustomClass) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        LayoutAlertDialogDeleteIdeasBinding layoutAlertDialogDeleteIdeasBinding = (LayoutAlertDialogDeleteIdeasBinding) DataBindingUtil.c(getActivity().getLayoutInflater(), R.layout.layout_alert_dialog_delete_ideas, null, null);
+        LayoutAlertDialogDeleteIdeasBinding2 layoutAlertDialogDeleteIdeasBinding = (LayoutAlertDialogDeleteIdeasBinding2) DataBindingUtil.c(getActivity().getLayoutInflater(), R.layout.layout_alert_dialog_delete_ideas, null, null);
         layoutAlertDialogDeleteIdeasBinding.messageTextView.setTextByTextId("workspace_projects_deleteIdea");
         builder.setView(layoutAlertDialogDeleteIdeasBinding.mRoot);
         AlertDialog create = builder.create();

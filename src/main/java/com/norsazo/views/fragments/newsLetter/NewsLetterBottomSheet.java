@@ -30,7 +30,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.norsazo.databinding.FragmentNewsLetterBottomSheetBinding;
+import com.norsazo.databinding.FragmentNewsLetterBottomSheetBinding2;
 import com.norsazo.de.dulux.R;
 import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.utils.StringUtils;
@@ -44,7 +44,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 public class NewsLetterBottomSheet extends BottomSheetDialogFragment {
 
     public static final int DEFAULT_FLAG = 0;
-    public FragmentNewsLetterBottomSheetBinding binding;
+    public FragmentNewsLetterBottomSheetBinding2 binding;
     public NewsLetterViewModel viewModel;
     /**
      * Starts empty, but becomes null if an arguments bundle exists without "newsletter_from".

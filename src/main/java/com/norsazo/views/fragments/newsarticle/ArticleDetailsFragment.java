@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.norsazo.databinding.FragmentArticleDetailsBinding;
+import com.norsazo.databinding.FragmentArticleDetailsBinding2;
 import com.norsazo.de.dulux.R;
 import com.norsazo.model.IdeasArticlesBySequenceModel;
 import com.norsazo.utils.DeviceUtils;
@@ -26,7 +26,7 @@ import com.norsazo.utils.ImageUtils;
 
 public class ArticleDetailsFragment extends Fragment {
 
-    public FragmentArticleDetailsBinding binding;
+    public FragmentArticleDetailsBinding2 binding;
     /**
      * Null when no arguments were given; onViewCreated dereferences it, so "article_model" is
      * required.

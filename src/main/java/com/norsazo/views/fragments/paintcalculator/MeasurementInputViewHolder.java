@@ -20,12 +20,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.r;
 
-import com.norsazo.databinding.MeasurementInputBinding;
+import com.norsazo.databinding.LayoutTotalAreaBinding;
 import com.norsazo.de.dulux.R;
 
 public final class MeasurementInputViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_POSITION = 0;
-    public MeasurementInputBinding binding;
+    public LayoutTotalAreaBinding binding;
 
     public MeasurementInputViewHolder(@NonNull View view, String quantityArea, final io.reactivex.subjects.b_2<KeypadInput> keypadSubject, final io.reactivex.subjects.b_2<String> resultSubject) {
         super(view);

@@ -23,7 +23,7 @@ import com.norsazo.ar.views.fragments.StoreErrorListener;
 import com.norsazo.ar.views.fragments.StoreEventListener;
 import com.norsazo.ar.views.fragments.StoreSelectionListener;
 import com.norsazo.ar.views.fragments.StoreSuccessListener;
-import com.norsazo.databinding.FragmentPaintEstimateBinding;
+import com.norsazo.databinding.FragmentPaintEstimateBinding2;
 import com.norsazo.datamigrators.ThrowableConsumer;
 import com.norsazo.de.dulux.R;
 import com.norsazo.entity.brands.Products;
@@ -63,7 +63,7 @@ import java.util.Map;
 public class PaintEstimateFragment extends BaseFragment implements BaseCallback, CollectionBottomSheet.CollectionListener {
 
     public static final int DEFAULT_POSITION = 0;
-    public FragmentPaintEstimateBinding binding;
+    public FragmentPaintEstimateBinding2 binding;
     public Products product;
     public ArrayList<ProductsToColorFamily> productToColorFamilies;
     public String productToColorModel;

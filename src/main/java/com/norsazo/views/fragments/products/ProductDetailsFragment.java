@@ -28,7 +28,7 @@ import com.norsazo.ar.views.fragments.LoggingErrorConsumer;
 import com.norsazo.ar.views.fragments.SaveResultConsumer;
 import com.norsazo.databinding.BuyOnlineSectionBinding;
 import com.norsazo.databinding.FragmentProductDetailsPageBinding;
-import com.norsazo.databinding.LayoutAlertDialogDeleteIdeasBinding;
+import com.norsazo.databinding.LayoutAlertDialogDeleteIdeasBinding2;
 import com.norsazo.databinding.ProductColourInfoBinding;
 import com.norsazo.databinding.ProductContentSectionBinding;
 import com.norsazo.databinding.ProductHazardDetailsProductDetailsPageSectionBinding;
@@ -717,7 +717,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         } else {
             String messageKey = selectedColor == null ? "workspace_products_exists" : "workspace_productAndColour_exists";
             String message = androidx.activity.j.p(getContext(), messageKey);
-            LayoutAlertDialogDeleteIdeasBinding dialogBinding = (LayoutAlertDialogDeleteIdeasBinding) androidx.databinding.DataBindingUtil.c(getActivity().getLayoutInflater(),
+            LayoutAlertDialogDeleteIdeasBinding2 dialogBinding = (LayoutAlertDialogDeleteIdeasBinding2) androidx.databinding.DataBindingUtil.c(getActivity().getLayoutInflater(),
                     R.layout.layout_alert_dialog_delete_ideas, null, null);
             dialogBinding.cancelButton.setVisibility(View.GONE);
             dialogBinding.deleteButton.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ import app.ui.common.handlers.callbacks.views.PrimaryClickListener;
 import app.ui.common.handlers.callbacks.views.SecondaryClickListener;
 
 import com.norsazo.ar.views.fragments.StoreFiltersConsumer;
-import com.norsazo.databinding.StoreFilterBinding;
+import com.norsazo.databinding.FragmentStoreFilterBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.entity.stores.StoreFilters;
 import com.norsazo.entity.stores.StoreSubFilter;
@@ -44,7 +44,7 @@ public class StoreFilterFragment extends BaseFragment implements BaseCallback, V
     public Context context;
     public io.reactivex.disposables.b_2 disposables;
     public OptionClickListener clickListener;
-    public StoreFilterBinding binding;
+    public FragmentStoreFilterBinding binding;
     public StoreFilterViewModel viewModel;
     public List<StoreSubFilter> subFilters;
     public List<StoreFilters> storeFilters;
@@ -86,7 +86,7 @@ public class StoreFilterFragment extends BaseFragment implements BaseCallback, V
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        StoreFilterBinding storeFilterBinding = (StoreFilterBinding) DataBindingUtil.c(layoutInflater, R.layout.fragment_store_filter, viewGroup, null);
+        FragmentStoreFilterBinding storeFilterBinding = (FragmentStoreFilterBinding) DataBindingUtil.c(layoutInflater, R.layout.fragment_store_filter, viewGroup, null);
         this.binding = storeFilterBinding;
         return storeFilterBinding.j0;
     }

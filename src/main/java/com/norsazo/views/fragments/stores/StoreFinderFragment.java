@@ -22,7 +22,7 @@ import app.ui.common.handlers.callbacks.views.PermissionClickListener;
 import app.ui.common.handlers.callbacks.views.RationaleClickListener;
 import app.ui.common.handlers.callbacks.views.RationaleDismissListener;
 
-import com.norsazo.databinding.StoreFinderBinding;
+import com.norsazo.databinding.FragmentStoreFinderBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.framework.base.BackPressHandler;
 import com.norsazo.framework.base.BaseAction;
@@ -55,7 +55,7 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
     public io.reactivex.internal.observers.h_2 locationDisposable;
     public LocationHelper locationHelper;
     public BaseAction dialog;
-    public StoreFinderBinding binding;
+    public FragmentStoreFinderBinding binding;
     /**
      * One Bundle is shared by every child fragment, so keys written by showMapComponents reach all
      * three.
@@ -244,7 +244,7 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (StoreFinderBinding) DataBindingUtil.c(layoutInflater, R.layout.fragment_store_finder, viewGroup, null);
+        this.binding = (FragmentStoreFinderBinding) DataBindingUtil.c(layoutInflater, R.layout.fragment_store_finder, viewGroup, null);
         this.dialog = new BaseAction();
         setRetainedState(true);
         com.facebook.internal.security.b_2.o("Screen View", "View", "stores");
