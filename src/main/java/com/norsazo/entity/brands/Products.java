@@ -6,11 +6,17 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
+import androidx.room.TypeConverters;
+
+import com.norsazo.entity.EntityTypeConverters;
+
+import java.util.List;
 
 /**
  * One product of the brand, as stored in the product table.
  */
 @Entity(tableName = "products")
+@TypeConverters(EntityTypeConverters.class)
 public class Products implements Parcelable {
     public static final Parcelable.Creator<Products> CREATOR = new Parcelable.Creator<Products>() {
         @Override
@@ -35,6 +41,12 @@ public class Products implements Parcelable {
     public String tintedOrReadyMix;
     public String productUrl;
     public String packshotFilepath;
+    // brand of the product and the filter values it matches (product filter)
+    public String brandName;
+    public int sequence;
+    public List<String> roomTypes;
+    public List<String> locations;
+    public List<String> surfaces;
 
     public Products() {
     }
@@ -49,6 +61,11 @@ public class Products implements Parcelable {
         tintedOrReadyMix = parcel.readString();
         productUrl = parcel.readString();
         packshotFilepath = parcel.readString();
+        brandName = parcel.readString();
+        sequence = parcel.readInt();
+        roomTypes = parcel.createStringArrayList();
+        locations = parcel.createStringArrayList();
+        surfaces = parcel.createStringArrayList();
     }
 
     public String getProductId() {
@@ -103,5 +120,10 @@ public class Products implements Parcelable {
         parcel.writeString(tintedOrReadyMix);
         parcel.writeString(productUrl);
         parcel.writeString(packshotFilepath);
+        parcel.writeString(brandName);
+        parcel.writeInt(sequence);
+        parcel.writeStringList(roomTypes);
+        parcel.writeStringList(locations);
+        parcel.writeStringList(surfaces);
     }
 }

@@ -14,6 +14,8 @@ public class Collection {
     @NonNull
     public String collectionId;
     public String name;
+    // position of the collection (colour pillar) on the colour wall
+    public int sequence;
     @Embedded
     public Layout layout;
 

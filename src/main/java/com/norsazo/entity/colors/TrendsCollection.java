@@ -29,6 +29,9 @@ public class TrendsCollection implements Parcelable {
     public String displayName;
     public String displayDescription;
     public String imageDetailFilepath;
+    // order on the home and inspiration screens; colourOfTheYear names the year a trend is colour of the year for
+    public int sequence;
+    public String colourOfTheYear;
 
     public TrendsCollection() {
     }
@@ -39,6 +42,8 @@ public class TrendsCollection implements Parcelable {
         displayName = parcel.readString();
         displayDescription = parcel.readString();
         imageDetailFilepath = parcel.readString();
+        sequence = parcel.readInt();
+        colourOfTheYear = parcel.readString();
     }
 
     public int getTrendCollectionId() {
@@ -73,5 +78,7 @@ public class TrendsCollection implements Parcelable {
         parcel.writeString(displayName);
         parcel.writeString(displayDescription);
         parcel.writeString(imageDetailFilepath);
+        parcel.writeInt(sequence);
+        parcel.writeString(colourOfTheYear);
     }
 }

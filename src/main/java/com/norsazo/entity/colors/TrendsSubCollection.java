@@ -33,6 +33,8 @@ public class TrendsSubCollection implements Parcelable {
     public int id;
     public String name;
     public List<Color> colours;
+    // trend collection this group belongs to
+    public int trendCollectionId;
 
     public TrendsSubCollection() {
     }
@@ -41,6 +43,7 @@ public class TrendsSubCollection implements Parcelable {
         id = parcel.readInt();
         name = parcel.readString();
         colours = parcel.createTypedArrayList(Color.CREATOR);
+        trendCollectionId = parcel.readInt();
     }
 
     public String getName() {
@@ -61,5 +64,6 @@ public class TrendsSubCollection implements Parcelable {
         parcel.writeInt(id);
         parcel.writeString(name);
         parcel.writeTypedList(colours);
+        parcel.writeInt(trendCollectionId);
     }
 }

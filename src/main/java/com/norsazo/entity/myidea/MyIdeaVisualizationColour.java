@@ -10,4 +10,6 @@ import androidx.room.PrimaryKey;
 public class MyIdeaVisualizationColour {
     @PrimaryKey(autoGenerate = true)
     public int id;
+    public int ideaId;
+    public String colorUid;
 }

@@ -25,12 +25,17 @@ public class MyIdeaVisualizationImageDetails implements Parcelable {
 
     @PrimaryKey(autoGenerate = true)
     public int id;
+    // idea this visualization belongs to
+    public int ideaId;
+    public String name;
 
     public MyIdeaVisualizationImageDetails() {
     }
 
     private MyIdeaVisualizationImageDetails(Parcel parcel) {
         id = parcel.readInt();
+        ideaId = parcel.readInt();
+        name = parcel.readString();
     }
 
     public int getId() {
@@ -45,5 +50,7 @@ public class MyIdeaVisualizationImageDetails implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeInt(id);
+        parcel.writeInt(ideaId);
+        parcel.writeString(name);
     }
 }

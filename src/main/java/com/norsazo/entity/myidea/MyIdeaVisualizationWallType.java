@@ -25,12 +25,17 @@ public class MyIdeaVisualizationWallType implements Parcelable {
 
     @PrimaryKey(autoGenerate = true)
     public int id;
+    // idea this visualization belongs to
+    public int ideaId;
+    public String name;
 
     public MyIdeaVisualizationWallType() {
     }
 
     private MyIdeaVisualizationWallType(Parcel parcel) {
         id = parcel.readInt();
+        ideaId = parcel.readInt();
+        name = parcel.readString();
     }
 
     @Override
@@ -41,5 +46,7 @@ public class MyIdeaVisualizationWallType implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeInt(id);
+        parcel.writeInt(ideaId);
+        parcel.writeString(name);
     }
 }

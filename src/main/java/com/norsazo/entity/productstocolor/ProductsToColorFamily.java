@@ -33,6 +33,8 @@ public class ProductsToColorFamily implements Parcelable {
     public int id;
     public String name;
     public List<String> colours;
+    // product whose colour family this is
+    public String productId;
 
     public ProductsToColorFamily() {
     }
@@ -41,6 +43,7 @@ public class ProductsToColorFamily implements Parcelable {
         id = parcel.readInt();
         name = parcel.readString();
         colours = parcel.createStringArrayList();
+        productId = parcel.readString();
     }
 
     public String getName() {
@@ -61,5 +64,6 @@ public class ProductsToColorFamily implements Parcelable {
         parcel.writeInt(id);
         parcel.writeString(name);
         parcel.writeStringList(colours);
+        parcel.writeString(productId);
     }
 }

@@ -43,6 +43,9 @@ public class Article implements Parcelable {
     public String ghs_hazard_statements;
     public String ghs_precautionary_statements;
     public String ghs_hazard_ingredients;
+    // product this pack belongs to; colorUid is set for ready-mixed packs of one colour
+    public String productId;
+    public String colorUid;
 
     public Article() {
     }
@@ -59,6 +62,8 @@ public class Article implements Parcelable {
         ghs_hazard_statements = parcel.readString();
         ghs_precautionary_statements = parcel.readString();
         ghs_hazard_ingredients = parcel.readString();
+        productId = parcel.readString();
+        colorUid = parcel.readString();
     }
 
     public String getArticleNumber() {
@@ -123,5 +128,7 @@ public class Article implements Parcelable {
         parcel.writeString(ghs_hazard_statements);
         parcel.writeString(ghs_precautionary_statements);
         parcel.writeString(ghs_hazard_ingredients);
+        parcel.writeString(productId);
+        parcel.writeString(colorUid);
     }
 }

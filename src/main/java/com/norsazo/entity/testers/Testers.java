@@ -11,6 +11,8 @@ public class Testers {
     @PrimaryKey(autoGenerate = true)
     public int id;
     public String productId;
+    // colour the tester product is available in
+    public String colorUid;
 
     public String getProductId() {
         return productId;

@@ -12,6 +12,10 @@ public class VideoGuide {
     @PrimaryKey
     @NonNull
     public String code;
+    public String title;
+    public String videoUrl;
+    public String thumbnailUrl;
+    public int sequence;
 
     public String getCode() {
         return code;

@@ -10,4 +10,7 @@ import androidx.room.PrimaryKey;
 public class WallType {
     @PrimaryKey(autoGenerate = true)
     public int id;
+    public String name;
+    public String imagePath;
+    public int sequence;
 }

@@ -1,0 +1,4 @@
+package com.norsazo.datamigrators;
+
+public class MultiConsumer {
+}

@@ -1,0 +1,4 @@
+package com.norsazo.network;
+
+public class HatchApi {
+}

@@ -1,0 +1,4 @@
+package com.norsazo.utils;
+
+public class SpacesRepository {
+}

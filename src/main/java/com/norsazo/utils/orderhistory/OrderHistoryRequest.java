@@ -1,0 +1,4 @@
+package com.norsazo.utils.orderhistory;
+
+public class OrderHistoryRequest {
+}

@@ -1,0 +1,4 @@
+package com.norsazo.viewmodels.fragmentviewmodel;
+
+public class LoginResultHandler {
+}
