@@ -29,9 +29,8 @@ public class TrendsCollection implements Parcelable {
     public String displayName;
     public String displayDescription;
     public String imageDetailFilepath;
-    // order on the home and inspiration screens; colourOfTheYear names the year a trend is colour of the year for
+    // order on the home and inspiration screens
     public int sequence;
-    public String colourOfTheYear;
 
     public TrendsCollection() {
     }
@@ -43,7 +42,6 @@ public class TrendsCollection implements Parcelable {
         displayDescription = parcel.readString();
         imageDetailFilepath = parcel.readString();
         sequence = parcel.readInt();
-        colourOfTheYear = parcel.readString();
     }
 
     public int getTrendCollectionId() {
@@ -79,6 +77,5 @@ public class TrendsCollection implements Parcelable {
         parcel.writeString(displayDescription);
         parcel.writeString(imageDetailFilepath);
         parcel.writeInt(sequence);
-        parcel.writeString(colourOfTheYear);
     }
 }

@@ -19,10 +19,14 @@ public class GhsHazardIcons implements Parcelable {
         }
     };
 
+    // GHS pictogram code, e.g. "GHS07"
+    public String icon;
+
     public GhsHazardIcons() {
     }
 
     private GhsHazardIcons(Parcel parcel) {
+        icon = parcel.readString();
     }
 
     @Override
@@ -32,5 +36,6 @@ public class GhsHazardIcons implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeString(icon);
     }
 }

@@ -38,6 +38,6 @@ public interface TrendsDao {
     List<TrendsSubCollection> getSubCollections(int trendCollectionId);
 
     @Query("SELECT s.* FROM trends_sub_collections s JOIN trends_collections t ON t.trendCollectionId = s.trendCollectionId "
-            + "WHERE t.colourOfTheYear = :year ORDER BY s.id")
-    List<TrendsSubCollection> getColourOfTheYearSubCollections(String year);
+            + "WHERE t.colorCollectionId = :colorCollectionId ORDER BY s.id")
+    List<TrendsSubCollection> getSubCollectionsOfColorCollection(String colorCollectionId);
 }

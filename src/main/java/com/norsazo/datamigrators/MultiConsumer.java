@@ -1,4 +1,0 @@
-package com.norsazo.datamigrators;
-
-public class MultiConsumer {
-}
