@@ -1,4 +1,14 @@
 package com.norsazo.network;
 
-public class HatchApiClient {
+import retrofit2.Retrofit;
+
+/**
+ * Holds the Retrofit client of the retailer service; built once by ProductDetailsFragment.
+ */
+public final class HatchApiClient {
+
+    public static Retrofit retrofit;
+
+    private HatchApiClient() {
+    }
 }

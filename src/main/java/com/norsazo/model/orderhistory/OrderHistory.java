@@ -1,5 +1,9 @@
 package com.norsazo.model.orderhistory;
 
+import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
+
+import java.util.List;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -7,6 +11,12 @@ import com.google.gson.annotations.SerializedName;
  */
 public class OrderHistory {
     private Pagination pagination;
+    // the orders of this page, newest first
+    private List<ShoppingCart> orders;
+
+    public List<ShoppingCart> getOrders() {
+        return orders;
+    }
 
     public Pagination getPagination() {
         return pagination;
@@ -18,6 +28,18 @@ public class OrderHistory {
     public static class Pagination {
         @SerializedName("total_items")
         private int totalItems;
+        @SerializedName("current_page")
+        private int currentPage;
+        @SerializedName("total_pages")
+        private int totalPages;
+
+        public int getCurrentPage() {
+            return currentPage;
+        }
+
+        public int getTotalPages() {
+            return totalPages;
+        }
 
         public int getTotalItems() {
             return totalItems;

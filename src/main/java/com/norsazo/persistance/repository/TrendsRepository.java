@@ -1,0 +1,4 @@
+package com.norsazo.persistance.repository;
+
+public class TrendsRepository {
+}
