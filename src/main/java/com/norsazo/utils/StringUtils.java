@@ -1,0 +1,100 @@
+package com.norsazo.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * String, locale and link helpers shared by the screens.
+ */
+public final class StringUtils {
+    public static final int DEFAULT_VALUE = 0;
+
+    /** The market of this app. */
+    public static final String COUNTRY_CODE = "DE";
+
+    private StringUtils() {
+    }
+
+    public static boolean isEmpty(String value) {
+        return value == null || value.isEmpty();
+    }
+
+    public static boolean isEmpty(List<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    public static boolean isBlank(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
+    public static boolean isNullOrEmpty(String value) {
+        return value == null || value.isEmpty();
+    }
+
+    public static boolean isNullOrEmpty(List<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    public static boolean isEmptyCollection(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    /** Two-letter language of the device, e.g. "de". */
+    public static String getLanguageCode() {
+        return Locale.getDefault().getLanguage();
+    }
+
+    public static String getCountryCode() {
+        return COUNTRY_CODE;
+    }
+
+    /** Language and market, e.g. "de_DE". */
+    public static String getLocale() {
+        return getLanguageCode() + "_" + COUNTRY_CODE;
+    }
+
+    /** Same as {@link #getLocale()}. */
+    public static String getLocaleCode() {
+        return getLocale();
+    }
+
+    public static void hideKeyboard(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /** Opens the url in the browser. */
+    public static void openUrl(Context context, String url) {
+        if (context == null || isBlank(url)) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** Opens a social or partner link (an app that handles it, or the browser). */
+    public static void openExternalLink(Activity activity, String url) {
+        openUrl(activity, url);
+    }
+
+    public static void openWebLink(Activity activity, String url) {
+        openUrl(activity, url);
+    }
+
+    public static void openWebPage(Activity activity, String url) {
+        openUrl(activity, url);
+    }
+}
