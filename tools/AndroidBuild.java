@@ -1,6 +1,6 @@
 // AndroidBuild: the Android part of the Maven build, run at generate-sources as a single-source
 // program (`java tools/AndroidBuild.java key=value ...`, see pom.xml). It
-//   1. copies src/main/java minus the pom's exclusion list to target/generated-sources/app-src
+//   1. copies src/main/java minus the pom's exclusion list, and stubs/ whole, to target/generated-sources/app-src
 //      (both kotlinc and javac compile that copy, so the list holds for both);
 //   2. unzips each AAR's classes.jar and libs/*.jar into target/classes;
 //   3. copies each AAR's res/ to target/android/res/<aar>, rewritten so that Debian's aapt 10
@@ -79,10 +79,13 @@ public class AndroidBuild {
                 excludes.add(FileSystems.getDefault().getPathMatcher("glob:" + e));
         }
         Set<Path> keep = new HashSet<>();
-        if (Files.isDirectory(src)) try (Stream<Path> s = Files.walk(src)) {
+        // stubs/ (stand-ins for outside code, beside src/) is main code too, never excluded.
+        Path stubs = Paths.get(arg.getOrDefault("stubs", "stubs"));
+        for (Path root : List.of(src, stubs))
+        if (Files.isDirectory(root)) try (Stream<Path> s = Files.walk(root)) {
             for (Path p : (Iterable<Path>) s.filter(Files::isRegularFile)::iterator) {
-                Path rel = src.relativize(p);
-                if (excludes.stream().anyMatch(m -> m.matches(rel))) continue;
+                Path rel = root.relativize(p);
+                if (root == src && excludes.stream().anyMatch(m -> m.matches(rel))) continue;
                 Path dst = out.resolve(rel.toString());
                 keep.add(dst);
                 if (Files.exists(dst) && Files.getLastModifiedTime(dst).equals(Files.getLastModifiedTime(p))
