@@ -1,0 +1,37 @@
+// Stand-in for the feedback-form SDK (renamed to com.lorrovia.sdk.ubform, not served here): the
+// form model com.lorrovia.sdk.ubform.sdk.form.Form, the form type f_2 (R8's name, which the app
+// uses), and the load callback and client the app is handed.
+package com.lorrovia.sdk.ubform.sdk.form
+
+import android.graphics.Bitmap
+import androidx.fragment.app.Fragment
+import com.lorrovia.sdk.ubform.sdk.form.model.LorroviaTheme
+
+/** Form type. */
+enum class f_2 {
+    PASSIVE_FEEDBACK, CAMPAIGN
+}
+
+/** One form: its id, type and theme, and the answers given in it. */
+class Form(val formId: String, val type: f_2, val theme: LorroviaTheme) {
+    var screenshot: Bitmap? = null
+    /** Rating 1-5, or -1 while none is chosen. */
+    var rating: Int = -1
+    var comment: String = ""
+}
+
+/** Told whether loadFeedbackForm could build the form. */
+interface FormCallback {
+    fun formLoadSuccess(form: FormClient)
+
+    fun formLoadFail()
+
+    fun mainButtonTextUpdated(text: String) {}
+}
+
+/** A loaded passive form; the app shows its fragment. */
+class FormClient(val form: Form) {
+    private var fragment: Fragment? = null
+
+    fun getFragment(): Fragment = fragment ?: FormFragment.newInstance(form).also { fragment = it }
+}
