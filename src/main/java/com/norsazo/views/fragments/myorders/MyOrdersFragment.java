@@ -10,11 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.paging.c2;
-import androidx.paging.f1;
-import androidx.paging.g1;
-import androidx.paging.h1;
-import androidx.paging.l0;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.rxjava2.PagingRx;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,11 +25,6 @@ import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.utils.FragmentConsumer;
 import com.norsazo.viewmodels.fragmentviewmodel.MyOrdersViewModel;
 import com.norsazo.viewmodels.fragmentviewmodel.OrderHistoryPagingSourceFactory;
-
-import kotlin.coroutines.f_2;
-import kotlin.coroutines.g;
-
-import kotlinx.coroutines.u1;
 
 import app.ui.callbacks.ClickHandler;
 
@@ -71,20 +64,13 @@ public class MyOrdersFragment extends BaseFragment {
             viewModel.apiService = ApiServiceFactory.create(
                     new SharedPreferenceManager(context, "norsazo_configurations", 0)
                             .getString("solidusBaseUrl", null) + "/");
-            // paged order history, conflated and exposed as a Flowable on the unconfined dispatcher
-            h1 pagingConfig = new h1();
+            // paged order history, conflated and exposed as a Flowable (PagingRx.getFlowable)
+            PagingConfig pagingConfig = new PagingConfig(10);
             // The listener is handed to the paging source factory, so loader, error and loaded
             // events from paging reach this fragment's views.
             OrderHistoryPagingSourceFactory sourceFactory = new OrderHistoryPagingSourceFactory(viewModel, context,
                     listener);
-            kotlin.jvm.functions.l pagingSourceFactory = (Object) sourceFactory instanceof c2
-                    ? new f1(sourceFactory) : new g1(sourceFactory, null);
-            kotlinx.coroutines.flow.d_2 pagingFlow = androidx.activity.k.d(
-                    new l0<>(pagingSourceFactory, null, pagingConfig).f, -1);
-            u1 dispatcher = kotlinx.coroutines.l0.b;
-            f_2 coroutineContext = f_2.a_2.a(dispatcher, g.a);
-            kotlinx.coroutines.reactive.b_2 publisher = new kotlinx.coroutines.reactive.b_2<>(pagingFlow,
-                    coroutineContext);
+            Flowable publisher = PagingRx.getFlowable(new Pager<>(pagingConfig, sourceFactory));
             // The paged flow is bridged to an RxJava Flowable. The subscription is held in
             // disposables, which onStop acts on.
             disposables.b(Flowable.fromPublisher(publisher).subscribe(new FragmentConsumer(this, 6)));

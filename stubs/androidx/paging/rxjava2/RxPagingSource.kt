@@ -1,0 +1,14 @@
+// Stand-in for androidx.paging:paging-rxjava2 (not served here): RxPagingSource, a PagingSource
+// whose pages come from an RxJava 2 Single. Hands on to paging-runtime and kotlinx-coroutines-rx2.
+package androidx.paging.rxjava2
+
+import androidx.paging.PagingSource
+import io.reactivex.Single
+import kotlinx.coroutines.rx2.await
+
+abstract class RxPagingSource<Key : Any, Value : Any> : PagingSource<Key, Value>() {
+    /** Loads one page. */
+    abstract fun loadSingle(params: LoadParams<Key>): Single<LoadResult<Key, Value>>
+
+    final override suspend fun load(params: LoadParams<Key>): LoadResult<Key, Value> = loadSingle(params).await()
+}
