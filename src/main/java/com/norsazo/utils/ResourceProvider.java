@@ -1,0 +1,25 @@
+package com.norsazo.utils;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Gives adapters access to resources without holding a fragment.
+ */
+public class ResourceProvider {
+    public final Context context;
+
+    public ResourceProvider(Context context) {
+        this.context = context;
+    }
+
+    public String getString(int resId) {
+        return context.getString(resId);
+    }
+
+    public Drawable getDrawable(int resId) {
+        return ContextCompat.getDrawable(context, resId);
+    }
+}

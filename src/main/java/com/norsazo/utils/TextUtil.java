@@ -1,0 +1,13 @@
+package com.norsazo.utils;
+
+/**
+ * Text checks.
+ */
+public final class TextUtil {
+    private TextUtil() {
+    }
+
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+}
