@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.norsazo.adapters.DiscountAdapter
-import com.norsazo.analytics.EventTracker
+import com.norsazo.analytics.AnalyticsBridge
 import com.norsazo.ar.views.debugviews.SimpleARDebugWindow
 import com.norsazo.de.dulux.R
 import com.norsazo.entity.productstocolor.ProductsToColorFamily
@@ -128,7 +128,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
             8 -> {
                 val userDeleteAccountFragment = target as UserDeleteAccountFragment
                 // The event is logged without parameters.
-                EventTracker.getInstance().logEvent(null, "delete_account_confirmation")
+                AnalyticsBridge.getInstance().logEvent(null, "delete_account_confirmation")
 
                 val fetchAlert = FetchAlert()
                 val activity = userDeleteAccountFragment.activity
@@ -199,7 +199,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                 val myOrdersFragment = target as MyOrdersFragment
                 val bundle = Bundle()
                 // The event is logged with an empty bundle before the screen goes back.
-                EventTracker.getInstance().logEvent(bundle, "continue_shopping_order_history")
+                AnalyticsBridge.getInstance().logEvent(bundle, "continue_shopping_order_history")
                 myOrdersFragment.activity!!.onBackPressed()
             }
             12 -> {
@@ -260,7 +260,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                     putString("checkout_step", "delivery method")
                     putString("checkout_option", selectedShippingRateName)
                 }
-                EventTracker.getInstance().logEvent(gaParams, "set_checkout_option")
+                AnalyticsBridge.getInstance().logEvent(gaParams, "set_checkout_option")
 
                 // As with the coupon branch, a new observer is stored on the fragment each time.
                 // The pre and post update hooks bracket the request, with the post hook in

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.norsazo.analytics.AnalyticsTracker;
+import com.norsazo.analytics.AnalyticsBridge;
 
 public final class DrawerOpenListener extends DrawerLayout.g {
     public DrawerOpenListener() {
@@ -15,6 +15,6 @@ public final class DrawerOpenListener extends DrawerLayout.g {
      */
     @Override
     public void c(View view) {
-        AnalyticsTracker.getInstance().setScreenName(MainActivity.class, "menu");
+        AnalyticsBridge.getInstance().setScreenName(MainActivity.class, "menu");
     }
 }

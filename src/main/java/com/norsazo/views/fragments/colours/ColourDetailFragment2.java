@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.f0;
 
-import com.norsazo.analytics.AnalyticsTracker;
+import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.analytics.EcommerceTracker;
 import com.norsazo.ar.views.fragments.SilentErrorConsumer;
 import com.norsazo.ar.views.fragments.StoreErrorListener;
@@ -162,8 +162,8 @@ public class ColourDetailFragment2 extends BaseFragment implements
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Two screen names are logged on every view creation.
-        AnalyticsTracker.getInstance().logScreen(ColourDetailFragment2.class, "colour_detail");
-        AnalyticsTracker.getInstance().logScreen(ColourDetailFragment2.class, "colour_full_screen");
+        AnalyticsBridge.getInstance().logScreen(ColourDetailFragment2.class, "colour_detail");
+        AnalyticsBridge.getInstance().logScreen(ColourDetailFragment2.class, "colour_full_screen");
         binding = (FragmentColorDetailPageBinding) androidx.databinding.d_2.c(inflater,
                 R.layout.fragment_color_detail_page, container, null);
         // The instance is not kept; only its construction runs.
@@ -186,7 +186,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
         Bundle bundle = new Bundle();
         bundle.putString("item_id", colourUid);
         bundle.putString("content_type", "colour_pick");
-        AnalyticsTracker.getInstance().logEvent(bundle, "choosen_color");
+        AnalyticsBridge.getInstance().logEvent(bundle, "choosen_color");
         ViewGroup.LayoutParams params = binding.myScrollview.getLayoutParams();
         // Stretch the scroll view to the full display height
         DisplayMetrics metrics = new DisplayMetrics();
@@ -282,7 +282,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
 
         Bundle bundle = a.a.a.a.a.c.c_2.a("colour_name", color.getPrimaryLabel(), "color_id", color.getUid());
 
-        AnalyticsTracker.getInstance().logEvent(bundle, "colour_picker_to_colour_detail");
+        AnalyticsBridge.getInstance().logEvent(bundle, "colour_picker_to_colour_detail");
 
         com.google.android.gms.common.wrappers.a_2.M("Color", color.getUid(),
                 color.getPrimaryLabel(), "");

@@ -524,7 +524,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
     }
 
     public final void openStoreFinder() {
-        com.norsazo.analytics.AnalyticsManager.getInstance().trackScreen(ProductDetailsFragment.class, "store_finder");
+        com.norsazo.analytics.AnalyticsBridge.getInstance().trackScreen(ProductDetailsFragment.class, "store_finder");
         ((MainActivity) getActivity()).openFragment(new com.norsazo.views.fragments.stores.StoreFinderFragment());
         shouldRefresh = true;
     }
@@ -735,7 +735,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         Bundle bundle = new Bundle();
         bundle.putString("item_id", savedProduct.getProductId());
         bundle.putString("content_type", "Product|Save");
-        com.norsazo.analytics.AnalyticsManager.getInstance().trackEvent(bundle, "tracking_saved_product");
+        com.norsazo.analytics.AnalyticsBridge.getInstance().trackEvent(bundle, "tracking_saved_product");
         com.facebook.internal.security.b_2.o("Product to Idea", "Click", productName);
     }
 
@@ -956,7 +956,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         this.layoutInflater = inflater;
         this.binding = (FragmentProductDetailsPageBinding) androidx.databinding.DataBindingUtil.c(inflater, R.layout.fragment_product_details_page, viewGroup, null);
 
-        com.norsazo.analytics.AnalyticsManager.getInstance().trackScreen(ProductDetailsFragment.class, "product_detail");
+        com.norsazo.analytics.AnalyticsBridge.getInstance().trackScreen(ProductDetailsFragment.class, "product_detail");
 
         return this.binding.getRoot();
     }
