@@ -6,7 +6,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.norsazo.analytics.AnalyticsBridge;
 
-public final class DrawerOpenListener extends DrawerLayout.g {
+public final class DrawerOpenListener extends DrawerLayout.SimpleDrawerListener {
     public DrawerOpenListener() {
     }
 
@@ -14,7 +14,7 @@ public final class DrawerOpenListener extends DrawerLayout.g {
      * Records the "menu" screen name for MainActivity every time this callback runs.
      */
     @Override
-    public void c(View view) {
+    public void onDrawerOpened(View view) {
         AnalyticsBridge.getInstance().setScreenName(MainActivity.class, "menu");
     }
 }

@@ -25,8 +25,8 @@ public final class PhoneDialClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 MainActivity mainActivity = this.activity;
-                if(mainActivity.binding.drawerLayout.n()) {
-                    mainActivity.binding.drawerLayout.d();
+                if(mainActivity.binding.drawerLayout.isOpen()) {
+                    mainActivity.binding.drawerLayout.close();
                 }
 
                 // ACTION_DIAL only prefills the number and the user still places the call, so no
