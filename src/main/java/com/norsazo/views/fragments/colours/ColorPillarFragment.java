@@ -27,7 +27,7 @@ import com.norsazo.entity.colors.Color;
 import com.norsazo.model.SearchResult;
 import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.persistance.repository.ColorRepository;
-import com.norsazo.utils.ColorWallCountConsumer;
+import com.norsazo.utils.ResultConsumer;
 import com.norsazo.utils.StringUtils;
 import com.norsazo.viewmodels.ColorPaletteViewModel;
 import com.norsazo.viewmodels.fragmentviewmodel.VideoListViewModel;
@@ -69,7 +69,7 @@ public class ColorPillarFragment extends Fragment implements Refreshable, ColorP
         io.reactivex.h_2 colorWallCount = ColorRepository.getInstance(viewModel.getApplication()).getColorWallCount()
                 .b(new ColorWallCountMapper(viewModel, 1));
         disposables.b(new io.reactivex.internal.operators.observable.f_2<>(colorWallCount,
-                new ColorWallCountConsumer(this, 3), io.reactivex.internal.functions.a_2.c,
+                new ResultConsumer(this, 3), io.reactivex.internal.functions.a_2.c,
                 io.reactivex.internal.functions.a_2.b).f());
     }
 

@@ -22,7 +22,7 @@ import com.norsazo.de.dulux.R;
 import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.network.ApiServiceFactory;
 import com.norsazo.persistance.SharedPreferenceManager;
-import com.norsazo.utils.FragmentConsumer;
+import com.norsazo.utils.ActionConsumer2;
 import com.norsazo.viewmodels.fragmentviewmodel.MyOrdersViewModel;
 import com.norsazo.viewmodels.fragmentviewmodel.OrderHistoryPagingSourceFactory;
 
@@ -73,7 +73,7 @@ public class MyOrdersFragment extends BaseFragment {
             Flowable publisher = PagingRx.getFlowable(new Pager<>(pagingConfig, sourceFactory));
             // The paged flow is bridged to an RxJava Flowable. The subscription is held in
             // disposables, which onStop acts on.
-            disposables.b(Flowable.fromPublisher(publisher).subscribe(new FragmentConsumer(this, 6)));
+            disposables.b(Flowable.fromPublisher(publisher).subscribe(new ActionConsumer2(this, 6)));
         }
         return binding.getRoot();
     }

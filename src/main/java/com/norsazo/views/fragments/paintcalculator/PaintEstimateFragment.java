@@ -40,7 +40,6 @@ import com.norsazo.utils.ActionConsumer;
 import com.norsazo.utils.ActionConsumer2;
 import com.norsazo.utils.CartCompleteHandler;
 import com.norsazo.utils.CartErrorHandler;
-import com.norsazo.utils.PriceMapper;
 import com.norsazo.utils.ResultConsumer;
 import com.norsazo.viewmodels.fragmentviewmodel.CartViewModel;
 import com.norsazo.viewmodels.fragmentviewmodel.PaintCalculatorViewModel;
@@ -395,7 +394,7 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
             // Once the cart was created, add the colours to it
             io.reactivex.subjects.c_2 createCartResult = ReactiveBus.getInstance().createCartResult;
             io.reactivex.internal.operators.single.d_2 mappedResult =
-                    new io.reactivex.internal.operators.single.d_2<>(createCartResult, new PriceMapper(this, 6));
+                    new io.reactivex.internal.operators.single.d_2<>(createCartResult, new ResultConsumer(this, 6));
             io.reactivex.n cartCreated = new io.reactivex.internal.operators.single.c_2<>(mappedResult, new ResultConsumer(this, 1));
             io.reactivex.internal.observers.d_2 cartCreatedObserver = new io.reactivex.internal.observers.d_2<>(
                     new StoreSuccessListener(this, finalSelectedColorUid, quantities), new StoreErrorListener(this, 7));

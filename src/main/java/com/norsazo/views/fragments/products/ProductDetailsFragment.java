@@ -1004,7 +1004,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         io.reactivex.internal.operators.observable.r observable = ProductsToColorFamilyRepository.getInstance(productDetailViewModel.getAppContext())
                 .getAllProductToColorModelForArSet(selectedColorUid, productId).h(io.reactivex.schedulers.Schedulers.c)
                 .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        com.norsazo.utils.ArColourConsumer arColourConsumer = new com.norsazo.utils.ArColourConsumer(this, 8);
+        com.norsazo.utils.ActionConsumer2 arColourConsumer = new com.norsazo.utils.ActionConsumer2(this, 8);
         io.reactivex.internal.functions.Functions.g defaultConsumer = io.reactivex.internal.functions.Functions.c;
         io.reactivex.internal.functions.Functions.f_2 defaultAction = io.reactivex.internal.functions.Functions.b;
         io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(observable, arColourConsumer, defaultConsumer, defaultAction).f();
