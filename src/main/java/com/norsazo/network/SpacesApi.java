@@ -51,6 +51,9 @@ public interface SpacesApi {
     Single<AssetResponse> deleteAsset(@Path("userId") String userId, @Path("spaceId") String spaceId,
                                       @Path("assetId") String assetId, @Header("Authorization") String authorization);
 
+    @GET("users/{userId}/favourites")
+    Single<JsonObject> getFavourites(@Path("userId") String userId, @Header("Authorization") String authorization);
+
     @POST("users/{userId}/favourites/sync")
     Single<JsonObject> syncFavourites(@Path("userId") String userId, @Header("Authorization") String authorization,
                                       @Query("brand") String brand, @Query("locale") String locale,

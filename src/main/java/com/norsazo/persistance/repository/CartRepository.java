@@ -112,7 +112,7 @@ public class CartRepository {
      * Assigns the stored cart to the signed-in user of the account token.
      */
     public Single<ShoppingCart> assignCartToUser(String cartNumber, String userToken) {
-        return getApi().assignCartToUser(cartNumber, storedToken(), "Bearer " + userToken);
+        return getApi().assignCartToUser(cartNumber, storedToken(), userToken);
     }
 
     /**
