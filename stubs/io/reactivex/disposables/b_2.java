@@ -2,7 +2,8 @@ package io.reactivex.disposables;
 
 /**
  * Stand-in for RxJava 2's {@code CompositeDisposable} under its R8 name {@code b_2} (the library
- * class is final): hands on to a {@link CompositeDisposable}. {@code b} = add, {@code e} = clear.
+ * class is final): hands on to a {@link CompositeDisposable}. {@code b} = add, {@code d} = addAll,
+ * {@code e} = clear.
  */
 public final class b_2 implements Disposable {
 
@@ -18,6 +19,11 @@ public final class b_2 implements Disposable {
 
     public boolean add(Disposable disposable) {
         return disposables.add(disposable);
+    }
+
+    /** CompositeDisposable.addAll */
+    public boolean d(Disposable... disposables) {
+        return this.disposables.addAll(disposables);
     }
 
     /** CompositeDisposable.clear */
