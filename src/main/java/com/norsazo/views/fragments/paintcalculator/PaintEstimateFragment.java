@@ -39,7 +39,7 @@ import com.norsazo.persistance.repository.ArticleRepository;
 import com.norsazo.utils.ActionConsumer;
 import com.norsazo.utils.ActionConsumer2;
 import com.norsazo.utils.CartCompleteHandler;
-import com.norsazo.utils.CartErrorHandler;
+import com.norsazo.views.activities.DeepLinkCompletionAction;
 import com.norsazo.utils.ResultConsumer;
 import com.norsazo.viewmodels.fragmentviewmodel.CartViewModel;
 import com.norsazo.viewmodels.fragmentviewmodel.PaintCalculatorViewModel;
@@ -430,7 +430,7 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
                 new io.reactivex.internal.operators.single.d_2<>(addItemsResult, new StoreSelectionListener(this, 7));
         io.reactivex.internal.operators.single.b_2 completedResult =
                 new io.reactivex.internal.operators.single.b_2<>(mappedResult, new CartCompleteHandler(3, this, quantities));
-        io.reactivex.n addItems = new io.reactivex.internal.operators.single.c_2<>(completedResult, new CartErrorHandler(this, 1));
+        io.reactivex.n addItems = new io.reactivex.internal.operators.single.c_2<>(completedResult, new DeepLinkCompletionAction(this, 1));
         AddToCartObserver addToCartObserver = new AddToCartObserver(this);
         addItems.b(addToCartObserver);
 

@@ -61,7 +61,6 @@ import com.norsazo.persistance.repository.ProductRepository;
 import com.norsazo.persistance.repository.productstocolor.ProductsToColorFamilyRepository;
 import com.norsazo.utils.AppConfig;
 import com.norsazo.utils.AppSettingsHelper;
-import com.norsazo.utils.IdeaSaveConsumer;
 import com.norsazo.utils.StringUtils;
 import com.norsazo.utils.UserManager;
 import com.norsazo.viewmodels.fragmentviewmodel.IdeasViewModel;
@@ -310,9 +309,9 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
             // leaves them running. onDestroyView disposes them instead.
             this.addToCartObserver = new AddToCartObserver(this);
             io.reactivex.internal.operators.single.l addToCartSingle = this.arViewModel.addToCart(ideaId, cartNumber, cartToken, selectedColorUid, str);
-            com.norsazo.utils.CartSuccessConsumer successConsumer = new com.norsazo.utils.CartSuccessConsumer(this, 4);
+            com.norsazo.ar.views.fragments.FragmentResultConsumer successConsumer = new com.norsazo.ar.views.fragments.FragmentResultConsumer(this, 8);
             io.reactivex.internal.operators.single.d_2 successSingle = new io.reactivex.internal.operators.single.d_2<>(addToCartSingle, successConsumer);
-            com.norsazo.utils.CartErrorConsumer errorConsumer = new com.norsazo.utils.CartErrorConsumer(this, 2);
+            com.norsazo.views.activities.DeepLinkCompletionAction errorConsumer = new com.norsazo.views.activities.DeepLinkCompletionAction(this, 2);
             new io.reactivex.internal.operators.single.c_2<>(successSingle, errorConsumer).b(this.addToCartObserver);
         } else {
             this.productObserver = new CreateCartObserver(this);
@@ -326,7 +325,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
             io.reactivex.internal.operators.single.j observedSingle = new io.reactivex.internal.operators.single.j<>(mappedSingle, main);
             com.norsazo.ar.views.fragments.FragmentResultConsumer successConsumer = new com.norsazo.ar.views.fragments.FragmentResultConsumer(this, 8);
             io.reactivex.internal.operators.single.d_2 successSingle = new io.reactivex.internal.operators.single.d_2<>(observedSingle, successConsumer);
-            com.norsazo.utils.CreateCartErrorConsumer errorConsumer = new com.norsazo.utils.CreateCartErrorConsumer(this, 2);
+            com.norsazo.views.activities.DeepLinkCompletionAction errorConsumer = new com.norsazo.views.activities.DeepLinkCompletionAction(this, 2);
             new io.reactivex.internal.operators.single.c_2<>(successSingle, errorConsumer).b(this.productObserver);
         }
     }
@@ -798,7 +797,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
                             io.reactivex.internal.operators.observable.r observable = viewModel.ideaRepository.saveProductToIdea(id, space,
                                     assetsList, productKey, categoryId, selectedColorUid, collectionId).h(io.reactivex.schedulers.Schedulers.c)
                                     .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-                            IdeaSaveConsumer ideaSaveConsumer = new IdeaSaveConsumer(4, this, myIdeaName);
+                            com.norsazo.views.fragments.colours.IdeaSavedConsumer ideaSaveConsumer = new com.norsazo.views.fragments.colours.IdeaSavedConsumer(this, myIdeaName, 1);
                             io.reactivex.internal.functions.Functions.g defaultConsumer = io.reactivex.internal.functions.Functions.c;
                             io.reactivex.internal.functions.Functions.f_2 defaultAction = io.reactivex.internal.functions.Functions.b;
                             io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(observable,
