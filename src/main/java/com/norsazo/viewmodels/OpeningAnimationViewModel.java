@@ -1,4 +1,9 @@
 package com.norsazo.viewmodels;
 
-public class OpeningAnimationViewModel {
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Opening animation screen (holds no state of its own).
+ */
+public class OpeningAnimationViewModel extends ViewModel {
 }

@@ -1,4 +1,15 @@
 package com.norsazo.viewmodels.fragmentviewmodel;
 
-public class HomeViewModel {
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Home screen: its items in sequence and the trends shown with them.
+ */
+public class HomeViewModel extends TrendsViewModel {
+
+    public HomeViewModel(@NonNull Application application) {
+        super(application);
+    }
 }

@@ -1,4 +1,39 @@
 package com.norsazo.viewmodels.fragmentviewmodel;
 
-public class InspirationDetailViewModel {
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import com.norsazo.entity.colors.TrendsSubCollection;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One trend collection: its colour groups, posted to trendColours once loaded.
+ */
+public class InspirationDetailViewModel extends TrendsViewModel {
+
+    public final MutableLiveData<List<TrendsSubCollection>> trendColours = new MutableLiveData<>();
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    public InspirationDetailViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    public void loadTrendColours(int trendCollectionId) {
+        disposables.add(trendsRepository.getSubCollections(trendCollectionId)
+                .subscribeOn(Schedulers.io())
+                .subscribe(trendColours::postValue, throwable -> trendColours.postValue(new ArrayList<>())));
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+        super.onCleared();
+    }
 }

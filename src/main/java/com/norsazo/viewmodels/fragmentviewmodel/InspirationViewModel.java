@@ -1,4 +1,15 @@
 package com.norsazo.viewmodels.fragmentviewmodel;
 
-public class InspirationViewModel {
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Inspiration screen: the trend collections.
+ */
+public class InspirationViewModel extends TrendsViewModel {
+
+    public InspirationViewModel(@NonNull Application application) {
+        super(application);
+    }
 }
