@@ -10,7 +10,7 @@ import com.norsazo.de.dulux.R
 import com.norsazo.framework.base.BaseSheet
 import com.norsazo.utils.ConsentStateUtils
 import com.norsazo.utils.onetrust.OneTrustConsentChecker
-import com.norsazo.views.InfoBottomSheet
+import com.norsazo.views.CollectionBottomSheet
 import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.GoldenQuestionsFragment
 import com.norsazo.views.fragments.login.LoginDialogFragment
@@ -53,7 +53,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 it.T().m()
             }
             3 -> (target as BaseSheet).close()
-            4 -> (target as InfoBottomSheet).dismiss()
+            4 -> (target as CollectionBottomSheet).dismiss()
             5 -> (target as GoldenQuestionsFragment).let {
                 // The subscription is handled before the sheet closes.
                 it.handleSubscription()

@@ -24,7 +24,7 @@ import com.norsazo.model.shoppingcart.shipments.ShipmentsAttribute
 import com.norsazo.utils.NetworkUtils
 import com.norsazo.utils.StringUtils
 import com.norsazo.utils.ViewUtils
-import com.norsazo.views.MyIdeaDialogFragment
+import com.norsazo.views.MyIdeaNameBottomSheet
 import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.IdeasFragment
 import com.norsazo.views.fragments.colours.ColorDetailFragment
@@ -92,7 +92,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                 androidx.room.r.d().e(dialogFragment)
             }
             4 -> {
-                val dialogFragment = target as MyIdeaDialogFragment
+                val dialogFragment = target as MyIdeaNameBottomSheet
                 dialogFragment.dismiss()
                 dialogFragment.listener.onCreateNewIdeaClicked()
             }

@@ -11,12 +11,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 
 import com.norsazo.de.dulux.R;
+import com.norsazo.framework.stepprogressbar.HorizontalStepView;
 
 /** Binding of layout/fragment_payment. */
 public class FragmentPaymentBinding extends BaseBinding {
   public final LinearLayout contentLayout;
   public final ImageView backButton;
-  public final LinearLayout stepView;
+  public final HorizontalStepView stepView;
   public final LinearLayout paymentContentLayout;
   public final LinearLayout summaryLayout;
   public final TextView itemCountText;

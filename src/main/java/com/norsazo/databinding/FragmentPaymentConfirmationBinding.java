@@ -8,10 +8,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 
 import com.norsazo.de.dulux.R;
+import com.norsazo.framework.stepprogressbar.HorizontalStepView;
 
 /** Binding of layout/fragment_payment_confirmation. */
 public class FragmentPaymentConfirmationBinding extends BaseBinding {
-  public final LinearLayout stepView;
+  public final HorizontalStepView stepView;
   public final Button continueButton;
   public final FullScreenProgressBarBinding progressLayout;
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import com.norsazo.de.dulux.R;
+import com.norsazo.framework.base.SimpleTextView;
 
 /** Binding of layout-sw600dp/layout_alert_dialog_delete_ideas. */
 public class LayoutAlertDialogDeleteIdeasTabletBinding extends BaseBinding {
@@ -16,7 +17,7 @@ public class LayoutAlertDialogDeleteIdeasTabletBinding extends BaseBinding {
   public final TextView warningTitle;
   public final TextView confirmTitle;
   public final ImageView closeButton;
-  public final TextView messageTextView;
+  public final SimpleTextView messageTextView;
   public final TextView messageView;
   public final TextView confirmDialogMessage;
   public final Button cancelButton;

@@ -9,13 +9,16 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 
 import com.norsazo.de.dulux.R;
+import com.norsazo.framework.base.SimpleTextView;
+import com.norsazo.framework.base.SimpleButton;
+import com.norsazo.framework.base.SimpleEditText;
 
 /** Binding of layout/layout_enter_idea. */
 public class LayoutEnterIdeaBinding extends BaseBinding {
-  public final TextView tvTitle;
+  public final SimpleTextView tvTitle;
   public final ImageView closeButtonDialog;
-  public final EditText ideaNameEdit;
-  public final Button btnAddThisIdea;
+  public final SimpleEditText ideaNameEdit;
+  public final SimpleButton btnAddThisIdea;
 
   public LayoutEnterIdeaBinding(View root, DataBindingComponent component) {
     super(root, component);

@@ -11,4 +11,12 @@ public class StepProgressItem {
         this.title = title;
         this.state = state;
     }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getState() {
+        return state;
+    }
 }

@@ -76,8 +76,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-public class ProductDetailsFragment extends Fragment implements com.norsazo.views.IdeasBottomSheet.Listener,
-        com.norsazo.views.CollectionsBottomSheet.Listener, com.norsazo.framework.base.FragmentActions,
+public class ProductDetailsFragment extends Fragment implements com.norsazo.views.MyIdeaNameBottomSheet.MyIdeaNameSheetListener,
+        com.norsazo.views.CollectionBottomSheet.CollectionListener, com.norsazo.framework.base.FragmentActions,
         com.norsazo.framework.base.FragmentEvents, ProductDetailsAdapter.Listener {
 
     public static final String TAG = ProductDetailsFragment.class.getName();
@@ -102,7 +102,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
 
     public BuyOnlineSectionBinding detailsBinding;
     public StoreLocatorSectionBinding storeLocatorBinding;
-    public com.norsazo.views.IdeasBottomSheet dialogFragment;
+    public com.norsazo.views.MyIdeaNameBottomSheet dialogFragment;
     public boolean buyOnlineEnabled;
     public LayoutInflater layoutInflater;
     public String ideaName;

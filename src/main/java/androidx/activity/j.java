@@ -1,0 +1,121 @@
+package androidx.activity;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+
+/**
+ * The app's own helpers that R8 placed under this name: texts by key (p), the current time (q)
+ * and server dates (r).
+ */
+public final class j {
+
+    /** Texts shipped with the app (assets/texts.json, key -> text). */
+    public static final String TEXTS_ASSET = "texts.json";
+    /** Texts of the market, stored from the market data (they take precedence). */
+    public static final String TRANSLATION_PREFERENCES = "norsazo_translations";
+
+    /** Server date formats, tried in order. */
+    private static final String[] DATE_FORMATS = {
+            "yyyy-MM-dd'T'HH:mm:ss.SSSXXX",
+            "yyyy-MM-dd'T'HH:mm:ssXXX",
+            "yyyy-MM-dd'T'HH:mm:ss.SSS",
+            "yyyy-MM-dd'T'HH:mm:ss",
+            "yyyy-MM-dd HH:mm:ss",
+            "yyyy-MM-dd"
+    };
+
+    private static Map<String, String> texts;
+
+    private j() {
+    }
+
+    /**
+     * The text of the key: the market's text if the market data has one, else the shipped text,
+     * else the key itself.
+     */
+    public static String p(Context context, String key) {
+        if (key == null) {
+            return "";
+        }
+        if (context == null) {
+            return texts != null && texts.containsKey(key) ? texts.get(key) : key;
+        }
+        SharedPreferences market = context.getSharedPreferences(TRANSLATION_PREFERENCES, Context.MODE_PRIVATE);
+        String text = market.getString(key, null);
+        if (text != null) {
+            return text;
+        }
+        text = load(context).get(key);
+        return text != null ? text : key;
+    }
+
+    /** The current time in milliseconds. */
+    public static long q() {
+        return System.currentTimeMillis();
+    }
+
+    /**
+     * A server date ("2024-03-01T10:15:00Z", "2024-03-01T10:15:00.000+01:00", "2024-03-01", ...)
+     * in milliseconds; a time without a zone is taken as UTC. 0 when the date can't be read.
+     */
+    public static long r(String date) {
+        if (date == null) {
+            return 0L;
+        }
+        String value = date.trim();
+        for (String pattern : DATE_FORMATS) {
+            SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            format.setLenient(false);
+            try {
+                Date parsed = format.parse(value);
+                if (parsed != null) {
+                    return parsed.getTime();
+                }
+            } catch (ParseException ignored) {
+                // try the next format
+            }
+        }
+        return 0L;
+    }
+
+    /** Reads the shipped texts once. */
+    private static synchronized Map<String, String> load(Context context) {
+        if (texts != null) {
+            return texts;
+        }
+        Map<String, String> loaded = new HashMap<>();
+        try (InputStream in = context.getApplicationContext().getAssets().open(TEXTS_ASSET)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+            JSONObject json = new JSONObject(new String(out.toByteArray(), StandardCharsets.UTF_8));
+            for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                loaded.put(key, json.optString(key));
+            }
+        } catch (IOException | org.json.JSONException e) {
+            // Without the asset every key stands for itself.
+        }
+        texts = loaded;
+        return texts;
+    }
+}

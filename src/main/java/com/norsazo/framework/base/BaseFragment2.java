@@ -1,0 +1,78 @@
+package com.norsazo.framework.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.norsazo.databinding.FragmentParentBinding;
+import com.norsazo.de.dulux.R;
+
+/**
+ * Root screen of a bottom tab. Its screens are opened in binding.childContainer, on the child
+ * back stack; the first one is given by createRootFragment().
+ */
+public abstract class BaseFragment2 extends Fragment {
+
+    public FragmentParentBinding binding;
+
+    /** The first screen of the tab. */
+    protected abstract Fragment createRootFragment();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_parent, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (getChildFragmentManager().findFragmentById(binding.childContainer.getId()) == null) {
+            Fragment root = createRootFragment();
+            if (root != null) {
+                getChildFragmentManager().beginTransaction()
+                        .replace(binding.childContainer.getId(), root, root.getClass().getName())
+                        .commitNow();
+            }
+        }
+    }
+
+    /**
+     * Goes back to the tab's first screen (before a deep link opens another one).
+     */
+    public void reset() {
+        if (!isAdded()) {
+            return;
+        }
+        FragmentManager manager = getChildFragmentManager();
+        if (manager.getBackStackEntryCount() > 0) {
+            manager.popBackStackImmediate(manager.getBackStackEntryAt(0).getId(),
+                    FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+    }
+
+    /**
+     * The tab is shown again: the screen on top loads its content again.
+     */
+    public void refresh() {
+        if (!isAdded() || binding == null) {
+            return;
+        }
+        Fragment child = getChildFragmentManager().findFragmentById(binding.childContainer.getId());
+        if (child instanceof ReloadableFragment) {
+            ((ReloadableFragment) child).reload();
+        }
+    }
+
+    /**
+     * Switches the app to a section (implemented by the activity).
+     */
+    public interface NavigatorCallback {
+        void navigateTo(int destination, Bundle arguments);
+    }
+}

@@ -1,0 +1,19 @@
+package com.norsazo.framework.base;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * A screen whose panels expand and collapse; the changes are posted on its handler.
+ */
+public abstract class ExpandableScreen extends BaseFragment {
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onDestroyView() {
+        // Posted panel changes must not run on a view that is gone.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+}

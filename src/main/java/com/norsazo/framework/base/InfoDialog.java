@@ -1,0 +1,23 @@
+package com.norsazo.framework.base;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+/**
+ * An information message with an OK button.
+ */
+public class InfoDialog {
+
+    public final AlertDialog dialog;
+
+    public InfoDialog(Context context, String message) {
+        dialog = new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setPositiveButton(androidx.activity.j.p(context, "workspace_dialogs_ok"), (d, which) -> d.dismiss())
+                .create();
+    }
+
+    public void show() {
+        dialog.show();
+    }
+}
