@@ -70,6 +70,11 @@ public class BaseAction {
         }
     }
 
+    /** Same as dismiss(). */
+    public void hide() {
+        dismiss();
+    }
+
     /** Cancel: closes the dialog. */
     public void execute() {
         dismiss();
