@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.norsazo.databinding.ColourAccuracyFragmentBinding;
+import com.norsazo.databinding.FragmentColourAccuracyBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.framework.base.BaseFragment;
 
@@ -15,12 +15,12 @@ import com.norsazo.framework.base.BaseFragment;
  */
 public class ColourAccuracyFragment extends BaseFragment {
 
-    public ColourAccuracyFragmentBinding binding;
+    public FragmentColourAccuracyBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ColourAccuracyFragmentBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_colour_accuracy, container, null);
-        return binding.j0;
+        binding = (FragmentColourAccuracyBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_colour_accuracy, container, null);
+        return binding.getRoot();
     }
 
     @Override
