@@ -21,7 +21,7 @@ public final class CartConfirmObserver extends io.reactivex.observers.b_2 {
 
     @Override
     public final void onError(Throwable th) {
-        fragment.showErrorMessage();
+        fragment.showCartError();
     }
 
     @Override

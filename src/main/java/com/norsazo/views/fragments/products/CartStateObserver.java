@@ -3,7 +3,7 @@ package com.norsazo.views.fragments.products;
 import android.text.TextUtils;
 
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
-import com.norsazo.views.fragments.login.LoginEventHandler;
+import com.norsazo.views.activities.DeepLinkCompletionAction;
 
 /**
  * Checks the current cart state before adding a product. Position, productId and variant are
@@ -24,7 +24,7 @@ public final class CartStateObserver extends io.reactivex.observers.b_2 {
 
     @Override
     public final void onError(Throwable th) {
-        fragment.showErrorMessage();
+        fragment.showCartError();
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class CartStateObserver extends io.reactivex.observers.b_2 {
             productDetailsFragment.dataObserver = new CartConfirmObserver(productDetailsFragment, str, str2, pos);
             // Errors in the confirm chain are reported through CartConfirmObserver, which shows
             // the error message.
-            new io.reactivex.internal.operators.single.c_2<>(new io.reactivex.internal.operators.single.d_2<>(productDetailsFragment.arViewModel.confirmCart(shoppingCart.getCartNumber(), shoppingCart.getToken()), new DetailsActionConsumer(productDetailsFragment, 2)), new LoginEventHandler(productDetailsFragment, 2)).b(productDetailsFragment.dataObserver);
+            new io.reactivex.internal.operators.single.c_2<>(new io.reactivex.internal.operators.single.d_2<>(productDetailsFragment.arViewModel.confirmCart(shoppingCart.getCartNumber(), shoppingCart.getToken()), new com.norsazo.ar.views.fragments.FragmentResultConsumer(productDetailsFragment, 8)), new DeepLinkCompletionAction(productDetailsFragment, 2)).b(productDetailsFragment.dataObserver);
         } else {
             // Any state other than "complete" or "confirm" adds the product straight away.
             fragment.addProductToCart(position, productId, variant);

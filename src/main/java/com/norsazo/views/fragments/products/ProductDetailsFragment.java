@@ -115,11 +115,11 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
     public AppConfig appConfig;
     public SharedPreferenceManager preferences;
     public String pendingId;
-    public CreateCartObserver productObserver;
-    public AddToCartObserver addToCartObserver;
+    public AddToCartFallbackObserver productObserver;
+    public AddToCartSuccessObserver addToCartObserver;
     public Products product;
-    public CartDetailsObserver saveProductObserver;
-    public ProductDataObserver dataObserver;
+    public CartStateObserver saveProductObserver;
+    public CartConfirmObserver dataObserver;
     public String selectedColorName;
     public com.norsazo.framework.base.ErrorDialogHelper errorView;
     public String colorUid;
@@ -307,14 +307,14 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         if (cartNumber != null && !cartNumber.isEmpty()) {
             // The cart observers live in fields rather than in compositeDisposable, so onStop
             // leaves them running. onDestroyView disposes them instead.
-            this.addToCartObserver = new AddToCartObserver(this);
+            this.addToCartObserver = new AddToCartSuccessObserver(this);
             io.reactivex.internal.operators.single.l addToCartSingle = this.arViewModel.addToCart(ideaId, cartNumber, cartToken, selectedColorUid, str);
             com.norsazo.ar.views.fragments.FragmentResultConsumer successConsumer = new com.norsazo.ar.views.fragments.FragmentResultConsumer(this, 8);
             io.reactivex.internal.operators.single.d_2 successSingle = new io.reactivex.internal.operators.single.d_2<>(addToCartSingle, successConsumer);
             com.norsazo.views.activities.DeepLinkCompletionAction errorConsumer = new com.norsazo.views.activities.DeepLinkCompletionAction(this, 2);
             new io.reactivex.internal.operators.single.c_2<>(successSingle, errorConsumer).b(this.addToCartObserver);
         } else {
-            this.productObserver = new CreateCartObserver(this);
+            this.productObserver = new AddToCartFallbackObserver(this);
             com.norsazo.viewmodels.fragmentviewmodel.CartViewModel viewModel = this.arViewModel;
             io.reactivex.internal.operators.single.j source = viewModel.createCart();
             com.norsazo.viewmodels.fragmentviewmodel.AddToCartMapper mapper = new com.norsazo.viewmodels.fragmentviewmodel.AddToCartMapper(viewModel, selectedColorUid,
@@ -370,7 +370,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
             LoggingErrorConsumer errorConsumer = new LoggingErrorConsumer(10);
             io.reactivex.internal.operators.observable.f_2 withErrorHandler = new io.reactivex.internal.operators.observable.f_2<>(withFallback,
                     defaultConsumer, errorConsumer, defaultAction);
-            com.norsazo.views.activities.HideLoaderAction hideLoaderAction = new com.norsazo.views.activities.HideLoaderAction(this, 2);
+            com.norsazo.views.activities.DeepLinkCompletionAction hideLoaderAction = new com.norsazo.views.activities.DeepLinkCompletionAction(this, 2);
             io.reactivex.disposables.Disposable disposable = new e<>(withErrorHandler, hideLoaderAction).f();
             compositeDisposable.b(disposable);
         } else {
@@ -388,7 +388,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         String cartToken = this.preferences.getString("cart_token", null);
 
         if (!TextUtils.isEmpty(cartNumber)) {
-            this.saveProductObserver = new CartDetailsObserver(this, str, str2, ideaId);
+            this.saveProductObserver = new CartStateObserver(this, str, str2, ideaId);
             io.reactivex.internal.operators.single.j source = this.arViewModel.getCartDetails(cartNumber, cartToken);
             ProductsConsumer productsConsumer = new ProductsConsumer(this, 0);
             new io.reactivex.internal.operators.single.d_2<>(source, productsConsumer).b(this.saveProductObserver);
@@ -646,7 +646,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         errorView.positiveButton.setText(androidx.activity.j.p(getActivity(), "workspace_ok"));
         errorView.negativeButton.setVisibility(View.GONE);
         errorView.positiveButton.setOnClickListener(new ErrorDialogClickListener(this, 1));
-        errorView.closeButton.setOnClickListener(new shared.support.util.common.ui.click.IndexedClickListener(this, 14));
+        errorView.closeButton.setOnClickListener(new app.ui.callbacks.ClickDispatcher3(this, 14));
     }
 
     /**
@@ -692,8 +692,8 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         View closeView = (ImageView) dialog.findViewById(R.id.iv_cross_hatch_dialog);
         listView.setAdapter(new RetailerListAdapter(getContext(), list, tags));
         dialog.setCancelable(false);
-        listView.setOnItemClickListener(new RetailerItemClickListener(this, list));
-        closeView.setOnClickListener(new com.norsazo.views.fragments.myorders.DialogCloseListener(dialog, 1));
+        listView.setOnItemClickListener(new RetailerClickListener(this, list));
+        closeView.setOnClickListener(new com.norsazo.views.fragments.myorders.DialogDismissListener(dialog, 1));
         dialog.show();
         androidx.room.r.d().a(dialog);
     }
@@ -727,8 +727,8 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
             dialog.show();
             androidx.room.r.d().a(dialog);
             dialogBinding.messageTextView.setText(String.format("%s '%s'", message, ideaTitle));
-            dialogBinding.okButton.setOnClickListener(new com.norsazo.views.fragments.myideas.DismissDialogClickListener(dialog, 2));
-            dialogBinding.closeButton.setOnClickListener(new com.norsazo.views.fragments.myideas.CloseDialogClickListener(dialog, 1));
+            dialogBinding.okButton.setOnClickListener(new com.norsazo.views.fragments.myideas.DialogDismissClickListener(dialog, 2));
+            dialogBinding.closeButton.setOnClickListener(new com.norsazo.views.fragments.myideas.DialogDismissClickListener(dialog, 1));
         }
         Products savedProduct = product;
         Bundle bundle = new Bundle();
