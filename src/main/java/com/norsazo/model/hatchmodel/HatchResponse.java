@@ -9,6 +9,10 @@ public class HatchResponse {
     @SerializedName("iceleads_interface")
     private IceleadsInterface iceleadsInterface;
 
+    public IceleadsInterface getIceleadsInterface() {
+        return iceleadsInterface;
+    }
+
     public void setIceleadsInterface(IceleadsInterface iceleadsInterface) {
         this.iceleadsInterface = iceleadsInterface;
     }

@@ -24,18 +24,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norsazo.adapters.HazardIconAdapter;
 import com.norsazo.adapters.ProductDetailsAdapter;
 import com.norsazo.adapters.RetailerListAdapter;
-import com.norsazo.ar.views.fragments.LoggingErrorConsumer;
+import com.norsazo.ar.views.fragments.GenericConsumerFactory;
 import com.norsazo.ar.views.fragments.SaveResultConsumer;
-import com.norsazo.databinding.BuyOnlineSectionBinding;
+import com.norsazo.databinding.ProductDetailsPageMarketSectionLayoutBinding;
 import com.norsazo.databinding.FragmentProductDetailsPageBinding;
 import com.norsazo.databinding.LayoutAlertDialogDeleteIdeasBinding2;
-import com.norsazo.databinding.ProductColourInfoBinding;
-import com.norsazo.databinding.ProductContentSectionBinding;
+import com.norsazo.databinding.ProductColorSectionProductDetailPageBinding;
+import com.norsazo.databinding.ProductDetailsPageProductInfoSectionBinding;
 import com.norsazo.databinding.ProductHazardDetailsProductDetailsPageSectionBinding;
-import com.norsazo.databinding.ProductHeaderBinding;
-import com.norsazo.databinding.ProductLayoutSectionBinding;
-import com.norsazo.databinding.ProductShareSectionBinding;
-import com.norsazo.databinding.StoreLocatorSectionBinding;
+import com.norsazo.databinding.ProductImageNameLayoutBinding;
+import com.norsazo.databinding.ProductDetailsPageSizeSectionLayoutBinding;
+import com.norsazo.databinding.ProductDetailPageIdeasShareSectionBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.entity.brands.Document;
 import com.norsazo.entity.brands.Products;
@@ -67,8 +66,6 @@ import com.norsazo.viewmodels.fragmentviewmodel.IdeasViewModel;
 import com.norsazo.viewmodels.fragmentviewmodel.ProductDetailMapper;
 import com.norsazo.views.activities.MainActivity;
 
-import io.reactivex.internal.operators.observable.e;
-
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -99,8 +96,8 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
     private static final int REQUEST_CODE_COLOR_PICKER = 100;
     private static final String ARG_COLOR_UID_KEY = "color_uid_key";
 
-    public BuyOnlineSectionBinding detailsBinding;
-    public StoreLocatorSectionBinding storeLocatorBinding;
+    public ProductDetailsPageMarketSectionLayoutBinding detailsBinding;
+    public ProductDetailsPageMarketSectionLayoutBinding storeLocatorBinding;
     public com.norsazo.views.MyIdeaNameBottomSheet dialogFragment;
     public boolean buyOnlineEnabled;
     public LayoutInflater layoutInflater;
@@ -142,10 +139,10 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
     public AppSettingsHelper settingsHelper;
     public FragmentProductDetailsPageBinding binding;
     public ProductDetailsAdapter adapter;
-    public ProductColourInfoBinding textBinding;
-    public ProductLayoutSectionBinding layoutBinding;
-    public ProductHeaderBinding headerBinding;
-    public ProductShareSectionBinding shareBinding;
+    public ProductColorSectionProductDetailPageBinding textBinding;
+    public ProductDetailsPageSizeSectionLayoutBinding layoutBinding;
+    public ProductImageNameLayoutBinding headerBinding;
+    public ProductDetailPageIdeasShareSectionBinding shareBinding;
     public int articleIndex = 0;
     public String productKey = null;
     public String productName = null;
@@ -157,10 +154,10 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
     public Integer ideaId = -1;
     public int pageIndex = 1;
     public String hatchBaseUrl = "https://gethatch.com/";
-    public final io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
+    public final io.reactivex.disposables.b_2 compositeDisposable = new io.reactivex.disposables.b_2();
     public boolean shouldRefresh = false;
     public boolean isFirstLoad = true;
-    public ProductContentSectionBinding contentLayoutBinding = null;
+    public ProductDetailsPageProductInfoSectionBinding contentLayoutBinding = null;
     public ProductHazardDetailsProductDetailsPageSectionBinding hazardSectionBinding = null;
     public List<Document> documents = new ArrayList<>();
     public boolean isExpanded = false;
@@ -274,20 +271,20 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
                 int categoryId = products.getCategoryId();
                 String selectedColorUid = this.colorUid;
                 String collectionId = this.collectionId;
-                io.reactivex.internal.operators.observable.r observable = viewModel.ideaRepository.saveProductToIdea(id, productId,
-                        categoryId, selectedColorUid, collectionId).h(io.reactivex.schedulers.Schedulers.c).d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                io.reactivex.Observable observable = viewModel.ideaRepository.saveProductToIdea(id, productId,
+                        categoryId, selectedColorUid, collectionId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 SaveResultConsumer saveResultConsumer = new SaveResultConsumer(4, this, products);
-                io.reactivex.internal.functions.Functions.g defaultConsumer = io.reactivex.internal.functions.Functions.c;
-                io.reactivex.internal.functions.Functions.f_2 defaultAction = io.reactivex.internal.functions.Functions.b;
+                io.reactivex.internal.functions.a_2.g defaultConsumer = io.reactivex.internal.functions.a_2.c;
+                io.reactivex.internal.functions.a_2.f_2 defaultAction = io.reactivex.internal.functions.a_2.b;
                 io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(observable, saveResultConsumer, defaultConsumer, defaultAction)
                         .f();
                 compositeDisposable.b(disposable);
             }
         } else {
-            io.reactivex.internal.operators.observable.r observable = this.ideaViewModel.getIdeas();
+            io.reactivex.Observable observable = this.ideaViewModel.getIdeas();
             ProductsConsumer productsConsumer = new ProductsConsumer(this, 1);
-            io.reactivex.internal.functions.Functions.g defaultConsumer = io.reactivex.internal.functions.Functions.c;
-            io.reactivex.internal.functions.Functions.f_2 defaultAction = io.reactivex.internal.functions.Functions.b;
+            io.reactivex.internal.functions.a_2.g defaultConsumer = io.reactivex.internal.functions.a_2.c;
+            io.reactivex.internal.functions.a_2.f_2 defaultAction = io.reactivex.internal.functions.a_2.b;
             io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(observable, productsConsumer, defaultConsumer, defaultAction).f();
             compositeDisposable.b(disposable);
         }
@@ -308,7 +305,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
             // The cart observers live in fields rather than in compositeDisposable, so onStop
             // leaves them running. onDestroyView disposes them instead.
             this.addToCartObserver = new AddToCartSuccessObserver(this);
-            io.reactivex.internal.operators.single.l addToCartSingle = this.arViewModel.addToCart(ideaId, cartNumber, cartToken, selectedColorUid, str);
+            io.reactivex.Single addToCartSingle = this.arViewModel.addToCart(ideaId, cartNumber, cartToken, selectedColorUid, str);
             com.norsazo.ar.views.fragments.FragmentResultConsumer successConsumer = new com.norsazo.ar.views.fragments.FragmentResultConsumer(this, 8);
             io.reactivex.internal.operators.single.d_2 successSingle = new io.reactivex.internal.operators.single.d_2<>(addToCartSingle, successConsumer);
             com.norsazo.views.activities.DeepLinkCompletionAction errorConsumer = new com.norsazo.views.activities.DeepLinkCompletionAction(this, 2);
@@ -316,12 +313,12 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         } else {
             this.productObserver = new AddToCartFallbackObserver(this);
             com.norsazo.viewmodels.fragmentviewmodel.CartViewModel viewModel = this.arViewModel;
-            io.reactivex.internal.operators.single.j source = viewModel.createCart();
+            io.reactivex.Single source = viewModel.createCart();
             com.norsazo.viewmodels.fragmentviewmodel.AddToCartMapper mapper = new com.norsazo.viewmodels.fragmentviewmodel.AddToCartMapper(viewModel, selectedColorUid,
                     str, ideaId);
-            io.reactivex.internal.operators.single.l mappedSingle = new io.reactivex.internal.operators.single.f_2<>(source, mapper)
-                    .e(io.reactivex.schedulers.Schedulers.c);
-            io.reactivex.android.schedulers.HandlerScheduler main = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+            io.reactivex.Single mappedSingle = source.flatMap(mapper)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+            io.reactivex.Scheduler main = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
             io.reactivex.internal.operators.single.j observedSingle = new io.reactivex.internal.operators.single.j<>(mappedSingle, main);
             com.norsazo.ar.views.fragments.FragmentResultConsumer successConsumer = new com.norsazo.ar.views.fragments.FragmentResultConsumer(this, 8);
             io.reactivex.internal.operators.single.d_2 successSingle = new io.reactivex.internal.operators.single.d_2<>(observedSingle, successConsumer);
@@ -360,18 +357,18 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
             this.binding.progressLayout.progressBar.setVisibility(View.VISIBLE);
             detailsBinding.buyOnlineContainer.setVisibility(View.GONE);
 
-            io.reactivex.internal.operators.observable.r observable = apiService.getRetailers(affHatchId, "de", selectedItemsEanCode, countryCode)
-                    .h(io.reactivex.schedulers.Schedulers.c).d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            io.reactivex.Observable observable = apiService.getRetailers(affHatchId, "de", selectedItemsEanCode, countryCode)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             DetailConsumer detailConsumer = new DetailConsumer(this, 1);
-            io.reactivex.internal.functions.Functions.g defaultConsumer = io.reactivex.internal.functions.Functions.c;
-            io.reactivex.internal.functions.Functions.f_2 defaultAction = io.reactivex.internal.functions.Functions.b;
-            io.reactivex.internal.operators.observable.s withFallback = new io.reactivex.internal.operators.observable.f_2<>(observable,
-                    detailConsumer, defaultConsumer, defaultAction).e(mHatchResponse);
-            LoggingErrorConsumer errorConsumer = new LoggingErrorConsumer(10);
+            io.reactivex.internal.functions.a_2.g defaultConsumer = io.reactivex.internal.functions.a_2.c;
+            io.reactivex.internal.functions.a_2.f_2 defaultAction = io.reactivex.internal.functions.a_2.b;
+            io.reactivex.Observable withFallback = new io.reactivex.internal.operators.observable.f_2<>(observable,
+                    detailConsumer, defaultConsumer, defaultAction).onErrorReturnItem(mHatchResponse);
+            GenericConsumerFactory errorConsumer = new GenericConsumerFactory(5);
             io.reactivex.internal.operators.observable.f_2 withErrorHandler = new io.reactivex.internal.operators.observable.f_2<>(withFallback,
                     defaultConsumer, errorConsumer, defaultAction);
             com.norsazo.views.activities.DeepLinkCompletionAction hideLoaderAction = new com.norsazo.views.activities.DeepLinkCompletionAction(this, 2);
-            io.reactivex.disposables.Disposable disposable = new e<>(withErrorHandler, hideLoaderAction).f();
+            io.reactivex.disposables.Disposable disposable = withErrorHandler.doFinally(hideLoaderAction).subscribe();
             compositeDisposable.b(disposable);
         } else {
             showStoreLocator();
@@ -389,7 +386,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
 
         if (!TextUtils.isEmpty(cartNumber)) {
             this.saveProductObserver = new CartStateObserver(this, str, str2, ideaId);
-            io.reactivex.internal.operators.single.j source = this.arViewModel.getCartDetails(cartNumber, cartToken);
+            io.reactivex.Single source = this.arViewModel.getCartDetails(cartNumber, cartToken);
             ProductsConsumer productsConsumer = new ProductsConsumer(this, 0);
             new io.reactivex.internal.operators.single.d_2<>(source, productsConsumer).b(this.saveProductObserver);
         } else {
@@ -445,7 +442,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
             colors_fragment.setTargetFragment(this, REQUEST_CODE_COLOR_PICKER);
             FragmentManager fragmentManager = getParentFragment().getChildFragmentManager();
             fragmentManager.getClass();
-            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
             transaction.e(R.id.child_fragment_container, colors_fragment, com.norsazo.views.fragments.colours.ColourPaletteFragment.class.getName());
             // Adding to the back stack with a null name lets Back return to this screen from the
             // palette.
@@ -490,7 +487,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
             colours_fragment.setTargetFragment(this, REQUEST_CODE_COLOR_PICKER);
             FragmentManager fragmentManager = getParentFragment().getChildFragmentManager();
             fragmentManager.getClass();
-            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
             transaction.e(R.id.child_fragment_container, colours_fragment, com.norsazo.views.fragments.colours.ColourPaletteFragment.class.getName());
             transaction.c(null);
             transaction.h();
@@ -512,12 +509,12 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         if (selectedColorUid != null) {
             IdeasViewModel viewModel = this.ideaViewModel;
             String collectionId = this.collectionId;
-            io.reactivex.internal.operators.completable.e favouriteUpdate = viewModel.colourRepository.updateFavoritesForColor(selectedColorUid, collectionId, 1)
-                    .d(io.reactivex.schedulers.Schedulers.c);
-            io.reactivex.android.schedulers.HandlerScheduler main = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
-            io.reactivex.a_2 completable = new io.reactivex.internal.operators.completable.c_2(favouriteUpdate, main);
-            io.reactivex.internal.observers.g observer = new io.reactivex.internal.observers.g();
-            completable.b(observer);
+            io.reactivex.Completable favouriteUpdate = viewModel.colourRepository.updateFavoritesForColor(selectedColorUid, collectionId, 1)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+            io.reactivex.Scheduler main = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+            io.reactivex.Completable completable = favouriteUpdate.observeOn(main);
+            io.reactivex.internal.observers.EmptyCompletableObserver observer = new io.reactivex.internal.observers.EmptyCompletableObserver();
+            completable.subscribe(observer);
             compositeDisposable.b(observer);
         }
     }
@@ -539,11 +536,11 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         int categoryId = this.product.getCategoryId();
         String selectedColorUid = this.colorUid;
         String collectionId = this.collectionId;
-        io.reactivex.internal.operators.observable.r observable = viewModel.ideaRepository.saveProductToIdea(id, productKey, categoryId, selectedColorUid, collectionId)
-                .h(io.reactivex.schedulers.Schedulers.c).d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.Observable observable = viewModel.ideaRepository.saveProductToIdea(id, productKey, categoryId, selectedColorUid, collectionId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         com.norsazo.views.fragments.colours.IdeaSavedConsumer t_var = new com.norsazo.views.fragments.colours.IdeaSavedConsumer(this, myIdeaName, 1);
-        io.reactivex.internal.functions.Functions.g defaultConsumer = io.reactivex.internal.functions.Functions.c;
-        io.reactivex.internal.functions.Functions.f_2 defaultAction = io.reactivex.internal.functions.Functions.b;
+        io.reactivex.internal.functions.a_2.g defaultConsumer = io.reactivex.internal.functions.a_2.c;
+        io.reactivex.internal.functions.a_2.f_2 defaultAction = io.reactivex.internal.functions.a_2.b;
         io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(observable, t_var, defaultConsumer, defaultAction).f();
         compositeDisposable.b(disposable);
     }
@@ -570,7 +567,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
                 LayoutInflater inflater = layoutInflater;
                 LinearLayout parent = binding.contentLayout;
                 List<GhsHazardIcons> icons = null;
-                hazardSectionBinding = (ProductHazardDetailsProductDetailsPageSectionBinding) androidx.databinding.DataBindingUtil.c(inflater,
+                hazardSectionBinding = (ProductHazardDetailsProductDetailsPageSectionBinding) androidx.databinding.d_2.c(inflater,
                         R.layout.product_hazard_details_product_details_page_section, parent, null);
                 ((LinearLayout) hazardSectionBinding.getRoot()
                         .findViewById(R.id.product_hazard_details_section)).setVisibility(View.VISIBLE);
@@ -716,7 +713,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         } else {
             String messageKey = selectedColor == null ? "workspace_products_exists" : "workspace_productAndColour_exists";
             String message = androidx.activity.j.p(getContext(), messageKey);
-            LayoutAlertDialogDeleteIdeasBinding2 dialogBinding = (LayoutAlertDialogDeleteIdeasBinding2) androidx.databinding.DataBindingUtil.c(getActivity().getLayoutInflater(),
+            LayoutAlertDialogDeleteIdeasBinding2 dialogBinding = (LayoutAlertDialogDeleteIdeasBinding2) androidx.databinding.d_2.c(getActivity().getLayoutInflater(),
                     R.layout.layout_alert_dialog_delete_ideas, null, null);
             dialogBinding.cancelButton.setVisibility(View.GONE);
             dialogBinding.deleteButton.setVisibility(View.GONE);
@@ -755,14 +752,14 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         com.norsazo.viewmodels.fragmentviewmodel.ProductDetailsViewModel viewmodel = this.productDetailViewModel;
         viewmodel.getClass();
         DetailCallback detailCallback = new DetailCallback();
-        io.reactivex.internal.operators.observable.r observable = ProductRepository.getInstance(viewmodel.getAppContext()).getProductDetail(productId)
-                .b(new ProductDetailMapper(viewmodel, detailCallback, productId, selectedColorUid)).h(io.reactivex.schedulers.Schedulers.c).d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.Observable observable = ProductRepository.getInstance(viewmodel.getAppContext()).getProductDetail(productId)
+                .flatMap(new ProductDetailMapper(viewmodel, detailCallback, productId, selectedColorUid)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         DetailConsumer detailConsumer = new DetailConsumer(this, 0);
-        io.reactivex.internal.functions.Functions.g defaultConsumer = io.reactivex.internal.functions.Functions.c;
-        io.reactivex.internal.functions.Functions.f_2 defaultAction = io.reactivex.internal.functions.Functions.b;
+        io.reactivex.internal.functions.a_2.g defaultConsumer = io.reactivex.internal.functions.a_2.c;
+        io.reactivex.internal.functions.a_2.f_2 defaultAction = io.reactivex.internal.functions.a_2.b;
         io.reactivex.internal.operators.observable.f_2 withConsumer = new io.reactivex.internal.operators.observable.f_2<>(observable, detailConsumer,
                 defaultConsumer, defaultAction);
-        LoggingErrorConsumer errorConsumer = new LoggingErrorConsumer(9);
+        GenericConsumerFactory errorConsumer = new GenericConsumerFactory(4);
         io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(withConsumer, defaultConsumer, errorConsumer, defaultAction).f();
         compositeDisposable.b(disposable);
     }
@@ -794,12 +791,12 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
                             int categoryId = this.product.getCategoryId();
                             String selectedColorUid = this.colorUid;
                             String collectionId = this.collectionId;
-                            io.reactivex.internal.operators.observable.r observable = viewModel.ideaRepository.saveProductToIdea(id, space,
-                                    assetsList, productKey, categoryId, selectedColorUid, collectionId).h(io.reactivex.schedulers.Schedulers.c)
-                                    .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                            io.reactivex.Observable observable = viewModel.ideaRepository.saveProductToIdea(id, space,
+                                    assetsList, productKey, categoryId, selectedColorUid, collectionId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                             com.norsazo.views.fragments.colours.IdeaSavedConsumer ideaSaveConsumer = new com.norsazo.views.fragments.colours.IdeaSavedConsumer(this, myIdeaName, 1);
-                            io.reactivex.internal.functions.Functions.g defaultConsumer = io.reactivex.internal.functions.Functions.c;
-                            io.reactivex.internal.functions.Functions.f_2 defaultAction = io.reactivex.internal.functions.Functions.b;
+                            io.reactivex.internal.functions.a_2.g defaultConsumer = io.reactivex.internal.functions.a_2.c;
+                            io.reactivex.internal.functions.a_2.f_2 defaultAction = io.reactivex.internal.functions.a_2.b;
                             io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(observable,
                                     ideaSaveConsumer, defaultConsumer, defaultAction).f();
                             compositeDisposable.b(disposable);
@@ -865,7 +862,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
 
         FragmentManager fragmentManager = getParentFragment().getChildFragmentManager();
         fragmentManager.getClass();
-        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
         transaction.e(R.id.child_fragment_container, fragment2, com.norsazo.views.fragments.colours.ColourPaletteFragment.class.getName());
         transaction.c(null);
         transaction.h();
@@ -902,28 +899,26 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         affHatchId = ((SharedPreferenceManager) preferenceHelper.preferences).getString("affHatchID", null);
         Context context = getContext();
 
-        String baseUrl = hatchBaseUrl;
+        String baseUrl = appConfig.preferences.getString("hatchBaseUrl", hatchBaseUrl);
 
         // The Retrofit client is built once and kept in HatchApiClient.retrofit. Later instances
         // reuse it, so hatchBaseUrl matters only the first time.
         if (HatchApiClient.retrofit == null) {
-            new okhttp3.logging.HttpLoggingInterceptor().a_5 = 4;
-
             okhttp3.OkHttpClient.Builder clientBuilder = new okhttp3.OkHttpClient.Builder();
 
             TimeUnit unit = TimeUnit.SECONDS;
-            clientBuilder.a(unit);
-            clientBuilder.t = okhttp3.internal.d_2.c(unit);
-            clientBuilder.u = okhttp3.internal.d_2.c(unit);
+            clientBuilder.connectTimeout(30, unit);
+            clientBuilder.readTimeout(30, unit);
+            clientBuilder.writeTimeout(30, unit);
 
-            okhttp3.OkHttpClient client = new okhttp3.OkHttpClient(clientBuilder);
+            okhttp3.OkHttpClient client = clientBuilder.build();
 
             retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
             retrofit2.converter.gson.GsonConverterFactory gsonFactory = retrofit2.converter.gson.GsonConverterFactory.create();
-            retrofitBuilder.d.add(gsonFactory);
-            retrofitBuilder.addCallAdapterFactory(new retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory());
+            retrofitBuilder.addConverterFactory(gsonFactory);
+            retrofitBuilder.addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
             retrofitBuilder.baseUrl(baseUrl);
-            retrofitBuilder.b = client;
+            retrofitBuilder.client(client);
 
             HatchApiClient.retrofit = retrofitBuilder.build();
         }
@@ -943,7 +938,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         fragment.setTargetFragment(this, REQUEST_CODE_NEW_IDEA);
         FragmentManager fragmentManager = getFragmentManager();
         fragmentManager.getClass();
-        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
         transaction.e(R.id.child_fragment_container, fragment, null);
         transaction.c(ProductDetailsFragment.class.getName());
         transaction.h();
@@ -953,7 +948,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
 
         this.layoutInflater = inflater;
-        this.binding = (FragmentProductDetailsPageBinding) androidx.databinding.DataBindingUtil.c(inflater, R.layout.fragment_product_details_page, viewGroup, null);
+        this.binding = (FragmentProductDetailsPageBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_product_details_page, viewGroup, null);
 
         com.norsazo.analytics.AnalyticsBridge.getInstance().trackScreen(ProductDetailsFragment.class, "product_detail");
 
@@ -984,7 +979,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
     @Override
     public final void onStop() {
         super.onStop();
-        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.compositeDisposable;
+        io.reactivex.disposables.b_2 compositeDisposable = this.compositeDisposable;
         if (compositeDisposable != null) {
             compositeDisposable.e();
         }
@@ -1000,12 +995,12 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         binding.progressLayout.progressBar.setVisibility(View.VISIBLE);
         String productId = this.productKey;
         String selectedColorUid = this.colorUid;
-        io.reactivex.internal.operators.observable.r observable = ProductsToColorFamilyRepository.getInstance(productDetailViewModel.getAppContext())
-                .getAllProductToColorModelForArSet(selectedColorUid, productId).h(io.reactivex.schedulers.Schedulers.c)
-                .d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.Observable observable = ProductsToColorFamilyRepository.getInstance(productDetailViewModel.getAppContext())
+                .getAllProductToColorModelForArSet(selectedColorUid, productId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         com.norsazo.utils.ActionConsumer2 arColourConsumer = new com.norsazo.utils.ActionConsumer2(this, 8);
-        io.reactivex.internal.functions.Functions.g defaultConsumer = io.reactivex.internal.functions.Functions.c;
-        io.reactivex.internal.functions.Functions.f_2 defaultAction = io.reactivex.internal.functions.Functions.b;
+        io.reactivex.internal.functions.a_2.g defaultConsumer = io.reactivex.internal.functions.a_2.c;
+        io.reactivex.internal.functions.a_2.f_2 defaultAction = io.reactivex.internal.functions.a_2.b;
         io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(observable, arColourConsumer, defaultConsumer, defaultAction).f();
         compositeDisposable.b(disposable);
     }
@@ -1027,21 +1022,64 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
      */
     public final void checkDuplicateAndSave(MyIdeaName myIdeaName) {
         dismissDialogFragment();
-        io.reactivex.disposables.CompositeDisposable compositeDisposable = this.compositeDisposable;
+        io.reactivex.disposables.b_2 compositeDisposable = this.compositeDisposable;
         IdeasViewModel viewModel = this.ideaViewModel;
         int id = myIdeaName.getIdeaId();
         String productKey = this.productKey;
         int categoryId = this.product.getCategoryId();
         String selectedColorUid = this.colorUid;
         String collectionId = this.collectionId;
-        io.reactivex.internal.operators.observable.r observable = viewModel.ideaRepository.checkDuplicateProductInIdea(id, productKey, categoryId, selectedColorUid, collectionId)
-                .h(io.reactivex.schedulers.Schedulers.c).d(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.Observable observable = viewModel.ideaRepository.checkDuplicateProductInIdea(id, productKey, categoryId, selectedColorUid, collectionId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         SaveResultConsumer saveResultConsumer = new SaveResultConsumer(3, this, myIdeaName);
-        io.reactivex.internal.functions.Functions.g defaultConsumer = io.reactivex.internal.functions.Functions.c;
-        io.reactivex.internal.functions.Functions.f_2 defaultAction = io.reactivex.internal.functions.Functions.b;
+        io.reactivex.internal.functions.a_2.g defaultConsumer = io.reactivex.internal.functions.a_2.c;
+        io.reactivex.internal.functions.a_2.f_2 defaultAction = io.reactivex.internal.functions.a_2.b;
         io.reactivex.internal.operators.observable.f_2 withConsumer = new io.reactivex.internal.operators.observable.f_2<>(observable, saveResultConsumer,
                 defaultConsumer, defaultAction);
-        com.norsazo.ar.views.fragments.SilentErrorConsumer errorConsumer = new com.norsazo.ar.views.fragments.SilentErrorConsumer(9);
+        GenericConsumerFactory errorConsumer = new GenericConsumerFactory(6);
         compositeDisposable.b(new io.reactivex.internal.operators.observable.f_2<>(withConsumer, defaultConsumer, errorConsumer, defaultAction).f());
+    }
+
+    /**
+     * What the add-to-cart error's OK button does: by default it closes the error view.
+     */
+    public interface AddToCartListener {
+        void onSuccess();
+    }
+
+    public AddToCartListener addToCartListener = () -> errorView.hide();
+
+    // Colour of the chosen colour, as set by a colour emission (ActionConsumer kind 6)
+    public int colorInt;
+
+    /**
+     * The dialog of the add-to-cart result or error that errorView shows.
+     */
+    public final android.app.Dialog getAlertDialog() {
+        return errorView.dialog;
+    }
+
+    /**
+     * Paints the chosen colour's swatch and picks readable text on it.
+     */
+    public final void applyColorTint(int color) {
+        if (textBinding != null) {
+            textBinding.colorSwatch.setBackgroundColor(color);
+            updateTextColors(color);
+        }
+    }
+
+    /**
+     * Loads the page again for the current colour: its packs, price and hazards follow the colour.
+     */
+    public final void refreshViews() {
+        if (productDetailViewModel == null) {
+            return;
+        }
+        compositeDisposable.b(ProductRepository.getInstance(productDetailViewModel.getAppContext()).getProductDetail(productKey)
+                .flatMap(new ProductDetailMapper(productDetailViewModel, new DetailCallback(), productKey, colorUid))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DetailConsumer(this, 0), new GenericConsumerFactory(4)));
     }
 }
