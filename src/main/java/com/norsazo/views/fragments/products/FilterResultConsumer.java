@@ -4,7 +4,7 @@ import com.norsazo.viewmodels.fragmentviewmodel.ProductFilterViewModel;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.a_2;
 
 import java.util.List;
 
@@ -31,17 +31,17 @@ public final class FilterResultConsumer implements Consumer {
                 // Selections are applied after initialize, so they land on the freshly built
                 // filter data and survive a new emission.
                 productFilterFragment.filterData.initialize(filterList);
-                productFilterFragment.filterData.setAllSelectedFilters(productFilterFragment.viewModel.selectedFilters);
+                productFilterFragment.filterData.setAllSelectedFilters(productFilterFragment.viewModel.filterParams);
                 ProductFilterViewModel viewModel = productFilterFragment.viewModel;
                 // Products are fetched with the same selected filters, so the result count matches
                 // the restored selection.
-                io.reactivex.internal.operators.maybe.i_2 productsMaybe = viewModel.getFilteredProducts(viewModel.selectedFilters);
+                io.reactivex.Maybe productsMaybe = viewModel.getFilteredProducts(viewModel.filterParams);
                 com.adyen.checkout.bcmc.g resultConsumer = new com.adyen.checkout.bcmc.g(productFilterFragment, 8);
-                Functions.g emptyConsumer;
-                Functions.f_2 emptyAction;
+                a_2.g emptyConsumer;
+                a_2.f_2 emptyAction;
                 io.reactivex.internal.operators.maybe.j withSuccess = new io.reactivex.internal.operators.maybe.j<>(productsMaybe, resultConsumer,
-                        emptyConsumer = Functions.c, emptyAction = Functions.b);
-                androidx.room.c_2 errorConsumer = new androidx.room.c_2(8);
+                        emptyConsumer = a_2.c, emptyAction = a_2.b);
+                com.norsazo.ar.views.fragments.GenericConsumerFactory errorConsumer = new com.norsazo.ar.views.fragments.GenericConsumerFactory(5);
                 Disposable disposable = new io.reactivex.internal.operators.maybe.j<>(withSuccess, emptyConsumer, errorConsumer, emptyAction).c();
                 // Kept in the fragment's disposables with its other subscriptions.
                 productFilterFragment.disposables.b(disposable);

@@ -16,8 +16,7 @@ import app.ui.callbacks.ViewClickHandler;
 
 import com.norsazo.adapters.ProductFilterAdapter;
 import com.norsazo.analytics.AnalyticsBridge;
-import com.norsazo.ar.views.fragments.FragmentErrorConsumer;
-import com.norsazo.ar.views.fragments.FragmentResultConsumer;
+import com.norsazo.ar.views.fragments.GenericConsumerFactory;
 import com.norsazo.databinding.FragmentProductFilterBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.entity.brands.Products;
@@ -28,9 +27,9 @@ import com.norsazo.viewmodels.fragmentviewmodel.ProductFilterViewModel;
 import com.norsazo.views.activities.MainActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.b_2;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.a_2;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -48,20 +47,20 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
     public ProductFilterData filterData;
     public ProductFilterViewModel viewModel;
     public HashMap filterLabels = new HashMap();
-    public CompositeDisposable disposables = new CompositeDisposable();
+    public b_2 disposables = new b_2();
     public String numFoundFormat;
 
     /**
      * Queries products for the given filter map and tracks the subscription in disposables.
      */
     public final void fetchProducts(Map<String, String> map) {
-        io.reactivex.internal.operators.maybe.i_2 productsMaybe = this.viewModel.getFilteredProducts(map);
-        FragmentResultConsumer resultConsumer = new FragmentResultConsumer(this, 8);
-        Functions.g emptyConsumer;
-        Functions.f_2 emptyAction;
+        io.reactivex.Maybe productsMaybe = this.viewModel.getFilteredProducts(map);
+        com.adyen.checkout.bcmc.g resultConsumer = new com.adyen.checkout.bcmc.g(this, 8);
+        a_2.g emptyConsumer;
+        a_2.f_2 emptyAction;
         io.reactivex.internal.operators.maybe.j withSuccess = new io.reactivex.internal.operators.maybe.j<>(productsMaybe, resultConsumer,
-                emptyConsumer = Functions.c, emptyAction = Functions.b);
-        FragmentErrorConsumer errorConsumer = new FragmentErrorConsumer(6);
+                emptyConsumer = a_2.c, emptyAction = a_2.b);
+        GenericConsumerFactory errorConsumer = new GenericConsumerFactory(6);
         Disposable disposable = new io.reactivex.internal.operators.maybe.j<>(withSuccess, emptyConsumer, errorConsumer, emptyAction).c();
         this.disposables.b(disposable);
     }
@@ -118,11 +117,11 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
         // filterData must exist before the subscription below emits, because mode 0 of
         // FilterResultConsumer calls initialize on it.
         this.filterData = new ProductFilterData();
-        io.reactivex.internal.operators.observable.r filtersObservable = this.viewModel.repository.getAllActiveProductFilters()
-                .h(Schedulers.c).d(AndroidSchedulers.mainThread());
+        io.reactivex.Observable filtersObservable = this.viewModel.repository.getAllActiveProductFilters()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         FilterResultConsumer filterResultConsumer = new FilterResultConsumer(this, 0);
-        Functions.g emptyConsumer = Functions.c;
-        Functions.f_2 emptyAction = Functions.b;
+        a_2.g emptyConsumer = a_2.c;
+        a_2.f_2 emptyAction = a_2.b;
         // Emissions go to FilterResultConsumer mode 0, which loads the filters and then fetches
         // matching products.
         Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(filtersObservable, filterResultConsumer, emptyConsumer, emptyAction).f();
@@ -143,7 +142,7 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
         Bundle bundle2 = new Bundle();
         bundle2.putString("screen_view", "filter");
         AnalyticsBridge.getInstance().logEvent(bundle2, "screen_view");
-        return this.binding.j0;
+        return this.binding.getRoot();
     }
 
     @Override
@@ -157,7 +156,7 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
     @Override
     public final void onStop() {
         super.onStop();
-        CompositeDisposable compositeDisposable = this.disposables;
+        b_2 compositeDisposable = this.disposables;
         // Guards against disposables being null before clearing.
         if (compositeDisposable != null) {
             compositeDisposable.e();
@@ -168,7 +167,7 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         getActivity();
-        this.binding.filterRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.binding.filterRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         this.binding.clearButton.setOnClickListener(new ActionClickListener2(this, 9));
         this.binding.closeButton.setOnClickListener(new ViewClickHandler(this, 10));
         this.binding.resultCountButton.setOnClickListener(new ViewActionClickListener(this, 11));
