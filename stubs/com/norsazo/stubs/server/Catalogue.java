@@ -1,0 +1,118 @@
+// Part of the stand-in for the app's servers (see StandInServer): the articles (with prices and
+// EANs) and stores the commerce, retailer and store-search stand-ins know, read from the app's own
+// market data: every object with an "articleNumber" is an article, every object with a "storeId"
+// is a store, in any JSON file under the market-data folder.
+package com.norsazo.stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Stream;
+
+final class Catalogue {
+    /** One article (a variant in the cart): article number, product, pack size, price. */
+    static final class Article {
+        String articleNumber;
+        String ean;
+        String name;
+        String size;
+        int productId;
+        BigDecimal price;
+    }
+
+    final Map<String, Article> articles = new LinkedHashMap<>();
+    final List<JsonObject> stores = new ArrayList<>();
+
+    static Catalogue read(Path folder) {
+        Catalogue catalogue = new Catalogue();
+        if (!Files.isDirectory(folder)) return catalogue;
+        try (Stream<Path> files = Files.walk(folder)) {
+            for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".json"))::iterator) {
+                try {
+                    JsonElement root = new JsonParser().parse(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+                    catalogue.collect(root, null);
+                } catch (RuntimeException e) {
+                    // not JSON the stand-in can read: skipped
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("Cannot read market data in " + folder, e);
+        }
+        return catalogue;
+    }
+
+    /** Walks the tree; product is the nearest enclosing object that has a name. */
+    private void collect(JsonElement element, JsonObject product) {
+        if (element.isJsonArray()) {
+            for (JsonElement child : element.getAsJsonArray()) collect(child, product);
+            return;
+        }
+        if (!element.isJsonObject()) return;
+        JsonObject o = element.getAsJsonObject();
+        if (o.has("articleNumber")) {
+            addArticle(o, product);
+        } else if (o.has("storeId")) {
+            stores.add(o);
+        }
+        JsonObject enclosing = name(o) != null && !o.has("articleNumber") ? o : product;
+        for (Map.Entry<String, JsonElement> entry : o.entrySet()) collect(entry.getValue(), enclosing);
+    }
+
+    private void addArticle(JsonObject o, JsonObject product) {
+        Article article = new Article();
+        article.articleNumber = StandInServer.str(o, "articleNumber");
+        article.ean = StandInServer.str(o, "ean_code");
+        article.size = StandInServer.str(o, "friendlyPackSize");
+        String productName = product != null ? name(product) : null;
+        article.name = productName != null ? productName : name(o);
+        String productId = product != null ? first(product, "productId", "product_id", "id") : null;
+        article.productId = productId != null && productId.matches("\\d+") ? Integer.parseInt(productId)
+                : Math.abs((productName != null ? productName : article.articleNumber).hashCode() % 100000);
+        article.price = price(StandInServer.str(o, "price"));
+        if (article.articleNumber != null && article.price != null) articles.put(article.articleNumber, article);
+    }
+
+    private static String name(JsonObject o) {
+        return first(o, "name", "productName", "title");
+    }
+
+    private static String first(JsonObject o, String... keys) {
+        for (String key : keys) {
+            JsonElement e = o.get(key);
+            if (e != null && e.isJsonPrimitive()) return e.getAsString();
+        }
+        return null;
+    }
+
+    /** "39,99", "39.99", "39,99 €", "1.299,00" -> 39.99 ... ; null when there is no number. */
+    static BigDecimal price(String text) {
+        if (text == null) return null;
+        String s = text.replaceAll("[^0-9,.]", "");
+        if (s.isEmpty()) return null;
+        int comma = s.lastIndexOf(','), dot = s.lastIndexOf('.');
+        if (comma > dot) s = s.replace(".", "").replace(',', '.');
+        else s = s.replace(",", "");
+        try {
+            return new BigDecimal(s).setScale(2, java.math.RoundingMode.HALF_UP);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    static JsonArray array(List<JsonObject> items) {
+        JsonArray array = new JsonArray();
+        for (JsonObject item : items) array.add(item);
+        return array;
+    }
+}

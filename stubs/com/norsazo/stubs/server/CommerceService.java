@@ -1,0 +1,499 @@
+// Part of the stand-in for the app's servers (see StandInServer): the commerce server (Solidus
+// style): carts and their line items, totals, coupons (each with a rule), addresses, shipments
+// and rates, confirm, payment (billing: refused unless a test accepted payments), order details
+// and the signed-in user's order history in pages. Carts are held in memory.
+package com.norsazo.stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+final class CommerceService {
+    static final BigDecimal VAT = new BigDecimal("1.19");
+
+    /** A coupon: percent off the item total from a minimum item total, or free shipping. */
+    static final class Coupon {
+        final String code;
+        final BigDecimal percent;
+        final BigDecimal minimumItemTotal;
+        final boolean freeShipping;
+
+        Coupon(String code, String percent, String minimumItemTotal, boolean freeShipping) {
+            this.code = code;
+            this.percent = new BigDecimal(percent);
+            this.minimumItemTotal = new BigDecimal(minimumItemTotal);
+            this.freeShipping = freeShipping;
+        }
+    }
+
+    /** A shipping method: cost, and the item total from which it is free (null: never). */
+    static final class Rate {
+        final int id;
+        final String name;
+        final BigDecimal cost;
+        final BigDecimal freeFrom;
+
+        Rate(int id, String name, String cost, String freeFrom) {
+            this.id = id;
+            this.name = name;
+            this.cost = new BigDecimal(cost);
+            this.freeFrom = freeFrom == null ? null : new BigDecimal(freeFrom);
+        }
+    }
+
+    static final class LineItem {
+        int id;
+        Catalogue.Article article;
+        int quantity;
+        String colourUid;
+        String colourName;
+        String colourHex;
+    }
+
+    static final class Cart {
+        String number;
+        String token;
+        String state = "cart";
+        String email;
+        String userId;
+        String createdAt = Instant.now().toString();
+        String completedAt;
+        String merchantReference;
+        final List<LineItem> lineItems = new ArrayList<>();
+        final List<Coupon> coupons = new ArrayList<>();
+        JsonObject shipAddress;
+        JsonObject billAddress;
+        boolean shipmentReady;
+        int shipmentId;
+        int selectedRate;
+        int paymentAttempts;
+    }
+
+    final Map<String, Coupon> coupons = new LinkedHashMap<>();
+    final List<Rate> rates = new ArrayList<>();
+    private final Map<String, Cart> carts = new LinkedHashMap<>();
+    private final Catalogue catalogue;
+    private final AccountService accounts;
+    private int nextNumber = 1001;
+    private int nextId = 1;
+
+    CommerceService(Catalogue catalogue, AccountService accounts) {
+        this.catalogue = catalogue;
+        this.accounts = accounts;
+        coupons.put("DULUX10", new Coupon("DULUX10", "10", "30.00", false));
+        coupons.put("VERSANDFREI", new Coupon("VERSANDFREI", "0", "0", true));
+        rates.add(new Rate(1, "Standardversand", "4.95", "75.00"));
+        rates.add(new Rate(2, "Expressversand", "9.95", null));
+    }
+
+    synchronized StandInServer.Response handle(StandInServer.Request r) {
+        String[] p = r.segments;
+        boolean orders = p[1].equals("orders");
+        if (orders && r.is("POST", 2)) return StandInServer.Response.created(json(create()));
+        if (orders && r.is("GET", 3) && p[2].equals("mine")) return history(r);
+        if (p.length < 3) throw new StandInServer.HttpError(404, "No such endpoint");
+        Cart cart = cart(p[2], r.query("order_token"));
+        if (orders) {
+            if (r.is("GET", 3)) return ok(cart);
+            if (r.is("POST", 4) && p[3].equals("line_items")) return addLineItem(cart, r.json());
+            if (r.is("PATCH", 5) && p[3].equals("line_items")) return updateLineItem(cart, p[4], r.json());
+            if (r.is("PUT", 5) && p[3].equals("line_items")) return updateLineItem(cart, p[4], r.json());
+            if (r.is("DELETE", 5) && p[3].equals("line_items")) return removeLineItem(cart, p[4]);
+            if (r.is("PUT", 4) && p[3].equals("coupon_codes")) return applyCoupon(cart, StandInServer.required(r.json(), "coupon_code"));
+            if (r.is("POST", 4) && p[3].equals("coupon_codes")) return applyCoupon(cart, StandInServer.required(r.json(), "coupon_code"));
+            if (r.is("DELETE", 5) && p[3].equals("coupon_codes")) return removeCoupon(cart, p[4]);
+            if (r.is("PUT", 4) && p[3].equals("associate")) return associate(cart, accounts.user(r));
+        } else {
+            if (r.is("PUT", 3)) return address(cart, r.json());
+            if (r.is("PUT", 4) && p[3].equals("shipments")) return selectRate(cart, r.json());
+            if (r.is("PUT", 4) && p[3].equals("complete")) return confirm(cart);
+            if (r.is("POST", 4) && p[3].equals("payment")) return pay(cart);
+        }
+        throw new StandInServer.HttpError(404, "No such endpoint: " + r.method + " " + r.path);
+    }
+
+    private Cart create() {
+        Cart cart = new Cart();
+        cart.number = "R" + (nextNumber++);
+        cart.token = UUID.randomUUID().toString().replace("-", "");
+        carts.put(cart.number, cart);
+        return cart;
+    }
+
+    private Cart cart(String number, String token) {
+        Cart cart = carts.get(number);
+        if (cart == null) throw new StandInServer.HttpError(404, "No such order");
+        if (token == null || !token.equals(cart.token)) throw new StandInServer.HttpError(401, "Wrong order token");
+        return cart;
+    }
+
+    private static void editable(Cart cart) {
+        if (cart.state.equals("complete")) throw new StandInServer.HttpError(422, "The order is complete");
+    }
+
+    private StandInServer.Response addLineItem(Cart cart, JsonObject body) {
+        editable(cart);
+        JsonObject item = StandInServer.obj(body, "line_item");
+        if (item == null) item = body;
+        String variantId = StandInServer.required(item, "variant_id");
+        int quantity = quantity(item);
+        Catalogue.Article article = catalogue.articles.get(variantId);
+        if (article == null) throw new StandInServer.HttpError(422, "Unknown variant " + variantId);
+        JsonObject options = StandInServer.obj(item, "options");
+        String colourUid = blankToNull(StandInServer.str(options, "colour_uid"));
+        // The same article in the same colour is one line whose quantity grows.
+        for (LineItem line : cart.lineItems) {
+            if (line.article == article && java.util.Objects.equals(line.colourUid, colourUid)) {
+                line.quantity += quantity;
+                return changed(cart);
+            }
+        }
+        LineItem line = new LineItem();
+        line.id = nextId++;
+        line.article = article;
+        line.quantity = quantity;
+        line.colourUid = colourUid;
+        line.colourName = blankToNull(StandInServer.str(options, "colour_name"));
+        line.colourHex = blankToNull(StandInServer.str(options, "color_hex"));
+        cart.lineItems.add(line);
+        return changed(cart);
+    }
+
+    private StandInServer.Response updateLineItem(Cart cart, String id, JsonObject body) {
+        editable(cart);
+        JsonObject item = StandInServer.obj(body, "line_item");
+        int quantity = quantity(item != null ? item : body);
+        LineItem line = line(cart, id);
+        line.quantity = quantity;
+        return changed(cart);
+    }
+
+    private StandInServer.Response removeLineItem(Cart cart, String id) {
+        editable(cart);
+        cart.lineItems.remove(line(cart, id));
+        return changed(cart);
+    }
+
+    private static LineItem line(Cart cart, String id) {
+        for (LineItem line : cart.lineItems) {
+            if (String.valueOf(line.id).equals(id)) return line;
+        }
+        throw new StandInServer.HttpError(404, "No such line item");
+    }
+
+    private static int quantity(JsonObject item) {
+        String text = StandInServer.required(item, "quantity");
+        int quantity;
+        try {
+            quantity = (int) Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            throw new StandInServer.HttpError(422, "Invalid quantity");
+        }
+        if (quantity < 1 || quantity > 99) throw new StandInServer.HttpError(422, "Quantity must be 1 to 99");
+        return quantity;
+    }
+
+    /** After a change of the lines: coupons whose rule no longer holds drop, checkout starts over at address. */
+    private StandInServer.Response changed(Cart cart) {
+        cart.coupons.removeIf(c -> itemTotal(cart).compareTo(c.minimumItemTotal) < 0);
+        if (cart.lineItems.isEmpty()) {
+            cart.state = "cart";
+            cart.shipmentReady = false;
+        } else if (!cart.state.equals("cart")) {
+            cart.state = cart.shipAddress != null ? "delivery" : "address";
+        }
+        return ok(cart);
+    }
+
+    private StandInServer.Response applyCoupon(Cart cart, String code) {
+        editable(cart);
+        Coupon coupon = coupons.get(code.trim().toUpperCase(Locale.ROOT));
+        if (coupon == null) throw new StandInServer.HttpError(422, "Der Gutscheincode ist ungültig.");
+        if (cart.coupons.contains(coupon)) throw new StandInServer.HttpError(422, "Der Gutscheincode wurde bereits eingelöst.");
+        if (itemTotal(cart).compareTo(coupon.minimumItemTotal) < 0) {
+            throw new StandInServer.HttpError(422, "Der Gutschein gilt ab einem Bestellwert von " + money(coupon.minimumItemTotal) + ".");
+        }
+        cart.coupons.add(coupon);
+        return ok(cart);
+    }
+
+    private StandInServer.Response removeCoupon(Cart cart, String code) {
+        editable(cart);
+        if (!cart.coupons.removeIf(c -> c.code.equalsIgnoreCase(code.trim()))) {
+            throw new StandInServer.HttpError(404, "The coupon is not applied");
+        }
+        return ok(cart);
+    }
+
+    private StandInServer.Response associate(Cart cart, AccountService.User user) {
+        if (cart.userId != null && !cart.userId.equals(user.userId)) {
+            throw new StandInServer.HttpError(403, "The order belongs to another user");
+        }
+        cart.userId = user.userId;
+        cart.email = user.email;
+        return ok(cart);
+    }
+
+    private StandInServer.Response address(Cart cart, JsonObject body) {
+        editable(cart);
+        if (cart.lineItems.isEmpty()) throw new StandInServer.HttpError(422, "The cart is empty");
+        JsonObject order = StandInServer.obj(body, "order");
+        if (order == null) order = body;
+        String email = StandInServer.str(order, "email");
+        if (email != null) {
+            if (!AccountService.validEmail(email.trim())) throw new StandInServer.HttpError(422, "Invalid email");
+            cart.email = email.trim();
+        }
+        JsonObject ship = StandInServer.obj(order, "ship_address_attributes");
+        JsonObject bill = StandInServer.obj(order, "bill_address_attributes");
+        if (ship != null) cart.shipAddress = address(ship);
+        if (bill != null) cart.billAddress = address(bill);
+        else if (ship != null && cart.billAddress == null) cart.billAddress = cart.shipAddress;
+        if (cart.email == null) throw new StandInServer.HttpError(422, "email is required");
+        if (cart.shipAddress == null) throw new StandInServer.HttpError(422, "ship_address_attributes is required");
+        // The address gives the shipment and its rates; the cheapest rate is preselected.
+        if (!cart.shipmentReady) {
+            cart.shipmentReady = true;
+            cart.shipmentId = nextId++;
+            cart.selectedRate = rates.get(0).id;
+        }
+        cart.state = "delivery";
+        return ok(cart);
+    }
+
+    private static JsonObject address(JsonObject in) {
+        String name = StandInServer.str(in, "full_name");
+        if (name == null) {
+            String first = StandInServer.str(in, "firstname"), last = StandInServer.str(in, "lastname");
+            name = ((first == null ? "" : first) + " " + (last == null ? "" : last)).trim();
+            if (!name.isEmpty()) in.addProperty("full_name", name);
+        }
+        StandInServer.required(in, "full_name");
+        StandInServer.required(in, "address1");
+        StandInServer.required(in, "city");
+        String zip = StandInServer.required(in, "zipcode");
+        if (!zip.matches("\\d{5}")) throw new StandInServer.HttpError(422, "zipcode must have 5 digits");
+        return in.deepCopy();
+    }
+
+    private StandInServer.Response selectRate(Cart cart, JsonObject body) {
+        editable(cart);
+        if (!cart.shipmentReady) throw new StandInServer.HttpError(422, "No shipment yet: the address is missing");
+        JsonObject order = StandInServer.obj(body, "order");
+        JsonElement list = order != null ? order.get("shipments_attributes") : body.get("shipments_attributes");
+        if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) {
+            throw new StandInServer.HttpError(422, "shipments_attributes is required");
+        }
+        for (JsonElement e : list.getAsJsonArray()) {
+            JsonObject attribute = e.getAsJsonObject();
+            String id = StandInServer.str(attribute, "id");
+            if (id != null && !id.equals("0") && !id.equals(String.valueOf(cart.shipmentId))) {
+                throw new StandInServer.HttpError(422, "No such shipment " + id);
+            }
+            rate(Integer.parseInt(StandInServer.required(attribute, "selected_shipping_rate_id")));
+            cart.selectedRate = Integer.parseInt(StandInServer.str(attribute, "selected_shipping_rate_id"));
+        }
+        cart.state = "payment";
+        return ok(cart);
+    }
+
+    private Rate rate(int id) {
+        for (Rate rate : rates) {
+            if (rate.id == id) return rate;
+        }
+        throw new StandInServer.HttpError(422, "No such shipping rate " + id);
+    }
+
+    /** Checks the order is ready and moves it to "confirm" (to be paid). */
+    private StandInServer.Response confirm(Cart cart) {
+        if (cart.state.equals("confirm") || cart.state.equals("complete")) return ok(cart);
+        if (cart.lineItems.isEmpty()) throw new StandInServer.HttpError(422, "The cart is empty");
+        if (cart.shipAddress == null || cart.email == null) throw new StandInServer.HttpError(422, "The address is missing");
+        if (!cart.shipmentReady) throw new StandInServer.HttpError(422, "No shipping method chosen");
+        cart.state = "confirm";
+        return ok(cart);
+    }
+
+    /** Billing: the order is paid (and complete) only when payments are accepted. */
+    private StandInServer.Response pay(Cart cart) {
+        if (!cart.state.equals("confirm")) throw new StandInServer.HttpError(422, "The order is not ready for payment");
+        cart.paymentAttempts++;
+        JsonObject response = new JsonObject();
+        if (StandInServer.paymentsAccepted()) {
+            cart.state = "complete";
+            cart.completedAt = Instant.now().toString();
+            cart.merchantReference = cart.number + "-" + cart.paymentAttempts;
+            response.addProperty("resultCode", "Authorised");
+        } else {
+            response.addProperty("resultCode", "Refused");
+        }
+        response.addProperty("merchantReference", cart.number + "-" + cart.paymentAttempts);
+        return StandInServer.Response.ok(response);
+    }
+
+    private StandInServer.Response history(StandInServer.Request r) {
+        AccountService.User user = accounts.user(r);
+        int page = parse(r.query("page"), 1), perPage = parse(r.query("per_page"), 10);
+        if (page < 1 || perPage < 1) throw new StandInServer.HttpError(422, "page and per_page start at 1");
+        List<Cart> mine = new ArrayList<>();
+        for (Cart cart : carts.values()) {
+            if (user.userId.equals(cart.userId) && cart.state.equals("complete")) mine.add(0, cart);
+        }
+        JsonArray orders = new JsonArray();
+        for (int i = (page - 1) * perPage; i < Math.min(mine.size(), page * perPage); i++) orders.add(json(mine.get(i)));
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("current_page", page);
+        pagination.addProperty("per_page", perPage);
+        pagination.addProperty("total_pages", (mine.size() + perPage - 1) / perPage);
+        pagination.addProperty("total_items", mine.size());
+        JsonObject o = new JsonObject();
+        o.add("orders", orders);
+        o.add("pagination", pagination);
+        o.addProperty("total_items", mine.size());
+        return StandInServer.Response.ok(o);
+    }
+
+    private static int parse(String text, int otherwise) {
+        try {
+            return text == null ? otherwise : Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            throw new StandInServer.HttpError(422, "Not a number: " + text);
+        }
+    }
+
+    // ---- totals --------------------------------------------------------------------------
+
+    static BigDecimal itemTotal(Cart cart) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (LineItem line : cart.lineItems) total = total.add(line.article.price.multiply(BigDecimal.valueOf(line.quantity)));
+        return total;
+    }
+
+    static BigDecimal discount(Cart cart) {
+        BigDecimal discount = BigDecimal.ZERO, items = itemTotal(cart);
+        for (Coupon coupon : cart.coupons) {
+            discount = discount.add(items.multiply(coupon.percent).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP));
+        }
+        return discount.min(items);
+    }
+
+    BigDecimal rateCost(Cart cart, Rate rate) {
+        for (Coupon coupon : cart.coupons) {
+            if (coupon.freeShipping) return BigDecimal.ZERO;
+        }
+        if (rate.freeFrom != null && itemTotal(cart).compareTo(rate.freeFrom) >= 0) return BigDecimal.ZERO;
+        return rate.cost;
+    }
+
+    BigDecimal shipTotal(Cart cart) {
+        return cart.shipmentReady ? rateCost(cart, rate(cart.selectedRate)) : BigDecimal.ZERO;
+    }
+
+    static String money(BigDecimal amount) {
+        DecimalFormat format = new DecimalFormat("#,##0.00", DecimalFormatSymbols.getInstance(Locale.GERMANY));
+        return format.format(amount) + " €";
+    }
+
+    private StandInServer.Response ok(Cart cart) {
+        return StandInServer.Response.ok(json(cart));
+    }
+
+    JsonObject json(Cart cart) {
+        BigDecimal items = itemTotal(cart), adjustment = discount(cart).negate(), ship = shipTotal(cart);
+        BigDecimal total = items.add(adjustment).add(ship);
+        BigDecimal tax = total.subtract(total.divide(VAT, 2, RoundingMode.HALF_UP));
+        JsonObject o = new JsonObject();
+        o.addProperty("number", cart.number);
+        o.addProperty("token", cart.token);
+        o.addProperty("state", cart.state);
+        o.addProperty("email", cart.email);
+        o.addProperty("currency", "EUR");
+        o.addProperty("created_at", cart.createdAt);
+        o.addProperty("completed_at", cart.completedAt);
+        o.addProperty("item_count", cart.lineItems.stream().mapToInt(l -> l.quantity).sum());
+        o.addProperty("item_total", items.toPlainString());
+        o.addProperty("adjustment_total", adjustment.toPlainString());
+        o.addProperty("ship_total", ship.toPlainString());
+        o.addProperty("included_tax_total", tax.toPlainString());
+        o.addProperty("total", total.toPlainString());
+        o.addProperty("display_item_total", money(items));
+        o.addProperty("display_ship_total", money(ship));
+        o.addProperty("display_included_tax_total", money(tax));
+        o.addProperty("display_adjustment_total", money(adjustment));
+        o.addProperty("display_total", money(total));
+        JsonArray lines = new JsonArray();
+        for (LineItem line : cart.lineItems) lines.add(json(line));
+        o.add("line_items", lines);
+        JsonArray codes = new JsonArray();
+        for (Coupon coupon : cart.coupons) codes.add(coupon.code);
+        o.add("coupon_codes", codes);
+        o.add("ship_address", cart.shipAddress);
+        o.add("bill_address", cart.billAddress);
+        JsonArray shipments = new JsonArray();
+        if (cart.shipmentReady) {
+            JsonObject shipment = new JsonObject();
+            shipment.addProperty("id", cart.shipmentId);
+            JsonArray list = new JsonArray();
+            for (Rate rate : rates) {
+                JsonObject r = json(cart, rate);
+                list.add(r);
+                if (rate.id == cart.selectedRate) shipment.add("selected_shipping_rate", r);
+            }
+            shipment.add("shipping_rates", list);
+            shipments.add(shipment);
+        }
+        o.add("shipments", shipments);
+        return o;
+    }
+
+    private JsonObject json(Cart cart, Rate rate) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", rate.id);
+        o.addProperty("shipping_method_id", rate.id);
+        o.addProperty("name", rate.name);
+        o.addProperty("selected", rate.id == cart.selectedRate);
+        o.addProperty("cost", rateCost(cart, rate).toPlainString());
+        o.addProperty("display_cost", money(rateCost(cart, rate)));
+        return o;
+    }
+
+    private static JsonObject json(LineItem line) {
+        BigDecimal amount = line.article.price.multiply(BigDecimal.valueOf(line.quantity));
+        JsonObject variant = new JsonObject();
+        variant.addProperty("id", line.article.articleNumber);
+        variant.addProperty("sku", line.article.articleNumber);
+        variant.addProperty("product_id", line.article.productId);
+        variant.addProperty("santa_maria_product_id", line.article.articleNumber);
+        variant.addProperty("name", line.article.name);
+        variant.addProperty("size", line.article.size);
+        variant.addProperty("color", line.colourName != null ? line.colourName : line.colourUid);
+        variant.addProperty("color_hex", line.colourHex);
+        variant.addProperty("colour_uid", line.colourUid);
+        variant.addProperty("price", line.article.price.toPlainString());
+        variant.addProperty("display_price", money(line.article.price));
+        JsonObject o = new JsonObject();
+        o.addProperty("id", line.id);
+        o.add("variant", variant);
+        o.addProperty("quantity", line.quantity);
+        o.addProperty("price", line.article.price.toPlainString());
+        o.addProperty("total", amount.toPlainString());
+        o.addProperty("display_amount", money(amount));
+        return o;
+    }
+
+    private static String blankToNull(String s) {
+        return s == null || s.trim().isEmpty() ? null : s.trim();
+    }
+}
