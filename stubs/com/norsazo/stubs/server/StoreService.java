@@ -104,7 +104,7 @@ final class StoreService {
 
     /**
      * GET api/retailers/{affHatchId}/{lang}?ean=E&country=C : the retailers that sell the article
-     * of that EAN in that country (all retailers sell every article of the market data).
+     * of that EAN (or "articleNumber-colourUid") in that country (all retailers sell every article of the market data).
      */
     StandInServer.Response retailers(StandInServer.Request r) {
         if (!r.is("GET", 4)) throw new StandInServer.HttpError(404, "No such endpoint: " + r.method + " " + r.path);
@@ -146,8 +146,10 @@ final class StoreService {
         return StandInServer.Response.ok(o);
     }
 
-    private Catalogue.Article article(String ean) {
-        for (Catalogue.Article article : catalogue.articles.values()) if (ean.equals(article.ean)) return article;
-        return null;
+    /** The article of an EAN, or of "articleNumber-colourUid" (a tinted pack). */
+    private Catalogue.Article article(String code) {
+        for (Catalogue.Article article : catalogue.articles.values()) if (code.equals(article.ean)) return article;
+        int dash = code.indexOf('-');
+        return catalogue.articles.get(dash < 0 ? code : code.substring(0, dash));
     }
 }
