@@ -1,7 +1,8 @@
 // Part of the stand-in for the app's servers (see StandInServer): the articles (with prices and
 // EANs) and stores the commerce, retailer and store-search stand-ins know, read from the app's own
-// market data: every object with an "articleNumber" is an article, every object with a "storeId"
-// is a store, in any JSON file under the market-data folder.
+// market data: every object with an "articleNumber" is an article (its product: the enclosing
+// named object, or the first named object with the "productId" it names), every object with a
+// "storeId" is a store, every object with "uid" and "primaryLabel" a colour, in any JSON file under the market-data folder.
 package com.norsazo.stubs.server;
 
 import com.google.gson.JsonArray;
@@ -28,11 +29,16 @@ final class Catalogue {
         String name;
         String size;
         int productId;
+        String productRef;
         BigDecimal price;
     }
 
     final Map<String, Article> articles = new LinkedHashMap<>();
     final List<JsonObject> stores = new ArrayList<>();
+    /** Colours by uid: label and hex ("#RRGGBB"), for tinted line items. */
+    final Map<String, String[]> colours = new LinkedHashMap<>();
+    /** Products by their "productId", for articles that name their product by id. */
+    private final Map<String, JsonObject> products = new LinkedHashMap<>();
 
     static Catalogue read(Path folder) {
         Catalogue catalogue = new Catalogue();
@@ -49,6 +55,10 @@ final class Catalogue {
         } catch (IOException e) {
             throw new IllegalStateException("Cannot read market data in " + folder, e);
         }
+        for (Article article : catalogue.articles.values()) {
+            JsonObject product = article.productRef != null ? catalogue.products.get(article.productRef) : null;
+            if (product != null) article.name = name(product);
+        }
         return catalogue;
     }
 
@@ -64,6 +74,12 @@ final class Catalogue {
             addArticle(o, product);
         } else if (o.has("storeId")) {
             stores.add(o);
+        } else if (o.has("uid") && o.has("primaryLabel")) {
+            String rgb = StandInServer.str(o, "rgb");
+            colours.put(StandInServer.str(o, "uid"), new String[] {StandInServer.str(o, "primaryLabel"),
+                    rgb == null ? null : rgb.startsWith("#") ? rgb : "#" + rgb});
+        } else if (o.has("productId") && name(o) != null) {
+            products.putIfAbsent(StandInServer.str(o, "productId"), o);
         }
         JsonObject enclosing = name(o) != null && !o.has("articleNumber") ? o : product;
         for (Map.Entry<String, JsonElement> entry : o.entrySet()) collect(entry.getValue(), enclosing);
@@ -76,8 +92,11 @@ final class Catalogue {
         article.size = StandInServer.str(o, "friendlyPackSize");
         String productName = product != null ? name(product) : null;
         article.name = productName != null ? productName : name(o);
-        String productId = product != null ? first(product, "productId", "product_id", "id") : null;
-        article.productId = productId != null && productId.matches("\\d+") ? Integer.parseInt(productId)
+        article.productRef = first(o, "productId");
+        String productId = article.productRef != null ? article.productRef
+                : product != null ? first(product, "productId", "product_id", "id") : null;
+        String digits = productId == null ? "" : productId.replaceAll("\\D", "");
+        article.productId = !digits.isEmpty() && digits.length() < 10 ? Integer.parseInt(digits)
                 : Math.abs((productName != null ? productName : article.articleNumber).hashCode() % 100000);
         article.price = price(StandInServer.str(o, "price"));
         if (article.articleNumber != null && article.price != null) articles.put(article.articleNumber, article);

@@ -165,8 +165,9 @@ final class CommerceService {
         line.article = article;
         line.quantity = quantity;
         line.colourUid = colourUid;
-        line.colourName = blankToNull(StandInServer.str(options, "colour_name"));
-        line.colourHex = blankToNull(StandInServer.str(options, "color_hex"));
+        String[] colour = colourUid == null ? null : catalogue.colours.get(colourUid);
+        line.colourName = colour != null ? colour[0] : blankToNull(StandInServer.str(options, "colour_name"));
+        line.colourHex = colour != null ? colour[1] : blankToNull(StandInServer.str(options, "color_hex"));
         cart.lineItems.add(line);
         return changed(cart);
     }
