@@ -29,6 +29,8 @@ public class TrendsCollection implements Parcelable {
     public String displayName;
     public String displayDescription;
     public String imageDetailFilepath;
+    // order on the home and inspiration screens
+    public int sequence;
 
     public TrendsCollection() {
     }
@@ -39,6 +41,7 @@ public class TrendsCollection implements Parcelable {
         displayName = parcel.readString();
         displayDescription = parcel.readString();
         imageDetailFilepath = parcel.readString();
+        sequence = parcel.readInt();
     }
 
     public int getTrendCollectionId() {
@@ -73,5 +76,6 @@ public class TrendsCollection implements Parcelable {
         parcel.writeString(displayName);
         parcel.writeString(displayDescription);
         parcel.writeString(imageDetailFilepath);
+        parcel.writeInt(sequence);
     }
 }
