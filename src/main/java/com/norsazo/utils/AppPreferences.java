@@ -11,8 +11,10 @@ public class AppPreferences {
     public static final String CONFIGURATIONS = "norsazo_configurations";
 
     public final SharedPreferenceManager preferences;
+    private final Context context;
 
     public AppPreferences(Context context) {
+        this.context = context;
         this.preferences = new SharedPreferenceManager(context, CONFIGURATIONS, Context.MODE_PRIVATE);
     }
 
@@ -32,6 +34,16 @@ public class AppPreferences {
 
     public boolean isOneTrustEnabled() {
         return preferences.getBoolean("oneTrustEnabled", false);
+    }
+
+    /** Consent management (the consent SDK) is switched on. */
+    public boolean isEnabled() {
+        return isOneTrustEnabled();
+    }
+
+    /** The user has given a consent choice (always so without consent management). */
+    public boolean isAccepted() {
+        return com.norsazo.utils.onetrust.OneTrustConsentChecker.isConsentAccepted(context);
     }
 
     public boolean isFeedbackEnabled() {

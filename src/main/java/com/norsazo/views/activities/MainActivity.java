@@ -1,38 +1,125 @@
 package com.norsazo.views.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
+import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.databinding.ActivityMainBinding;
+import com.norsazo.datamigrators.MarketDataProcessor;
 import com.norsazo.de.dulux.R;
+import com.norsazo.framework.base.BaseFragment2;
+import com.norsazo.utils.AccountManager;
+import com.norsazo.utils.AppPreferences;
+import com.norsazo.viewmodels.fragmentviewmodel.VisualizerColorViewModel;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * The app's single activity: a drawer with the navigation menu, a toolbar, bottom tabs and the
  * fragment container that every screen is opened in.
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends AppCompatActivity implements BaseFragment2.NavigatorCallback {
 
     // Bottom tabs by index: 0 home, 1 products, 2 colours, 3 my ideas.
     private static final int[] TAB_ITEMS = {R.id.navigation_home, R.id.navigation_products,
             R.id.navigation_colours, R.id.navigation_my_ideas};
 
+    /** A deep link is being routed; cleared by DeepLinkHandler. */
+    public static boolean isDeepLinkHandling;
+
     public ActivityMainBinding binding;
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public AppPreferences consentManager;
+    public AccountManager accountManager;
+    public VisualizerColorViewModel colourDetailViewModel;
+    /** The drawer: opened and closed by the toolbar's menu button. */
+    public Navigator navigator;
+    public boolean drawerEnabled = true;
+    /** The root screen of the bottom tab that is shown. */
+    public BaseFragment2 currentFragment;
+    public Menu optionsMenu;
+    public Intent deepLinkIntent;
+    public Intent pendingIntent;
+    public boolean deepLinkHandled;
+    public boolean deepLinkConsumed;
+    public boolean cartPending;
+    public boolean shouldSyncIdeas;
+    public boolean isNavigatingFromColourDetail;
+
+    /** Holds the drawer that the toolbar's menu button toggles. */
+    public static final class Navigator {
+        public final DrawerLayout drawer;
+
+        Navigator(DrawerLayout drawer) {
+            this.drawer = drawer;
+        }
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
+        AnalyticsBridge.initialize(this);
+        consentManager = new AppPreferences(this);
+        accountManager = AccountManager.getInstance(this);
+        colourDetailViewModel = new ViewModelProvider(this).get(VisualizerColorViewModel.class);
+        navigator = new Navigator(binding.drawerLayout);
+
         setSupportActionBar(binding.toolbar);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, binding.drawerLayout, binding.toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         binding.drawerLayout.addDrawerListener(toggle);
+        binding.drawerLayout.addDrawerListener(new DrawerOpenListener());
         toggle.syncState();
         binding.bottomNavigationView.setOnItemSelectedListener(this::onTabSelected);
+        getSupportFragmentManager().addOnBackStackChangedListener(new BackStackChangeListener(this));
+        onNewIntent(getIntent());
+
+        // The market data reaches the database and the configuration at first start.
+        disposables.add(MarketDataProcessor.process(this)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onMarketDataLoaded, MarketDataProcessor::handleLoadError));
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent != null && intent.getData() != null) {
+            isDeepLinkHandling = true;
+            deepLinkIntent = intent;
+            pendingIntent = intent;
+            deepLinkHandled = false;
+            deepLinkConsumed = false;
+        }
+    }
+
+    /** The market data is in place: the screens can read it. */
+    private void onMarketDataLoaded() {
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        optionsMenu = menu;
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     private boolean onTabSelected(MenuItem item) {
@@ -46,15 +133,172 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
+    public void setCurrentTab(int index) {
+        selectTab(index);
+    }
+
+    public void selectBottomNavigationItem(int index) {
+        selectTab(index);
+    }
+
+    public void selectNavigationItem(int index) {
+        selectTab(index);
+    }
+
+    @Override
+    public void navigateTo(int destination, Bundle arguments) {
+    }
+
     /** Shows the fragment in the container, above the one shown before it. */
     public void openFragment(Fragment fragment) {
         openFragmentWithTag(fragment, fragment.getClass().getName());
     }
 
     public void openFragmentWithTag(Fragment fragment, String tag) {
+        closeDrawer();
         getSupportFragmentManager().beginTransaction()
                 .replace(binding.fragmentContainer.getId(), fragment, tag)
                 .addToBackStack(tag)
                 .commit();
+    }
+
+    public void replaceFragment(Fragment fragment) {
+        openFragment(fragment);
+    }
+
+    public void replaceFragment(Fragment fragment, String tag) {
+        openFragmentWithTag(fragment, tag);
+    }
+
+    public void replaceFragmentWithTag(Fragment fragment, String tag) {
+        openFragmentWithTag(fragment, tag);
+    }
+
+    /** Shows the fragment on top of the one shown, which stays below it. */
+    public void addFragment(Fragment fragment) {
+        addFragment(fragment, fragment.getClass().getName());
+    }
+
+    public void addFragment(Fragment fragment, String tag) {
+        closeDrawer();
+        getSupportFragmentManager().beginTransaction()
+                .add(binding.fragmentContainer.getId(), fragment, tag)
+                .addToBackStack(tag)
+                .commit();
+    }
+
+    public void addFragmentWithTag(Fragment fragment, String tag) {
+        addFragment(fragment, tag);
+    }
+
+    /** Shows the fragment inside the current tab, on the tab's own back stack. */
+    public void loadFragment(Fragment fragment) {
+        loadFragment(fragment, fragment.getClass().getName());
+    }
+
+    public void loadFragment(Fragment fragment, String tag) {
+        BaseFragment2 tab = currentFragment;
+        if (tab == null || !tab.isAdded() || tab.binding == null) {
+            openFragmentWithTag(fragment, tag);
+            return;
+        }
+        tab.getChildFragmentManager().beginTransaction()
+                .replace(tab.binding.childContainer.getId(), fragment, tag)
+                .addToBackStack(tag)
+                .commit();
+    }
+
+    public void showFragment(Fragment fragment) {
+        loadFragment(fragment);
+    }
+
+    public void pushFragment(Fragment fragment) {
+        loadFragment(fragment);
+    }
+
+    public void showError(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+
+    public void showErrorMessage(String message) {
+        showError(message);
+    }
+
+    public void showToolbar() {
+        binding.toolbarContainer.setVisibility(View.VISIBLE);
+    }
+
+    public void setUpToolbar() {
+        showToolbar();
+    }
+
+    public void restoreToolbar() {
+        showToolbar();
+    }
+
+    public void refreshToolbar() {
+        showToolbar();
+    }
+
+    public void setUpToolbarIcon() {
+        toggleDrawerIndicator(true);
+    }
+
+    public void setUpNavBar() {
+        binding.navBarContainer.setVisibility(View.VISIBLE);
+    }
+
+    public void restoreNavBar() {
+        binding.navBarContainer.setVisibility(View.VISIBLE);
+        showBottomNavigation();
+    }
+
+    /** The screen takes the whole window: no toolbar, bars or bottom tabs. */
+    public void setUpFullScreen() {
+        binding.toolbarContainer.setVisibility(View.GONE);
+        binding.navBarContainer.setVisibility(View.GONE);
+        binding.footer.setVisibility(View.GONE);
+        hideBottomNavigation();
+    }
+
+    public void showBottomNavigation() {
+        binding.bottomContainer.setVisibility(View.VISIBLE);
+    }
+
+    public void hideBottomNavigation() {
+        binding.bottomContainer.setVisibility(View.GONE);
+    }
+
+    public void refreshBottomNavigation() {
+        showBottomNavigation();
+    }
+
+    public void resetBottomLayout() {
+        showBottomNavigation();
+    }
+
+    /** The toolbar's action: back when the drawer is off. */
+    public void onToolbarAction() {
+        onBackPressed();
+    }
+
+    public void dismissMenu() {
+        closeDrawer();
+    }
+
+    public void onFeedbackClosed() {
+        binding.feedbackButton.setEnabled(true);
+    }
+
+    private void toggleDrawerIndicator(boolean enabled) {
+        drawerEnabled = enabled;
+        binding.drawerLayout.setDrawerLockMode(enabled ? DrawerLayout.LOCK_MODE_UNLOCKED
+                : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+    }
+
+    private void closeDrawer() {
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
+        }
     }
 }
