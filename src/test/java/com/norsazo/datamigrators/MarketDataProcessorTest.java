@@ -1,5 +1,6 @@
 package com.norsazo.datamigrators;
 
+import com.norsazo.AppTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
  * The shipped market data reaches the database and the configuration preferences at first start.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MarketDataProcessorTest {
+public class MarketDataProcessorTest extends AppTest {
 
     @Test
     public void firstStartLoadsShippedData() throws Exception {

@@ -1,5 +1,6 @@
 package com.norsazo.views.activities;
 
+import com.norsazo.AppTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends AppTest {
 
   @Test
   public void startsWithDrawerToolbarAndBottomTabs() {
