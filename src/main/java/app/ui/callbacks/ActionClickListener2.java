@@ -36,7 +36,7 @@ import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment;
 import com.norsazo.views.fragments.stores.StoreFilterFragment;
 import com.norsazo.views.fragments.stores.StoreFinderFragment;
 import com.norsazo.views.fragments.userprofile.ProfilePhotoFragment;
-import app.core.util.TextAppender;
+import app.core.util.BundleFactory;
 import app.core.util.TextBuilder;
 
 import java.io.File;
@@ -112,7 +112,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 paintEstimateFragment.openColourPicker(paintEstimateFragment.productToColorModel, arrayList);
                 // For example, product id "123" and name "Trade" give item_id "123 | Trade". The
                 // event is logged only after the picker has been opened.
-                Bundle eventBundle = TextAppender.bundleOf("item_id", TextBuilder.concat(paintEstimateFragment.product.getProductId(), " | ", paintEstimateFragment.product.getName()), "content_type", "Calculator|Add a colour");
+                Bundle eventBundle = BundleFactory.create("item_id", TextBuilder.concat(paintEstimateFragment.product.getProductId(), " | ", paintEstimateFragment.product.getName()), "content_type", "Calculator|Add a colour");
                 AnalyticsBridge.getInstance().logEvent(eventBundle, "add_color_in_paint_calculator");
                 return;
             case 7:

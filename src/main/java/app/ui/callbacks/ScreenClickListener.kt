@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.View
 import androidx.core.app.ActivityCompat
-import app.common.util.LogUtils
+import app.core.util.BundleFactory
 import com.adyen.checkout.card.CardView
 import com.norsazo.ar.views.fragments.ArFragment
 import com.norsazo.ar.views.fragments.ColorPickerARFragment
@@ -91,7 +91,7 @@ class ScreenClickListener(private val owner: Any?, private val action: Int) : Vi
                 // Clicks on views with no tag are ignored. A tag that is not a Color throws.
                 if (view.tag != null) {
                     val color = view.tag as Color
-                    val bundle = LogUtils.createBundle("colour_id", color.uid,
+                    val bundle = BundleFactory.create("colour_id", color.uid,
                         "selected_colour", color.primaryLabel)
                     AnalyticsBridge.getInstance().logEvent(bundle, "select_searched_colour")
                     // The list holds a single colour, so selectedPosition 0 always points at it.

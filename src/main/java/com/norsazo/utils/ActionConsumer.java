@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.common.lib.core.utils.color.ColorUtils;
+import app.ui.helpers.ColorUtils;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 

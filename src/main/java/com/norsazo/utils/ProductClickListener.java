@@ -19,7 +19,7 @@ import com.norsazo.views.fragments.products.ProductDetailsFragment;
 import java.util.Collections;
 import java.util.List;
 
-import app.common.lib.core.base.text.TextAppender;
+import app.core.util.BundleFactory;
 
 public final class ProductClickListener implements View.OnClickListener {
     public final int kind;
@@ -109,7 +109,7 @@ public final class ProductClickListener implements View.OnClickListener {
                     String name = products.getName();
                     String categoryName = products.getCategoryName();
                     int i = productDetailsFragment.pageIndex;
-                    bundle = TextAppender.bundleOf("item_id", str8, "item_name", name);
+                    bundle = BundleFactory.create("item_id", str8, "item_name", name);
                     // For example, colour id 42, name Sky and pack 2.5 L give "42|Sky|2.5 L". A
                     // null field is written as "null".
                     bundle.putString("item_variant", productDetailsFragment.selectedColorId + "|" + productDetailsFragment.selectedColorName + "|" + str);

@@ -17,10 +17,10 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.room.r;
 
-import app.ui.callbacks.CookieDialogClickListener;
-import app.ui.callbacks.DialogClickListener;
+import app.ui.callbacks.ClickDispatcher;
+import com.norsazo.utils.onetrust.DialogClickListener;
 import app.ui.helpers.SettingsHelper;
-import app.ui.listeners.LineItemClickListener;
+import app.ui.callbacks.ClickHandler2;
 
 import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.de.dulux.R;
@@ -187,7 +187,7 @@ public final class NavigationClickListener implements View.OnClickListener {
 
             case R.id.navigation_item_policy:
                 com.google.android.gms.common.wrappers.a_2.G("HamMenuPrivacyPolicy", "Hamburger|Privacy Policy");
-                StringUtils.openWebLink(this.activity, this.settingsHelper.privacyPolicyUrl());
+                StringUtils.openWebLink(this.activity, this.settingsHelper.getPrivacyPolicyUrl());
                 break;
 
             case R.id.navigation_item_sitelink:
@@ -238,8 +238,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                             // The <u> tags underline the link text. The name colorSpanTag does not
                             // change that.
                             tv.setText(Html.fromHtml(colorSpanTag + j.p(this.activity, "mainmenu_CookiesSettings") + "</u>"));
-                            ((TextView) dialogHelper.d).setOnClickListener(new LineItemClickListener(7, this, dialogHelper));
-                            ((View) dialogHelper.b).setOnClickListener(new CookieDialogClickListener(dialogHelper, 2));
+                            ((TextView) dialogHelper.d).setOnClickListener(new ClickHandler2(6, this.activity, dialogHelper));
+                            ((View) dialogHelper.b).setOnClickListener(new ClickDispatcher(dialogHelper, 8));
                         }
                     }
                 }

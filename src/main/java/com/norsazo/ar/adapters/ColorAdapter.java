@@ -1,7 +1,7 @@
 package com.norsazo.ar.adapters;
 
 import app.support.common.helpers.core.util.ViewInflater;
-import app.support.common.helpers.extra.graphics.ColorUtils;
+import app.ui.helpers.ColorUtils;
 
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;

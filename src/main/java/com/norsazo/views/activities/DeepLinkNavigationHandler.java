@@ -10,7 +10,7 @@ import android.os.Message;
 import androidx.fragment.app.Fragment;
 import androidx.room.r;
 
-import app.shared.internal.support.common.helpers.BundleFactory;
+import app.core.util.BundleFactory;
 import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.framework.base.BaseFragment2;
 import com.norsazo.utils.StringUtils;
@@ -130,7 +130,7 @@ public final class DeepLinkNavigationHandler extends Handler {
                     case "colorsensor": {
                         MainActivity mainActivity = this.activity;
                         Fragment fragment = new ColourPickerFlow();
-                        Bundle bundle = BundleFactory.bundleOf("FLOW_INITIATOR", "home");
+                        Bundle bundle = BundleFactory.create("FLOW_INITIATOR", "home");
                         String launchPageTitle = androidx.activity.j.p(mainActivity, "scanner_colour_picker_title");
                         bundle.putString("launch_page", launchPageTitle);
                         fragment.setArguments(bundle);

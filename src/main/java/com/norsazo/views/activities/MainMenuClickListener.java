@@ -4,9 +4,9 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
-import app.shared.internal.support.common.helpers.ActionClickListener;
+import app.ui.callbacks.ClickHandler2;
 import app.shared.internal.support.common.text.LogUtils;
-import app.shared.internal.support.ui.listeners.DialogClickListener;
+import app.ui.callbacks.ClickDispatcher;
 import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment;
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 
@@ -69,8 +69,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                                 .setText(Html.fromHtml(LogUtils.newBuilder("<u>")
                                 .append(androidx.activity.j.p(mainActivity, "mainmenu_CookiesSettings")).append("</u>")
                                 .toString()));
-                        ((TextView) dialog.d).setOnClickListener(new ActionClickListener(6, mainActivity, dialog));
-                        ((View) dialog.b).setOnClickListener(new DialogClickListener(dialog, 13));
+                        ((TextView) dialog.d).setOnClickListener(new ClickHandler2(6, mainActivity, dialog));
+                        ((View) dialog.b).setOnClickListener(new ClickDispatcher(dialog, 8));
                     }
                 }
                 return;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.common.analytics.EventBundles;
+import app.core.util.BundleFactory;
 import app.ui.callbacks.ScreenClickListener;
 import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.de.dulux.R;
@@ -59,7 +59,7 @@ public final class ColourActionRunnable implements Action {
                 LineItem lineItem = (LineItem) payload;
                 // The product id of the variant is logged under product_not_available before the
                 // alert is built.
-                final Bundle bundle = EventBundles.create("product_not_available",
+                final Bundle bundle = BundleFactory.create("product_not_available",
                         lineItem.getProductVariant().getProductId().toString());
                 AnalyticsBridge.getInstance().logEvent(bundle, "product_not_available");
                 final Dialog dialog = new Dialog(orderFrag.requireContext());

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.callbacks.ClickHandler;
-import app.ui.graphics.ColourUtils;
+import app.ui.helpers.ColorUtils;
 import com.norsazo.adapters.ColourOfTheYearAdapter;
 import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.analytics.AnalyticsHelper;
@@ -338,7 +338,7 @@ public class ColourOfTheYearFragment extends Fragment implements
 
     public final void updateColourIcon() {
         // A dark colour gets one icon. Any other colour, or no colour at all, gets the other.
-        if (colour != null && ColourUtils.isDark(colour.getRgb())) {
+        if (colour != null && !ColorUtils.isLightColor(colour.getRgb())) {
             binding.saveIcon.setImageResource(2131231121);
         } else {
             binding.saveIcon.setImageResource(2131231123);

@@ -2,8 +2,8 @@ package com.norsazo.views.fragments.newsLetter;
 
 import app.ui.callbacks.ClickDispatcher;
 import app.ui.callbacks.ClickHandler;
-import app.ui.callbacks.ClickRelay;
-import app.ui.config.UrlProvider;
+import app.ui.callbacks.ClickDispatcher3;
+import app.ui.helpers.SettingsHelper;
 import app.ui.forms.listeners.CheckedChangeDispatcher;
 
 import android.graphics.Color;
@@ -82,13 +82,13 @@ public class NewsLetterBottomSheet extends BottomSheetDialogFragment {
         super.onStop();
     }
 
-    public UrlProvider urlProvider;
+    public SettingsHelper urlProvider;
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Created before the spans below, whose click handlers read it when tapped.
-        urlProvider = new UrlProvider(requireContext(), 3);
+        urlProvider = new SettingsHelper(requireContext(), 3);
         Bundle args = getArguments();
         if (args != null) {
             newsletterFrom = args.getString("newsletter_from");
@@ -123,7 +123,7 @@ public class NewsLetterBottomSheet extends BottomSheetDialogFragment {
                 // The terms URL is read from preferences at tap time. Null is passed on when none
                 // is stored.
                 StringUtils.openUrl(requireContext(),
-                        ((SharedPreferenceManager) urlProvider.preferences).getString("termsAndConditionsURL", null));
+                        ((SharedPreferenceManager) urlProvider.preferenceManager).getString("termsAndConditionsURL", null));
             }
         }, 0, str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(str2);
@@ -142,7 +142,7 @@ public class NewsLetterBottomSheet extends BottomSheetDialogFragment {
 
             @Override
             public void onClick(@NonNull View widget) {
-                StringUtils.openUrl(requireContext(), urlProvider.getPrivacyUrl());
+                StringUtils.openUrl(requireContext(), urlProvider.getPrivacyPolicyUrl());
             }
         }, 0, str4.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(str4);
@@ -194,7 +194,7 @@ public class NewsLetterBottomSheet extends BottomSheetDialogFragment {
 
         binding.showMoreButton.setOnClickListener(new ClickHandler(this, 12));
 
-        binding.subscribeButton.setOnClickListener(new ClickRelay(this, 11));
+        binding.subscribeButton.setOnClickListener(new ClickDispatcher3(this, 11));
 
     }
 

@@ -16,8 +16,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.common.handlers.callbacks.filters.checks.FilterCheckedChangeListener;
 import app.ui.callbacks.ActionClickListener2;
-import app.ui.common.handlers.callbacks.views.PrimaryClickListener;
-import app.ui.common.handlers.callbacks.views.SecondaryClickListener;
+import app.ui.callbacks.ClickDispatcher3;
+import app.ui.callbacks.ActionClickListener;
 
 import com.norsazo.ar.views.fragments.StoreFiltersConsumer;
 import com.norsazo.databinding.FragmentStoreFilterBinding;
@@ -178,8 +178,8 @@ public class StoreFilterFragment extends BaseFragment implements BaseCallback, V
                 this.selectedSubFilters = new ArrayList();
             }
         }
-        this.binding.btnFilter.setOnClickListener(new PrimaryClickListener(this, 16));
-        this.binding.tvClearSelection.setOnClickListener(new SecondaryClickListener(this, 15));
+        this.binding.btnFilter.setOnClickListener(new ClickDispatcher3(this, 16));
+        this.binding.tvClearSelection.setOnClickListener(new ActionClickListener(this, 15));
         this.binding.ivClose.setOnClickListener(new ActionClickListener2(this, 13));
         // The stored-filters query result goes to StoreFiltersConsumer. The subscription is held
         // in disposables, so onDestroy ends it.

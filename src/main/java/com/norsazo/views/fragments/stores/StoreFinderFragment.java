@@ -17,10 +17,9 @@ import androidx.fragment.app.FragmentManager;
 import app.ui.common.handlers.callbacks.location.ConsumerCallback;
 import app.ui.callbacks.ActionClickListener2;
 import app.ui.common.handlers.callbacks.views.DialogClickListener;
-import app.ui.common.handlers.callbacks.views.DismissClickListener;
-import app.ui.common.handlers.callbacks.views.PermissionClickListener;
-import app.ui.common.handlers.callbacks.views.RationaleClickListener;
-import app.ui.common.handlers.callbacks.views.RationaleDismissListener;
+import app.ui.callbacks.ClickDispatcher;
+import app.ui.callbacks.ViewActionClickListener;
+import app.ui.callbacks.ScreenClickListener;
 
 import com.norsazo.databinding.FragmentStoreFinderBinding;
 import com.norsazo.de.dulux.R;
@@ -89,7 +88,7 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
                 this.dialog = new BaseAction();
                 this.dialog.showDialog(getActivity(), androidx.activity.j.p(this.context, "akzo_storelocator_device_location_permission_msg"));
                 this.dialog.positiveButton.setOnClickListener(new DialogClickListener(this, 23));
-                this.dialog.negativeButton.setOnClickListener(new DismissClickListener(this, 20));
+                this.dialog.negativeButton.setOnClickListener(new ClickDispatcher(this, 20));
             }
         }
     }
@@ -296,12 +295,12 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
                 if (!showRationale) {
                     this.dialog.showDialog(getActivity(), androidx.activity.j.p(this.context, "akzo_storelocator_device_location_permission_msg"));
                     this.dialog.positiveButton.setOnClickListener(new ActionClickListener2(this, 14));
-                    this.dialog.negativeButton.setOnClickListener(new PermissionClickListener(this, 12));
+                    this.dialog.negativeButton.setOnClickListener(new ClickDispatcher(this, 20));
                     return;
                 }
                 this.dialog.showDialog(getActivity(), androidx.activity.j.p(this.context, "akzo_storelocator_device_location_permission_msg"));
-                this.dialog.positiveButton.setOnClickListener(new RationaleClickListener(this, 13));
-                this.dialog.negativeButton.setOnClickListener(new RationaleDismissListener(this, 18));
+                this.dialog.positiveButton.setOnClickListener(new ViewActionClickListener(this, 13));
+                this.dialog.negativeButton.setOnClickListener(new ScreenClickListener(this, 18));
             }
         } else if (androidx.core.content.a_2.a(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
             fetchUserLocation();

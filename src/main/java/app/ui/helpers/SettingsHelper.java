@@ -1,0 +1,33 @@
+package app.ui.helpers;
+
+import android.content.Context;
+
+import com.norsazo.persistance.SharedPreferenceManager;
+
+/**
+ * Links of the market configuration ("norsazo_configurations"): social pages, privacy policy,
+ * contact email. preferenceManager and preferenceStore are the same store (callers cast them to
+ * SharedPreferenceManager).
+ */
+public class SettingsHelper {
+    public static final String KEY_PRIVACY_POLICY_URL = "privacyPolicyURL";
+    public static final String KEY_CONTACT_EMAIL = "contactEmail";
+
+    public final Object preferenceManager;
+    public final Object preferenceStore;
+
+    /** mode is the SharedPreferences mode the callers pass (3). */
+    public SettingsHelper(Context context, int mode) {
+        SharedPreferenceManager preferences = new SharedPreferenceManager(context, "norsazo_configurations", 0);
+        this.preferenceManager = preferences;
+        this.preferenceStore = preferences;
+    }
+
+    public String getPrivacyPolicyUrl() {
+        return ((SharedPreferenceManager) preferenceManager).getString(KEY_PRIVACY_POLICY_URL, null);
+    }
+
+    public String getContactEmail() {
+        return ((SharedPreferenceManager) preferenceManager).getString(KEY_CONTACT_EMAIL, null);
+    }
+}
