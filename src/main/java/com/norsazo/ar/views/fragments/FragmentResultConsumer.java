@@ -71,7 +71,7 @@ public final class FragmentResultConsumer implements Consumer {
                 homeFragment.items = (List) argument;
                 io.reactivex.disposables.CompositeDisposable homeDisposables = homeFragment.disposables;
                 TrendsViewModel trendsViewModel = homeFragment.viewModel;
-                io.reactivex.Observable trends = trendsViewModel.repository.getAllTrends().b(new com.adyen.checkout.bacs.j(trendsViewModel, 4));
+                io.reactivex.Observable trends = trendsViewModel.repository.getAllTrends().b(new androidx.room.e(trendsViewModel, 4));
                 com.norsazo.utils.ActionConsumer2 trendsConsumer = new com.norsazo.utils.ActionConsumer2(homeFragment, 1);
                 io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.c;
                 io.reactivex.internal.functions.a_2.f_2 emptyAction = io.reactivex.internal.functions.a_2.b;

@@ -1,0 +1,50 @@
+package androidx.room;
+
+import com.norsazo.entity.colors.TrendsCollection;
+import com.norsazo.entity.colors.TrendsSubCollection;
+import com.norsazo.model.InspirationModelWithColourList;
+import com.norsazo.viewmodels.fragmentviewmodel.TrendsViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.functions.Function;
+
+/**
+ * App code (R8 placed it in the Room package; it is not Room): a lambda whose kind picks the job.
+ * Kind 4 (target a TrendsViewModel, e.g. InspirationViewModel): the trend collections become
+ * inspirations, each with its first sub-collection and the colours of its colour collection. It
+ * reads the repositories blocking, so it runs on the io scheduler of the chain.
+ * Kinds 5 (splash animation step), 7 (store list reload) and 8 (location settings failure) come
+ * with their screens.
+ */
+public final class e implements Function<Object, Object> {
+    public final Object target;
+    public final int kind;
+
+    public e(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object value) {
+        TrendsViewModel viewModel = (TrendsViewModel) target;
+        List<InspirationModelWithColourList> inspirations = new ArrayList<>();
+        for (Object item : (List<?>) value) {
+            TrendsCollection collection = (TrendsCollection) item;
+            InspirationModelWithColourList inspiration = new InspirationModelWithColourList(collection);
+            List<TrendsSubCollection> subCollections = viewModel.repository
+                    .getSubCollections(collection.getTrendCollectionId()).blockingFirst(new ArrayList<>());
+            if (!subCollections.isEmpty()) {
+                inspiration.trendsSubCollection = subCollections.get(0);
+            }
+            if (collection.getColorCollectionId() != null) {
+                inspiration.listOfColours = viewModel.colourRepository
+                        .getColorsOfCollection(collection.getColorCollectionId()).blockingFirst(new ArrayList<>());
+            }
+            inspirations.add(inspiration);
+        }
+        return inspirations;
+    }
+}
