@@ -47,7 +47,7 @@ import com.norsazo.utils.ProductClickListener;
 import com.norsazo.utils.StringUtils;
 import com.norsazo.utils.SyncIdeasCallback;
 import com.norsazo.utils.SyncResultHandler;
-import com.norsazo.utils.SyncSingleObserver;
+import com.norsazo.utils.DisposableResponseObserver;
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaSyncCallback;
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
 import com.norsazo.viewmodels.fragmentviewmodel.VideoListViewModel;
@@ -470,7 +470,7 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
                         io.reactivex.internal.operators.single.l syncSingle = repository.service.syncFavourites(repository.getToken(), repository.getUserId(), "ededlx", StringUtils.getLocale(), true).e(Schedulers.c);
                         HandlerScheduler mainScheduler = AndroidSchedulers.mainThread();
                         Single single = new io.reactivex.internal.operators.single.j(syncSingle, mainScheduler);
-                        SyncSingleObserver observer = new SyncSingleObserver(resultHandler);
+                        DisposableResponseObserver observer = new DisposableResponseObserver(resultHandler);
                         single.b(observer);
                         // The observer is added to the fragment's subscriptions so onStop also
                         // covers it.
