@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.norsazo.de.dulux.R;
+import com.norsazo.utils.ApiHelper;
 
 /**
  * The app's message dialog (layout_custom_alert_dialog): a message with a positive and a negative
@@ -24,13 +25,13 @@ public class BaseAction {
     public View closeButton;
     public Button positiveButton;
     public Button negativeButton;
-    /** The single button of show(Context, boolean, String, Object); the positive button. */
+    /** The single button of show(Context, boolean, String, ResultCallback); the positive button. */
     public Button actionButton;
     /** Confirm and cancel of setMessage; the positive and the negative button. */
     public Button confirmButton;
     public Button cancelButton;
-    /** The result callback handed to show(Context, boolean, String, Object), if any. */
-    public Object resultCallback;
+    /** The result callback of the action (e.g. sign-in) handed to the show call, if any. */
+    public ApiHelper.ResultCallback resultCallback;
 
     public BaseAction() {
     }
@@ -43,7 +44,7 @@ public class BaseAction {
     /**
      * Message with one action button. A cancelable dialog also closes on back or a touch outside.
      */
-    public void show(Context context, boolean cancelable, String message, Object resultCallback) {
+    public void show(Context context, boolean cancelable, String message, ApiHelper.ResultCallback resultCallback) {
         this.resultCallback = resultCallback;
         build(context, message, cancelable);
         negativeButton.setVisibility(View.GONE);
@@ -54,8 +55,8 @@ public class BaseAction {
         show(activity, message);
     }
 
-    /** Same as show(Context, boolean, String, Object): the positive button is the only one. */
-    public void showMessageDialog(Activity activity, boolean cancelable, String message, Object resultCallback) {
+    /** Same as show(Context, boolean, String, ResultCallback): the positive button is the only one. */
+    public void showMessageDialog(Activity activity, boolean cancelable, String message, ApiHelper.ResultCallback resultCallback) {
         show(activity, cancelable, message, resultCallback);
     }
 
