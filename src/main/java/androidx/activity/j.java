@@ -78,6 +78,13 @@ public final class j {
             return 0L;
         }
         String value = date.trim();
+        // Fractions of a second are read as milliseconds: "10:15:00.5Z" and "10:15:00.123456Z"
+        // (Instant.toString()) become ".500" and ".123".
+        java.util.regex.Matcher fraction = java.util.regex.Pattern.compile("\\.(\\d+)").matcher(value);
+        if (fraction.find()) {
+            String digits = (fraction.group(1) + "00").substring(0, 3);
+            value = value.substring(0, fraction.start()) + "." + digits + value.substring(fraction.end());
+        }
         for (String pattern : DATE_FORMATS) {
             SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
             format.setTimeZone(TimeZone.getTimeZone("UTC"));
