@@ -1,15 +1,15 @@
 package com.norsazo.views.fragments.products;
 
-import com.norsazo.ar.views.fragments.FragmentErrorLogger;
+import com.norsazo.ar.views.fragments.GenericConsumerFactory;
 import com.norsazo.datamigrators.DispatchConsumer;
 import com.norsazo.model.spacemodel.AssetResponse;
 import com.norsazo.utils.ApiHelper;
 import com.norsazo.utils.StringUtils;
-import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
+import com.norsazo.viewmodels.fragmentviewmodel.IdeasViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.a_2;
 import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.HttpException;
@@ -38,16 +38,16 @@ public final class AssetResponseCallback implements ApiHelper.AssetListener {
         // The idea lookup needs a space id and at least one asset. Otherwise the call ends after
         // the success event is logged.
         if (!StringUtils.isEmpty(str) && assetResponse != null && !assetResponse.getAssetsList().isEmpty()) {
-            IdeaViewModel ideaViewModel = productDetailsFragment.ideaViewModel;
+            IdeasViewModel ideaViewModel = productDetailsFragment.ideaViewModel;
             // Results are observed on the Android main thread, so the consumer may update views.
-            io.reactivex.internal.operators.observable.r ideaObservable = ideaViewModel.repository.getMyLoggedInIdeaBySpace(str)
-                    .h(Schedulers.c).d(AndroidSchedulers.mainThread());
+            io.reactivex.Observable ideaObservable = ideaViewModel.ideaRepository.getMyLoggedInIdeaBySpace(str)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             DispatchConsumer dispatchConsumer = new DispatchConsumer(this, 4);
-            Functions.g emptyConsumer = Functions.c;
-            Functions.f_2 emptyAction = Functions.b;
+            a_2.g emptyConsumer = a_2.c;
+            a_2.f_2 emptyAction = a_2.b;
             io.reactivex.internal.operators.observable.f_2 withNext = new io.reactivex.internal.operators.observable.f_2<>(ideaObservable,
                     dispatchConsumer, emptyConsumer, emptyAction);
-            FragmentErrorLogger errorLogger = new FragmentErrorLogger(10);
+            GenericConsumerFactory errorLogger = new GenericConsumerFactory(4);
             Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(withNext, emptyConsumer, errorLogger, emptyAction).f();
             // Tracked in the fragment's composite disposable together with its other
             // subscriptions.
@@ -60,7 +60,7 @@ public final class AssetResponseCallback implements ApiHelper.AssetListener {
         // Throwables other than HttpException are dropped without being reported.
         if (th instanceof HttpException) {
             HttpException httpException = (HttpException) th;
-            com.google.android.gms.common.wrappers.a_2.x(httpException.a, "new_idea_asset_product_api_error", httpException.getMessage());
+            com.google.android.gms.common.wrappers.a_2.x(httpException.code(), "new_idea_asset_product_api_error", httpException.getMessage());
         }
     }
 }
