@@ -28,6 +28,6 @@ public class PlaceholderSwitcher extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         binding.placeholderText.setText(androidx.activity.j.p(getContext(), "page_under_development"));
         binding.continueButton.setText(androidx.activity.j.p(getContext(), "workspace_ok"));
-        binding.continueButton.setOnClickListener(new a.a.a.a.b.h.k(this, 11));
+        binding.continueButton.setOnClickListener(new app.ui.callbacks.ClickDispatcher(this, 33));
     }
 }

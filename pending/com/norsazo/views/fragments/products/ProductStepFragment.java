@@ -53,7 +53,7 @@ public class ProductStepFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         binding.productList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.filterButton.setVisibility(View.GONE);
-        binding.backButton.setOnClickListener(new a.a.a.a.b.h.k(this, 16));
+        binding.backButton.setOnClickListener(new app.ui.callbacks.ClickDispatcher(this, 38));
         binding.showAllButton.setText(androidx.activity.j.p(getContext(), "productfinder_show_all"));
         if (getParentFragment() instanceof ProductsHolder) {
             binding.showAllButton.setOnClickListener(new ViewActionClickListener(getParentFragment(), 10));

@@ -1053,13 +1053,6 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
     public int colorInt;
 
     /**
-     * The dialog of the add-to-cart result or error that errorView shows.
-     */
-    public final android.app.Dialog getAlertDialog() {
-        return errorView.dialog;
-    }
-
-    /**
      * Paints the chosen colour's swatch and picks readable text on it.
      */
     public final void applyColorTint(int color) {
