@@ -35,7 +35,7 @@ import java.util.Set;
  * Every colour a product can be had in (argument "product_id"), as a grid of swatches. A chosen
  * colour goes back to the target fragment as the colour palette's result (request code of the
  * target, RESULT_OK, extras selected_color, selected_color_uid, selected_color_id, collectionId,
- * color_rgb_hex_code).
+ * color_rgb_hex_code). Its layout is the colour palette's (helper colours).
  */
 public class AllColorsForProducts extends Fragment {
 
@@ -69,7 +69,7 @@ public class AllColorsForProducts extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.titleText.setText(androidx.activity.j.p(getContext(), "colour_picker_title"));
-        binding.backButton.setOnClickListener(v -> requireActivity().onBackPressed());
+        binding.closeButton.setOnClickListener(v -> requireActivity().onBackPressed());
         binding.colourGrid.setLayoutManager(new GridLayoutManager(getContext(), 4));
         String productId = getArguments() != null ? getArguments().getString("product_id") : null;
         ColorRepository colorRepository = ColorRepository.getInstance(requireContext());
