@@ -1,4 +1,31 @@
 package com.norsazo.viewmodels.fragmentviewmodel;
 
-public class LoginRequestCallback {
+import com.google.gson.JsonObject;
+import com.norsazo.utils.AccountManager;
+import com.norsazo.views.fragments.login.LoginCompletionCallback;
+
+import io.reactivex.observers.DisposableSingleObserver;
+
+/**
+ * Observes a registration request: the new account's session is kept, then callback is told.
+ */
+public class LoginRequestCallback extends DisposableSingleObserver<JsonObject> implements AccountManager.Listener {
+    public final LoginViewModel viewModel;
+    public final LoginCompletionCallback callback;
+
+    public LoginRequestCallback(LoginViewModel viewModel, LoginCompletionCallback callback) {
+        this.viewModel = viewModel;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(JsonObject account) {
+        AccountSession.store(viewModel.getApplication(), account);
+        callback.onRegistered(AccountSession.text(account, "userId"));
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        callback.onRegistrationFailed(e);
+    }
 }

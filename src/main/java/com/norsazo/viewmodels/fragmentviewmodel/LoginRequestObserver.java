@@ -1,4 +1,27 @@
 package com.norsazo.viewmodels.fragmentviewmodel;
 
-public class LoginRequestObserver {
+import com.google.gson.JsonObject;
+import com.norsazo.views.fragments.login.LoginRequestListener;
+
+import io.reactivex.observers.DisposableSingleObserver;
+
+/**
+ * Observes a password reset request and hands the outcome to the listener.
+ */
+public class LoginRequestObserver extends DisposableSingleObserver<JsonObject> {
+    public final LoginRequestListener listener;
+
+    public LoginRequestObserver(LoginRequestListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onSuccess(JsonObject result) {
+        listener.onRequestSent();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        listener.onRequestFailed(e);
+    }
 }

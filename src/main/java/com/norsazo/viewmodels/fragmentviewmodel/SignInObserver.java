@@ -1,4 +1,30 @@
 package com.norsazo.viewmodels.fragmentviewmodel;
 
-public class SignInObserver {
+import com.google.gson.JsonObject;
+import com.norsazo.views.fragments.login.SignInCallback;
+
+import io.reactivex.observers.DisposableSingleObserver;
+
+/**
+ * Observes a sign-in request: the account's session is kept, then the sign-in screen is told.
+ */
+public class SignInObserver extends DisposableSingleObserver<JsonObject> {
+    public final LoginViewModel viewModel;
+    public final SignInCallback callback;
+
+    public SignInObserver(LoginViewModel viewModel, SignInCallback callback) {
+        this.viewModel = viewModel;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(JsonObject account) {
+        AccountSession.store(viewModel.getApplication(), account);
+        callback.onSignedIn();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        callback.onSignInFailed(e);
+    }
 }

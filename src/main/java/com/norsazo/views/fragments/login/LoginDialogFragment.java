@@ -1,0 +1,38 @@
+package com.norsazo.views.fragments.login;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+
+import com.norsazo.databinding.FragmentLoginSuccessfulBinding;
+import com.norsazo.de.dulux.R;
+
+/**
+ * "Signed in" dialog after a sign-in or registration: its profile button opens the profile
+ * (ActionClickListener kind 6), its close button closes it (ActionClickListener2 kind 5).
+ */
+public class LoginDialogFragment extends DialogFragment {
+    public static final int DEFAULT_STATE = 0;
+    public FragmentLoginSuccessfulBinding binding;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_login_successful, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding.titleText.setText(androidx.activity.j.p(getContext(), "login_welcome_msg"));
+        binding.messageText.setText(androidx.activity.j.p(getContext(), "login_sync_favourite_msg"));
+        binding.profileButton.setText(androidx.activity.j.p(getContext(), "login_my_account_text"));
+        binding.closeButton.setText(androidx.activity.j.p(getContext(), "workspace_dialogs_ok"));
+    }
+}

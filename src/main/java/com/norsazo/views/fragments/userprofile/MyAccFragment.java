@@ -1,0 +1,20 @@
+package com.norsazo.views.fragments.userprofile;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * The account: the name and email, and "change password", which opens the reset request for the
+ * account's email (ClickHandler default kind).
+ */
+public class MyAccFragment extends EditNameFragment {
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding.changePasswordButton.setText(getTranslation("login_change_password"));
+    }
+}
