@@ -12,7 +12,7 @@ import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsazo.de.dulux.R;
-import com.norsazo.model.goldenquestions.GoldenQuestion;
+import com.norsazo.viewmodels.fragmentviewmodel.GoldenQuestionsViewModel.Question;
 
 import java.util.List;
 
@@ -22,36 +22,36 @@ import java.util.List;
  */
 public final class GoldenQuestionsAdapter extends RecyclerView.Adapter<GoldenQuestionsAdapter.QuestionViewHolder> {
 
-    public final List<GoldenQuestion> questions;
+    public final List<Question> questions;
 
-    public GoldenQuestionsAdapter(List<GoldenQuestion> questions) {
+    public GoldenQuestionsAdapter(List<Question> questions) {
         // The list is kept by reference, so questions that arrive later are shown.
         this.questions = questions;
         if (questions instanceof ObservableList) {
-            ((ObservableList<GoldenQuestion>) questions).addOnListChangedCallback(
-                    new ObservableList.OnListChangedCallback<ObservableList<GoldenQuestion>>() {
+            ((ObservableList<Question>) questions).addOnListChangedCallback(
+                    new ObservableList.OnListChangedCallback<ObservableList<Question>>() {
                         @Override
-                        public void onChanged(ObservableList<GoldenQuestion> sender) {
+                        public void onChanged(ObservableList<Question> sender) {
                             notifyDataSetChanged();
                         }
 
                         @Override
-                        public void onItemRangeChanged(ObservableList<GoldenQuestion> sender, int start, int count) {
+                        public void onItemRangeChanged(ObservableList<Question> sender, int start, int count) {
                             notifyDataSetChanged();
                         }
 
                         @Override
-                        public void onItemRangeInserted(ObservableList<GoldenQuestion> sender, int start, int count) {
+                        public void onItemRangeInserted(ObservableList<Question> sender, int start, int count) {
                             notifyDataSetChanged();
                         }
 
                         @Override
-                        public void onItemRangeMoved(ObservableList<GoldenQuestion> sender, int from, int to, int count) {
+                        public void onItemRangeMoved(ObservableList<Question> sender, int from, int to, int count) {
                             notifyDataSetChanged();
                         }
 
                         @Override
-                        public void onItemRangeRemoved(ObservableList<GoldenQuestion> sender, int start, int count) {
+                        public void onItemRangeRemoved(ObservableList<Question> sender, int start, int count) {
                             notifyDataSetChanged();
                         }
                     });
@@ -59,7 +59,7 @@ public final class GoldenQuestionsAdapter extends RecyclerView.Adapter<GoldenQue
     }
 
     /** The questions with the answers chosen so far. */
-    public List<GoldenQuestion> getAnswers() {
+    public List<Question> getAnswers() {
         return questions;
     }
 
@@ -72,24 +72,24 @@ public final class GoldenQuestionsAdapter extends RecyclerView.Adapter<GoldenQue
 
     @Override
     public void onBindViewHolder(@NonNull QuestionViewHolder holder, int position) {
-        GoldenQuestion question = questions.get(position);
-        holder.questionText.setText(question.getQuestion());
+        Question question = questions.get(position);
+        holder.questionText.setText(question.question);
         holder.answerGroup.setOnCheckedChangeListener(null);
         holder.answerGroup.removeAllViews();
-        List<String> answers = question.getAnswers();
+        List<String> answers = question.answers;
         for (int i = 0; answers != null && i < answers.size(); i++) {
             RadioButton button = new RadioButton(holder.itemView.getContext());
             button.setId(View.generateViewId());
             button.setText(answers.get(i));
             button.setTag(answers.get(i));
             holder.answerGroup.addView(button);
-            if (answers.get(i).equals(question.getSelected())) {
+            if (answers.get(i).equals(question.selected)) {
                 button.setChecked(true);
             }
         }
         holder.answerGroup.setOnCheckedChangeListener((group, checkedId) -> {
             View checked = group.findViewById(checkedId);
-            question.setSelected(checked != null ? (String) checked.getTag() : null);
+            question.selected = checked != null ? (String) checked.getTag() : null;
         });
     }
 

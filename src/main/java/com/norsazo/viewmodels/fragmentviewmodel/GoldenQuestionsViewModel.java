@@ -3,33 +3,63 @@ package com.norsazo.viewmodels.fragmentviewmodel;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableArrayList;
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import com.google.gson.Gson;
-import com.norsazo.model.goldenquestions.GoldenQuestion;
-import com.norsazo.model.goldenquestions.QuestionsForm;
 import com.norsazo.network.ApiServiceFactory;
 import com.norsazo.network.NewsletterApi;
 import com.norsazo.utils.StringUtils;
-
-import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The newsletter questionnaire ("golden questions"): its questions are loaded when the view model
- * is made; submit sends the chosen answers for userId (new registrations) or email.
+ * The newsletter's golden questions: loaded from the newsletter server into questionsForm and the
+ * chosen answers sent back for the subscriber (userId in the new registration flow, else email).
  */
 public class GoldenQuestionsViewModel extends AndroidViewModel {
-    public final CompositeDisposable disposables = new CompositeDisposable();
-    public final QuestionsForm questionsForm = new QuestionsForm();
+
+    /**
+     * Told how the submission ended (main thread).
+     */
+    public interface SubmitCallback {
+        void onSubmitSuccess();
+
+        void showSubmitError();
+    }
+
+    /**
+     * One question with its possible answers and the chosen one (null until chosen).
+     */
+    public static class Question {
+        public String id;
+        public String question;
+        public List<String> answers = new ArrayList<>();
+        public String selected;
+    }
+
+    /**
+     * The questions; formData is filled in place when they arrive (questionsLoaded turns true).
+     * It is observable, so lists showing it follow its changes.
+     */
+    public static class QuestionsForm {
+        public final List<Question> formData = new ObservableArrayList<>();
+    }
+
     public String userId;
     public String email;
+    public final QuestionsForm questionsForm = new QuestionsForm();
+    public final MutableLiveData<Boolean> questionsLoaded = new MutableLiveData<>(false);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     private NewsletterApi api;
 
     public GoldenQuestionsViewModel(@NonNull Application application) {
@@ -37,29 +67,31 @@ public class GoldenQuestionsViewModel extends AndroidViewModel {
         loadQuestions();
     }
 
-    private synchronized NewsletterApi api() {
+    public synchronized NewsletterApi getApi() {
         if (api == null) {
             api = ApiServiceFactory.create(getApplication(), ApiServiceFactory.NEWSLETTER_BASE_URL, NewsletterApi.class);
         }
         return api;
     }
 
-    private void loadQuestions() {
-        disposables.add(api().getQuestions(StringUtils.getLocale())
+    public void loadQuestions() {
+        disposables.add(getApi().getQuestions(StringUtils.getLocaleCode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    List<GoldenQuestion> questions = new Gson().fromJson(result.get("formData"),
-                            new TypeToken<List<GoldenQuestion>>() { }.getType());
-                    if (questions != null) {
-                        questionsForm.formData.clear();
-                        questionsForm.formData.addAll(questions);
-                    }
-                }, error -> { }));
+                    List<Question> questions = result.has("formData")
+                            ? new Gson().fromJson(result.get("formData"), new TypeToken<List<Question>>() {
+                    }.getType()) : new ArrayList<>();
+                    questionsForm.formData.clear();
+                    questionsForm.formData.addAll(questions);
+                    questionsLoaded.setValue(true);
+                }, throwable -> questionsLoaded.setValue(false)));
     }
 
-    /** Sends the chosen answer of each answered question; callback hears the outcome. */
-    public void submitAnswers(List<GoldenQuestion> questions, SubmitCallback callback) {
+    /**
+     * Sends the chosen answers (questions without an answer are left out).
+     */
+    public void submit(SubmitCallback callback) {
         JsonObject body = new JsonObject();
         if (userId != null) {
             body.addProperty("userId", userId);
@@ -67,31 +99,24 @@ public class GoldenQuestionsViewModel extends AndroidViewModel {
             body.addProperty("email", email);
         }
         JsonArray answers = new JsonArray();
-        for (GoldenQuestion question : questions) {
-            if (question.getSelected() != null) {
+        for (Question question : questionsForm.formData) {
+            if (question.selected != null) {
                 JsonObject answer = new JsonObject();
-                answer.addProperty("id", question.getId());
-                answer.addProperty("answer", question.getSelected());
+                answer.addProperty("id", question.id);
+                answer.addProperty("answer", question.selected);
                 answers.add(answer);
             }
         }
         body.add("answers", answers);
-        disposables.add(api().submitAnswers(body)
+        disposables.add(getApi().submitAnswers(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> callback.onSubmitSuccess(), error -> callback.showSubmitError()));
+                .subscribe(result -> callback.onSubmitSuccess(), throwable -> callback.showSubmitError()));
     }
 
     @Override
     protected void onCleared() {
-        disposables.clear();
+        disposables.dispose();
         super.onCleared();
-    }
-
-    /** Hears the outcome of submitAnswers. */
-    public interface SubmitCallback {
-        void onSubmitSuccess();
-
-        void showSubmitError();
     }
 }

@@ -7,7 +7,7 @@ import com.norsazo.views.fragments.login.LoginCompletionCallback;
 import io.reactivex.observers.DisposableSingleObserver;
 
 /**
- * Observes a registration request: the new account's session is kept, then callback is told.
+ * Observes a registration request (the repository has kept the new session) and tells callback.
  */
 public class LoginRequestCallback extends DisposableSingleObserver<JsonObject> implements AccountManager.Listener {
     public final LoginViewModel viewModel;
@@ -20,8 +20,8 @@ public class LoginRequestCallback extends DisposableSingleObserver<JsonObject> i
 
     @Override
     public void onSuccess(JsonObject account) {
-        AccountSession.store(viewModel.getApplication(), account);
-        callback.onRegistered(AccountSession.text(account, "userId"));
+        callback.onRegistered(account.has("userId") && !account.get("userId").isJsonNull()
+                ? account.get("userId").getAsString() : null);
     }
 
     @Override

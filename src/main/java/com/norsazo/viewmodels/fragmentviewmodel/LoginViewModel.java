@@ -11,30 +11,32 @@ import com.norsazo.utils.ValidationUtil;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * View model of the account screens (sign-in, registration, password reset, profile, delete
- * account). Requests go through repository; their subscriptions are kept in disposables until the
- * screen is gone.
+ * Sign-in, registration, password reset and profile forms: the entered values and the account
+ * requests (repository), whose subscriptions are kept in disposables.
  */
 public class LoginViewModel extends AndroidViewModel {
-    public final CompositeDisposable disposables = new CompositeDisposable();
-    public final AccountRepository repository;
-    /** Told when a sign-in request starts (a LoginCallback of the sign-in screen). */
-    public Object listener;
-    /** Told about a failed sign-in (a LoginResultHandler of the sign-in screen). */
-    public LoginResultHandler resultHandler;
 
-    // Registration form, set from the first registration step.
-    public String firstName = "";
-    public String lastName = "";
-    public String email = "";
-    public String password = "";
+    public final AccountRepository repository;
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    // the screen's callback (LoginCallback and the like)
+    public Object listener;
+    public String firstName;
+    public String lastName;
+    public String email;
+    public String password;
+    public boolean isFormValid;
+    /** Told about a failed sign-in (a LoginResultHandler of the login screen). */
+    public LoginResultHandler resultHandler;
 
     public LoginViewModel(@NonNull Application application) {
         super(application);
         repository = AccountRepository.getInstance(application);
     }
 
-    /** Keeps the registration form; the name is split into first and last name at its first space. */
+    /**
+     * Keeps the registration form (the name is split into first and last name at its first space)
+     * and whether it holds a valid name, email and password.
+     */
     public void setRegistration(String name, String email, String password) {
         String trimmed = name == null ? "" : name.trim();
         int space = trimmed.indexOf(' ');
@@ -42,17 +44,13 @@ public class LoginViewModel extends AndroidViewModel {
         lastName = space < 0 ? "" : trimmed.substring(space + 1).trim();
         this.email = email == null ? "" : email.trim();
         this.password = password == null ? "" : password;
-    }
-
-    /** The registration form holds a valid name, email and password. */
-    public boolean isFormValid() {
-        return !firstName.isEmpty() && ValidationUtil.NAME_PATTERN.matcher((firstName + " " + lastName).trim()).matches()
-                && ValidationUtil.isValidEmail(email) && ValidationUtil.isValidPassword(password);
+        isFormValid = !trimmed.isEmpty() && ValidationUtil.NAME_PATTERN.matcher(trimmed).matches()
+                && ValidationUtil.isValidEmail(this.email) && ValidationUtil.isValidPassword(this.password);
     }
 
     @Override
     protected void onCleared() {
-        disposables.clear();
+        disposables.dispose();
         super.onCleared();
     }
 }

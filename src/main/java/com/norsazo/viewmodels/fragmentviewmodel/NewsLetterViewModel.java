@@ -8,16 +8,27 @@ import androidx.lifecycle.AndroidViewModel;
 import com.google.gson.JsonObject;
 import com.norsazo.network.ApiServiceFactory;
 import com.norsazo.network.NewsletterApi;
-import com.norsazo.utils.AccountManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Newsletter subscription at the newsletter service (newsletterBaseUrl).
+ * Newsletter subscription on the newsletter server (newsletterBaseUrl).
  */
 public class NewsLetterViewModel extends AndroidViewModel {
+
+    /**
+     * Told how a subscription ended (main thread).
+     */
+    public interface Listener {
+        default void onSubscribed(String userId) {
+        }
+
+        default void onSubscribeFailed(Throwable throwable) {
+        }
+    }
+
     public final CompositeDisposable disposables = new CompositeDisposable();
     private NewsletterApi api;
 
@@ -25,7 +36,7 @@ public class NewsLetterViewModel extends AndroidViewModel {
         super(application);
     }
 
-    private synchronized NewsletterApi api() {
+    public synchronized NewsletterApi getApi() {
         if (api == null) {
             api = ApiServiceFactory.create(getApplication(), ApiServiceFactory.NEWSLETTER_BASE_URL, NewsletterApi.class);
         }
@@ -33,36 +44,23 @@ public class NewsLetterViewModel extends AndroidViewModel {
     }
 
     /**
-     * Subscribes email with the newsletter and terms consents; the signed-in user's first name,
-     * if any, goes with it. The listener hears the outcome on the main thread.
+     * Subscribes the email, with the marketing consent and terms accepted as given.
      */
-    public void subscribe(String email, boolean newsletter, boolean terms, Listener listener) {
+    public void subscribe(String email, Boolean consent, Boolean terms, Listener listener) {
         JsonObject body = new JsonObject();
-        body.addProperty("email", email == null ? "" : email.trim());
-        body.addProperty("name", AccountManager.getInstance(getApplication())
-                .preferences.getString(AccountManager.KEY_FIRST_NAMES, ""));
-        body.addProperty("consent", newsletter);
-        body.addProperty("terms", terms);
-        disposables.add(api().subscribe(body)
+        body.addProperty("email", email);
+        body.addProperty("consent", Boolean.TRUE.equals(consent));
+        body.addProperty("terms", Boolean.TRUE.equals(terms));
+        disposables.add(getApi().subscribe(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> listener.onSubscribed(email,
-                                result.has("userId") && !result.get("userId").isJsonNull() ? result.get("userId").getAsString() : null),
-                        listener::onSubscribeFailed));
+                .subscribe(result -> listener.onSubscribed(result.has("userId") && !result.get("userId").isJsonNull()
+                        ? result.get("userId").getAsString() : null), listener::onSubscribeFailed));
     }
 
     @Override
     protected void onCleared() {
-        disposables.clear();
+        disposables.dispose();
         super.onCleared();
-    }
-
-    /** Hears the outcome of subscribe. */
-    public interface Listener {
-        default void onSubscribed(String email, String userId) {
-        }
-
-        default void onSubscribeFailed(Throwable error) {
-        }
     }
 }

@@ -6,7 +6,7 @@ import com.norsazo.views.fragments.login.SignInCallback;
 import io.reactivex.observers.DisposableSingleObserver;
 
 /**
- * Observes a sign-in request: the account's session is kept, then the sign-in screen is told.
+ * Observes a sign-in request (the repository has kept the session) and tells the sign-in screen.
  */
 public class SignInObserver extends DisposableSingleObserver<JsonObject> {
     public final LoginViewModel viewModel;
@@ -19,7 +19,6 @@ public class SignInObserver extends DisposableSingleObserver<JsonObject> {
 
     @Override
     public void onSuccess(JsonObject account) {
-        AccountSession.store(viewModel.getApplication(), account);
         callback.onSignedIn();
     }
 

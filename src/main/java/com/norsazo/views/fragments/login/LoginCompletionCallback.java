@@ -34,7 +34,7 @@ public class LoginCompletionCallback {
             new ViewModelProvider(fragment).get(NewsLetterViewModel.class).subscribe(fragment.viewModel.email, true, true,
                     new NewsLetterViewModel.Listener() {
                         @Override
-                        public void onSubscribed(String email, String subscriberId) {
+                        public void onSubscribed(String subscriberId) {
                             finish();
                         }
 

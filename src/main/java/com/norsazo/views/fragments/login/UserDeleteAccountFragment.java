@@ -17,7 +17,6 @@ import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.databinding.FragmentDeleteAccountWarningBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.framework.base.BaseFragment;
-import com.norsazo.utils.AccountManager;
 import com.norsazo.utils.ConsentStateUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.LoginViewModel;
 
@@ -52,7 +51,7 @@ public class UserDeleteAccountFragment extends BaseFragment {
     }
 
     /**
-     * Deletes the account. Deleted: the session is forgotten, the account screens close and the
+     * Deletes the account (the repository forgets the session). Deleted: the account screens close and the
      * "account deleted" message opens. Failed: the error message shows.
      */
     public void doDeleteAccountApiCall() {
@@ -61,7 +60,6 @@ public class UserDeleteAccountFragment extends BaseFragment {
         viewModel.disposables.add(viewModel.repository.deleteAccount(new DisposableSingleObserver<JsonObject>() {
             @Override
             public void onSuccess(JsonObject result) {
-                AccountManager.getInstance(viewModel.getApplication()).clearSession();
                 AnalyticsBridge.getInstance().logEvent(null, "delete_account_successful");
                 if (!isAdded()) {
                     return;
