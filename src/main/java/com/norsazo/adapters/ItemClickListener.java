@@ -1,0 +1,30 @@
+package com.norsazo.adapters;
+
+import android.view.View;
+
+/**
+ * Click on a list row, for the adapter and row position it was made with; kind picks the job.
+ * Kind 3: a ThirdPartyLibAdapter row, whose position is emitted on the adapter's clicks.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final Object adapter;
+    public final int position;
+    public final int kind;
+
+    public ItemClickListener(Object adapter, int position, int kind) {
+        this.adapter = adapter;
+        this.position = position;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 3:
+                ((ThirdPartyLibAdapter) adapter).clicks.onNext(position);
+                break;
+            default:
+                break;
+        }
+    }
+}
