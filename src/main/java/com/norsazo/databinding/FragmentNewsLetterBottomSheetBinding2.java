@@ -25,6 +25,9 @@ public class FragmentNewsLetterBottomSheetBinding2 extends BaseBinding {
   public final CheckBox newsletterCheckBox;
   public final TextView consentText;
   public final TextView showMoreButton;
+  /** The expandable text and its show more/less button, under the names ClickHandler kind 12 uses. */
+  public final TextView tvDescription;
+  public final TextView tvShowMoreLess;
   public final Button subscribeButton;
   public final View progressView;
 
@@ -43,6 +46,8 @@ public class FragmentNewsLetterBottomSheetBinding2 extends BaseBinding {
     newsletterCheckBox = consentCheckBox;
     consentText = root.findViewById(R.id.consent_text);
     showMoreButton = root.findViewById(R.id.show_more_button);
+    tvDescription = consentText;
+    tvShowMoreLess = showMoreButton;
     subscribeButton = root.findViewById(R.id.subscribe_button);
     progressView = root.findViewById(R.id.progress_view);
   }

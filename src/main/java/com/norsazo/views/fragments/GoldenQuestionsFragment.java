@@ -25,6 +25,8 @@ import com.norsazo.utils.ConsentStateUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.GoldenQuestionsViewModel;
 import com.norsazo.views.activities.MainActivity;
 
+import app.ui.callbacks.ActionClickListener;
+
 /**
  * Dialog of golden questions. binding, newsletterFrom, handleSubscription and dismiss are also
  * used by GoldenQuestionsSubmitListener.
@@ -46,7 +48,7 @@ public final class GoldenQuestionsFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (FragmentGoldenQuestionsBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_golden_questions, container, null);
-        return binding.j0;
+        return binding.getRoot();
     }
 
     @Override
@@ -81,10 +83,10 @@ public final class GoldenQuestionsFragment extends DialogFragment {
         final GoldenQuestionsAdapter adapter = new GoldenQuestionsAdapter(viewModel.questionsForm.formData);
         binding.questionList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.questionList.setAdapter(adapter);
-        binding.closeButton.setOnClickListener(new a.a.a.a.b.h.n(this, 5));
+        binding.closeButton.setOnClickListener(new ActionClickListener(this, 5));
         binding.skipButton.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
         binding.submitButton.setOnClickListener(new a.a.a.a.b.f.i0(8, this, adapter));
-        binding.skipButton.setOnClickListener(new a.a.a.a.b.h.o(this, 4));
+        binding.skipButton.setOnClickListener(new ActionClickListener(this, 5));
     }
 
     @Override

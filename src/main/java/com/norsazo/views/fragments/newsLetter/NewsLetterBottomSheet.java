@@ -1,8 +1,7 @@
 package com.norsazo.views.fragments.newsLetter;
 
-import app.ui.callbacks.ClickDispatcher;
+import app.ui.callbacks.ClickDispatcher3;
 import app.ui.callbacks.ClickHandler;
-import app.ui.callbacks.ClickRelay;
 import app.ui.config.UrlProvider;
 import app.ui.forms.listeners.CheckedChangeDispatcher;
 
@@ -165,7 +164,7 @@ public class NewsLetterBottomSheet extends BottomSheetDialogFragment {
         binding.showMoreButton.setText(showMoreText);
         binding.showMoreButton.setCompoundDrawablesWithIntrinsicBounds(null, null, addIcon, null);
 
-        binding.closeButton.setOnClickListener(new ClickDispatcher(this, 18));
+        binding.closeButton.setOnClickListener(v -> dismiss());
 
         binding.emailInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -194,7 +193,7 @@ public class NewsLetterBottomSheet extends BottomSheetDialogFragment {
 
         binding.showMoreButton.setOnClickListener(new ClickHandler(this, 12));
 
-        binding.subscribeButton.setOnClickListener(new ClickRelay(this, 11));
+        binding.subscribeButton.setOnClickListener(new ClickDispatcher3(this, 11));
 
     }
 
