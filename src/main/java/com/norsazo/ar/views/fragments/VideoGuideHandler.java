@@ -1,0 +1,26 @@
+package com.norsazo.ar.views.fragments;
+
+import com.norsazo.adapters.VideoGuideAdapter;
+import com.norsazo.utils.AnimationEndListener;
+
+/**
+ * Holder of a screen (target) and its data (payload); kind picks the job. As the help centre's
+ * VideoGuideListener, target is the HelpCenterFragment and payload its guide list (read by
+ * MultiActionClickListener kind 2). Kind 4 (OpeningAnimationFragment's zoom end) is added with
+ * that screen.
+ */
+public final class VideoGuideHandler implements VideoGuideAdapter.VideoGuideListener, AnimationEndListener.Callback {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public VideoGuideHandler(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public void onAnimationEnded() {
+    }
+}
