@@ -43,7 +43,7 @@ import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.MyIdeaNameBottomSheet;
 import com.norsazo.views.fragments.myideas.NewIdeaFragment;
-import com.norsazo.views.fragments.newsLetter.NewsletterBinder;
+import com.norsazo.views.fragments.newsLetter.NewsLetterItemViews;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.Collections;
@@ -200,7 +200,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
             // newsletterView can be null when the inflated layout does not contain it.
             if (binding.newsletterView != null) {
                 binding.newsletterView.getRoot().setVisibility(View.VISIBLE);
-                NewsletterBinder.bind(view, "ColorDetails");
+                NewsLetterItemViews.bindItemViews(view, "ColorDetails");
             }
         }
     }
