@@ -65,7 +65,8 @@ public class LicenseListFragment extends BaseFragment {
 
     private static String versionName(Context context) {
         try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name != null ? name : "";
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
