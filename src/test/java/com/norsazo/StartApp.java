@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.norsazo.network.ApiServiceFactory;
+import com.norsazo.stubs.server.StandInServer;
 import com.norsazo.views.activities.MainActivity;
 
 import org.junit.Test;
@@ -22,8 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.FileOutputStream;
 
 /**
- * Starts the app as a person would (README): MainActivity, optionally through a deep link
- * (-Dlink=stores), saves a PNG of the window (-Dout=...) and prints the texts on screen.
+ * Starts the app as a person would (README): the server stand-in on 127.0.0.1, then MainActivity,
+ * optionally through a deep link (-Dlink=stores), saves a PNG of the window (-Dout=...) and prints the texts on screen.
  * Not a test: surefire's default includes skip it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +35,17 @@ public class StartApp {
 
   @Test
   public void start() throws Exception {
+    // The app's servers: the stand-in on this machine, where the app's settings point.
+    StandInServer server = new StandInServer();
+    server.start(ApiServiceFactory.LOCAL_PORT);
+    try {
+      run();
+    } finally {
+      server.stop();
+    }
+  }
+
+  private void run() throws Exception {
     Intent intent = new Intent(Intent.ACTION_MAIN);
     String link = System.getProperty("link", "");
     if (!link.isEmpty()) {
