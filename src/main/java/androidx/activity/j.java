@@ -3,19 +3,10 @@ package androidx.activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import org.json.JSONObject;
-
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Locale;
-import java.util.Map;
 import java.util.TimeZone;
 
 /**
@@ -24,9 +15,7 @@ import java.util.TimeZone;
  */
 public final class j {
 
-    /** Texts shipped with the app (assets/texts.json, key -> text). */
-    public static final String TEXTS_ASSET = "texts.json";
-    /** Texts of the market, stored from the market data (they take precedence). */
+    /** Texts of the market, stored from the market data (MarketDataMigrator). */
     public static final String TRANSLATION_PREFERENCES = "norsazo_translations";
 
     /** Server date formats, tried in order. */
@@ -39,29 +28,21 @@ public final class j {
             "yyyy-MM-dd"
     };
 
-    private static Map<String, String> texts;
-
     private j() {
     }
 
     /**
-     * The text of the key: the market's text if the market data has one, else the shipped text,
-     * else the key itself.
+     * The text of the key from the market's texts, or the key itself when there is none.
      */
     public static String p(Context context, String key) {
         if (key == null) {
             return "";
         }
         if (context == null) {
-            return texts != null && texts.containsKey(key) ? texts.get(key) : key;
+            return key;
         }
         SharedPreferences market = context.getSharedPreferences(TRANSLATION_PREFERENCES, Context.MODE_PRIVATE);
-        String text = market.getString(key, null);
-        if (text != null) {
-            return text;
-        }
-        text = load(context).get(key);
-        return text != null ? text : key;
+        return market.getString(key, key);
     }
 
     /** The current time in milliseconds. */
@@ -99,30 +80,5 @@ public final class j {
             }
         }
         return 0L;
-    }
-
-    /** Reads the shipped texts once. */
-    private static synchronized Map<String, String> load(Context context) {
-        if (texts != null) {
-            return texts;
-        }
-        Map<String, String> loaded = new HashMap<>();
-        try (InputStream in = context.getApplicationContext().getAssets().open(TEXTS_ASSET)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-            JSONObject json = new JSONObject(new String(out.toByteArray(), StandardCharsets.UTF_8));
-            for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
-                String key = keys.next();
-                loaded.put(key, json.optString(key));
-            }
-        } catch (IOException | org.json.JSONException e) {
-            // Without the asset every key stands for itself.
-        }
-        texts = loaded;
-        return texts;
     }
 }
