@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.activity.j;
 import androidx.fragment.app.Fragment;
 
-import app.ui.common.shared.helpers.callbacks.DialogButtonClickListener;
+import app.ui.callbacks.ActionClickListener2;
 import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.entity.brands.Products;
 import com.norsazo.framework.base.BaseAction;
@@ -48,10 +48,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // cast throws.
                 ShoppingCartFragment cartFragment = (ShoppingCartFragment) t1.adapter.listener;
                 cartFragment.alertDialog.show(cartFragment.getContext(), j.p(cartFragment.getContext(), "ecommerce_remove_order_msg"));
-                cartFragment.alertDialog.okButton.setText(j.p(cartFragment.getActivity(), "workspace_dialogs_ok"));
-                cartFragment.alertDialog.cancelButton.setText(j.p(cartFragment.getActivity(), "web_cancelbutton"));
-                cartFragment.alertDialog.okButton.setOnClickListener(new RemoveLineItemClickListener(cartFragment, lineItem));
-                cartFragment.alertDialog.cancelButton.setOnClickListener(new DialogButtonClickListener(cartFragment, 12));
+                cartFragment.alertDialog.positiveButton.setText(j.p(cartFragment.getActivity(), "workspace_dialogs_ok"));
+                cartFragment.alertDialog.negativeButton.setText(j.p(cartFragment.getActivity(), "web_cancelbutton"));
+                cartFragment.alertDialog.positiveButton.setOnClickListener(new RemoveLineItemClickListener(cartFragment, lineItem));
+                cartFragment.alertDialog.negativeButton.setOnClickListener(new ActionClickListener2(cartFragment, 12));
                 break;
             case 2:
                 VisualizerFragment fVT = (VisualizerFragment) target;

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.common.shared.helpers.callbacks.ClickDispatcher;
+import app.ui.callbacks.ClickDispatcher3;
 import app.ui.callbacks.ClickHandler;
 import app.ui.common.shared.helpers.clicks.LineItemClickListener;
 import app.ui.common.shared.helpers.clicks.LineItemQuantityListener;
@@ -90,6 +90,9 @@ public final class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCart
 
         public ItemShoppingCartDiscountCodeBinding binding;
 
+        // Outer adapter, reached by the coupon click listeners
+        public final ShoppingCartAdapter adapter = ShoppingCartAdapter.this;
+
         public DiscountViewHolder(View itemView) {
             super(itemView);
             binding = DataBindingUtil.bind(itemView);
@@ -140,7 +143,7 @@ public final class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCart
             // Both buttons are given new listeners on every bind, so they always refer to this
             // holder.
             binding.removeDiscountButton.setOnClickListener(new ClickHandler(this, 1));
-            binding.applyButton.setOnClickListener(new ClickDispatcher(this, 3));
+            binding.applyButton.setOnClickListener(new ClickDispatcher3(this, 3));
 
             // Hidden first, then shown only when the stored flag allows it. The flag defaults to
             // true, so a missing setting shows the discount field.
@@ -158,7 +161,7 @@ public final class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCart
         public final AdapterShoppingCartBinding binding;
 
         // Outer adapter, reached by the shared click listeners
-        final ShoppingCartAdapter adapter = ShoppingCartAdapter.this;
+        public final ShoppingCartAdapter adapter = ShoppingCartAdapter.this;
 
         public LineItemViewHolder(View itemView) {
             super(itemView);

@@ -15,6 +15,16 @@ public class FragmentMyOrdersBinding extends BaseBinding {
   public final RecyclerView myOrdersRecyclerview;
   public final View emptyScreenLayout;
   public final ProgressBar progressBar;
+  public final ToolBar toolBarContainer;
+
+  /** The toolbar row; its icon leaves the order history. */
+  public static final class ToolBar {
+    public final View imageViewSearch;
+
+    ToolBar(View root) {
+      imageViewSearch = root.findViewById(R.id.image_view_search);
+    }
+  }
 
   public FragmentMyOrdersBinding(View root, DataBindingComponent component) {
     super(root, component);
@@ -22,5 +32,6 @@ public class FragmentMyOrdersBinding extends BaseBinding {
     myOrdersRecyclerview = root.findViewById(R.id.my_orders_recyclerview);
     emptyScreenLayout = root.findViewById(R.id.empty_screen_layout);
     progressBar = root.findViewById(R.id.progress_bar);
+    toolBarContainer = new ToolBar(root.findViewById(R.id.tool_bar_container));
   }
 }

@@ -27,7 +27,8 @@ public class ItemShoppingCartDiscountCodeBinding extends BaseBinding {
     super(root, component);
     discountCodeLayout = root.findViewById(R.id.discount_code_layout);
     discountCodeInput = root.findViewById(R.id.discount_code_input);
-    couponCodeInput = root.findViewById(R.id.coupon_code_input);
+    // The code the apply click reads is the one typed in the discount field.
+    couponCodeInput = discountCodeInput;
     applyButton = root.findViewById(R.id.apply_button);
     removeDiscountButton = root.findViewById(R.id.remove_discount_button);
     discountMessage = root.findViewById(R.id.discount_message);

@@ -13,6 +13,18 @@ public class DiscountItem implements ShoppingCartItem {
     private String successMessage;
     private String errorMessage;
 
+    public DiscountItem(String subTotal, String estimatedDeliveryCost, String discountCode, String discountAmount,
+                        boolean discountApplied, boolean error, String successMessage, String errorMessage) {
+        this.subTotal = subTotal;
+        this.estimatedDeliveryCost = estimatedDeliveryCost;
+        this.discountCode = discountCode;
+        this.discountAmount = discountAmount;
+        this.discountApplied = discountApplied;
+        this.error = error;
+        this.successMessage = successMessage;
+        this.errorMessage = errorMessage;
+    }
+
     public String getSubTotal() {
         return subTotal;
     }

@@ -8,12 +8,17 @@ import java.io.Serializable;
  * One line of a cart: the variant, quantity and amount.
  */
 public class LineItem implements ShoppingCartItem, Serializable {
+    private Integer id;
     @SerializedName("variant")
     private ProductVariant productVariant;
     private Integer quantity;
     private String display_amount;
     private String displayImage;
     private String interiorOrExterior;
+
+    public Integer getId() {
+        return id;
+    }
 
     public ProductVariant getProductVariant() {
         return productVariant;

@@ -34,6 +34,9 @@ public class ShoppingCart implements Serializable {
     @SerializedName("bill_address")
     private CartAddress billingAddress;
     private List<Shipment> shipments;
+    // the coupon codes applied to the cart
+    @SerializedName("coupon_codes")
+    private List<String> couponCodes;
 
     public String getCartNumber() {
         return cartNumber;
@@ -89,6 +92,10 @@ public class ShoppingCart implements Serializable {
 
     public CartAddress getBillingAddress() {
         return billingAddress;
+    }
+
+    public List<String> getCouponCodes() {
+        return couponCodes;
     }
 
     public List<Shipment> getShipments() {

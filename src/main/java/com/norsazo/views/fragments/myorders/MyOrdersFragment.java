@@ -47,7 +47,7 @@ public class MyOrdersFragment extends BaseFragment {
         if (binding == null) {
 
             binding = (FragmentMyOrdersBinding) DataBindingUtil
-                    .c(inflater, com.norsazo.de.dulux.R.layout.fragment_my_orders, container, null);
+                    .inflate(inflater, com.norsazo.de.dulux.R.layout.fragment_my_orders, container, false);
             // Scoped to the activity, so OrderDetailsFragment gets this same MyOrdersViewModel
             // instance.
             viewModel = new ViewModelProvider(getActivity()).get(MyOrdersViewModel.class);
@@ -73,7 +73,7 @@ public class MyOrdersFragment extends BaseFragment {
             Flowable publisher = PagingRx.getFlowable(new Pager<>(pagingConfig, sourceFactory));
             // The paged flow is bridged to an RxJava Flowable. The subscription is held in
             // disposables, which onStop acts on.
-            disposables.b(Flowable.fromPublisher(publisher).subscribe(new ActionConsumer2(this, 6)));
+            disposables.add(Flowable.fromPublisher(publisher).subscribe(new ActionConsumer2(this, 6)));
         }
         return binding.getRoot();
     }
@@ -82,7 +82,7 @@ public class MyOrdersFragment extends BaseFragment {
     public void onStop() {
         super.onStop();
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
     }
 

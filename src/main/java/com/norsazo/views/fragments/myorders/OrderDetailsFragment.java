@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.norsazo.adapters.OrderLineItemsAdapter;
 import com.norsazo.ar.views.fragments.StoreEventListener;
@@ -57,7 +57,7 @@ public final class OrderDetailsFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
         binding = (FragmentOrderDetailsBinding) DataBindingUtil
-                .c(inflater, com.norsazo.de.dulux.R.layout.fragment_order_details, container, null);
+                .inflate(inflater, com.norsazo.de.dulux.R.layout.fragment_order_details, container, false);
         return binding.getRoot();
     }
 
@@ -121,8 +121,8 @@ public final class OrderDetailsFragment extends BaseFragment {
 
         binding.orderDetailsListRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(),
                 RecyclerView.VERTICAL, false));
-        binding.orderDetailsListRecyclerView.g(new i_2(
-                requireContext()));
+        binding.orderDetailsListRecyclerView.addItemDecoration(new DividerItemDecoration(
+                requireContext(), RecyclerView.VERTICAL));
         final List<LineItem> lineItemList = cart.getLineItems();
 
         StoreEventListener listener = new StoreEventListener(this, 3);
@@ -134,7 +134,7 @@ public final class OrderDetailsFragment extends BaseFragment {
     public void onStop() {
         super.onStop();
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
     }
 

@@ -122,7 +122,7 @@ public final class HeightWidthViewHolder extends RecyclerView.ViewHolder {
                 }
             }
         });
-        binding.actionButton.setOnClickListener(new a.a.a.a.b.h.d_2(this, 9));
+        binding.actionButton.setOnClickListener(new app.ui.callbacks.ViewActionClickListener(this, 9));
         // The two layout listeners take the same colours in opposite order; keep this in step with
         // applyTextColors' primary/secondary parameters.
         binding.heightLayout.setOnClickListener(new ClearClickListener(this,colorBlack,colorGrey));
@@ -233,7 +233,7 @@ public final class HeightWidthViewHolder extends RecyclerView.ViewHolder {
 
         imageView.setOnClickListener(new DialogClickListener(dialog,1));
 
-        btnYes.setOnClickListener(new a.a.a.a.b.h.k(dialog, 15));
+        btnYes.setOnClickListener(new com.norsazo.views.fragments.myorders.DialogDismissListener(dialog, 15));
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(10, 20, 10, 0);

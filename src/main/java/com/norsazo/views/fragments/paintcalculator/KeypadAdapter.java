@@ -63,8 +63,8 @@ public final class KeypadAdapter extends BaseAdapter {
               R.color.colorGreenProductDetails);
             button.setTextColor(imgColor);
             button.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
-            button.setTextSize(view.getContext().getResources().getDimension(R.dimen.sp_5));
-            button.setOnClickListener(new a.a.a.a.b.h.l(this, 13));
+            button.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, view.getContext().getResources().getDimension(R.dimen.sp_5));
+            button.setOnClickListener(new app.ui.callbacks.ClickHandler(this, 13));
         } else {
             // Other keys report their position through the shared index listener.
             button.setOnClickListener(new IndexedClickListener(position,1,this));

@@ -2,7 +2,7 @@ package com.norsazo.views.fragments.paintcalculator;
 
 import app.ui.callbacks.ActionClickListener;
 import app.ui.callbacks.ActionClickListener2;
-import app.ui.callbacks.DialogActionListener;
+import com.norsazo.views.fragments.myorders.DialogDismissListener;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -47,8 +47,8 @@ public final class MeasurementInputViewHolder extends RecyclerView.ViewHolder {
             public void onNext(@NonNull KeypadInput key) {
                 // Only keypad events for the "Total Area" field are handled. Keys for other fields
                 // are ignored.
-                if (key.fieldName.equalsIgnoreCase("Total Area")) {
-                    if (key.value.equalsIgnoreCase("calculate")) {
+                if (key.owner.equalsIgnoreCase("Total Area")) {
+                    if (key.action.equalsIgnoreCase("calculate")) {
                         CharSequence area = binding.areaInput.getText();
                         // Empty input, or input whose converted value is not above zero, shows the
                         // area hint instead of emitting a result.
@@ -68,7 +68,7 @@ public final class MeasurementInputViewHolder extends RecyclerView.ViewHolder {
                         // An empty field or a lone "0" is replaced by the pressed key instead of
                         // having it appended, which avoids leading zeros.
                         if (area.isEmpty() || area.equalsIgnoreCase("0")) {
-                            area = key.value;
+                            area = key.action;
                         } else {
                             String separator = androidx.activity.j.p(view.getContext(), "paintcalculator_measurementseparator");
                             boolean fillArea = false;
@@ -79,20 +79,20 @@ public final class MeasurementInputViewHolder extends RecyclerView.ViewHolder {
                                 // second separator, the key is dropped. For example, "12" +
                                 // separator + "5" accepts nothing more.
                                 int length = area.substring(separatorIndex + 1).length();
-                                if ((!key.value.equalsIgnoreCase(separator) && length < 1)) {
+                                if ((!key.action.equalsIgnoreCase(separator) && length < 1)) {
                                     fillArea = true;
                                 }
                             } else {
                                 // Before a separator, the separator key is always accepted, but
                                 // digits only while fewer than four are typed. So "1234" followed
                                 // by "5" stays "1234".
-                                if (key.value.equalsIgnoreCase(separator) || area.length() < 4) {
+                                if (key.action.equalsIgnoreCase(separator) || area.length() < 4) {
                                     fillArea = true;
                                 }
                             }
 
                             if (fillArea) {
-                                area = area + key.value;
+                                area = area + key.action;
                             }
                         }
                         binding.areaInput.setText(area);
@@ -117,7 +117,7 @@ public final class MeasurementInputViewHolder extends RecyclerView.ViewHolder {
         okButton.setText(androidx.activity.j.p(context, "paintcalculator_okbutton"));
         messageText.setText(message);
         close.setOnClickListener(new ActionClickListener2(dialog, 7));
-        okButton.setOnClickListener(new DialogActionListener(dialog, 8));
+        okButton.setOnClickListener(new DialogDismissListener(dialog, 8));
         ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // setMargins takes raw pixels, so these offsets are not scaled by screen density.
         params.setMargins(10, 20, 10, 0);

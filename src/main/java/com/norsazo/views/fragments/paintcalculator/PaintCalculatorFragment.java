@@ -44,7 +44,7 @@ public class PaintCalculatorFragment extends BaseFragment implements BaseCallbac
         binding = (FragmentPaintCalculatorBinding) androidx.databinding.d_2
             .c(inflater, R.layout.fragment_paint_calculator,
                 container, null);
-        return binding.j0;
+        return binding.getRoot();
     }
 
     @Override
@@ -59,40 +59,19 @@ public class PaintCalculatorFragment extends BaseFragment implements BaseCallbac
         binding.tabLayout.setSelectedTabIndicatorColor(tabSelectedColor);
         int colorStateList = androidx.core.content.a_2.d_2.a(getContext(),
             R.color.grey_color);
-        binding.tabLayout.setTabTextColors(TabLayout
-            .g(colorStateList, tabSelectedColor));
-        binding.closeButton.setOnClickListener(new a.a.a.a.b.h.n(this, 9));
+        binding.tabLayout.setTabTextColors(colorStateList, tabSelectedColor);
+        binding.closeButton.setOnClickListener(new app.ui.callbacks.ActionClickListener(this, 9));
         tabTitles[0] = androidx.activity.j.p(getContext(),"paintcalculator_total_area_title");
         tabTitles[1] = androidx.activity.j.p(getContext(),"paintcalculator_height_width_title");
         TabLayout tabLayout = binding.tabLayout;
         ViewPager2 viewPager = binding.viewPager;
         TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager,
             new com.adyen.checkout.bacs.j(this, 8));
-        // Link the tabs with the pager
-        if (mediator.attached) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        // The pager adapter set above must already be in place or attaching throws.
-        if ((mediator.adapter = viewPager.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        mediator.attached = true;
-        TabLayoutMediator.TabLayoutOnPageChangeCallback pageChangeCallback =
-            new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout);
-        // Pager swipes move the tab indicator, and tab taps move the pager.
-        viewPager.c.a.add(pageChangeCallback);
-        tabLayout.a(new TabLayoutMediator.ViewPagerOnTabSelectedListener(viewPager, true));
-        TabLayoutMediator.PagerAdapterObserver adapterObserver = mediator.new PagerAdapterObserver();
-        mediator.adapter.registerAdapterDataObserver(adapterObserver);
-        // Tabs are built only after the observer is registered, so later adapter changes rebuild
-        // them.
-        mediator.populateTabsFromPagerAdapter();
-        tabLayout.o(viewPager.getCurrentItem(), 0.0F, true, true);
+        // Link the tabs with the pager; the pager adapter set above must already be in place.
+        mediator.attach();
         binding.keypadContainer.post(new u(this, 5));
-        io.reactivex.internal.observers.h_2 unitObserver =
-            new io.reactivex.internal.observers.h_2<>(new StoreErrorListener(this, 6));
         // The observer is added to disposables below so onDestroyView releases it.
-        unitSubject.a(unitObserver);
+        io.reactivex.disposables.Disposable unitObserver = unitSubject.subscribe(new StoreErrorListener(this, 6));
         Bundle bundle = a.a.a.a.a.c.c_2.a("item_id", a.a.a.a.a.c.k.a(product.getProductId(), " | ", product.getName()),
             "content_type", "Calculator|Open");
         // Logged once per view creation under "paint_calculator".

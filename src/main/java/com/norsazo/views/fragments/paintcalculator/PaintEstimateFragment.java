@@ -19,9 +19,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.norsazo.analytics.AnalyticsBridge;
-import com.norsazo.ar.views.fragments.StoreErrorListener;
-import com.norsazo.ar.views.fragments.StoreEventListener;
-import com.norsazo.ar.views.fragments.StoreSelectionListener;
 import com.norsazo.ar.views.fragments.StoreSuccessListener;
 import com.norsazo.databinding.FragmentPaintEstimateBinding2;
 import com.norsazo.datamigrators.ThrowableConsumer;
@@ -31,6 +28,7 @@ import com.norsazo.entity.colors.Collection;
 import com.norsazo.entity.colors.Color;
 import com.norsazo.entity.productstocolor.ProductsToColorFamily;
 import com.norsazo.entity.sku.Article;
+import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
 import com.norsazo.framework.base.BaseCallback;
 import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.framework.base.BaseSheet;
@@ -38,12 +36,11 @@ import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.persistance.repository.ArticleRepository;
 import com.norsazo.utils.ActionConsumer;
 import com.norsazo.utils.ActionConsumer2;
-import com.norsazo.utils.CartCompleteHandler;
-import com.norsazo.utils.CartErrorHandler;
 import com.norsazo.utils.ResultConsumer;
 import com.norsazo.viewmodels.fragmentviewmodel.CartViewModel;
 import com.norsazo.viewmodels.fragmentviewmodel.PaintCalculatorViewModel;
 import com.norsazo.views.CollectionBottomSheet;
+import com.norsazo.views.activities.DeepLinkCompletionAction;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.colours.ColourPickerFlow;
 import com.norsazo.views.fragments.stores.utils.ReactiveBus;
@@ -52,7 +49,6 @@ import app.ui.callbacks.ActionClickListener2;
 import app.ui.callbacks.ActionClickListener3;
 import app.ui.colors.ColorUtils;
 
-import io.reactivex.internal.operators.observable.r;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -198,14 +194,14 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
         if (null != selectedColorUid && !selectedColorUid.isEmpty()) {
             PaintCalculatorViewModel calculatorViewModel = viewModel;
             String productId = product.getProductId();
-            r articleObservable;
+            io.reactivex.Observable articleObservable;
             if (null != selectedColorUid) {
                 articleObservable = ArticleRepository.getInstance(calculatorViewModel.l())
                         .getArticlesForGivenProductAndColor(selectedColorUid, productId)
-                        .h(io.reactivex.schedulers.a_2.c).d(io.reactivex.android.schedulers.a_2.a());
+                        .subscribeOn(io.reactivex.schedulers.a_2.c).observeOn(io.reactivex.android.schedulers.a_2.a());
             } else {
                 articleObservable = ArticleRepository.getInstance(calculatorViewModel.l()).getArticlesForGivenProduct(productId)
-                        .h(io.reactivex.schedulers.a_2.c).d(io.reactivex.android.schedulers.a_2.a());
+                        .subscribeOn(io.reactivex.schedulers.a_2.c).observeOn(io.reactivex.android.schedulers.a_2.a());
             }
             io.reactivex.disposables.c_2 articlesDisposable = new io.reactivex.internal.operators.observable.f_2<>(
                     articleObservable, new PaintEstimateConsumer(this, 0),
@@ -221,8 +217,8 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
                 // If there is just one colour family and one element, load it
                 if (productToColorFamilies.size() == 1 && productToColorFamilies.get(0).getColours().size() == 1) {
                     String selectedColorId = (String) productToColorFamilies.get(0).getColours().get(0);
-                    r colourList = viewModel.getColour(selectedColorId)
-                            .h(io.reactivex.schedulers.a_2.c).d(io.reactivex.android.schedulers.a_2.a());
+                    io.reactivex.Observable colourList = viewModel.getColour(selectedColorId)
+                            .subscribeOn(io.reactivex.schedulers.a_2.c).observeOn(io.reactivex.android.schedulers.a_2.a());
 
                     io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(
                             colourList, new ActionConsumer(this, 5),
@@ -386,26 +382,21 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
             String finalSelectedColorUid = selectedColorUid;
 
             // Listen for cart creation events
-            io.reactivex.h_2 createCartEvents = ReactiveBus.getInstance().createCartEvents;
-            io.reactivex.internal.observers.h_2 createCartEventsObserver =
-                    new io.reactivex.internal.observers.h_2<>(new ActionConsumer2(this, 7));
-            createCartEvents.a(createCartEventsObserver);
+            io.reactivex.disposables.Disposable createCartEventsObserver =
+                    ReactiveBus.getInstance().createCartEvents.subscribe(new ActionConsumer2(this, 7));
 
             // Once the cart was created, add the colours to it
-            io.reactivex.subjects.c_2 createCartResult = ReactiveBus.getInstance().createCartResult;
-            io.reactivex.internal.operators.single.d_2 mappedResult =
-                    new io.reactivex.internal.operators.single.d_2<>(createCartResult, new ResultConsumer(this, 6));
-            io.reactivex.n cartCreated = new io.reactivex.internal.operators.single.c_2<>(mappedResult, new ResultConsumer(this, 1));
-            io.reactivex.internal.observers.d_2 cartCreatedObserver = new io.reactivex.internal.observers.d_2<>(
-                    new StoreSuccessListener(this, finalSelectedColorUid, quantities), new StoreErrorListener(this, 7));
-            cartCreated.b(cartCreatedObserver);
+            io.reactivex.Single<ShoppingCart> createCartResult = ReactiveBus.getInstance().createCartResult;
+            io.reactivex.Single<ShoppingCart> mappedResult = createCartResult.doOnSubscribe(new ResultConsumer(this, 6));
+            io.reactivex.Single<ShoppingCart> cartCreated = mappedResult.doFinally(new DeepLinkCompletionAction(this, 1));
+            io.reactivex.disposables.Disposable cartCreatedObserver = cartCreated.subscribe(
+                    new StoreSuccessListener(this, finalSelectedColorUid, quantities), new ActionConsumer2(this, 7));
 
             // Create the cart
             CartViewModel cartViewModel = this.cartViewModel;
-            io.reactivex.n createCart = cartViewModel.createCart();
-            io.reactivex.internal.observers.d_2 createCartObserver = new io.reactivex.internal.observers.d_2<>(
+            io.reactivex.Single<ShoppingCart> createCart = cartViewModel.createCart();
+            io.reactivex.disposables.Disposable createCartObserver = createCart.subscribe(
                     new ActionConsumer(cartViewModel, 1), new ThrowableConsumer(5));
-            createCart.b(createCartObserver);
 
             // All three subscriptions are held in disposables, which onDestroyView passes to e().
             disposables.d(createCartEventsObserver, cartCreatedObserver, createCartObserver);
@@ -422,17 +413,14 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
 
         io.reactivex.subjects.b_2 addItemsStatus = ReactiveBus.getInstance().addItemsStatus;
         io.reactivex.disposables.c_2 addItemsStatusDisposable = new io.reactivex.internal.operators.observable.f_2<>(
-                addItemsStatus, new StoreEventListener(this, 7),
+                addItemsStatus, new ActionConsumer2(this, 7),
                 io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
 
-        io.reactivex.subjects.c_2 addItemsResult = ReactiveBus.getInstance().addItemsResult;
-        io.reactivex.internal.operators.single.d_2 mappedResult =
-                new io.reactivex.internal.operators.single.d_2<>(addItemsResult, new StoreSelectionListener(this, 7));
-        io.reactivex.internal.operators.single.b_2 completedResult =
-                new io.reactivex.internal.operators.single.b_2<>(mappedResult, new CartCompleteHandler(3, this, quantities));
-        io.reactivex.n addItems = new io.reactivex.internal.operators.single.c_2<>(completedResult, new CartErrorHandler(this, 1));
+        io.reactivex.Single<ShoppingCart> addItemsResult = ReactiveBus.getInstance().addItemsResult;
+        io.reactivex.Single<ShoppingCart> mappedResult = addItemsResult.doOnSubscribe(new ResultConsumer(this, 6));
+        io.reactivex.Single<ShoppingCart> addItems = mappedResult.doFinally(new DeepLinkCompletionAction(this, 1));
         AddToCartObserver addToCartObserver = new AddToCartObserver(this);
-        addItems.b(addToCartObserver);
+        addItems.subscribe(addToCartObserver);
 
         // Build one cart item per selected pack size
         CartViewModel cartViewModel = this.cartViewModel;
@@ -443,13 +431,13 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
             String articleId = entry.getValue().first;
             items.add(CartViewModel.createCartItem(entry.getValue().second.intValue(), articleId, colorId));
         }
-        io.reactivex.disposables.c_2 addItemsDisposable;
+        io.reactivex.disposables.Disposable addItemsDisposable;
         // An empty quantities map sends no request. A placeholder disposable takes its place so
         // that the grouping call below always receives four values.
         if (!items.isEmpty()) {
             addItemsDisposable = cartViewModel.addItemsToCart(cartId, cartToken, items);
         } else {
-            addItemsDisposable = new io.reactivex.disposables.e(io.reactivex.internal.functions.a_2.a_5);
+            addItemsDisposable = io.reactivex.disposables.Disposables.empty();
         }
 
         disposables.d(addItemsEventsDisposable, addItemsStatusDisposable, addToCartObserver, addItemsDisposable);

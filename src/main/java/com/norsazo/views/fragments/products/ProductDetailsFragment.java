@@ -694,7 +694,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         listView.setAdapter(new RetailerListAdapter(getContext(), list, tags));
         dialog.setCancelable(false);
         listView.setOnItemClickListener(new RetailerItemClickListener(this, list));
-        closeView.setOnClickListener(new com.norsazo.views.fragments.myorders.DialogCloseListener(dialog, 1));
+        closeView.setOnClickListener(new com.norsazo.views.fragments.myorders.DialogDismissListener(dialog, 1));
         dialog.show();
         androidx.room.r.d().a(dialog);
     }

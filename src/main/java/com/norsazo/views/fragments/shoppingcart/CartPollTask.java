@@ -26,11 +26,11 @@ public final class CartPollTask extends TimerTask {
         // pollCount goes 0, 1, 2, 3; the fourth and later runs fall to the else branch.
         if (fragment.pollCount < 3) {
             fragment.pollCount++;
-            // The cart is fetched only while paymentComplete is already true; otherwise this run
+            // The cart is fetched only while the payment is not yet complete; otherwise this run
             // only counts.
-            if (fragment.paymentComplete) {
+            if (!fragment.paymentComplete) {
                 fragment.completeObserver = new CartCompleteObserver(fragment);
-                io.reactivex.internal.operators.single.j single =
+                io.reactivex.Single single =
                         fragment.viewModel.getCartDetails(cart.getCartNumber(), cart.getToken());
                 ActionConsumer2 onSubscribe = new ActionConsumer2(fragment, 11);
                 new io.reactivex.internal.operators.single.d_2<>(single, onSubscribe)

@@ -31,6 +31,7 @@ import java.util.Timer;
 public class PaymentConfirmationFragment extends BaseFragment
         implements ScreenCallback, OnBackPressedListener {
 
+    public static final int DEFAULT_INDEX = 0;
     public FragmentPaymentConfirmationBinding binding;
     public BaseSheet errorView;
     public CartViewModel viewModel;
@@ -85,7 +86,7 @@ public class PaymentConfirmationFragment extends BaseFragment
         return (binding = (FragmentPaymentConfirmationBinding) androidx.databinding.d_2.c(inflater,
             R.layout.fragment_payment_confirmation,
             container,
-            null)).j0;
+            null)).getRoot();
     }
 
     @Override
@@ -93,7 +94,7 @@ public class PaymentConfirmationFragment extends BaseFragment
         super.onActivityCreated(savedInstanceState);
         // trackPurchase reads the Lorrovia switch from these preferences.
         connectivity = new AppPreferences(getContext());
-        (viewModel = new androidx.lifecycle.s0(this).a(CartViewModel.class)).activity =
+        (viewModel = new androidx.lifecycle.ViewModelProvider(this).get(CartViewModel.class)).activity =
             (MainActivity) getActivity();
         errorView = new BaseSheet();
         // Without arguments no order is loaded; the step bar is still drawn.
@@ -107,7 +108,7 @@ public class PaymentConfirmationFragment extends BaseFragment
 
             // Kept in a field so onDestroyView can dispose it while the load is still running.
             loadObserver = new CartLoadObserver(PaymentConfirmationFragment.this);
-            io.reactivex.internal.operators.single.j single =
+            io.reactivex.Single single =
                 viewModel.getOrderDetails(cartNumber, cartToken);
             DispatchConsumer onSubscribe = new DispatchConsumer(this, 8);
             new io.reactivex.internal.operators.single.d_2<>(single, onSubscribe).b(loadObserver);
@@ -166,7 +167,7 @@ public class PaymentConfirmationFragment extends BaseFragment
     public boolean onBackPressed() {
         // Uses the tag "ecommerce_fragment", the same tag PaymentFragment.navigateToConfirmation
         // adds this screen under.
-        getFragmentManager().U("ecommerce_fragment");
+        getFragmentManager().popBackStack("ecommerce_fragment", androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
         // Every exit through back, continue or the error buttons records the purchase event.
         trackPurchase();
         return true;

@@ -23,7 +23,6 @@ import com.norsazo.utils.ActionConsumer;
 import com.norsazo.utils.ConsentStateUtils;
 import com.norsazo.utils.LocaleUtils;
 import com.norsazo.utils.LorroviaUtils;
-import com.norsazo.ar.views.fragments.StoreEventListener;
 import com.norsazo.datamigrators.DispatchRunnable;
 import com.norsazo.viewmodels.LorroviaViewModel;
 import com.norsazo.viewmodels.fragmentviewmodel.CartViewModel;
@@ -41,6 +40,7 @@ import java.util.ArrayList;
  */
 public class PaymentFragment extends BaseFragment implements ScreenCallback {
 
+    public static final int INITIAL_STATE = 0;
     public FragmentPaymentBinding binding;
     /**
      * Only the assign-cart request from submitPayment is added here; onStop acts on this
@@ -66,19 +66,30 @@ public class PaymentFragment extends BaseFragment implements ScreenCallback {
     public final void fetchConfirmation() {
 
         confirmObserver = new ConfirmObserver(PaymentFragment.this);
-        io.reactivex.internal.operators.single.l single = viewModel.repository
+        io.reactivex.Single single = viewModel.repository
                 .confirmOrder(cartNumber, "v69", cartToken,
                         LocaleUtils.getLanguage() + "-" + "de".toUpperCase())
-                .e(io.reactivex.schedulers.a_2.c);
+                .subscribeOn(io.reactivex.schedulers.a_2.c);
         io.reactivex.android.schedulers.b_2 mainScheduler = io.reactivex.android.schedulers.a_2.a();
         io.reactivex.internal.operators.single.j observed =
                 new io.reactivex.internal.operators.single.j<>(single, mainScheduler);
-        com.adyen.checkout.bcmc.g onSubscribe = new com.adyen.checkout.bcmc.g(this, 9);
+        ActionConsumer onSubscribe = new ActionConsumer(this, 9);
         io.reactivex.internal.operators.single.d_2 subscribed =
                 new io.reactivex.internal.operators.single.d_2<>(observed, onSubscribe);
         DeepLinkCompletionAction finallyAction = new DeepLinkCompletionAction(this, 3);
         new io.reactivex.internal.operators.single.c_2<>(subscribed, finallyAction).b(confirmObserver);
 
+    }
+
+    /** Try again after a failed load or payment request. */
+    public final void retryPayment() {
+        submitPayment();
+    }
+
+    /** A failed request: the retry view replaces the content (or the content comes back). */
+    public final void showFailedError(boolean failed) {
+        binding.retryLayout.setVisibility(failed ? View.VISIBLE : View.GONE);
+        binding.contentLayout.setVisibility(failed ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -113,9 +124,9 @@ public class PaymentFragment extends BaseFragment implements ScreenCallback {
             if (ConsentStateUtils.isNetworkAvailable(requireContext())) {
                 String token = accountManager.getToken();
                 paymentStatusObserver = new PaymentStatusObserver(PaymentFragment.this);
-                io.reactivex.internal.operators.single.l single = viewModel.repository
+                io.reactivex.Single single = viewModel.repository
                         .assignCartToUser(cartNumber, token)
-                        .e(io.reactivex.schedulers.a_2.c);
+                        .subscribeOn(io.reactivex.schedulers.a_2.c);
                 io.reactivex.android.schedulers.b_2 mainScheduler = io.reactivex.android.schedulers.a_2.a();
                 io.reactivex.internal.operators.single.j observed =
                         new io.reactivex.internal.operators.single.j<>(single, mainScheduler);
@@ -143,7 +154,7 @@ public class PaymentFragment extends BaseFragment implements ScreenCallback {
                              ViewGroup container,
                              Bundle savedInstanceState) {
         return (binding = (FragmentPaymentBinding) androidx.databinding.d_2.c(inflater,
-                R.layout.fragment_payment, container, null)).j0;
+                R.layout.fragment_payment, container, null)).getRoot();
     }
 
     @Override
@@ -176,7 +187,7 @@ public class PaymentFragment extends BaseFragment implements ScreenCallback {
                 lorroviaViewModel.eventTriggered = false;
             }
         }
-        (viewModel = new androidx.lifecycle.s0(this).a(CartViewModel.class)).activity =
+        (viewModel = new androidx.lifecycle.ViewModelProvider(this).get(CartViewModel.class)).activity =
                 (MainActivity) getActivity();
         AnalyticsBridge.getInstance()
                        .setScreenName(PaymentFragment.class, "checkout_final_confirmation");
@@ -188,8 +199,8 @@ public class PaymentFragment extends BaseFragment implements ScreenCallback {
 
             // Kept in a field so onDestroyView can dispose it while the load is still running.
             cartDetailsObserver = new CartDetailsObserver(PaymentFragment.this);
-            io.reactivex.internal.operators.single.j single = viewModel.getCartDetails(cartNumber, token);
-            StoreEventListener onSubscribe = new StoreEventListener(this, 9);
+            io.reactivex.Single single = viewModel.getCartDetails(cartNumber, token);
+            ActionConsumer onSubscribe = new ActionConsumer(this, 9);
             io.reactivex.internal.operators.single.d_2 subscribed =
                     new io.reactivex.internal.operators.single.d_2<>(single, onSubscribe);
             DispatchRunnable finallyAction = new DispatchRunnable(this, 1);
@@ -264,8 +275,8 @@ public class PaymentFragment extends BaseFragment implements ScreenCallback {
             // is.
             if (result.startsWith("{")) {
                 Gson gson = new Gson();
-                PaymentResponse paymentResponse = (PaymentResponse) gson.b(PaymentResponse.class,
-                                                                                  result);
+                PaymentResponse paymentResponse = gson.fromJson(result,
+                                                                                  PaymentResponse.class);
                 result = paymentResponse.getResultCode();
                 merchantReference = paymentResponse.getMerchantReference();
             }

@@ -4,7 +4,7 @@ package com.norsazo.views.fragments.shoppingcart;
  * Shows ShoppingCartFragment's progress view. Both branches do the same, so actionId does not
  * change the result.
  */
-public final class VisibilityConsumer implements io.reactivex.functions.c_2 {
+public final class VisibilityConsumer implements io.reactivex.functions.Consumer<Object> {
     public final int actionId;
     public final ShoppingCartFragment fragment;
 

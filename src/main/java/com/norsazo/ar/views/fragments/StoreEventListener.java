@@ -1,0 +1,31 @@
+package com.norsazo.ar.views.fragments;
+
+import android.os.Bundle;
+
+import com.norsazo.model.shoppingcart.cartdetails.LineItem;
+import com.norsazo.views.activities.MainActivity;
+import com.norsazo.views.fragments.myorders.OrderDetailsFragment;
+import com.norsazo.views.fragments.products.ProductDetailsFragment;
+
+/**
+ * Consumer for several screens; kind picks the screen and the value's type.
+ * Kind 3: a line tapped on OrderDetailsFragment opens that product.
+ */
+public final class StoreEventListener implements io.reactivex.functions.Consumer<Object> {
+    public final Object target;
+    public final int kind;
+
+    public StoreEventListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object value) {
+        OrderDetailsFragment fragment = (OrderDetailsFragment) target;
+        LineItem item = (LineItem) value;
+        Bundle bundle = new Bundle();
+        bundle.putString("product_key", item.getProductVariant().getSanta_maria_product_id());
+        ((MainActivity) fragment.getActivity()).openFragment(ProductDetailsFragment.newInstance(bundle));
+    }
+}
