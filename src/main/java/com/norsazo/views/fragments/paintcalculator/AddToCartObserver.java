@@ -17,7 +17,7 @@ public final class AddToCartObserver extends io.reactivex.observers.DisposableSi
 
     @Override
     public void onSuccess(Object cart) {
-        fragment.binding.addToCartLayout.progressView.setVisibility(View.GONE);
+        fragment.binding.addToCartLayout.getRoot().setVisibility(View.GONE);
         CartEvents.notifyCartChanged();
         fragment.errorDialogHolder.showDialog(fragment.getContext(),
                 androidx.activity.j.p(fragment.getContext(), "ecommerce_addcolour_cart"));
@@ -28,6 +28,7 @@ public final class AddToCartObserver extends io.reactivex.observers.DisposableSi
 
     @Override
     public void onError(Throwable e) {
+        fragment.binding.addToCartLayout.getRoot().setVisibility(View.GONE);
         fragment.showAddToCartError(e);
     }
 }

@@ -2,6 +2,7 @@ package com.norsazo.views.fragments.paintcalculator;
 
 import android.util.Pair;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norsazo.entity.sku.Article;
@@ -29,6 +30,7 @@ public final class PaintEstimateConsumer implements io.reactivex.functions.Consu
     @Override
     public void accept(Object value) {
         if (kind == 1) {
+            fragment.binding.addToCartLayout.getRoot().setVisibility(View.VISIBLE);
             fragment.binding.addToCartLayout.progressView.setVisibility(View.VISIBLE);
             return;
         }
@@ -39,20 +41,21 @@ public final class PaintEstimateConsumer implements io.reactivex.functions.Consu
         fragment.binding.selectedColorView.setBackgroundColor(fragment.colorRgbHexCode);
         fragment.binding.colorNameText.setText(fragment.selectedColor != null
                 ? fragment.selectedColor.getPrimaryLabel() : fragment.selectedColorName);
+        fragment.binding.colorInfoText.setText(fragment.selectedColor != null
+                ? fragment.selectedColor.getSecondaryLabel() : "");
         fragment.updateTextColor(fragment.colorRgbHexCode);
         HashMap<Double, Pair<String, Integer>> packs = packsFor(
                 fragment.calculateLitresNeeded(fragment.totalArea, fragment.product), articles);
-        // e.g. "1 x 5 L, 1 x 2,5 L"; no packs (no articles) hides the list and its indicator.
-        StringBuilder text = new StringBuilder();
+        // One row per pack size, largest first, e.g. "1 x 5 L" and "1 x 2,5 L"; no packs (no articles)
+        // hides the list and its indicator.
+        ViewGroup rows = (ViewGroup) fragment.binding.articlesView;
+        rows.removeAllViews();
         for (Map.Entry<Double, Pair<String, Integer>> entry : new TreeMap<>(packs).descendingMap().entrySet()) {
-            if (text.length() > 0) {
-                text.append(", ");
-            }
-            text.append(entry.getValue().second).append(" x ").append(androidx.appcompat.e.g(
-                    fragment.getContext(), androidx.appcompat.e.l(entry.getKey()))).append(" L");
+            TextView row = new TextView(rows.getContext());
+            row.setText(entry.getValue().second + " x " + androidx.appcompat.e.g(fragment.getContext(),
+                    androidx.appcompat.e.l(entry.getKey())) + " L");
+            rows.addView(row);
         }
-        ((TextView) fragment.binding.articlesView).setText(text);
-        fragment.binding.colorInfoText.setText(text);
         int visibility = packs.isEmpty() ? View.GONE : View.VISIBLE;
         fragment.binding.articlesView.setVisibility(visibility);
         fragment.binding.articlesIndicator.setVisibility(visibility);
