@@ -8,23 +8,23 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.norsazo.utils.AccountManager;
 
 /**
- * Only c reacts to anything. The other callbacks are empty.
+ * Only onDrawerOpened reacts to anything. The other callbacks are empty.
  */
-public final class DrawerStateListener implements DrawerLayout.d_2 {
+public final class DrawerStateListener implements DrawerLayout.DrawerListener {
     @Override
-    public final void a() {
+    public final void onDrawerStateChanged(int newState) {
     }
 
     @Override
-    public final void b(float slideOffset) {
+    public final void onDrawerSlide(View drawerView, float slideOffset) {
     }
 
     @Override
-    public final void d() {
+    public final void onDrawerClosed(View drawerView) {
     }
 
     @Override
-    public final void c(View drawerView) {
+    public final void onDrawerOpened(View drawerView) {
 
         // Account entries change only when accounts are enabled. Nothing here hides them again.
         if (AccountManager.getInstance(drawerView.getContext()).isAccountEnabled()) {

@@ -249,8 +249,8 @@ public final class NavigationClickListener implements View.OnClickListener {
         }
 
         // Close the drawer if it is still open
-        if (this.drawerLayout.n()) {
-            this.drawerLayout.d();
+        if (this.drawerLayout.isOpen()) {
+            this.drawerLayout.close();
         }
     }
 

@@ -302,7 +302,7 @@ public final class NavigationMenuController implements NavigationView.OnNavigati
         coloroftheeyearTextView.setText(j.p(activity, "mainmenu_colourOfTheYear"));
         searchTitle.setText(j.p(activity, "mainmenu_searchTitle"));
 
-        drawerLayout.a(new DrawerStateListener(this));
+        drawerLayout.addDrawerListener(new DrawerStateListener(this));
 
         // The stores label is set only when "storeLocatorEnabled" is true; otherwise the item is
         // hidden and keeps no text.
@@ -571,8 +571,8 @@ public final class NavigationMenuController implements NavigationView.OnNavigati
         }
         // This runs after every click, handled or not, so every entry goes through the same
         // drawer-state check.
-        if (drawerLayout.n()) {
-            drawerLayout.d();
+        if (drawerLayout.isOpen()) {
+            drawerLayout.close();
         }
     }
 

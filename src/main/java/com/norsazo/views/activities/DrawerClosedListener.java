@@ -1,12 +1,12 @@
 package com.norsazo.views.activities;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import java.util.ArrayList;
 
-public final class DrawerClosedListener extends DrawerLayout.g {
+public final class DrawerClosedListener extends DrawerLayout.SimpleDrawerListener {
     public final MainActivity activity;
     public final Bundle bundle;
     public final DrawerLayout drawerLayout;
@@ -18,16 +18,12 @@ public final class DrawerClosedListener extends DrawerLayout.g {
     }
 
     /**
-     * Shows section 2 with the bundle given at construction. The null check covers a drawer that
-     * has no listener list.
+     * Shows section 2 with the bundle given at construction.
      */
     @Override
-    public void d() {
+    public void onDrawerClosed(View drawerView) {
         this.activity.showSection(2, this.bundle);
         // One-shot listener: unregister after the first call
-        ArrayList listeners = this.drawerLayout.s;
-        if (listeners != null) {
-            listeners.remove(this);
-        }
+        this.drawerLayout.removeDrawerListener(this);
     }
 }

@@ -78,8 +78,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
             // Any action code other than 0 or 1 ends by dismissing the main menu.
             default:
                 MainActivity mainActivity = this.activity;
-                if (mainActivity.binding.drawerLayout.n()) {
-                    mainActivity.binding.drawerLayout.d();
+                if (mainActivity.binding.drawerLayout.isOpen()) {
+                    mainActivity.binding.drawerLayout.close();
                 }
                 mainActivity.dismissMenu();
                 return;
