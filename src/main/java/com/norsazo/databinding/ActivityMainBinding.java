@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
 
 import com.norsazo.de.dulux.R;
 
@@ -23,6 +24,7 @@ public class ActivityMainBinding extends BaseBinding {
   public final View bottomContainer;
   public final BottomNavigationView bottomNavigationView;
   public final View floatingView;
+  public final NavigationView navigationView;
 
   public ActivityMainBinding(View root, DataBindingComponent component) {
     super(root, component);
@@ -37,5 +39,6 @@ public class ActivityMainBinding extends BaseBinding {
     bottomContainer = root.findViewById(R.id.bottom_container);
     bottomNavigationView = root.findViewById(R.id.bottom_navigation_view);
     floatingView = root.findViewById(R.id.floating_view);
+    navigationView = root.findViewById(R.id.navigation_view);
   }
 }

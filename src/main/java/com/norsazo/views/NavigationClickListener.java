@@ -225,7 +225,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         }
                         if (consentGiven) {
                             // "Menu" identifies where the survey was started.
-                            activity.surveyViewModel.startSurvey("Menu");
+                            activity.lorroviaUtils.sendEvent("Menu");
                         } else {
                             // Without consent, a dialog explains functional cookies and offers an
                             // underlined cookies-settings link.

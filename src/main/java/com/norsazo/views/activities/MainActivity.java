@@ -22,7 +22,11 @@ import com.norsazo.de.dulux.R;
 import com.norsazo.framework.base.BaseFragment2;
 import com.norsazo.utils.AccountManager;
 import com.norsazo.utils.AppPreferences;
+import com.norsazo.utils.LorroviaUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.VisualizerColorViewModel;
+import com.norsazo.views.fragments.login.LoginFragment;
+import com.norsazo.views.fragments.onetrust.PreferenceCenterFragment;
+import com.norsazo.views.fragments.userprofile.ProfilePhotoFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -51,6 +55,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment2.Nav
     /** The root screen of the bottom tab that is shown. */
     public BaseFragment2 currentFragment;
     public Menu optionsMenu;
+    public LorroviaUtils lorroviaUtils;
     public Intent deepLinkIntent;
     public Intent pendingIntent;
     public boolean deepLinkHandled;
@@ -77,6 +82,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment2.Nav
         accountManager = AccountManager.getInstance(this);
         colourDetailViewModel = new ViewModelProvider(this).get(VisualizerColorViewModel.class);
         navigator = new Navigator(binding.drawerLayout);
+        lorroviaUtils = new LorroviaUtils(this);
 
         setSupportActionBar(binding.toolbar);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, binding.drawerLayout, binding.toolbar,
@@ -108,6 +114,56 @@ public class MainActivity extends AppCompatActivity implements BaseFragment2.Nav
 
     /** The market data is in place: the screens can read it. */
     private void onMarketDataLoaded() {
+    }
+
+    @Override
+    public void onBackPressed() {
+        // A tab root or a screen with its own child screens goes back among those first.
+        Fragment top = getSupportFragmentManager().findFragmentById(binding.fragmentContainer.getId());
+        if (top != null && top.isAdded() && top.getChildFragmentManager().getBackStackEntryCount() > 0) {
+            top.getChildFragmentManager().popBackStack();
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The profile asks for the camera through the activity (code 101).
+        Fragment profile = getSupportFragmentManager().findFragmentByTag(ProfilePhotoFragment.class.getName());
+        if (requestCode == 101 && profile != null) {
+            profile.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    /** My account: the profile when signed in, else the sign-in screen. */
+    public void openSignIn(String entryPoint, Object unused) {
+        if (accountManager.isLoggedIn()) {
+            openFragmentWithTag(new ProfilePhotoFragment(), ProfilePhotoFragment.class.getName());
+        } else {
+            openLogin(entryPoint);
+        }
+    }
+
+    public void openLogin(String flowInitiator) {
+        LoginFragment login = new LoginFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString("FLOW_INITIATOR", flowInitiator);
+        login.setArguments(arguments);
+        openFragmentWithTag(login, LoginFragment.class.getName());
+    }
+
+    /** The cookie settings, where the user gives or withdraws consent per group. */
+    public void showConsentDialog() {
+        if (getSupportFragmentManager().findFragmentByTag("PreferenceCenter") == null) {
+            new PreferenceCenterFragment().show(getSupportFragmentManager(), "PreferenceCenter");
+        }
+    }
+
+    /** The cookie prompt's settings link was followed. */
+    public void onPromptDismissed() {
+        showConsentDialog();
     }
 
     @Override
