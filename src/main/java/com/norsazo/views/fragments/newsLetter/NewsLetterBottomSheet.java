@@ -1,6 +1,5 @@
 package com.norsazo.views.fragments.newsLetter;
 
-import app.ui.callbacks.ClickDispatcher;
 import app.ui.callbacks.ClickHandler;
 import app.ui.callbacks.ClickDispatcher3;
 import app.ui.helpers.SettingsHelper;
@@ -165,7 +164,7 @@ public class NewsLetterBottomSheet extends BottomSheetDialogFragment {
         binding.showMoreButton.setText(showMoreText);
         binding.showMoreButton.setCompoundDrawablesWithIntrinsicBounds(null, null, addIcon, null);
 
-        binding.closeButton.setOnClickListener(new ClickDispatcher(this, 18));
+        binding.closeButton.setOnClickListener(v -> dismiss());
 
         binding.emailInput.addTextChangedListener(new TextWatcher() {
             @Override
