@@ -10,8 +10,6 @@ import androidx.activity.j;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.callbacks.ActionClickListener;
-
 import com.norsazo.adapters.CollectionAdapter;
 import com.norsazo.databinding.LayoutBottomSheetBinding;
 import com.norsazo.de.dulux.R;
@@ -40,19 +38,19 @@ public class CollectionBottomSheet extends BottomSheetDialogFragment implements 
      */
     public String selectedId;
 
-    public io.reactivex.subjects.b_2<Boolean> dismissSubject = new io.reactivex.subjects.b_2<>();
+    public io.reactivex.subjects.PublishSubject<Boolean> dismissSubject = io.reactivex.subjects.PublishSubject.create();
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (LayoutBottomSheetBinding) androidx.databinding.d_2.c(inflater, R.layout.layout_bottom_sheet, container, null);
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_bottom_sheet, container, false);
         recyclerView = binding.recyclerView;
 
-        binding.closeButton.setOnClickListener(new ActionClickListener(this, 4));
+        binding.closeButton.setOnClickListener(v -> dismiss());
         binding.titleText.setText(j.p(getContext(), "akzo_letscolour_select_colour_collection"));
         // The shared layout's create-new button has no use in this list, so it is removed.
         binding.createNewIdeaButton.setVisibility(View.GONE);
 
-        return binding.j0;
+        return binding.getRoot();
     }
 
     @Override
