@@ -21,7 +21,7 @@ import com.norsazo.views.SimpleBottomSheet
 import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.PlaceholderSwitcher
 import com.norsazo.views.fragments.colours.ColourDetailFragment
-import com.norsazo.views.fragments.colours.ColourSummaryFragment
+import com.norsazo.views.fragments.colours.ColourDetailFragment2
 import com.norsazo.views.fragments.login.SignInCallback
 import com.norsazo.views.fragments.login.SignInFragment
 import com.norsazo.views.fragments.products.ProductFilterFragment
@@ -92,8 +92,8 @@ class ClickDispatcher(
                 switcher.binding.placeholderView.visibility = View.GONE
                 switcher.binding.contentView.visibility = View.VISIBLE
             }
-            12 -> (target as ColourSummaryFragment).let { frag ->
-                androidx.appcompat.e.h(frag.activity, frag.colour.uid, frag.colour.primaryLabel, 0)
+            12 -> (target as ColourDetailFragment2).let { frag ->
+                androidx.appcompat.e.h(frag.activity, frag.color.uid, frag.color.primaryLabel, 0)
             }
             13 -> (target as ColourDetailFragment).let { frag ->
                 com.facebook.internal.security.b_2.o("Product Finder Click", "Click", frag.colour.primaryLabel)

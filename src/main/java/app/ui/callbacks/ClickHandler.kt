@@ -27,7 +27,7 @@ import com.norsazo.utils.ViewUtils
 import com.norsazo.views.MyIdeaDialogFragment
 import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.IdeasFragment
-import com.norsazo.views.fragments.colours.ColorDetailFragment
+import com.norsazo.views.fragments.colours.ColorDetailProductTabFragment
 import com.norsazo.views.fragments.login.ForgotPasswordFragment
 import com.norsazo.views.fragments.login.LoginFragment
 import com.norsazo.views.fragments.login.SignUpFragment
@@ -101,7 +101,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                 (mIdeasFragment.activity as MainActivity).openHome()
             }
             6 -> {
-                val colorDetailFragment = target as ColorDetailFragment
+                val colorDetailFragment = target as ColorDetailProductTabFragment
                 // With no products loaded, the click logs nothing and navigates nowhere.
                 if (colorDetailFragment.products != null) {
                     com.facebook.internal.security.b_2.o(

@@ -12,7 +12,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f0;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.analytics.EcommerceTracker;
@@ -32,6 +33,7 @@ import com.norsazo.framework.base.ReloadableFragment;
 import com.norsazo.framework.base.ScreenCallback;
 import com.norsazo.network.ColourPillarMapper;
 import com.norsazo.persistance.SharedPreferenceManager;
+import com.norsazo.persistance.repository.ColorRepository;
 import com.norsazo.utils.AccountManager;
 import com.norsazo.utils.ApiHelper;
 import com.norsazo.utils.AppEventCounter;
@@ -46,6 +48,18 @@ import com.norsazo.views.fragments.myideas.NewIdeaFragment;
 import com.norsazo.views.fragments.newsLetter.NewsletterBinder;
 import com.google.android.material.tabs.TabLayout;
 
+import app.ui.callbacks.ActionClickListener2;
+import app.ui.callbacks.ClickDispatcher;
+import app.ui.callbacks.ClickDispatcher2;
+import app.ui.callbacks.ScreenClickListener;
+
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -54,7 +68,7 @@ import java.util.List;
  * combinations. Also saves the colour into an idea, either locally or through the remote space.
  */
 public class ColourDetailFragment2 extends BaseFragment implements
-        TabLayout.d_2, MyIdeaNameBottomSheet.MyIdeaNameSheetListener, BaseCallback,
+        TabLayout.OnTabSelectedListener, MyIdeaNameBottomSheet.MyIdeaNameSheetListener, BaseCallback,
         ReloadableFragment, ScreenCallback {
 
     public FragmentColorDetailPageBinding2 binding;
@@ -74,7 +88,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
     public IdeaViewModel ideaViewModel;
     public MyIdeaNameBottomSheet bottomSheet;
     public MyIdeaName selectedIdea;
-    public io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public ColourDetailFragment2() {
     }
@@ -164,8 +178,8 @@ public class ColourDetailFragment2 extends BaseFragment implements
         // Two screen names are logged on every view creation.
         AnalyticsBridge.getInstance().logScreen(ColourDetailFragment2.class, "colour_detail");
         AnalyticsBridge.getInstance().logScreen(ColourDetailFragment2.class, "colour_full_screen");
-        binding = (FragmentColorDetailPageBinding2) androidx.databinding.d_2.c(inflater,
-                R.layout.fragment_color_detail_page, container, null);
+        binding = (FragmentColorDetailPageBinding2) androidx.databinding.DataBindingUtil.inflate(inflater,
+                R.layout.fragment_color_detail_page, container, false);
         // The instance is not kept; only its construction runs.
         new SharedPreferenceManager(getContext(), "norsazo_preferences", 0);
         return binding.getRoot();
@@ -175,7 +189,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
     public final void onStop() {
         super.onStop();
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
     }
 
@@ -211,8 +225,8 @@ public class ColourDetailFragment2 extends BaseFragment implements
 
         // Both view models are scoped to this fragment. onActivityCreated creates the view model
         // used by onAssetResponse and the save paths.
-        colourViewModel = new androidx.lifecycle.s0(this).a(ColourDetailViewModel.class);
-        ideaViewModel = new androidx.lifecycle.s0(this).a(IdeaViewModel.class);
+        colourViewModel = new ViewModelProvider(this).get(ColourDetailViewModel.class);
+        ideaViewModel = new ViewModelProvider(this).get(IdeaViewModel.class);
 
         // This replaces the instance created in onViewCreated.
         connectivityHelper = new AppPreferences(getContext());
@@ -225,7 +239,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
             bindColorDetails();
         } else {
             colourViewModel.repository.getColorDetails(colourUid, this.collectionId)
-                    .e(getViewLifecycleOwner(), new a.a.a.a.b.h.d0(this, 5));
+                    .observe(getViewLifecycleOwner(), new a.a.a.a.b.h.d0(this, 5));
         }
     }
 
@@ -235,8 +249,8 @@ public class ColourDetailFragment2 extends BaseFragment implements
      */
     public final void showColourExistsDialog(String ideaName) {
         LayoutAlertDialogDeleteIdeasBinding2 layoutAlertDialogDeleteIdeasBinding =
-                (LayoutAlertDialogDeleteIdeasBinding2) androidx.databinding.d_2.c(getActivity().getLayoutInflater(),
-                        R.layout.layout_alert_dialog_delete_ideas, null, null);
+                (LayoutAlertDialogDeleteIdeasBinding2) androidx.databinding.DataBindingUtil.inflate(getActivity().getLayoutInflater(),
+                        R.layout.layout_alert_dialog_delete_ideas, null, false);
         layoutAlertDialogDeleteIdeasBinding.stickyNotesTitle.setVisibility(View.GONE);
         layoutAlertDialogDeleteIdeasBinding.warningTitle.setVisibility(View.GONE);
         layoutAlertDialogDeleteIdeasBinding.confirmTitle.setVisibility(View.VISIBLE);
@@ -252,8 +266,8 @@ public class ColourDetailFragment2 extends BaseFragment implements
         String dialogMessage = String.format("%s '%s'", alreadyExists, ideaName);
 
         layoutAlertDialogDeleteIdeasBinding.confirmDialogMessage.setText(dialogMessage);
-        layoutAlertDialogDeleteIdeasBinding.confirmTitle.setOnClickListener(new a.a.a.a.b.h.s0(alertDialog, 3));
-        layoutAlertDialogDeleteIdeasBinding.confirmCancel.setOnClickListener(new a.a.a.a.b.h.o(alertDialog, 5));
+        layoutAlertDialogDeleteIdeasBinding.confirmTitle.setOnClickListener(new ActionClickListener2(alertDialog, 3));
+        layoutAlertDialogDeleteIdeasBinding.confirmCancel.setOnClickListener(new DialogDismissClickListener(alertDialog, 5));
     }
 
     @Override
@@ -319,22 +333,22 @@ public class ColourDetailFragment2 extends BaseFragment implements
         binding.colorName.setText(color.getPrimaryLabel());
         binding.colorRalCode.setText(color.getSecondaryLabel());
 
-        binding.backButton.setOnClickListener(new a.a.a.a.b.h.e(this, 10));
+        binding.backButton.setOnClickListener(new ScreenClickListener(this, 10));
         binding.addToWorkspaceBtn.setOnClickListener(new a.a.a.a.b.h.f_2(this, 15));
-        binding.favouriteImg.setOnClickListener(new a.a.a.a.b.h.j(this, 11));
+        binding.favouriteImg.setOnClickListener(new ClickDispatcher(this, 11));
 
         // Tabs are added only once, so binding again does not duplicate them.
         if (binding.colourTabLayout.getTabCount() == 0) {
             TabLayout tabLayout = binding.colourTabLayout;
-            TabLayout.g productsTab = tabLayout.j();
-            productsTab.a(androidx.activity.j.p(getContext(), "search_includeproducts"));
-            tabLayout.b(productsTab, tabLayout.a.isEmpty());
+            TabLayout.Tab productsTab = tabLayout.newTab();
+            productsTab.setText(androidx.activity.j.p(getContext(), "search_includeproducts"));
+            tabLayout.addTab(productsTab, tabLayout.getTabCount() == 0);
             // The combinations tab exists only if at least one of the three scheme lists is
             // non-empty. The check further down repeats this condition and must stay identical.
             if (color.getSchemesTonalCombinations() != null && color.getSchemesTonalCombinations().size() > 0 || color.getSchemesNeutralCombinations() != null && color.getSchemesNeutralCombinations().size() > 0 || color.getSchemesDesignerCombinations() != null && color.getSchemesDesignerCombinations().size() > 0) {
-                TabLayout.g combinationsTab = tabLayout.j();
-                combinationsTab.a(androidx.activity.j.p(getContext(), "key_colour_combinations"));
-                tabLayout.b(combinationsTab, tabLayout.a.isEmpty());
+                TabLayout.Tab combinationsTab = tabLayout.newTab();
+                combinationsTab.setText(androidx.activity.j.p(getContext(), "key_colour_combinations"));
+                tabLayout.addTab(combinationsTab, tabLayout.getTabCount() == 0);
             }
         }
 
@@ -343,8 +357,8 @@ public class ColourDetailFragment2 extends BaseFragment implements
         // are added.
         ColourPagerAdapter adapter = new ColourPagerAdapter(getChildFragmentManager(), binding.colourTabLayout.getTabCount(), color, ideaId, ideaName, spaceId, isPreview);
         binding.colourPager.setAdapter(adapter);
-        binding.colourTabLayout.a(ColourDetailFragment2.this);
-        binding.colourPager.b(new TabLayout.h_2(binding.colourTabLayout));
+        binding.colourTabLayout.addOnTabSelectedListener(ColourDetailFragment2.this);
+        binding.colourPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.colourTabLayout));
 
         // Two pages are kept offscreen when the combinations tab exists, and one otherwise.
         if (color.getSchemesTonalCombinations() != null && color.getSchemesTonalCombinations().size() > 0 || color.getSchemesNeutralCombinations() != null && color.getSchemesNeutralCombinations().size() > 0 || color.getSchemesDesignerCombinations() != null && color.getSchemesDesignerCombinations().size() > 0)
@@ -363,7 +377,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
         }
 
         // The listener is set even when the share button stays hidden.
-        binding.shareButton.setOnClickListener(new a.a.a.a.b.h.k(this, 12));
+        binding.shareButton.setOnClickListener(new ClickDispatcher2(this, 12));
     }
 
     /**
@@ -373,11 +387,10 @@ public class ColourDetailFragment2 extends BaseFragment implements
      */
     public final void checkIdeaAndSave() {
         if (ideaId <= 0) {
-            io.reactivex.internal.operators.observable.r ideas = ideaViewModel.getAllIdeas();
+            Observable ideas = ideaViewModel.getAllIdeas();
             StoreSelectionListener onIdeas = new StoreSelectionListener(this, 4);
-            io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(ideas,
-                    onIdeas, io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
-            disposables.b(disposable);
+            Disposable disposable = ideas.doOnNext(onIdeas).subscribe();
+            disposables.add(disposable);
         } else if (!StringUtils.isEmpty(spaceId)) {
             if (ApiHelper.getInstance(requireContext()).isSyncEnabled()) {
                 saveColorToIdeaRemote(spaceId, ideaId, color.getUid(), color.getPrimaryLabel(), color.getCollectionId(), ideaName);
@@ -390,6 +403,21 @@ public class ColourDetailFragment2 extends BaseFragment implements
         }
     }
 
+
+    /**
+     * Stores the colour as a favourite (ClickDispatcher 11, after its sign-in gate) and shows the
+     * filled heart once stored.
+     */
+    public final void addToFavourites() {
+        if (color == null) {
+            return;
+        }
+        color.favourite = true;
+        disposables.add(ColorRepository.getInstance(requireContext())
+                .updateFavoritesForColor(color.getUid(), color.getCollectionId(), 1)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::updateFavouriteIcon, throwable -> color.favourite = false));
+    }
 
     public final void updateFavouriteIcon() {
         if (a.a.a.a.b.g.d_2.u(color.getRgb())) {
@@ -426,28 +454,24 @@ public class ColourDetailFragment2 extends BaseFragment implements
 
         com.facebook.internal.security.b_2.o("Color to Idea", "Click", color.getPrimaryLabel());
 
-        io.reactivex.internal.operators.observable.r saved = ideaViewModel.saveIdeaColour(myIdeaName.getIdeaId(),
+        Observable saved = ideaViewModel.saveIdeaColour(myIdeaName.getIdeaId(),
                 colorId, collectionId, myIdeaColor);
         IdeaColourHandler onSaved = new IdeaColourHandler(ColourDetailFragment2.this, myIdeaName, 1);
-        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(saved,
-                onSaved, io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
-        disposables.b(disposable);
+        Disposable disposable = saved.doOnNext(onSaved).subscribe();
+        disposables.add(disposable);
     }
 
 
     public final void saveColorToIdeaLocal(MyIdeaName selectedIdeaLocal, String colorId, String collectionId) {
         if (selectedIdeaLocal == null) return;
-        io.reactivex.e ideaColour = colourViewModel.findIdeaColour(selectedIdeaLocal.getIdeaId(), colorId, collectionId);
-        io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.c;
+        Maybe ideaColour = colourViewModel.findIdeaColour(selectedIdeaLocal.getIdeaId(), colorId, collectionId);
         // A colour already stored in the idea is handled on success; saving runs on completion
-        io.reactivex.internal.operators.maybe.j existingCheck = new io.reactivex.internal.operators.maybe.j<>(ideaColour,
-                new ExistingColourConsumer(this, selectedIdeaLocal, 0), emptyConsumer,
-                io.reactivex.internal.functions.a_2.b);
+        Maybe existingCheck = ideaColour.doOnSuccess(
+                new ExistingColourConsumer(this, selectedIdeaLocal, 0));
         // Runs only when the lookup completes without finding the colour.
         LocalColourSaver onComplete = new LocalColourSaver(this, selectedIdeaLocal, colorId, collectionId);
-        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.maybe.j<>(existingCheck,
-                emptyConsumer, emptyConsumer, onComplete).c();
-        disposables.b(disposable);
+        Disposable disposable = existingCheck.doOnComplete(onComplete).subscribe();
+        disposables.add(disposable);
     }
 
     /**
@@ -455,22 +479,27 @@ public class ColourDetailFragment2 extends BaseFragment implements
      * completes without finding the colour.
      */
     public final void saveColorToIdeaRemote(String spaceName, int ideaId, String colorId, String colorName, String collectionId, String ideaName) {
-        io.reactivex.e ideaColour = colourViewModel.findIdeaColour(ideaId, colorId, collectionId);
+        Maybe ideaColour = colourViewModel.findIdeaColour(ideaId, colorId, collectionId);
         IdeaColourHandler existingCheck = new IdeaColourHandler(this, ideaName, 0);
-        io.reactivex.internal.operators.maybe.c_2 checkedColour =
-                new io.reactivex.internal.operators.maybe.c_2<>(ideaColour, existingCheck);
+        Maybe checkedColour = ideaColour.filter(existingCheck);
         RemoteColourSaver onComplete = new RemoteColourSaver(ColourDetailFragment2.this, ideaId, spaceName, colorId,
                 colorName, collectionId);
-        io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.c;
-        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.maybe.j<>(checkedColour,
-                emptyConsumer, emptyConsumer, onComplete).c();
-        disposables.b(disposable);
+        Disposable disposable = checkedColour.doOnComplete(onComplete).subscribe();
+        disposables.add(disposable);
     }
 
     @Override
-    public final void u(TabLayout.g tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // Keeps the pager on the same position as the selected tab.
-        binding.colourPager.setCurrentItem(tab.d);
+        binding.colourPager.setCurrentItem(tab.getPosition());
+    }
+
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
@@ -482,12 +511,10 @@ public class ColourDetailFragment2 extends BaseFragment implements
         } else {
             // When logged out, saving waits for the sheet's dismiss event. The subscription must
             // exist before dismiss() below, or an event emitted on dismissal could be missed.
-            io.reactivex.subjects.b_2 dismissSubject = bottomSheet.dismissSubject;
+            io.reactivex.subjects.PublishSubject<Boolean> dismissSubject = bottomSheet.dismissSubject;
             SheetDismissConsumer onDismiss = new SheetDismissConsumer(2, this, idea);
-            io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(
-                    dismissSubject, onDismiss, io.reactivex.internal.functions.a_2.c,
-                    io.reactivex.internal.functions.a_2.b).f();
-            disposables.b(disposable);
+            Disposable disposable = dismissSubject.doOnNext(onDismiss).subscribe();
+            disposables.add(disposable);
         }
         bottomSheet.dismiss();
     }
@@ -537,31 +564,27 @@ public class ColourDetailFragment2 extends BaseFragment implements
         Fragment fragment = new NewIdeaFragment();
         // The new idea is returned through onActivityResult with request code 101.
         fragment.setTargetFragment(this, 101);
-        f0 fragmentManager = getFragmentManager();
-        androidx.fragment.app.a_2 aFrgTransaction = new androidx.fragment.app.a_2(fragmentManager);
-        aFrgTransaction.e(R.id.child_fragment_container, fragment, null);
+        FragmentManager fragmentManager = getFragmentManager();
+        androidx.fragment.app.FragmentTransaction aFrgTransaction = fragmentManager.beginTransaction();
+        aFrgTransaction.replace(R.id.child_fragment_container, fragment, null);
         // Added to the back stack under this class name, so Back returns to this screen.
-        aFrgTransaction.c(ColourDetailFragment2.class.getName());
-        aFrgTransaction.h();
+        aFrgTransaction.addToBackStack(ColourDetailFragment2.class.getName());
+        aFrgTransaction.commit();
     }
 
     @Override
     public final void loadPillarNumber() {
         ColourDetailViewModel viewModel = colourViewModel;
         String uid = this.colourUid;
-        io.reactivex.h_2 pillarNumber = viewModel.repository.getColourPillarNumber(uid)
-                .f()
-                .b(new ColourPillarMapper(uid, 1, viewModel));
-        io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.c;
-        io.reactivex.internal.functions.a_2.f_2 emptyAction = io.reactivex.internal.functions.a_2.b;
-        io.reactivex.internal.operators.observable.f_2 withResult = new io.reactivex.internal.operators.observable.f_2<>(
-                pillarNumber, new StoreErrorListener(this, 3), emptyConsumer, emptyAction);
+        Observable pillarNumber = viewModel.repository.getColourPillarNumber(uid)
+                .toObservable()
+                .map(new ColourPillarMapper(uid, 1, viewModel));
+        Observable withResult = pillarNumber.doOnNext(new StoreErrorListener(this, 3));
         SilentErrorConsumer onError = new SilentErrorConsumer(8);
-        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(withResult,
-                emptyConsumer, onError, emptyAction)
-                .h(io.reactivex.schedulers.a_2.c).d(io.reactivex.android.schedulers.a_2.a())
-                .f();
-        disposables.b(disposable);
+        Disposable disposable = withResult.doOnError(onError)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe();
+        disposables.add(disposable);
     }
 
     /**

@@ -1,0 +1,31 @@
+package a.a.a.a.b.h;
+
+import androidx.lifecycle.Observer;
+
+import com.norsazo.entity.colors.Color;
+import com.norsazo.views.fragments.colours.ColourDetailFragment2;
+
+/**
+ * App code under an R8 name: LiveData observers by kind. Kind 5: the colour details looked up by
+ * the colour detail screen; a found colour is bound.
+ */
+public final class d0 implements Observer<Object> {
+
+    public final Object target;
+    public final int kind;
+
+    public d0(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        ColourDetailFragment2 fragment = (ColourDetailFragment2) target;
+        // No colour is stored under the uid: the screen keeps its placeholder.
+        if (value != null && fragment.binding != null) {
+            fragment.color = (Color) value;
+            fragment.bindColorDetails();
+        }
+    }
+}

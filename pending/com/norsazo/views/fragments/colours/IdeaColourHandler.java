@@ -1,0 +1,44 @@
+package com.norsazo.views.fragments.colours;
+
+import com.norsazo.entity.myidea.MyIdeaName;
+import com.norsazo.framework.base.MessageDialog;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+
+/**
+ * Two steps of saving a colour into an idea on the colour detail screen. Kind 0 filters the
+ * idea-colour lookup: a colour already in the idea shows the "exists" dialog and stops the save.
+ * Kind 1 receives the result of the save and reports it.
+ */
+public final class IdeaColourHandler implements Consumer<Object>, Predicate<Object> {
+
+    public final ColourDetailFragment2 fragment;
+    public final Object idea;
+    public final int kind;
+
+    /** idea is the idea name (String) for kind 0 and the MyIdeaName for kind 1. */
+    public IdeaColourHandler(ColourDetailFragment2 fragment, Object idea, int kind) {
+        this.fragment = fragment;
+        this.idea = idea;
+        this.kind = kind;
+    }
+
+    @Override
+    public boolean test(Object existingColour) {
+        // The lookup only emits when the colour is stored in the idea already.
+        fragment.showColourExistsDialog((String) idea);
+        return false;
+    }
+
+    @Override
+    public void accept(Object result) {
+        MyIdeaName myIdeaName = (MyIdeaName) idea;
+        fragment.selectedIdea = myIdeaName;
+        // A detached fragment has no context; the save stands but nothing is shown.
+        if (fragment.getContext() != null) {
+            new MessageDialog(fragment.getContext(), androidx.activity.j.p(fragment.getContext(),
+                    "workspace_projects_colour_Save") + " '" + myIdeaName.getIdeaName() + "'").show();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.norsazo.views.fragments.colours;
+
+import com.norsazo.entity.myidea.MyIdeaName;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Success of the idea-colour lookup on the colour of the year screen: the colour is in the idea
+ * already, so the "exists" dialog names the idea.
+ */
+public final class IdeaLookupCallback implements Consumer<Object> {
+
+    public final ColourOfTheYearFragment fragment;
+    public final MyIdeaName idea;
+    public final int kind;
+
+    public IdeaLookupCallback(ColourOfTheYearFragment fragment, MyIdeaName idea, int kind) {
+        this.fragment = fragment;
+        this.idea = idea;
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object existingColour) {
+        fragment.showColourExistsDialog(idea.getIdeaName());
+    }
+}

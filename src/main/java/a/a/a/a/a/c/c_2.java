@@ -1,0 +1,20 @@
+package a.a.a.a.a.c;
+
+import android.os.Bundle;
+
+/**
+ * App code under an R8 name: an analytics bundle of two key/value pairs (the same helper as
+ * app.core.util.TextAppender.bundleOf).
+ */
+public final class c_2 {
+
+    private c_2() {
+    }
+
+    public static Bundle a(String key1, String value1, String key2, String value2) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key1, value1);
+        bundle.putString(key2, value2);
+        return bundle;
+    }
+}

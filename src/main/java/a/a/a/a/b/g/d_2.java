@@ -1,0 +1,36 @@
+package a.a.a.a.b.g;
+
+/**
+ * App code under an R8 name: colour helpers for the stored rgb values ("F4F4F1").
+ */
+public final class d_2 {
+
+    private d_2() {
+    }
+
+    /** The rgb value as "#RRGGBB" for Color.parseColor; a value with a leading '#' is kept. */
+    public static String r(String rgb) {
+        if (rgb == null) {
+            return "#FFFFFF";
+        }
+        String trimmed = rgb.trim();
+        return trimmed.startsWith("#") ? trimmed : "#" + trimmed;
+    }
+
+    /**
+     * True when the colour is light, so black text and icons are drawn on it (perceived
+     * brightness, ITU-R BT.601 weights, above the middle).
+     */
+    public static boolean u(String rgb) {
+        int colour;
+        try {
+            colour = android.graphics.Color.parseColor(r(rgb));
+        } catch (IllegalArgumentException e) {
+            return true;
+        }
+        int red = android.graphics.Color.red(colour);
+        int green = android.graphics.Color.green(colour);
+        int blue = android.graphics.Color.blue(colour);
+        return (red * 299 + green * 587 + blue * 114) / 1000 >= 128;
+    }
+}
