@@ -26,7 +26,7 @@ import com.norsazo.utils.StringUtils
 import com.norsazo.utils.ViewUtils
 import com.norsazo.views.MyIdeaNameBottomSheet
 import com.norsazo.views.activities.MainActivity
-import com.norsazo.views.fragments.IdeasFragment
+import com.norsazo.views.fragments.myideas.MyIdeasFragment
 import com.norsazo.views.fragments.colours.ColorDetailProductTabFragment
 import com.norsazo.views.fragments.login.ForgotPasswordFragment
 import com.norsazo.views.fragments.login.LoginFragment
@@ -97,7 +97,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                 dialogFragment.listener.onCreateNewIdeaClicked()
             }
             5 -> {
-                val mIdeasFragment = target as IdeasFragment
+                val mIdeasFragment = target as MyIdeasFragment
                 (mIdeasFragment.activity as MainActivity).openHome()
             }
             6 -> {

@@ -1,8 +1,8 @@
 package com.norsazo.databinding;
 
 import android.view.View;
-import android.widget.TextView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 

@@ -1,9 +1,9 @@
 package com.norsazo.databinding;
 
 import android.view.View;
-import android.widget.TextView;
-import android.widget.LinearLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 

@@ -193,7 +193,7 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
         AlertDialog create = builder.create();
         create.show();
         androidx.room.r.d().a(create);
-        layoutAlertDialogDeleteIdeasBinding.cancelButton.setOnClickListener(new DialogButtonClickListener(create, 1));
+        layoutAlertDialogDeleteIdeasBinding.cancelButton.setOnClickListener(new DialogDismissClickListener(create, 1));
         layoutAlertDialogDeleteIdeasBinding.closeButton.setOnClickListener(new DialogDismissClickListener(create, 0));
         layoutAlertDialogDeleteIdeasBinding.deleteButton.setOnClickListener(new DeleteConfirmClickListener(this, myIdeaCustomClass, create, 1));
     }

@@ -728,8 +728,8 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
             dialog.show();
             androidx.room.r.d().a(dialog);
             dialogBinding.messageTextView.setText(String.format("%s '%s'", message, ideaTitle));
-            dialogBinding.okButton.setOnClickListener(new com.norsazo.views.fragments.myideas.DismissDialogClickListener(dialog, 2));
-            dialogBinding.closeButton.setOnClickListener(new com.norsazo.views.fragments.myideas.CloseDialogClickListener(dialog, 1));
+            dialogBinding.okButton.setOnClickListener(new com.norsazo.views.fragments.myideas.DialogDismissClickListener(dialog, 2));
+            dialogBinding.closeButton.setOnClickListener(new com.norsazo.views.fragments.myideas.DialogDismissClickListener(dialog, 1));
         }
         Products savedProduct = product;
         Bundle bundle = new Bundle();
@@ -940,7 +940,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
     @Override
     public final void onCreateNewIdeaClicked() {
         dismissDialogFragment();
-        Fragment fragment = new com.norsazo.views.fragments.myideas.CreateIdeaFragment();
+        Fragment fragment = new com.norsazo.views.fragments.myideas.NewIdeaFragment();
         fragment.setTargetFragment(this, REQUEST_CODE_NEW_IDEA);
         FragmentManager fragmentManager = getFragmentManager();
         fragmentManager.getClass();
