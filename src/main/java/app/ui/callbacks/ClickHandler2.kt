@@ -67,7 +67,7 @@ class ClickHandler2(val type: Int, val target: Any, val callback: Any) : View.On
             7 -> {
                 val fragCoty = target as ColourOfTheYearFragment
                 val color = callback as Color
-                androidx.appcompat.e.h(fragCoty.activity, fragCoty.anchorView, color.primaryLabel, 0)
+                androidx.appcompat.e.h(fragCoty.activity, color.uid, color.primaryLabel, 0)
             }
             else -> {
                 val fragCart = target as ShoppingCartFragment

@@ -8,6 +8,7 @@ import app.core.util.FragmentHelper
 import app.ui.helpers.ColorUtils
 import com.adyen.checkout.core.exception.ComponentException
 import com.adyen.checkout.qrcode.QRCodeComponent
+import com.norsazo.de.dulux.R
 import com.norsazo.entity.colors.Color
 import com.norsazo.utils.LorroviaUtils
 import com.norsazo.views.activities.MainActivity
@@ -107,9 +108,10 @@ class MultiObserver(val target: Any, val type: Int) : Observer<Any?> {
                 // unchanged.
                 val colour = t as Color?
                 if (colour != null) {
-                    fragment.colourName = colour.primaryLabel
+                    fragment.primaryLabel = colour.primaryLabel
+                    fragment.uid = colour.uid
                     fragment.collectionId = colour.collectionId
-                    fragment.selectedColour = colour
+                    fragment.colour = colour
                     // `colourHex` must be a format android.graphics.Color.parseColor accepts, or
                     // it throws IllegalArgumentException. The cast also requires the swatch
                     // background to be a GradientDrawable.
@@ -121,29 +123,29 @@ class MultiObserver(val target: Any, val type: Int) : Observer<Any?> {
                     if (ColorUtils.isLightColor(colour.rgb)) {
                         fragment.binding.primaryLabel.setTextColor(-16777216)
                         fragment.binding.secondaryLabel.setTextColor(-16777216)
-                        fragment.binding.favouriteButton.setImageResource(2131231120)
+                        fragment.binding.favouriteButton.setImageResource(R.drawable.heart_image_radio_button_bg_black)
                     } else {
                         fragment.binding.primaryLabel.setTextColor(-1)
                         fragment.binding.secondaryLabel.setTextColor(-1)
-                        fragment.binding.favouriteButton.setImageResource(2131231122)
+                        fragment.binding.favouriteButton.setImageResource(R.drawable.heart_image_radio_button_bg_white)
                     }
                     if (colour.isFavourite) {
-                        fragment.markFavourite()
+                        fragment.updateColourIcon()
                     }
                     // Listeners are set again on each emitted colour, so the label button acts on
                     // the colour from this emission.
-                    fragment.binding.favouriteButton.setOnClickListener(ClickHandler(fragment, 12))
+                    fragment.binding.favouriteButton.setOnClickListener(ScreenClickListener(fragment, 12))
                     if (androidx.appcompat.e.c(fragment.context, 0)) {
                         // 0 is View.VISIBLE. The label button is only ever made visible here,
                         // never hidden.
                         fragment.binding.labelButton.visibility = 0
                     }
                     fragment.binding.labelButton.setOnClickListener(ClickHandler2(7, fragment, colour))
-                    fragment.hideProgress()
+                    fragment.showContent()
                     // The swatch is shown only after labels, text colours and listeners are set.
                     fragment.binding.colourSwatch.visibility = 0
                 } else {
-                    fragment.hideProgress()
+                    fragment.showContent()
                 }
             }
         }

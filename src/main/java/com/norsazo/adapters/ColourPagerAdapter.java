@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.norsazo.entity.colors.Color;
 import com.norsazo.views.fragments.colours.ColorDetailProductTabFragment;
@@ -13,7 +13,7 @@ import com.norsazo.views.fragments.colours.ColourDetailFragment;
 /**
  * Fragment pager adapter for Colour tabs.
  */
-public final class ColourPagerAdapter extends m0 {
+public final class ColourPagerAdapter extends FragmentStatePagerAdapter {
 
     public Color color;
     public int ideaId;
@@ -36,12 +36,12 @@ public final class ColourPagerAdapter extends m0 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return pageCount;
     }
 
     @Override
-    public Fragment m(int position) {
+    public Fragment getItem(int position) {
         switch(position) {
             case 0:
                 // With a positive ideaId, the product tab gets the idea id, name and space. With

@@ -2,11 +2,11 @@ package com.norsazo.adapters;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
-public final class TitledPagerAdapter extends m0 {
+public final class TitledPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * fragments and titles are parallel lists. A page's title is read from the same index as its
@@ -20,23 +20,23 @@ public final class TitledPagerAdapter extends m0 {
     }
 
     @Override
-    public int d() {
+    public int getItemPosition(Object object) {
         // PagerAdapter.POSITION_NONE
         return -2;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return (CharSequence) titles.get(position);
     }
 
     @Override
-    public Fragment m(int pos) {
+    public Fragment getItem(int pos) {
         return (Fragment) fragments.get(pos);
 
     }

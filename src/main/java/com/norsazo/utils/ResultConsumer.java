@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Pair;
 
 import com.norsazo.adapters.ColorListAdapter;
-import com.norsazo.adapters.ColorPillarAdapter;
+import com.norsazo.adapters.ColorPaletteAdapter;
 import com.norsazo.adapters.IdeaListAdapter;
 import com.norsazo.ar.views.fragments.BottomSheetChildFragment;
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
@@ -101,14 +101,14 @@ public final class ResultConsumer implements Consumer<Object> {
             case 3:
                 ColorPillarFragment colorPillarFragment = (ColorPillarFragment) this.target;
                 List list2 = (List) obj;
-                ColorPillarAdapter colorPillarAdapter = new ColorPillarAdapter(list2,
-                        new com.adyen.checkout.bacs.j(colorPillarFragment, 7),
+                ColorPaletteAdapter colorPillarAdapter = new ColorPaletteAdapter(list2,
+                        colorPillarFragment,
                         colorPillarFragment.getTargetFragment() != null && colorPillarFragment.getTargetFragment() instanceof BottomSheetChildFragment);
-                colorPillarFragment.binding.colorList.setAdapter(colorPillarAdapter);
-                colorPillarFragment.binding.colorList.d0(colorPillarFragment.selectedPosition);
+                colorPillarFragment.binding.colorPillarList.setAdapter(colorPillarAdapter);
+                colorPillarFragment.binding.colorPillarList.scrollToPosition(colorPillarFragment.position);
                 // Kind 4 of PendingTask is posted 100 ms later, after the adapter has been
                 // attached.
-                colorPillarFragment.binding.colorList.postDelayed(new PendingTask(colorPillarFragment, 4), 100L);
+                colorPillarFragment.binding.colorPillarList.postDelayed(new PendingTask(colorPillarFragment, 4), 100L);
                 return;
             case 4:
                 ColorListFragment colorListFragment = (ColorListFragment) this.target;

@@ -35,8 +35,8 @@ public final class ProductHolderView extends LinearLayout {
         productItems = new ArrayList();
         // Three columns by default, unlike the five used in ColourHolderView.
         columnSpanCount = 3;
-        binding = (LayoutColourHolderComponentBinding) androidx.databinding.d_2.c(LayoutInflater.from(context), R.layout.layout_colour_holder_component, null, null);
-        addView(binding.j0);
+        binding = (LayoutColourHolderComponentBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_colour_holder_component, null, false);
+        addView(binding.getRoot());
         this.listener = listener;
         this.enabled = enabled;
         this.color = color;

@@ -20,8 +20,8 @@ public class EmptySearchResultFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentEmptySearchResultBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_empty_search_result, container, null);
-        return binding.j0;
+        binding = (FragmentEmptySearchResultBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_empty_search_result, container, false);
+        return binding.getRoot();
     }
 
     @Override

@@ -83,7 +83,7 @@ public class InspirationDetailFragment extends BaseFragment implements Inspirati
         // A fresh container is made each time the activity is created, so disposing it in
         // onDestroyView does not block later subscriptions.
         disposables = new CompositeDisposable();
-        io.reactivex.internal.operators.observable.r observable =
+        io.reactivex.Observable observable =
                 viewModel.loadTrendColours(inspirationModel.trendsCollection.getTrendCollectionId());
         // The consumer receives this fragment, which is why the subscription is tracked and
         // disposed with the view.

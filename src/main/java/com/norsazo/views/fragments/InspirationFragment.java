@@ -59,12 +59,12 @@ public class InspirationFragment extends BaseFragment
 
         InspirationViewModel viewModelInspirations = new ViewModelProvider(this).get(InspirationViewModel.class);
 
-        io.reactivex.internal.operators.observable.r observable =
+        io.reactivex.Observable observable =
                 viewModelInspirations.repository.getAllTrends()
                         .b(new androidx.room.e(viewModelInspirations, 4))
                         .e(new ArrayList<>())
-                        .h(io.reactivex.schedulers.a_2.c)
-                        .d(AndroidSchedulers.mainThread());
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
 
         com.adyen.checkout.bcmc.g trendsConsumer = new com.adyen.checkout.bcmc.g(this, 3);
         io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.c;

@@ -23,7 +23,7 @@ public class VideoListFragment extends BaseFragment {
 
     public VideoListViewModel viewModel;
     public FragmentVideoListBinding binding;
-    public io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -37,19 +37,19 @@ public class VideoListFragment extends BaseFragment {
 
         // The host activity must be a MainActivity; any other host makes the casts above throw
         // ClassCastException.
-        io.reactivex.internal.operators.observable.r videoListSource = VideoRepository.getInstance(viewModel.l()).getAllVideoList()
-                .h(io.reactivex.schedulers.a_2.c).d(io.reactivex.android.schedulers.a_2.a());
-        io.reactivex.disposables.c_2 subs = new io.reactivex.internal.operators.observable.f_2<>(videoListSource,
+        io.reactivex.Observable videoListSource = VideoRepository.getInstance(viewModel.l()).getAllVideoList()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.disposables.Disposable subs = new io.reactivex.internal.operators.observable.f_2<>(videoListSource,
                 new com.adyen.checkout.bcmc.g(this, 4), io.reactivex.internal.functions.a_2.c,
                 io.reactivex.internal.functions.a_2.b).f();
-        disposables.b(subs);
+        disposables.add(subs);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentVideoListBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_video_list, container, null);
+        binding = (FragmentVideoListBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_video_list, container, false);
         com.facebook.internal.security.b_2.o("Screen View", "View", "videos");
-        return binding.j0;
+        return binding.getRoot();
     }
 
     @Override
@@ -57,7 +57,7 @@ public class VideoListFragment extends BaseFragment {
         super.onStop();
         // disposables is a public, non-final field, so it is checked for null before use.
         if(disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
     }
 

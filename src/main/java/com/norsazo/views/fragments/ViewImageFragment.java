@@ -34,8 +34,8 @@ public class ViewImageFragment extends BaseFragment implements BaseCallback {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = (FragmentViewImageBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_view_image, container, null);
-        return binding.j0;
+        binding = (FragmentViewImageBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_view_image, container, false);
+        return binding.getRoot();
     }
 
     @Override

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class ViewImagesFragment extends BaseFragment implements BaseCallback {
 
     public FragmentViewImagesBinding binding;
-    public io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public ArrayList<String> imagePaths = new ArrayList<String>();
 
@@ -42,15 +42,15 @@ public class ViewImagesFragment extends BaseFragment implements BaseCallback {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = (FragmentViewImagesBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_view_images, container, null);
-        return binding.j0;
+        binding = (FragmentViewImagesBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_view_images, container, false);
+        return binding.getRoot();
     }
 
     @Override
     public void onStop() {
         super.onStop();
         if(disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
     }
 
@@ -65,7 +65,7 @@ public class ViewImagesFragment extends BaseFragment implements BaseCallback {
 
         // Each view creation adds one more click subscription to the same disposables container,
         // which onStop then acts on.
-        disposables.b(new io.reactivex.internal.operators.observable.f_2<>(imageAdapter.clickEvents, new FragmentResultConsumer(this, 6), io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f());
+        disposables.add(new io.reactivex.internal.operators.observable.f_2<>(imageAdapter.clickEvents, new FragmentResultConsumer(this, 6), io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f());
 
         final MainActivity mainActivity = (MainActivity) getActivity();
         mainActivity.setUpNavBar();

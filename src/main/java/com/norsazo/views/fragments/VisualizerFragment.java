@@ -64,7 +64,7 @@ public class VisualizerFragment extends BaseFragment implements PermissionResult
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        binding = (LayoutPageVisualizerBinding) androidx.databinding.d_2.c(inflater, R.layout.layout_page_visualizer, container, null);
+        binding = (LayoutPageVisualizerBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_page_visualizer, container, false);
         // onDestroyView clears FLAG_FULLSCREEN again; FLAG_HARDWARE_ACCELERATED is left set.
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
@@ -78,7 +78,7 @@ public class VisualizerFragment extends BaseFragment implements PermissionResult
 
         AnalyticsBridge.getInstance().logScreenView(VisualizerFragment.class, "visualizer");
 
-        return binding.j0;
+        return binding.getRoot();
     }
 
     @Override

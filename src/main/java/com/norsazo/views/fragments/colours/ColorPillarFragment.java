@@ -66,11 +66,9 @@ public class ColorPillarFragment extends Fragment implements Refreshable, ColorP
         viewModel = new ViewModelProvider(this).get(ColorPaletteViewModel.class);
         // The colour wall count is mapped and consumed. The subscription is held in disposables,
         // so onStop disposes of it.
-        io.reactivex.h_2 colorWallCount = ColorRepository.getInstance(viewModel.getApplication()).getColorWallCount()
-                .b(new ColorWallCountMapper(viewModel, 1));
-        disposables.b(new io.reactivex.internal.operators.observable.f_2<>(colorWallCount,
-                new ResultConsumer(this, 3), io.reactivex.internal.functions.a_2.c,
-                io.reactivex.internal.functions.a_2.b).f());
+        io.reactivex.Observable colorWallCount = ColorRepository.getInstance(viewModel.getApplication()).getColorWallCount()
+                .map(new ColorWallCountMapper(viewModel, 1));
+        disposables.add(colorWallCount.doOnNext(new ResultConsumer(this, 3)).subscribe());
     }
 
 
@@ -91,7 +89,7 @@ public class ColorPillarFragment extends Fragment implements Refreshable, ColorP
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (FragmentColorPillarBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_color_pillar, container, null);
+        binding = (FragmentColorPillarBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_color_pillar, container, false);
         // Reported every time the view is created, not once per fragment.
         AnalyticsBridge.getInstance().setScreenName(ColourPickerFlow.class, "colour_palettes");
         return binding.getRoot();
@@ -109,7 +107,7 @@ public class ColorPillarFragment extends Fragment implements Refreshable, ColorP
     public void onStop() {
         super.onStop();
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
     }
 
@@ -177,16 +175,15 @@ public class ColorPillarFragment extends Fragment implements Refreshable, ColorP
         } else {
             if (binding.colorPillarList.getLayoutManager() != null) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) binding.colorPillarList.getLayoutManager();
-                View centerView = linearLayoutManager.Q0(0, linearLayoutManager.w(), true, false);
                 // Overwrites the position field. It becomes -1 when no view is returned.
-                position = centerView == null ? -1 : RecyclerView.m.G(centerView);
+                position = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
             }
             SharedPreferenceManager sharedPreferenceManager = new SharedPreferenceManager(getContext(), "norsazo_configurations", Context.MODE_PRIVATE);
             // Tester lookup runs only when this flag is set. A missing flag counts as false.
             Boolean defaultColorTesterVisibility = sharedPreferenceManager.getBoolean("colourTesterLogicEnabled", false);
 
             if (defaultColorTesterVisibility) {
-                Products products = (Products) com.norsazo.persistance.repository.ProductsColoursFromMainPaletteRepository.getInstance(viewModel.getApplication()).getProductsForTesters(color.getUid()).e(io.reactivex.schedulers.a_2.c).b();
+                Products products = (Products) com.norsazo.persistance.repository.ProductsColoursFromMainPaletteRepository.getInstance(viewModel.getApplication()).getProductsForTesters(color.getUid()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
 
                 // If the clicked colour has tester products, it opens directly. Otherwise the
                 // first same-name colour with testers opens, and the clicked colour is the
@@ -196,7 +193,7 @@ public class ColorPillarFragment extends Fragment implements Refreshable, ColorP
                 } else {
                     List<SearchResult> colorList = (List<SearchResult>) ((List) com.norsazo.persistance.repository.ColorRepository.getInstance(viewModel.getApplication())
                             .getAllColorWithSameName(color.getPrimaryLabel())
-                            .e(io.reactivex.schedulers.a_2.c).b())
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet())
                             .stream().map(new ColorFunction(1))
                             .collect(Collectors.toList());
 
@@ -205,7 +202,7 @@ public class ColorPillarFragment extends Fragment implements Refreshable, ColorP
                         Color colorPair = (Color) colorList.get(i).getTag();
                         // Skips the clicked colour itself. Uids are compared ignoring case.
                         if (!colorPair.getUid().equalsIgnoreCase(color.getUid())) {
-                            Products productsFound = (Products) com.norsazo.persistance.repository.ProductsColoursFromMainPaletteRepository.getInstance(viewModel.getApplication()).getProductsForTesters(colorPair.getUid()).e(io.reactivex.schedulers.a_2.c).b();
+                            Products productsFound = (Products) com.norsazo.persistance.repository.ProductsColoursFromMainPaletteRepository.getInstance(viewModel.getApplication()).getProductsForTesters(colorPair.getUid()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
                             if (productsFound != null) {
                                 openColorDetail(colorPair);
                                 isTesterColorExists = true;
@@ -237,6 +234,6 @@ public class ColorPillarFragment extends Fragment implements Refreshable, ColorP
     @Override
     public void refresh() {
         // The returned disposable joins disposables, so onStop disposes of it.
-        disposables.b(StringUtils.loadColorFinder(colorViewModel, getChildFragmentManager(), "colorfinder", getActivity(), preferenceManager, true));
+        disposables.add(StringUtils.loadColorFinder(colorViewModel, getChildFragmentManager(), "colorfinder", getActivity(), preferenceManager, true));
     }
 }

@@ -51,7 +51,7 @@ public final class ColorSearchFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        binding = (FragmentColourSearchBinding) androidx.databinding.d_2.c(layoutInflater, R.layout.fragment_colour_search, viewGroup, null);
+        binding = (FragmentColourSearchBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_colour_search, viewGroup, false);
         return binding.getRoot();
     }
 
@@ -59,7 +59,7 @@ public final class ColorSearchFragment extends Fragment {
     public void onStop() {
         super.onStop();
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
     }
 
@@ -80,7 +80,7 @@ public final class ColorSearchFragment extends Fragment {
                     openColorDetail((Color) object);
                 }
             });
-            binding.searchResultsList.g(new androidx.recyclerview.widget.i_2(getContext()));
+            binding.searchResultsList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(getContext(), RecyclerView.VERTICAL));
             binding.searchResultsList.setAdapter(adapter);
         }
     }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.callbacks.ClickHandler;
 import app.ui.graphics.ColourUtils;
-import com.norsazo.adapters.ColourOfTheYearAdapter;
+import com.norsazo.adapters.ColourAdapter;
 import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.analytics.AnalyticsHelper;
 import com.norsazo.ar.views.fragments.FragmentEventFilter;
@@ -45,7 +45,7 @@ import java.util.List;
 
 // This Fragment shows the colour of the year trends
 public class ColourOfTheYearFragment extends Fragment implements
-        ColourOfTheYearAdapter.ColourClickListener, MyIdeaNameBottomSheet.MyIdeaNameSheetListener {
+        ColourAdapter.ColourSelectionListener, MyIdeaNameBottomSheet.MyIdeaNameSheetListener {
 
     public TrendsViewModel trendsViewModel;
     public IdeaViewModel colourViewModel;
@@ -57,7 +57,7 @@ public class ColourOfTheYearFragment extends Fragment implements
     /**
      * Every subscription is added here, so onStop can clear them together.
      */
-    public final io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public String ideaName;
     /**
@@ -79,19 +79,16 @@ public class ColourOfTheYearFragment extends Fragment implements
         // As the callers pass them: decision is the space id, typeValue the idea id, assetId the
         // colour uid, param the primary label, colour the collection id and collection the idea
         // name.
-        io.reactivex.internal.operators.maybe.k checkAvailability =
+        io.reactivex.Maybe checkAvailability =
                 trendsViewModel.colourRepository.checkColorAvailability(typeValue,
-                        assetId, colour).e(io.reactivex.schedulers.a_2.c);
-        io.reactivex.internal.operators.maybe.i_2 observed = new io.reactivex.internal.operators.maybe.i_2<>(
-                checkAvailability, io.reactivex.android.schedulers.a_2.a());
-        io.reactivex.internal.operators.maybe.c_2 filtered = new io.reactivex.internal.operators.maybe.c_2<>(
-                observed, new FragmentEventFilter(2, this, collection));
-        io.reactivex.internal.functions.a_2.g onError = io.reactivex.internal.functions.a_2.c;
-        final io.reactivex.disposables.c_2 availability = new io.reactivex.internal.operators.maybe.j<>(filtered,
-                onError, onError,
-                new AvailabilitySaveAction(this, typeValue, decision, assetId, param, colour)).c();
+                        assetId, colour).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        io.reactivex.Maybe observed = checkAvailability.observeOn(
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.Maybe filtered = observed.filter(new FragmentEventFilter(2, this, collection));
+        final io.reactivex.disposables.Disposable availability = filtered.doOnComplete(
+                new AvailabilitySaveAction(this, typeValue, decision, assetId, param, colour)).subscribe();
         // Added to the container, so onStop also clears a check that is still pending.
-        disposables.b(availability);
+        disposables.add(availability);
     }
 
     @Override
@@ -113,9 +110,8 @@ public class ColourOfTheYearFragment extends Fragment implements
     public final View onCreateView(final LayoutInflater inflater,
                                    final ViewGroup container,
                                    final Bundle savedInstanceState) {
-        binding = (FragmentTrendsColorOfTheYearBinding) androidx.databinding.d_2
-                .c(inflater, R.layout.fragment_trends_color_of_the_year, container, null);
-        return binding.j0;
+        binding = (FragmentTrendsColorOfTheYearBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_trends_color_of_the_year, container, false);
+        return binding.getRoot();
     }
 
     @Override
@@ -137,17 +133,16 @@ public class ColourOfTheYearFragment extends Fragment implements
         // never stored.
         final String colourOfYear = sp.getString("bannerLinkedCollection", null);
 
-        io.reactivex.internal.operators.observable.r colourOfTheYear = trendsViewModel
-                .trendsRepository.getColourOfTheYearTrends(colourOfYear).h(io.reactivex.schedulers.a_2.c).d(
-                        io.reactivex.android.schedulers.a_2.a());
+        io.reactivex.Observable colourOfTheYear = trendsViewModel
+                .trendsRepository.getColourOfTheYearTrends(colourOfYear).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(
+                        io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
 
-        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(
-                colourOfTheYear, new StoreEventListener(this, 4),
-                io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
+        io.reactivex.disposables.Disposable disposable = colourOfTheYear.doOnNext(
+                new StoreEventListener(this, 4)).subscribe();
 
         // This trends subscription is cleared by onStop like the others.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -185,11 +180,10 @@ public class ColourOfTheYearFragment extends Fragment implements
         // With no idea chosen, the idea list is loaded and FragmentResultConsumer handles it with
         // code 7.
         if (ideaId <= 0) {
-            io.reactivex.internal.operators.observable.r liveData = colourViewModel.loadIdeas();
-            final io.reactivex.disposables.c_2 insertResponse = new io.reactivex.internal.operators.observable.f_2<>(
-                    liveData, new FragmentResultConsumer(this, 7),
-                    io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
-            disposables.b(insertResponse);
+            io.reactivex.Observable liveData = colourViewModel.loadIdeas();
+            final io.reactivex.disposables.Disposable insertResponse = liveData.doOnNext(
+                    new FragmentResultConsumer(this, 7)).subscribe();
+            disposables.add(insertResponse);
         } else {
             if (colour != null) {
                 // With a space id, the save goes through the availability check, and only when
@@ -219,30 +213,27 @@ public class ColourOfTheYearFragment extends Fragment implements
             return;
         }
 
-        io.reactivex.e trime = ideaViewModel
+        io.reactivex.Maybe trime = ideaViewModel
                 .getIdeaColour(idea.getIdeaId(), uid, collectionId);
 
-        io.reactivex.internal.functions.a_2.g onError = io.reactivex.internal.functions.a_2.c;
-        io.reactivex.internal.operators.maybe.j tape = new io.reactivex.internal.operators.maybe.j<>(trime,
-                new IdeaLookupCallback(this, idea, 0), onError, io.reactivex.internal.functions.a_2.b);
+        io.reactivex.Maybe tape = trime.doOnSuccess(new IdeaLookupCallback(this, idea, 0));
 
         Action tiger = new ColourSaveAction(this, idea, uid, collectionId);
-        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.maybe.j<>(tape,
-                onError, onError, tiger).c();
-        disposables.b(disposable);
+        io.reactivex.disposables.Disposable disposable = tape.doOnComplete(tiger).subscribe();
+        disposables.add(disposable);
     }
 
     // Showing dialog telling that the colour already exists in this idea
     public final void showColourExistsDialog(final String param) {
         LayoutAlertDialogDeleteIdeasBinding2 alertDialogBinding = (LayoutAlertDialogDeleteIdeasBinding2)
-                androidx.databinding.d_2.c(getActivity().getLayoutInflater(),
-                        R.layout.layout_alert_dialog_delete_ideas, null, null);
+                androidx.databinding.DataBindingUtil.inflate(getActivity().getLayoutInflater(),
+                        R.layout.layout_alert_dialog_delete_ideas, null, false);
         alertDialogBinding.titleView.setVisibility(View.GONE);
         alertDialogBinding.deleteButton.setVisibility(View.GONE);
         alertDialogBinding.okButton.setVisibility(View.VISIBLE);
         final AlertDialog.Builder builder =
                 new AlertDialog.Builder(getActivity());
-        builder.setView(alertDialogBinding.j0);
+        builder.setView(alertDialogBinding.getRoot());
         final AlertDialog dialog = builder.create();
         dialog.show();
         androidx.room.r.d().a(dialog);
@@ -300,11 +291,9 @@ public class ColourOfTheYearFragment extends Fragment implements
             checkAvailabilityAndSave(ideaName.getSpaceId(), ideaName.getIdeaId(),
                     uid, primaryLabel, collectionId, ideaName.getIdeaName());
         } else {
-            final io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(
-                    bottomSheet.dismissSubject,
-                    new IdeaSelectionCallback(this, ideaName, 1),
-                    io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
-            disposables.b(disposable);
+            final io.reactivex.disposables.Disposable disposable = bottomSheet.dismissSubject.doOnNext(
+                    new IdeaSelectionCallback(this, ideaName, 1)).subscribe();
+            disposables.add(disposable);
         }
         // Dismiss comes after the subscription, so an emission of dismissSubject during dismissal
         // is still received.
@@ -332,16 +321,16 @@ public class ColourOfTheYearFragment extends Fragment implements
         if (disposables != null) {
             // The shared container is cleared on every stop, including subscriptions for saves
             // still in progress.
-            disposables.e();
+            disposables.clear();
         }
     }
 
     public final void updateColourIcon() {
         // A dark colour gets one icon. Any other colour, or no colour at all, gets the other.
         if (colour != null && ColourUtils.isDark(colour.getRgb())) {
-            binding.saveIcon.setImageResource(2131231121);
+            binding.saveIcon.setImageResource(R.drawable.heart_image_radio_button_bg_white);
         } else {
-            binding.saveIcon.setImageResource(2131231123);
+            binding.saveIcon.setImageResource(R.drawable.heart_image_radio_button_bg_black);
         }
     }
 
@@ -366,12 +355,11 @@ public class ColourOfTheYearFragment extends Fragment implements
         com.facebook.internal.security.b_2.o("Color to Idea", "Click", primaryLabel);
         // myIdeaColor is null when called from ColourSaveAction and filled when called from
         // AssetColorCallback.
-        io.reactivex.internal.operators.observable.r saveResponse = colourViewModel.addColourToIdea(idea
+        io.reactivex.Observable saveResponse = colourViewModel.addColourToIdea(idea
                 .getIdeaId(), uid, collectionId, myIdeaColor);
-        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(
-                saveResponse, new IndexedConsumer(3, this, idea),
-                io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
-        disposables.b(disposable);
+        io.reactivex.disposables.Disposable disposable = saveResponse.doOnNext(
+                new IndexedConsumer(3, this, idea)).subscribe();
+        disposables.add(disposable);
     }
 
     /**

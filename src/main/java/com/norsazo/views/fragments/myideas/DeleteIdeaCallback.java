@@ -50,14 +50,14 @@ public final class DeleteIdeaCallback implements ApiHelper.SpaceCallback {
             MyIdeaName myIdeaName = idea1.getMyIdeaName();
             viewModel.getClass();
             ServiceIntentCallable callable = new ServiceIntentCallable(viewModel, myIdeaName, 1);
-            io.reactivex.internal.operators.observable.r source = new io.reactivex.internal.operators.observable.l(callable)
-                    .h(Schedulers.c).d(AndroidSchedulers.mainThread());
+            io.reactivex.Observable source = new io.reactivex.internal.operators.observable.l(callable)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             SelectorConsumer consumer = new SelectorConsumer(5, fragment1, idea1);
             Functions.EmptyConsumer emptyConsumer = Functions.EMPTY_CONSUMER;
             Functions.EmptyAction emptyAction = Functions.EMPTY_ACTION;
             Disposable disposable = new io.reactivex.internal.operators.observable.f_2(source, consumer, emptyConsumer, emptyAction).f();
             // Kept with the fragment's subscriptions so onStop covers this delete too.
-            fragment1.disposables.b(disposable);
+            fragment1.disposables.add(disposable);
         }
     }
 

@@ -36,6 +36,6 @@ public final class IdeaLoadCallback implements ApiHelper.IdeasCallback {
             MyIdeasFragment fragment1 = this.fragment;
             fragment1.filterIdeas(fragment1.binding.searchEditText.getText().toString());
         }
-        this.fragment.disposables.e();
+        this.fragment.disposables.clear();
     }
 }

@@ -131,7 +131,7 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
         if (binding.searchEditText.getText().toString().length() > 0) {
             filterIdeas(binding.searchEditText.getText().toString());
         }
-        this.disposables.e();
+        this.disposables.clear();
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -187,9 +187,9 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
      */
     public void showDeleteDialog(MyIdeaCustomClass myIdeaCustomClass) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        LayoutAlertDialogDeleteIdeasBinding2 layoutAlertDialogDeleteIdeasBinding = (LayoutAlertDialogDeleteIdeasBinding2) DataBindingUtil.c(getActivity().getLayoutInflater(), R.layout.layout_alert_dialog_delete_ideas, null, null);
+        LayoutAlertDialogDeleteIdeasBinding2 layoutAlertDialogDeleteIdeasBinding = (LayoutAlertDialogDeleteIdeasBinding2) DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.layout_alert_dialog_delete_ideas, null, false);
         layoutAlertDialogDeleteIdeasBinding.messageTextView.setTextByTextId("workspace_projects_deleteIdea");
-        builder.setView(layoutAlertDialogDeleteIdeasBinding.mRoot);
+        builder.setView(layoutAlertDialogDeleteIdeasBinding.getRoot());
         AlertDialog create = builder.create();
         create.show();
         androidx.room.r.d().a(create);
@@ -202,7 +202,7 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
         // All four conditions must hold, so a null binding or missing session leaves the
         // newsletter hidden.
         if (this.connectionChecker != null && this.connectionChecker.isNewsLetterEnabled() && this.binding.newsLetterBinding != null && isSessionReady()) {
-            this.binding.newsLetterBinding.mRoot.setVisibility(View.VISIBLE);
+            this.binding.newsLetterBinding.getRoot().setVisibility(View.VISIBLE);
             NewsLetterItemViews.bindItemViews(view, "Ideas");
         }
     }
@@ -222,12 +222,12 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
         if (this.ideasViewModel == null) {
             return;
         }
-        io.reactivex.internal.operators.observable.r ideasObservable = this.ideasViewModel
+        io.reactivex.Observable ideasObservable = this.ideasViewModel
                 .getMyIdeas("myideas");
         Disposable disposable = new io.reactivex.internal.operators.observable.f_2(ideasObservable, new ActionConsumer(this, 3), Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION).f();
         // The subscription is kept with the fragment's other subscriptions, which onStop also
         // handles.
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     @Override
@@ -271,9 +271,9 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
         // The result is observed on the main thread. Items and errors are ignored, and completion
         // runs EmptyAction.
         Disposable disposable = new io.reactivex.internal.operators.observable.f_2(this.viewModel.repository.updateFavouriteColors()
-                .h(Schedulers.c)
-                .d(AndroidSchedulers.mainThread()), Functions.EMPTY_CONSUMER, Functions.EMPTY_CONSUMER, emptyAction).f();
-        this.disposables.b(disposable);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()), Functions.EMPTY_CONSUMER, Functions.EMPTY_CONSUMER, emptyAction).f();
+        this.disposables.add(disposable);
     }
 
     /**
@@ -378,13 +378,13 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (FragmentMyIdeasBinding) DataBindingUtil.c(inflater, R.layout.fragment_my_ideas, container, null);
+        this.binding = (FragmentMyIdeasBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_my_ideas, container, false);
         com.facebook.internal.security.b_2.o("Screen View", "View", "myideas");
         // Both view models are scoped to this fragment. loadIdeas and refresh depend on
         // ideasViewModel being set here.
         this.viewModel = new ViewModelProvider(this).get(IdeaViewModel.class);
         this.ideasViewModel = new ViewModelProvider(this).get(VideoListViewModel.class);
-        return this.binding.mRoot;
+        return this.binding.getRoot();
     }
 
     @Override
@@ -467,7 +467,7 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
                         apiHelper.progressDialog.negativeButton.setVisibility(View.GONE);
                         FavouritesRepository repository = apiHelper.syncRepository;
                         SyncResultHandler resultHandler = new SyncResultHandler(apiHelper, requireActivity, syncCallback, compositeDisposable);
-                        io.reactivex.internal.operators.single.l syncSingle = repository.service.syncFavourites(repository.getToken(), repository.getUserId(), "ededlx", StringUtils.getLocale(), true).e(Schedulers.c);
+                        io.reactivex.internal.operators.single.l syncSingle = repository.service.syncFavourites(repository.getToken(), repository.getUserId(), "ededlx", StringUtils.getLocale(), true).subscribeOn(Schedulers.io());
                         HandlerScheduler mainScheduler = AndroidSchedulers.mainThread();
                         Single single = new io.reactivex.internal.operators.single.j(syncSingle, mainScheduler);
                         SyncSingleObserver observer = new SyncSingleObserver(resultHandler);

@@ -78,8 +78,7 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        binding = (FragmentNewIdeaBinding) DataBindingUtil
-                .c(inflater, R.layout.fragment_new_idea, container, null);
+        binding = (FragmentNewIdeaBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_new_idea, container, false);
         AnalyticsBridge.getInstance().setScreenName(NewIdeaFragment.class, "new_project");
         return binding.getRoot();
     }
@@ -165,7 +164,7 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
                 String ideaName = binding.ideaNameEdit.getText().toString().trim();
                 String ideaDescription = binding.ideaDescEdit.getText().toString().trim();
                 if (ideaName.trim().length() > 0) {
-                    disposables.b(viewModel.findIdeasByName(ideaName)
+                    disposables.add(viewModel.findIdeasByName(ideaName)
                             .doOnNext(new IdeaCreateConsumer(this, ideaName, ideaDescription, 1))
                             .subscribe());
                 }
@@ -175,7 +174,7 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
                 // the trimmed copy.
                 String ideaSpaceName = ideaNameEdit.getText().toString();
                 if (ideaSpaceName != null && ideaSpaceName.trim().length() > 0) {
-                    disposables.b(viewModel.findIdeasByName(ideaSpaceName)
+                    disposables.add(viewModel.findIdeasByName(ideaSpaceName)
                             .doOnNext(new IdeaNameConsumer(this, ideaSpaceName, 1))
                             .subscribe());
                 }
@@ -205,9 +204,8 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
     public final void showEnterIdeaDialog() {
         dialogBuilder = new AlertDialog.Builder(getActivity());
         LayoutEnterIdeaBinding alertDialogBinding = (LayoutEnterIdeaBinding)
-                DataBindingUtil
-                        .c(getActivity().getLayoutInflater(), R.layout.layout_enter_idea,
-                                null, null);
+                DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.layout_enter_idea,
+                                null, false);
         dialogBuilder.setView(alertDialogBinding.getRoot());
         ideaNameEdit = alertDialogBinding.ideaNameEdit;
         addButton = alertDialogBinding.btnAddThisIdea;
@@ -227,7 +225,7 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
         viewModel = new ViewModelProvider(this).get(IdeaViewModel.class);
         // Room types are fetched on the io scheduler and delivered on the main thread, where the
         // consumer touches views.
-        disposables.b(viewModel.repository.getIdeaRoomTypes()
+        disposables.add(viewModel.repository.getIdeaRoomTypes()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new ActionConsumer(this, 4))
@@ -249,7 +247,7 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
     public void onStop() {
         super.onStop();
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
     }
 

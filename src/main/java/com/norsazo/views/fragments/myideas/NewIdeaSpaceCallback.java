@@ -40,7 +40,7 @@ public final class NewIdeaSpaceCallback implements ApiHelper.ApiCallback<SpaceRe
                     myIdeaName.setTimeStamp(androidx.activity.j.q());
                     myIdeaName.setType(spaces.getType());
                     myIdeaName.setSpaceId(spaces.getSpace_id());
-                    fragment.disposables.b(fragment.viewModel.insertIdeaName(myIdeaName)
+                    fragment.disposables.add(fragment.viewModel.insertIdeaName(myIdeaName)
                             .doOnNext(new com.adyen.checkout.bcmc.g(fragment, 6))
                             .subscribe());
                 }
