@@ -3,6 +3,7 @@ package com.norsazo.viewmodels.fragmentviewmodel;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableArrayList;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
@@ -48,9 +49,10 @@ public class GoldenQuestionsViewModel extends AndroidViewModel {
 
     /**
      * The questions; formData is filled in place when they arrive (questionsLoaded turns true).
+     * It is observable, so lists showing it follow its changes.
      */
     public static class QuestionsForm {
-        public final List<Question> formData = new ArrayList<>();
+        public final List<Question> formData = new ObservableArrayList<>();
     }
 
     public String userId;
