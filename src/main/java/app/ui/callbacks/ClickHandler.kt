@@ -26,8 +26,8 @@ import com.norsazo.utils.StringUtils
 import com.norsazo.utils.ViewUtils
 import com.norsazo.views.MyIdeaNameBottomSheet
 import com.norsazo.views.activities.MainActivity
-import com.norsazo.views.fragments.IdeasFragment
-import com.norsazo.views.fragments.colours.ColorDetailFragment
+import com.norsazo.views.fragments.myideas.MyIdeasFragment
+import com.norsazo.views.fragments.colours.ColorDetailProductTabFragment
 import com.norsazo.views.fragments.login.ForgotPasswordFragment
 import com.norsazo.views.fragments.login.LoginFragment
 import com.norsazo.views.fragments.login.SignUpFragment
@@ -97,11 +97,11 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                 dialogFragment.listener.onCreateNewIdeaClicked()
             }
             5 -> {
-                val mIdeasFragment = target as IdeasFragment
+                val mIdeasFragment = target as MyIdeasFragment
                 (mIdeasFragment.activity as MainActivity).openHome()
             }
             6 -> {
-                val colorDetailFragment = target as ColorDetailFragment
+                val colorDetailFragment = target as ColorDetailProductTabFragment
                 // With no products loaded, the click logs nothing and navigates nowhere.
                 if (colorDetailFragment.products != null) {
                     com.facebook.internal.security.b_2.o(

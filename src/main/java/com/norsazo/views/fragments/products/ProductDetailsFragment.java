@@ -939,7 +939,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
     @Override
     public final void onCreateNewIdeaClicked() {
         dismissDialogFragment();
-        Fragment fragment = new com.norsazo.views.fragments.myideas.CreateIdeaFragment();
+        Fragment fragment = new com.norsazo.views.fragments.myideas.NewIdeaFragment();
         fragment.setTargetFragment(this, REQUEST_CODE_NEW_IDEA);
         FragmentManager fragmentManager = getFragmentManager();
         fragmentManager.getClass();
