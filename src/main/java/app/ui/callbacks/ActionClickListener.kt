@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import app.models.events.ActionEvent
 import com.norsazo.analytics.AnalyticsBridge
 import com.norsazo.de.dulux.R
 import com.norsazo.framework.base.BaseSheet
@@ -34,24 +33,6 @@ import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-            0 -> (target as PrivacyBanner).let {
-                // The order is save, post, dismiss. The same label goes to both saveConsent and
-                // dismissBanner.
-                it.consentViewModel.sdk.saveConsent("Banner - Reject All")
-                it.eventBus.postEvent(ActionEvent(4), it.scope)
-                it.dismissBanner("Banner - Reject All")
-            }
-            1 -> (target as VendorFragment).let {
-                // If the SDK is null nothing is saved, but the events are still posted and the
-                // fragment still closes with result 1.
-                it.vendorViewModel.otPublishersHeadlessSDK?.saveConsent("VendorList - Confirm")
-                it.eventBus.postEvent(ActionEvent(14), it.scope)
-                it.eventBus.postEvent(ActionEvent(17).apply { eventValue = "VendorList - Confirm" }, it.scope)
-                it.dismissWithResult(1)
-            }
-            2 -> (target as com.adyen.checkout.dropin.ui.giftcard.b_2).let {
-                it.T().m()
-            }
             3 -> (target as BaseSheet).close()
             4 -> (target as CollectionBottomSheet).dismiss()
             5 -> (target as GoldenQuestionsFragment).let {

@@ -65,11 +65,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (action) {
-            case 0:
-                SheetDialogFragment sheetDialogFragment = (SheetDialogFragment) target;
-                int sheetDefaultState = SheetDialogFragment.DEFAULT_STATE;
-                sheetDialogFragment.dismiss();
-                return;
             case 1:
                 ((BaseAction) target).perform();
                 return;

@@ -31,114 +31,42 @@ import com.norsazo.views.fragments.stores.StoreFinderFragment
 import com.norsazo.views.fragments.stores.StoreSearchFragment
 import com.norsazo.views.fragments.stores.utils.ReactiveBus
 import com.norsazo.views.fragments.userprofile.ProfilePhotoFragment
-import com.onetrust.otpublishers.headless.Internal.Log.OTLogger
-import app.core.events.UiEvent
 import app.core.util.BundleFactory
 import app.ui.listeners.ProductVariantClickListener
+import android.app.Dialog
+import android.content.Intent
+import com.norsazo.ar.views.fragments.CameraFragment
+import com.norsazo.framework.base.BaseScreen
+import com.norsazo.framework.base.ExpandableScreen
+import com.norsazo.model.profile.ProfileRegistrationData
+import com.norsazo.utils.NetworkUtil
+import com.norsazo.utils.TextUtil
+import com.norsazo.utils.ValidationUtil
+import com.norsazo.viewmodels.ProfileUpdateObserver
+import com.norsazo.viewmodels.fragmentviewmodel.SignInObserver
+import com.norsazo.views.SimpleBottomSheet
+import com.norsazo.views.fragments.PlaceholderSwitcher
+import com.norsazo.views.fragments.colours.ColourDetailFragment
+import com.norsazo.views.fragments.login.SignInCallback as SignInResultCallback
+import com.norsazo.views.fragments.login.SignInFragment
+import com.norsazo.views.fragments.products.ProductFinderFragment
+import com.norsazo.views.fragments.products.ProductStepFragment
+import com.norsazo.views.fragments.shoppingcart.CartFragment
+import com.norsazo.views.fragments.shoppingcart.CheckoutSummaryFragment
+import com.norsazo.views.fragments.shoppingcart.DeliveryInfoDialog
+import com.norsazo.views.fragments.stores.LocationSettingsPromptFragment
+import com.norsazo.views.fragments.userprofile.EditNameFragment
+import com.norsazo.views.fragments.userprofile.ProfileUpdateCallback
+import java.util.Objects
 
 /**
  * Behaviour is picked by variant, and holder must be the type that branch casts to, or the click
- * throws ClassCastException. Any variant not matched below falls through to the else branch.
+ * throws ClassCastException. Variants 22 and up run the second set (variant - 22, see onTargetClick);
+ * any other variant not matched below falls through to the else branch.
  */
 class ClickDispatcher(private val holder: Any, private val variant: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (variant) {
-            0 -> {
-                val banner = holder as PrivacyBanner
-                // Consent is saved before the UI event goes out and before the banner action runs,
-                // so both happen after the choice is stored.
-                banner.viewModel.sdk.saveConsent("Banner - Allow All")
-                banner.consentManager.sendUiEvent(UiEvent(3), banner.eventListener)
-                banner.handleAction("Banner - Allow All")
-            }
-            1 -> {
-                val vendor = holder as VendorConsentFragment
-                // The switch state at click time drives the consent update, the colours and the
-                // event status alike.
-                vendor.otSdk.updateVendorConsent("general", vendor.vendorId, vendor.consentSwitch.isChecked)
-                if (vendor.consentSwitch.isChecked) {
-                    vendor.applyCheckedColors(vendor.consentSwitch)
-                } else {
-                    vendor.applyUncheckedColors(vendor.consentSwitch)
-                }
-                val vendorCustomId = vendor.vendorData.optString("VendorCustomId")
-                // Reports the vendor toggle to the host as a UI event
-                val event = UiEvent(15)
-                event.id = vendorCustomId
-                // Status is 1 when the switch is checked and 0 when it is not.
-                event.status = if (vendor.consentSwitch.isChecked) 1 else 0
-                event.vendorType = "general"
-                val listener = vendor.eventListener
-                // A null listener only logs; the consent update above has already been applied
-                // either way.
-                if (listener != null) {
-                    listener.onEvent(event)
-                } else {
-                    OTLogger.a(
-                        6, "OneTrust",
-                        "Error on sending UI events, listener set was found to be null.This could be because the activity has been recreated. \n Please set listener to get UI event callbacks."
-                    )
-                }
-            }
-            2 -> {
-                val list = holder as ListFragment
-                // Skips show() while the filter is already added, so repeated taps don't add a
-                // second copy.
-                if (!list.otSdkListFilterFragment.isAdded) {
-                    list.otSdkListFilterFragment.show(list.requireActivity().supportFragmentManager, "OT_SDK_FILTER")
-                }
-            }
-            3 -> {
-                val iab = holder as IabConsentFragment
-                // The listener is called twice with this same event instance. vendorType is set
-                // only before the second call, so a listener that keeps the reference sees it
-                // change.
-                val event = UiEvent(15)
-                event.id = iab.vendorId
-                event.status = if (iab.consentSwitch.isChecked) 1 else 0
-                val listener = iab.eventListener
-                if (listener != null) {
-                    listener.onEvent(event)
-                } else {
-                    OTLogger.a(
-                        6, "OneTrust",
-                        "Error on sending UI events, listener set was found to be null.This could be because the activity has been recreated. \n Please set listener to get UI event callbacks."
-                    )
-                }
-                event.vendorType = "iab"
-                val iabListener = iab.eventListener
-                if (iabListener != null) {
-                    iabListener.onEvent(event)
-                } else {
-                    OTLogger.a(
-                        6, "OneTrust",
-                        "Error on sending UI events, listener set was found to be null.This could be because the activity has been recreated. \n Please set listener to get UI event callbacks."
-                    )
-                }
-            }
-            4 -> (holder as com.adyen.checkout.dropin.ui.component.e).V().m()
-            5 -> {
-                val viewModel = (holder as com.adyen.checkout.dropin.ui.stored.c_2).U()
-                val fragmentState = viewModel.c.d()
-                val componentState = viewModel.e
-                val tag = com.adyen.checkout.dropin.ui.viewmodel.l.g
-                androidx.transition.w.p(
-                    tag,
-                    "payButtonClicked - componentState.isReady: ${componentState?.c} - fragmentState: $fragmentState"
-                )
-                // The checks run in order: viewModel.a wins over a stored error, which wins over a
-                // ready component state. Otherwise the fallback state is set.
-                val error = viewModel.f
-                val state = when {
-                    viewModel.a -> com.adyen.checkout.dropin.ui.viewmodel.m.e.a
-                    error != null -> com.adyen.checkout.dropin.ui.viewmodel.m.c_2(error)
-                    componentState != null && componentState.c -> com.adyen.checkout.dropin.ui.viewmodel.m.d_2(componentState)
-                    else -> com.adyen.checkout.dropin.ui.viewmodel.m.a_2.a
-                }
-                // The chosen state is logged before it is pushed to viewModel.c.
-                androidx.transition.w.p(tag, "payButtonClicked - setting fragment state $state")
-                viewModel.c.k(state)
-            }
             6 -> ArFragment.handleClick(holder as ArFragment, view)
             7 -> RecentColoursBottomSheetFragment.handleRecentClick(holder as RecentColoursBottomSheetFragment, view)
             8 -> (holder as com.adyen.checkout.cse.b_2).b()
@@ -293,7 +221,170 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                 action.confirmButton.setOnClickListener(ProductVariantClickListener(12, profile, action))
                 action.cancelButton.setOnClickListener(ScreenClickListener(action, 20))
             }
-            else -> (holder as com.lorrovia.sdk.ubform.sdk.page.view.d_2).a.k()
+            else -> if (variant >= 22) onTargetClick(holder, variant - 22, view) else (holder as com.lorrovia.sdk.ubform.sdk.page.view.d_2).a.k()
+        }
+    }
+
+    /**
+     * Each clickType expects its own target type, and a mismatch throws ClassCastException. Any
+     * value outside 0..21 goes to the else branch.
+     */
+    private fun onTargetClick(target: Any, clickType: Int, v: View?) {
+        when (clickType) {
+            5 -> ArFragment.handleButtonClick(target as ArFragment, v)
+            6 -> CameraFragment.handleBaseScreenClick(target as BaseScreen, v)
+            7 -> CameraFragment.handleCameraClick(target as CameraFragment, v)
+            8 -> RecentColoursBottomSheetFragment.handleItemClick(target as RecentColoursBottomSheetFragment, v)
+            9 -> (target as ExpandableScreen).let { frag ->
+                val originalPosition = v!!.tag as Int
+                // A tag of 1 posts one runnable and any other tag posts the other. Both run after
+                // a 100 ms delay on the fragment's handler.
+                if (originalPosition == 1) {
+                    frag.handler.postDelayed(androidx.core.widget.e(frag, 4), 100L)
+                } else {
+                    frag.handler.postDelayed(androidx.core.widget.d_2(frag, 2), 100L)
+                }
+            }
+            10 -> (target as SimpleBottomSheet).dismiss()
+            11 -> (target as PlaceholderSwitcher).let { switcher ->
+                switcher.binding.placeholderView.visibility = View.GONE
+                switcher.binding.contentView.visibility = View.VISIBLE
+            }
+            12 -> (target as ColourDetailFragment2).let { frag ->
+                androidx.appcompat.e.h(frag.activity, frag.color.uid, frag.color.primaryLabel, 0)
+            }
+            13 -> (target as ColourDetailFragment).let { frag ->
+                com.facebook.internal.security.b_2.o("Product Finder Click", "Click", frag.colour.primaryLabel)
+                // A null activity skips navigation. A non-null activity that is not MainActivity
+                // makes this cast throw.
+                if (frag.colour.productAvailable && frag.activity as MainActivity? != null) {
+                    (frag.activity as MainActivity).isNavigatingFromColourDetail = true
+                    // These arguments carry the colour and the idea context to the new
+                    // ProductFinderFragment.
+                    val bundle = Bundle()
+                    bundle.putParcelable("color_key", frag.colour)
+                    bundle.putBoolean("isFromColorDetail", true)
+                    bundle.putInt("idea_id_key", frag.ideaId)
+                    bundle.putString("idea_name_key", frag.ideaName)
+                    bundle.putString("idea_space_key", frag.ideaSpace)
+                    val activity = frag.activity as MainActivity
+                    val fragment: Fragment = ProductFinderFragment()
+                    fragment.arguments = bundle
+                    activity.showFragment(fragment)
+                }
+            }
+            14 -> (target as SignInFragment).let { frag ->
+                if (NetworkUtil.isConnected(frag.requireContext())) {
+                    val emailText = frag.binding.emailInput.text
+                    Objects.requireNonNull(emailText)
+                    val email = emailText.toString()
+                    val passwordText = frag.binding.passwordInput.text
+                    Objects.requireNonNull(passwordText)
+                    val password = passwordText.toString()
+                    // The form is disabled before the sign-in request is submitted.
+                    frag.setFormEnabled(false)
+                    val viewModel = frag.viewModel
+                    val callback = SignInResultCallback(frag)
+                    val emailValid = ValidationUtil.isValidEmail(email)
+                    val passwordValid = ValidationUtil.isValidPassword(password)
+                    if (emailValid) {
+                        frag.binding.progressView.visibility = View.VISIBLE
+                        viewModel.disposables.b(
+                            viewModel.repository.signIn(email, password, SignInObserver(viewModel, callback))
+                        )
+                    } else {
+                        frag.setFormEnabled(true)
+                        if (!emailValid) {
+                            frag.binding.emailError.visibility = View.VISIBLE
+                            frag.binding.emailError.setText(frag.invalidEmailMessage)
+                        }
+                        if (!passwordValid) {
+                            frag.binding.passwordError.visibility = View.VISIBLE
+                            frag.binding.passwordError.setText(frag.invalidPasswordMessage)
+                        }
+                    }
+                } else {
+                    NetworkUtil.showMessage(
+                        frag.requireContext(),
+                        frag.getTranslation("login_error_go_online_signin"),
+                        null
+                    )
+                }
+            }
+            15 -> (target as Dialog).let { dialog ->
+                dialog.dismiss()
+                androidx.room.r.d().e(dialog)
+            }
+            16 -> (target as ProductStepFragment).let { frag ->
+                if (frag.history.size < 2 || frag.history[1] == null) frag.popStack()
+                else frag.openItem(frag.history[1])
+            }
+            17 -> (target as ProductFilterFragment).binding.filterPanel.show()
+            18 -> (target as CheckoutSummaryFragment).let { frag ->
+                val dialog = DeliveryInfoDialog(
+                    androidx.activity.j.p(frag.context, "ecommerce_standarddeliverytitle")
+                )
+                val bundle = Bundle()
+                bundle.putString("cart_number", frag.cartNumber)
+                bundle.putString("cart_token", frag.cartToken)
+                dialog.arguments = bundle
+                val transaction = frag.childFragmentManager.beginTransaction()
+                // Any existing "order_summary" fragment is removed in the same transaction, so
+                // only one exists under that tag.
+                val fragment = frag.childFragmentManager.findFragmentByTag("order_summary")
+                if (fragment != null) {
+                    transaction.remove(fragment)
+                }
+                // The back-stack entry lets Back remove the dialog by popping this transaction.
+                transaction.addToBackStack(null)
+                dialog.show(transaction, "order_summary")
+            }
+            19 -> (target as CartFragment).onCheckoutClicked()
+            20 -> (target as LocationSettingsPromptFragment).let { frag ->
+                frag.listener.onSettingsRequested()
+                // The listener is notified before the system location settings screen is started.
+                frag.startActivity(Intent("android.settings.LOCATION_SOURCE_SETTINGS"))
+                frag.fragmentManager!!.V()
+            }
+            21 -> (target as EditNameFragment).let { frag ->
+                if (NetworkUtil.isConnected(frag.requireContext())) {
+                    val nameText = frag.binding.nameLayout.nameInput.text
+                    Objects.requireNonNull(nameText)
+                    // This trims every leading and trailing char up to the space character,
+                    // control chars included. For example, "  Ann\t" becomes "Ann".
+                    val name = nameText.toString().trim { it <= ' ' }
+                    // A blank name gets the required-field message, and a name failing
+                    // NAME_PATTERN gets the invalid-name message. Either way nothing is submitted.
+                    if (TextUtil.isEmpty(name)) {
+                        frag.nameLayoutBinding.nameError.setText(frag.getTranslation("newsletter_required_msg"))
+                        frag.binding.nameLayout.nameError.visibility = View.VISIBLE
+                    } else if (!ValidationUtil.NAME_PATTERN.matcher(name).matches()) {
+                        frag.nameLayoutBinding.nameError.setText(frag.getTranslation("Login_error_invalid_name"))
+                        frag.binding.nameLayout.nameError.visibility = View.VISIBLE
+                    } else {
+                        // The error is hidden and loading is shown before the profile update
+                        // request is submitted.
+                        frag.binding.nameLayout.nameError.visibility = View.GONE
+                        val data: ProfileRegistrationData = frag.binding.nameLayout.registrationData
+                        frag.showLoading(true)
+                        val viewModel = frag.viewModel
+                        val callback = ProfileUpdateCallback(frag)
+                        viewModel.disposables.b(
+                            viewModel.repository.updateProfile(data, ProfileUpdateObserver(viewModel, callback))
+                        )
+                    }
+                } else {
+                    NetworkUtil.showMessage(
+                        frag.requireContext(),
+                        frag.getTranslation("login_error_network_status"),
+                        null
+                    )
+                }
+            }
+            else -> com.lorrovia.sdk.ubform.sdk.field.view.e.k(
+                target as com.lorrovia.sdk.ubform.sdk.field.view.e,
+                v
+            )
         }
     }
 }

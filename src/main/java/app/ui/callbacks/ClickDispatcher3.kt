@@ -5,8 +5,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
-import androidx.core.os.bundleOf
-import app.models.events.ActionEvent
 import com.norsazo.adapters.ShoppingCartAdapter
 import com.norsazo.analytics.AnalyticsBridge
 import com.norsazo.ar.views.fragments.ColorPickerARFragment
@@ -44,30 +42,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class ClickDispatcher3(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-            0 -> (target as PrivacyBanner).let {
-                // isAdded stops a second tap from showing the same fragment instance again, which
-                // would throw. The activity check keeps requireActivity from throwing once the
-                // fragment is detached.
-                if (!it.vendorsListFragment.isAdded && it.activity != null) {
-                    it.vendorsListFragment.apply {
-                        arguments = bundleOf("IS_FILTERED_VENDOR_LIST" to false)
-                    }.show(it.requireActivity().supportFragmentManager, "OT_VENDOR_LIST")
-                    // The event is posted only when the list was actually shown.
-                    it.eventBus.postEvent(ActionEvent(12), it.scope)
-                }
-            }
-            1 -> (target as VendorFragment).let { vendor ->
-                vendor.eventBus.postEvent(ActionEvent(13), vendor.scope)
-                vendor.dismissWithResult(3)
-            }
-            2 -> (target as com.adyen.checkout.dropin.ui.giftcard.b_2).let {
-                if (it.S().t()) {
-                    it.T().k()
-                } else {
-                    it.T().n()
-                }
-            }
-
             3 -> (target as ShoppingCartAdapter.DiscountViewHolder).let {
                 val couponCode = it.binding.couponCodeInput.text.toString()
                 val r = it.adapter.listener as ShoppingCartFragment

@@ -58,10 +58,6 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
         when (action) {
-            0 -> {
-                val privacyBanner: PrivacyBanner = target as PrivacyBanner
-                privacyBanner.showContent()
-            }
             1 -> {
                 val discountViewHolder = target as DiscountAdapter.DiscountViewHolder
                 // Nothing happens while the adapter has no listener. When set, it must be a

@@ -2,7 +2,6 @@ package app.ui.callbacks
 
 import android.text.SpannableStringBuilder
 import android.view.View
-import app.ui.model.VendorListData
 import com.norsazo.ar.views.fragments.ArFragment
 import com.norsazo.ar.views.fragments.CameraFragment
 import com.norsazo.entity.colors.Color
@@ -24,26 +23,6 @@ import com.norsazo.views.fragments.shoppingcart.LoginPromptListener
 class ClickHandler2(val type: Int, val target: Any, val callback: Any) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (type) {
-            0 -> {
-                val fragContext = target as ListContext
-                val packId = callback as String
-                // The checkbox is read after the click has toggled it, and both calls get the same
-                // state.
-                fragContext.onItemToggled(packId, fragContext.checkBox.isChecked, fragContext.checkBox)
-                fragContext.updateItemState(packId, fragContext.checkBox.isChecked)
-            }
-            1 -> {
-                val fragVendor = target as VendorFragment
-                fragVendor.showVendorDetails(callback as VendorListData)
-            }
-            2 -> {
-                val fragDropin = target as com.adyen.checkout.dropin.ui.paymentmethods.g
-                val paymentMethod = callback as com.adyen.checkout.dropin.ui.paymentmethods.r
-                val listener = fragDropin.d
-                if (listener != null) {
-                    listener.a(paymentMethod)
-                }
-            }
             3 -> {
                 val holder = target as IdeaListAdapter.ItemHolder
                 @Suppress("UNCHECKED_CAST")

@@ -9,7 +9,6 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import androidx.core.app.ActivityCompat
 import app.common.util.LogUtils
-import com.adyen.checkout.card.CardView
 import com.norsazo.ar.views.fragments.ArFragment
 import com.norsazo.ar.views.fragments.ColorPickerARFragment
 import com.norsazo.ar.views.fragments.RecentColoursBottomSheetFragment
@@ -46,22 +45,6 @@ import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 class ScreenClickListener(private val owner: Any?, private val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {
-            0 -> {  (owner as BannerFragment).trackEvent("Banner - Continue Without Accepting", true) }
-            1 -> {
-                val fragment: ResultDialogFragment? = owner as ResultDialogFragment?
-                fragment!!.dismiss()
-                // The dialog is dismissed before the callback runs. A null callback means the
-                // result 6 is simply not delivered.
-                fragment.callback?.onResult(6)
-            }
-            2 ->  {
-                val cardView : CardView? = owner as CardView?
-                (cardView!!.component as com.adyen.checkout.card.h_2).k_3.k = 0
-                cardView.k()
-
-                cardView.c.f.setAlpha(1.0f)
-                cardView.c.g.setAlpha(0.2f)
-            }
             3 -> {  ArFragment.onViewClicked(owner as ArFragment, view)}
             4 -> {  ColorPickerARFragment.onViewClicked(owner as ColorPickerARFragment, view)}
             5 -> {  RecentColoursBottomSheetFragment.onViewClicked(owner as RecentColoursBottomSheetFragment, view)}

@@ -1,10 +1,7 @@
 package app.ui.callbacks
 
 import android.view.View
-import android.view.animation.AnimationUtils
-import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
-import com.norsazo.de.dulux.R
 import com.norsazo.framework.base.BaseAction
 import com.norsazo.framework.base.BaseScreen
 import com.norsazo.framework.base.BaseSheet
@@ -28,64 +25,6 @@ import com.norsazo.views.fragments.stores.StoreFinderFragment
 class ViewActionClickListener(private val owner: Any?, private val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {
-            0 -> { (owner as BannerFragment).trackEvent("Banner - Close", true) }
-            1 -> {
-                val frag = owner as com.adyen.checkout.dropin.ui.component.a_2
-                frag.V().m()
-
-                val component = frag.U() as com.adyen.checkout.bacs.a_2
-                val status =
-                    when (val componentState = component.state) {
-                        is com.adyen.checkout.bacs.b_2 -> componentState.d
-                        else -> null
-                    }
-                // A null status counts as 0, so any status other than 1 ends the click here.
-                if ((status ?: 0) != 1) {
-                    return
-                }
-                val currentState = component.state
-                // A null state also stops here. Both this check and the status check must pass
-                // before the view is swapped.
-                if (currentState == null || !currentState.b) {
-                    return
-                }
-
-                val bacsComponent = frag.U() as com.adyen.checkout.bacs.a_2
-
-                // The d_2 view is added only once. Later clicks while it is already in the
-                // container do nothing more.
-                val hasBacsView = frag.binding.viewContainer.children.any { it is com.adyen.checkout.bacs.d_2 }
-
-                if (!hasBacsView) {
-                    val bacsView = com.adyen.checkout.bacs.d_2(frag.requireContext())
-
-                    // Load animations
-                    val inAnimation = AnimationUtils.loadAnimation(frag.requireContext(), R.anim.slide_in_right_to_left)
-                    val outAnimation = AnimationUtils.loadAnimation(frag.requireContext(), R.anim.slide_out_right_to_left)
-
-                    // Find the view that is being replaced
-                    val oldView = frag.binding.viewContainer.children.firstOrNull { it is com.adyen.checkout.bacs.l }
-
-                    // Start the animations
-                    outAnimation.setAnimationListener(
-                        com.adyen.checkout.dropin.ui.component.b_2(
-                            oldView,
-                            frag.binding.viewContainer
-                        )
-                    )
-                    // The new view is added before either animation starts, so the old view slides
-                    // out while the new one slides in. b_2 holds the old view and the container
-                    // for when the out-animation ends.
-                    frag.binding.viewContainer.addView(bacsView)
-
-                    oldView?.startAnimation(outAnimation)
-                    bacsView.startAnimation(inAnimation)
-
-                    // Binding happens after the view is attached, using the fragment's view
-                    // lifecycle owner rather than the fragment itself.
-                    bacsView.d(bacsComponent, frag.viewLifecycleOwner)
-                }
-            }
             2 ->  { (owner as BaseAction).execute() }
             3 ->  {
                 // With a null owner only the dialog is dismissed. Otherwise the owner must also be
