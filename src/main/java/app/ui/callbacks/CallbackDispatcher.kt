@@ -1,10 +1,5 @@
 package app.ui.callbacks
 
-import android.database.Cursor
-import android.text.Editable
-import androidx.appcompat.widget.SearchView
-import com.adyen.checkout.card.CardView
-import com.adyen.checkout.components.ui.view.AdyenTextInputEditText
 import com.norsazo.entity.brands.Products
 import com.norsazo.entity.colors.TrendsCollection
 import com.norsazo.entity.colors.TrendsSubCollection
@@ -27,22 +22,8 @@ import io.reactivex.functions.Function
  * and form selects the apply branch.
  */
 class CallbackDispatcher(private val owner: Any, private val form: Int) :
-    SearchView.l, AdyenTextInputEditText.b_2, Function<Any?, Any?>, SimpleSearchEditText.OnActionListener,
-    StoreListener, StoreHelper.Callback,
-    com.google.android.datatransport.runtime.synchronization.a_2.a_3<Any?>,
-    com.google.android.datatransport.runtime.scheduling.persistence.n.a_2<Any?, Any?>, Response.ErrorListener {
-
-    /**
-     * The expiry date is copied into the input data before k() runs and the error is cleared.
-     */
-    override fun f(props: Editable) {
-        val cardView = owner as CardView
-        val date = cardView.binding.editTextExpiryDate.date
-        val inputData = (cardView.component as com.adyen.checkout.card.h_2).k_3
-        inputData.b = date
-        cardView.k()
-        cardView.binding.m.setError(null)
-    }
+    Function<Any?, Any?>, SimpleSearchEditText.OnActionListener,
+    StoreListener, StoreHelper.Callback, Response.ErrorListener {
 
     override fun apply(data: Any?): Any? {
         return when (form) {
@@ -85,23 +66,7 @@ class CallbackDispatcher(private val owner: Any, private val form: Int) :
                     Observable.just(InspirationModelWithColourList(owner as TrendsCollection))
                 }
             }
-            else -> {
-                // Reached for every form other than 2 and 3.
-                val store = owner as com.google.android.datatransport.runtime.scheduling.persistence.n
-                val cursor = data as Cursor
-                // Each row holds a dropped event count and its log source
-                while (cursor.moveToNext()) {
-                    val count = cursor.getInt(0)
-                    val logSource = cursor.getString(1)
-                    store.h(
-                        count,
-                        com.google.android.datatransport.runtime.firebase.transport.c_2.a_2.MAX_RETRIES_REACHED,
-                        logSource
-                    )
-                }
-                // Returns null once every cursor row has been read.
-                null
-            }
+            else -> throw IllegalArgumentException("form $form")
         }
     }
 
@@ -112,20 +77,8 @@ class CallbackDispatcher(private val owner: Any, private val form: Int) :
         viewModel.refreshStores()
     }
 
-    override fun b(): Any? {
-        (owner as com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2).i.b()
-        return null
-    }
-
     override fun onErrorResponse(volleyError: VolleyError) {
         (owner as com.lorrovia.sdk.ubform.net.http.l).a(com.lorrovia.sdk.ubform.net.http.j(volleyError))
-    }
-
-    override fun a() {
-        val searchParams = (owner as ListFragment).searchParams
-        // Clearing the query to an empty string before refresh.
-        searchParams.query = ""
-        searchParams.refresh()
     }
 
     override fun onSearchAction(action: SimpleSearchEditText.OnActionListener.Action) {

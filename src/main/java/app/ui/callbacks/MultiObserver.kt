@@ -14,34 +14,12 @@ import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.colours.ColourOfTheYearFragment
 
 /**
- * `type` picks the branch and how `target` and `t` are cast: 0 is the vendor consent switch, 1 a
- * drop-in action, 2 a QR code error, 3 a closed feedback form, and any other value the colour of
- * the year.
+ * `type` picks the branch and how `target` and `t` are cast: 3 is a closed feedback form, and any
+ * other value the colour of the year.
  */
 class MultiObserver(val target: Any, val type: Int) : Observer<Any?> {
     override fun onChanged(t: Any?){
         when (type) {
-            0 -> {
-                val vendorFrag = target as VendorFragment
-                // `t` must be a non-null Boolean here, because a null fails the cast.
-                val switchProm = t as Boolean
-                val consentSwitch: SwitchCompat = vendorFrag.binding.header.toggleSwitch
-                consentSwitch.isChecked = switchProm
-            }
-            1 -> {
-                val dropinComponent = target as com.adyen.checkout.dropin.a_2
-                val actionData = t as com.adyen.checkout.components.f_2?
-                val promResult = actionData?.a() ?: "Error handling action"
-                dropinComponent.a_5.d(promResult)
-            }
-            2 -> {
-                val qrCodeComponent: com.adyen.checkout.components.base.d_2 = target as QRCodeComponent
-                val error = t as ComponentException?
-                if (error != null) {
-                    androidx.transition.w.f(com.adyen.checkout.qrcode.a_2.a, "onError")
-                    qrCodeComponent.o(error)
-                }
-            }
             3 -> {
                 val lorroviaObj = target as LorroviaUtils
                 val formResult = t as com.lorrovia.sdk.ubform.utils.a_2
@@ -63,8 +41,8 @@ class MultiObserver(val target: Any, val type: Int) : Observer<Any?> {
                             // The application context is preferred, with the owner's context used
                             // when it is null.
                             val context: Context = applicationContext ?: ownerContext
-                            val reviewManager = com.google.android.play.core.review.e(com.google.android.play.core.review.h_2(context))
-                            reviewManager.b().b(com.adyen.checkout.dropin.ui.paymentmethods.d_2(2, lorroviaObj, reviewManager))
+                            val reviewManager = com.google.android.play.core.review.ReviewManagerFactory.create(context)
+                            reviewManager.requestReviewFlow().addOnCompleteListener(com.adyen.checkout.dropin.ui.paymentmethods.d_2(2, lorroviaObj, reviewManager))
                         }
                         (lorroviaObj.context as MainActivity).onFeedbackClosed()
                         lorroviaObj.passiveForm = null
@@ -95,8 +73,8 @@ class MultiObserver(val target: Any, val type: Int) : Observer<Any?> {
                             val ownerContext = lorroviaObj.context
                             val applicationContext = ownerContext.applicationContext
                             val context: Context = applicationContext ?: ownerContext
-                            val reviewManager = com.google.android.play.core.review.e(com.google.android.play.core.review.h_2(context))
-                            reviewManager.b().b(com.adyen.checkout.dropin.ui.paymentmethods.d_2(2, lorroviaObj, reviewManager))
+                            val reviewManager = com.google.android.play.core.review.ReviewManagerFactory.create(context)
+                            reviewManager.requestReviewFlow().addOnCompleteListener(com.adyen.checkout.dropin.ui.paymentmethods.d_2(2, lorroviaObj, reviewManager))
                         }
                     }
                 }

@@ -30,8 +30,8 @@ class e(context: Context, private val onRated: (Int) -> Unit) : LinearLayout(con
     companion object {
         /** The tapped choice becomes the rating and is shown in bold. */
         @JvmStatic
-        fun k(field: e, v: View) {
-            field.rating = v.tag as Int
+        fun k(field: e, v: View?) {
+            field.rating = v!!.tag as Int
             for (i in 0 until field.childCount) {
                 val child = field.getChildAt(i) as TextView
                 child.setTypeface(null, if (child.tag == field.rating) Typeface.BOLD else Typeface.NORMAL)
