@@ -1,53 +1,56 @@
 package com.norsazo.adapters;
 
-import android.os.Parcelable;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norsazo.databinding.AdapterAllColorsFragmentPalleteBinding;
 import com.norsazo.de.dulux.R;
+import com.norsazo.entity.brands.Products;
 import com.norsazo.entity.colors.Color;
 import com.norsazo.model.SearchResult;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Rows of a colour search: swatch, name and code of each result's colour (its tag). A tap hands
- * the row's position and tag to the listener.
+ * Search results (colours or products): a swatch and the name per row. A tap hands the row's item
+ * (the result's tag) to the listener.
  */
-public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapter.ResultViewHolder> {
-
-    public final ArrayList<SearchResult> results;
-    public final OnItemClickListener listener;
+public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapter.ResultViewHolder> {
 
     public interface OnItemClickListener {
-        void onItemClick(int adapterPosition, Object item);
+        void onItemClick(int position, Object item);
     }
 
-    public SearchResultAdapter(ArrayList<SearchResult> results, OnItemClickListener listener) {
-        this.results = results;
+    public final List<SearchResult> results = new ArrayList<>();
+    public final OnItemClickListener listener;
+
+    public SearchResultAdapter(List<SearchResult> results, OnItemClickListener listener) {
+        this.results.addAll(results);
         this.listener = listener;
     }
 
     @Override
     public ResultViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AdapterAllColorsFragmentPalleteBinding binding = androidx.databinding.DataBindingUtil.inflate(
-                LayoutInflater.from(parent.getContext()), R.layout.adapter_all_colors_fragment_pallete, parent, false);
-        return new ResultViewHolder(binding);
+        return new ResultViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_result, parent, false));
     }
 
     @Override
     public void onBindViewHolder(ResultViewHolder holder, int position) {
-        Parcelable tag = results.get(position).getTag();
-        if (tag instanceof Color) {
-            Color color = (Color) tag;
-            holder.binding.colourSwatch.setBackgroundColor(ColourAdapter.parseRgb(color.getRgb()));
-            holder.binding.colourName.setText(color.getPrimaryLabel());
-            holder.binding.colourCode.setText(color.getSecondaryLabel());
+        Object item = results.get(position).getTag();
+        if (item instanceof Color) {
+            Color color = (Color) item;
+            holder.name.setText(color.getPrimaryLabel());
+            holder.swatch.setVisibility(View.VISIBLE);
+            holder.swatch.setBackgroundColor(android.graphics.Color.parseColor(color.getRgb().startsWith("#") ? color.getRgb() : "#" + color.getRgb()));
+        } else if (item instanceof Products) {
+            holder.name.setText(((Products) item).getName());
+            holder.swatch.setVisibility(View.GONE);
         }
-        holder.itemView.setOnClickListener(v -> listener.onItemClick(holder.getAdapterPosition(), tag));
+        holder.itemView.setOnClickListener(view -> listener.onItemClick(holder.getBindingAdapterPosition(), item));
     }
 
     @Override
@@ -56,11 +59,13 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResult
     }
 
     public static final class ResultViewHolder extends RecyclerView.ViewHolder {
-        public final AdapterAllColorsFragmentPalleteBinding binding;
+        public final View swatch;
+        public final TextView name;
 
-        public ResultViewHolder(AdapterAllColorsFragmentPalleteBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
+        public ResultViewHolder(View itemView) {
+            super(itemView);
+            swatch = itemView.findViewById(R.id.search_result_swatch);
+            name = itemView.findViewById(R.id.search_result_name);
         }
     }
 }

@@ -20,7 +20,7 @@ public class ColourAccuracyFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (FragmentColourAccuracyBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_colour_accuracy, container, null);
-        return binding.j0;
+        return binding.getRoot();
     }
 
     @Override
