@@ -15,4 +15,20 @@ public class RecentlyViewedItemColor {
         this.secondaryLabel = secondaryLabel;
         this.rgb = rgb;
     }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getPrimaryLabel() {
+        return primaryLabel;
+    }
+
+    public String getSecondaryLabel() {
+        return secondaryLabel;
+    }
+
+    public String getRgb() {
+        return rgb;
+    }
 }

@@ -11,4 +11,12 @@ public class RecentlyViewedItemModel {
         this.type = type;
         this.color = color;
     }
+
+    public int getType() {
+        return type;
+    }
+
+    public RecentlyViewedItemColor getColor() {
+        return color;
+    }
 }
