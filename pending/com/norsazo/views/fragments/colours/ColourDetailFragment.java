@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import app.ui.callbacks.ClickDispatcher2;
+import app.ui.callbacks.ClickDispatcher;
 
 import com.norsazo.adapters.ColourAdapter;
 import com.norsazo.databinding.FragmentColorDetailPageCombinationTabBinding;
@@ -62,7 +62,7 @@ public class ColourDetailFragment extends Fragment implements ColourAdapter.Colo
         super.onViewCreated(view, savedInstanceState);
         binding.productFinderButton.setText(androidx.activity.j.p(getContext(), "key_colour_findProducts"));
         binding.productFinderButton.setVisibility(colour.getProductAvailable() ? View.VISIBLE : View.GONE);
-        binding.productFinderButton.setOnClickListener(new ClickDispatcher2(this, 13));
+        binding.productFinderButton.setOnClickListener(new ClickDispatcher(this, 35));
         binding.combinationsContainer.removeAllViews();
         showCombination("key_colour_tonal", colour.getSchemesTonalCombinations());
         showCombination("key_colour_neutral", colour.getSchemesNeutralCombinations());

@@ -45,12 +45,11 @@ import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.MyIdeaNameBottomSheet;
 import com.norsazo.views.fragments.myideas.NewIdeaFragment;
-import com.norsazo.views.fragments.newsLetter.NewsletterBinder;
+import com.norsazo.views.fragments.newsLetter.NewsLetterItemViews;
 import com.google.android.material.tabs.TabLayout;
 
 import app.ui.callbacks.ActionClickListener2;
 import app.ui.callbacks.ClickDispatcher;
-import app.ui.callbacks.ClickDispatcher2;
 import app.ui.callbacks.ScreenClickListener;
 
 import io.reactivex.Maybe;
@@ -214,7 +213,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
             // newsletterView can be null when the inflated layout does not contain it.
             if (binding.newsletterView != null) {
                 binding.newsletterView.getRoot().setVisibility(View.VISIBLE);
-                NewsletterBinder.bind(view, "ColorDetails");
+                NewsLetterItemViews.bindItemViews(view, "ColorDetails");
             }
         }
     }
@@ -377,7 +376,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
         }
 
         // The listener is set even when the share button stays hidden.
-        binding.shareButton.setOnClickListener(new ClickDispatcher2(this, 12));
+        binding.shareButton.setOnClickListener(new ClickDispatcher(this, 34));
     }
 
     /**
