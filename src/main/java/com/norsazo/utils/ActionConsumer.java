@@ -84,7 +84,7 @@ public final class ActionConsumer implements Consumer<Object> {
                 // The view model is updated before the cart is published on ReactiveBus. Keep this
                 // order if bus subscribers read the cart back from the view model.
                 cartViewModel.updateCart(shoppingCart);
-                ReactiveBus.getInstance().cartEvents.a(shoppingCart);
+                ReactiveBus.getInstance().cartEvents.onNext(shoppingCart);
                 return;
             case 2:
                 MainActivity mainActivity = (MainActivity) this.target;
