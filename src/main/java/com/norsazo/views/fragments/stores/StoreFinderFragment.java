@@ -33,14 +33,8 @@ import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.stores.interfaces.LocationListener;
 import com.norsazo.views.fragments.stores.utils.LocationHelper;
 import com.norsazo.views.fragments.stores.utils.ReactiveBus;
-import com.google.android.gms.common.api.internal.LifecycleCallback;
-import com.google.android.gms.internal.measurement.y4;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.tasks.x;
-import com.google.android.gms.tasks.y;
-import com.google.android.gms.tasks.z;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
@@ -51,7 +45,7 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
     public static final int DEFAULT_INDEX = 0;
     public AppPreferences appPreferences;
     public Context context;
-    public io.reactivex.internal.observers.h_2 locationDisposable;
+    public io.reactivex.disposables.Disposable locationDisposable;
     public LocationHelper locationHelper;
     public BaseAction dialog;
     public FragmentStoreFinderBinding binding;
@@ -105,7 +99,7 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
         }
         // Each call replaces all three children with fresh instances.
         replaceChildFragment(new MapComponentFragment(), "MAP_COMP_TAG", this.childArgs);
-        replaceChildFragment(new SearchMapFragment(), "SEARCH_MAP_TAG", this.childArgs);
+        replaceChildFragment(new StoreSearchFragment(), "SEARCH_MAP_TAG", this.childArgs);
         replaceChildFragment(new StoreInfoFragment(), "INFO_MAP_TAG", this.childArgs);
     }
 
@@ -165,60 +159,35 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
         LocationHelper helper = this.locationHelper;
         ConsumerCallback callback = new ConsumerCallback(this, 6);
         boolean playServicesAvailable = false;
-        if (com.google.android.gms.common.d_2.d.c(helper.context) == 0) {
+        if (com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(helper.context) == 0) {
             playServicesAvailable = true;
         }
         if (playServicesAvailable) {
             Context helperContext = helper.context;
             LocationManager locationManager = (LocationManager) helperContext.getSystemService("location");
-            com.google.android.gms.common.api.a_2<com.google.android.gms.common.api.a_2.c_2.c_3> api = com.google.android.gms.location.e.a;
-            com.google.android.gms.common.api.c_2<com.google.android.gms.common.api.a_2.c_2.c_3> settingsClient = new com.google.android.gms.location.j(helperContext);
-            LocationRequest request = LocationRequest.b();
+            com.google.android.gms.location.SettingsClient settingsClient = com.google.android.gms.location.LocationServices.getSettingsClient(helperContext);
+            LocationRequest request = LocationRequest.create();
             // 100 is LocationRequest's high-accuracy priority. The two following values are
             // millisecond durations, 10 s and 2 s.
-            request.i(100);
-            request.h(10000L);
-            request.g(2000L);
+            request.setPriority(100);
+            request.setInterval(10000L);
+            request.setFastestInterval(2000L);
             ArrayList<LocationRequest> requests = new ArrayList<>();
             requests.add(request);
-            com.google.android.gms.location.f_2 settingsRequest = new com.google.android.gms.location.f_2(requests, false, false);
+            com.google.android.gms.location.LocationSettingsRequest settingsRequest = new com.google.android.gms.location.LocationSettingsRequest.Builder().addAllLocationRequests(requests).build();
             if (locationManager.isProviderEnabled("gps")) {
                 callback.onGpsStatus(true);
             } else {
                 // Asks the location settings API whether GPS can be switched on
-                com.google.android.gms.common.api.internal.n.a_2 builder = new com.google.android.gms.common.api.internal.n.a_2<>();
-                builder.a = new y4(settingsRequest, 2);
-                builder.d = 2426;
-                z task = settingsClient.b(0, builder.a());
+                com.google.android.gms.tasks.Task<com.google.android.gms.location.LocationSettingsResponse> task = settingsClient.checkLocationSettings(settingsRequest);
                 // helper.context must be an Activity here, or this cast fails.
                 Activity activity = (Activity) helperContext;
                 ConsumerCallback successCallback = new ConsumerCallback(callback, 7);
-                x executor = com.google.android.gms.tasks.l.a;
-                com.google.android.gms.tasks.p successListener = new com.google.android.gms.tasks.p(executor, successCallback);
-                // Success and failure listeners are each held weakly by the activity's
+                // Success and failure listeners are each held by the activity's
                 // TaskOnStopCallback, so they are dropped when the activity stops.
-                task.b.a(successListener);
-                com.google.android.gms.common.api.internal.g successLifecycle = LifecycleCallback.b(activity);
-                y successStopCallback = (y) successLifecycle.q(y.class, "TaskOnStopCallback");
-                if (successStopCallback == null) {
-                    successStopCallback = new y(successLifecycle);
-                }
-                synchronized (successStopCallback.b) {
-                    successStopCallback.b.add(new WeakReference(successListener));
-                }
-                task.x();
+                task.addOnSuccessListener(activity, successCallback);
                 androidx.room.e failureCallback = new androidx.room.e(this, 8);
-                com.google.android.gms.tasks.t failureListener = new com.google.android.gms.tasks.t(executor, failureCallback);
-                task.b.a(failureListener);
-                com.google.android.gms.common.api.internal.g failureLifecycle = LifecycleCallback.b(activity);
-                y failureStopCallback = (y) failureLifecycle.q(y.class, "TaskOnStopCallback");
-                if (failureStopCallback == null) {
-                    failureStopCallback = new y(failureLifecycle);
-                }
-                synchronized (failureStopCallback.b) {
-                    failureStopCallback.b.add(new WeakReference(failureListener));
-                }
-                task.x();
+                task.addOnFailureListener(activity, failureCallback);
             }
         } else if (helper.gpsTracker.locationManager.isProviderEnabled("gps")) {
             callback.onGpsStatus(true);
@@ -243,11 +212,11 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (FragmentStoreFinderBinding) DataBindingUtil.c(layoutInflater, R.layout.fragment_store_finder, viewGroup, null);
+        this.binding = (FragmentStoreFinderBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_store_finder, viewGroup, false);
         this.dialog = new BaseAction();
         setRetainedState(true);
         com.facebook.internal.security.b_2.o("Screen View", "View", "stores");
-        return this.binding.j0;
+        return this.binding.getRoot();
     }
 
     @Override
@@ -255,9 +224,9 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
         super.onDestroy();
         this.context = null;
         // onDestroy also ends the location subscription, if one was made.
-        io.reactivex.internal.observers.h_2 disposable = this.locationDisposable;
+        io.reactivex.disposables.Disposable disposable = this.locationDisposable;
         if (disposable != null) {
-            io.reactivex.internal.disposables.b_2.a(disposable);
+            disposable.dispose();
         }
     }
 
@@ -270,10 +239,10 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
             getActivity().findViewById(R.id.edStoreSearch).clearFocus();
             getActivity().findViewById(R.id.rvSearchResults).setVisibility(8);
             getActivity().findViewById(R.id.llEmptyView).setVisibility(8);
-        } else if (getChildFragmentManager().G() > 0) {
-            getChildFragmentManager().V();
+        } else if (getChildFragmentManager().getBackStackEntryCount() > 0) {
+            getChildFragmentManager().popBackStack();
         } else {
-            getFragmentManager().V();
+            getFragmentManager().popBackStack();
         }
         return true;
     }
@@ -290,7 +259,7 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
             boolean showRationale = false;
             if (getActivity() != null) {
                 if (permissions.length >= 2 && permissions[1] != null && !permissions[1].isEmpty()) {
-                    showRationale = androidx.core.app.b_2.c(getActivity(), permissions[1]);
+                    showRationale = androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[1]);
                 }
                 if (!showRationale) {
                     this.dialog.showDialog(getActivity(), androidx.activity.j.p(this.context, "akzo_storelocator_device_location_permission_msg"));
@@ -313,7 +282,7 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
         ReactiveBus.getInstance().locationStateEvents.subscribe(new LocationStateObserver(this));
         // The search map is shown first. The full set of children comes later through
         // showMapComponents.
-        replaceChildFragment(new SearchMapFragment(), "SEARCH_MAP_TAG", this.childArgs);
+        replaceChildFragment(new StoreSearchFragment(), "SEARCH_MAP_TAG", this.childArgs);
         requestLocationPermission();
         this.binding.ivPrimaryAction.setScaleType(ImageView.ScaleType.CENTER);
         this.binding.ivSecondaryAction.setScaleType(ImageView.ScaleType.CENTER);

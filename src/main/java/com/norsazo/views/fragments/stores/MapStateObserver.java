@@ -1,0 +1,32 @@
+package com.norsazo.views.fragments.stores;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Bus observer of the map state: the store cards are loaded again.
+ */
+public final class MapStateObserver implements Observer<Object> {
+    public final StoreInfoFragment fragment;
+
+    public MapStateObserver(StoreInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+    }
+
+    @Override
+    public void onNext(Object state) {
+        fragment.loadStoreList(new com.adyen.checkout.bcmc.g(fragment, 7));
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}
