@@ -5,6 +5,14 @@ import com.norsazo.entity.colors.TrendsSubCollection;
 import com.norsazo.model.InspirationModelWithColourList;
 import com.norsazo.viewmodels.fragmentviewmodel.TrendsViewModel;
 
+import android.content.IntentSender;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.norsazo.views.fragments.stores.utils.ReactiveBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,10 +23,12 @@ import io.reactivex.functions.Function;
  * Kind 4 (target a TrendsViewModel, e.g. InspirationViewModel): the trend collections become
  * inspirations, each with its first sub-collection and the colours of its colour collection. It
  * reads the repositories blocking, so it runs on the io scheduler of the chain.
- * Kinds 5 (splash animation step), 7 (store list reload) and 8 (location settings failure) come
- * with their screens.
+ * Kind 8 (target the StoreFinderFragment): the location settings check failed. When the user can
+ * switch location on, the system dialog opens (answer in the fragment's onActivityResult, code
+ * 999); otherwise location counts as off (ReactiveBus.locationStateEvents: stores without GPS).
+ * Kind 5 (splash animation step) comes with its screen.
  */
-public final class e implements Function<Object, Object> {
+public final class e implements Function<Object, Object>, OnFailureListener {
     public final Object target;
     public final int kind;
 
@@ -46,5 +56,20 @@ public final class e implements Function<Object, Object> {
             inspirations.add(inspiration);
         }
         return inspirations;
+    }
+
+    @Override
+    public void onFailure(Exception exception) {
+        Fragment fragment = (Fragment) target;
+        if (exception instanceof ResolvableApiException) {
+            try {
+                IntentSender sender = ((ResolvableApiException) exception).getResolution().getIntentSender();
+                fragment.startIntentSenderForResult(sender, 999, null, 0, 0, 0, null);
+                return;
+            } catch (IntentSender.SendIntentException e) {
+                // falls through: location stays off
+            }
+        }
+        ReactiveBus.getInstance().locationStateEvents.onNext(false);
     }
 }

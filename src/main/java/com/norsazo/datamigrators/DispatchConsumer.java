@@ -117,7 +117,7 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer {
             default:
                 StoreListener storeListener = (StoreListener) this.target;
                 List list3 = (List) obj;
-                int i4 = com.norsazo.views.fragments.stores.StoresFragment.DEFAULT_STATE;
+                int i4 = com.norsazo.views.fragments.stores.BaseFragment.DEFAULT_STATE;
                 storeListener.onStoresLoaded(list3);
                 return;
         }

@@ -1,7 +1,5 @@
 package com.norsazo.views.fragments.stores;
 
-import app.ui.common.handlers.callbacks.location.ConsumerCallback;
-
 import com.norsazo.entity.stores.LatLongModel;
 
 import io.reactivex.Observer;
@@ -32,7 +30,7 @@ public final class LatLongObserver implements Observer {
         LatLongModel latLongModel = (LatLongModel) obj;
         this.fragment.latitude = latLongModel.getLatitude();
         this.fragment.longitude = latLongModel.getLongitude();
-        this.fragment.loadStoreList(new ConsumerCallback(this, 5));
+        this.fragment.loadStoreList(new com.adyen.checkout.bcmc.g(this.fragment, 7));
     }
 
     @Override

@@ -4,8 +4,9 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Bus observer of the location provider state: once location is switched on, the store finder
- * asks again for the user's position. Ends itself when the fragment is gone.
+ * Bus observer of the location state: once location is switched on, the store finder asks again
+ * for the user's position; location off shows the stores without it. Ends itself when the
+ * fragment is gone.
  */
 public final class LocationStateObserver implements Observer<Boolean> {
     public final StoreFinderFragment fragment;
@@ -28,6 +29,8 @@ public final class LocationStateObserver implements Observer<Boolean> {
         }
         if (enabled) {
             fragment.requestLocationPermission();
+        } else {
+            fragment.showMapWhenOnline(false);
         }
     }
 

@@ -86,9 +86,9 @@ public class StoreFilterFragment extends BaseFragment implements BaseCallback, V
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        FragmentStoreFilterBinding storeFilterBinding = (FragmentStoreFilterBinding) DataBindingUtil.c(layoutInflater, R.layout.fragment_store_filter, viewGroup, null);
+        FragmentStoreFilterBinding storeFilterBinding = (FragmentStoreFilterBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_store_filter, viewGroup, false);
         this.binding = storeFilterBinding;
-        return storeFilterBinding.j0;
+        return storeFilterBinding.getRoot();
     }
 
     /**
@@ -110,7 +110,7 @@ public class StoreFilterFragment extends BaseFragment implements BaseCallback, V
                         View itemView = ((Activity) this.context).getLayoutInflater().inflate(R.layout.filter_item, null);
                         LinearLayout itemLayout = (LinearLayout) itemView.findViewById(R.id.filterItemLayout);
                         TextView textView = (TextView) itemLayout.findViewById(R.id.filterTV);
-                        AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) itemLayout.findViewById(com.adyen.threeds2.R.id.checkbox);
+                        AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) itemLayout.findViewById(R.id.checkbox);
                         // The code is tagged on the row, the text and the checkbox, so the shared
                         // click listener can identify the sub-filter from whichever view was hit.
                         itemLayout.setTag(storeSubFilter.getCode());
@@ -183,6 +183,6 @@ public class StoreFilterFragment extends BaseFragment implements BaseCallback, V
         this.binding.ivClose.setOnClickListener(new ActionClickListener2(this, 13));
         // The stored-filters query result goes to StoreFiltersConsumer. The subscription is held
         // in disposables, so onDestroy ends it.
-        this.disposables.b(new io.reactivex.internal.operators.observable.f_2<>(this.viewModel.storeRepository.getAllStoreFilters().h(Schedulers.c).d(AndroidSchedulers.mainThread()), new StoreFiltersConsumer(this, 9), Functions.c, Functions.b).f());
+        this.disposables.b(new io.reactivex.internal.operators.observable.f_2<>(this.viewModel.storeRepository.getAllStoreFilters().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), new StoreFiltersConsumer(this, 9), Functions.emptyConsumer(), Functions.EMPTY_ACTION).f());
     }
 }

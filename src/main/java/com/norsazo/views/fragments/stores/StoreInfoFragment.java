@@ -50,15 +50,14 @@ public class StoreInfoFragment extends BaseFragment {
      * IllegalStateException if the RecyclerView already has an OnFlingListener.
      */
     public static void setUpStoreList(StoreInfoFragment fragment) {
-        fragment.getActivity();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getActivity(), 0, false);
         fragment.recyclerView.setLayoutManager(layoutManager);
         fragment.recyclerView.setOnFlingListener(null);
         fragment.snapHelper.attachToRecyclerView(fragment.recyclerView);
         CallbackDispatcher dispatcher = new CallbackDispatcher(fragment, 6);
         StoreSnapHelper helper = fragment.snapHelper;
         SnapScrollListener scrollListener = new SnapScrollListener(helper, dispatcher);
-        fragment.recyclerView.h(scrollListener);
+        fragment.recyclerView.addOnScrollListener(scrollListener);
         // In GPS mode, latitude and longitude must be non-null here, because unboxing a null
         // Double throws NullPointerException.
         if (fragment.useGps) {
@@ -91,7 +90,7 @@ public class StoreInfoFragment extends BaseFragment {
             // Scrolls the card list to the selected store
             for (int i = 0; i < fragment.stores.size(); i++) {
                 if (fragment.stores.get(i).getStoreId().equalsIgnoreCase(store.getStoreId())) {
-                    fragment.recyclerView.d0(i);
+                    fragment.recyclerView.smoothScrollToPosition(i);
                     return;
                 }
             }

@@ -32,7 +32,7 @@ public final class StoreItemLocationObserver implements Observer {
         if (latLongModel.getStoreItem() != null) {
             this.fragment.latitude = latLongModel.getLatitude();
             this.fragment.longitude = latLongModel.getLongitude();
-            this.fragment.loadStoreList(new androidx.room.e(this, 7));
+            this.fragment.loadStoreList(new com.adyen.checkout.bcmc.g(this.fragment, 7));
         }
     }
 

@@ -28,7 +28,7 @@ public final class StoreListObserver implements Observer {
     public final void onNext(Object obj) {
         StoreInfoFragment storeInfoFragment = this.fragment;
         storeInfoFragment.filterCodes = (List) obj;
-        storeInfoFragment.loadStoreList(new androidx.core.view.inputmethod.c_2(this, 10));
+        storeInfoFragment.loadStoreList(new com.adyen.checkout.bcmc.g(storeInfoFragment, 7));
     }
 
     @Override

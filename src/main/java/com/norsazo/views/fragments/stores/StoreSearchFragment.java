@@ -138,7 +138,7 @@ public class StoreSearchFragment extends BaseFragment {
         filterFragment.setArguments(args);
         filterFragment.setTargetFragment(this, FILTER_REQUEST_CODE);
         getParentFragmentManager().beginTransaction()
-                .add(R.id.filter_component, filterFragment, StoreFilterFragment.class.getName())
+                .add(R.id.overlay_component, filterFragment, StoreFilterFragment.class.getName())
                 .addToBackStack(StoreFilterFragment.class.getName())
                 .commitAllowingStateLoss();
     }

@@ -1,0 +1,33 @@
+package com.adyen.checkout.bcmc;
+
+import com.norsazo.views.fragments.stores.StoreInfoFragment;
+import com.norsazo.views.fragments.stores.interfaces.StoreListener;
+
+import java.util.List;
+
+/**
+ * App code (R8 placed it in an Adyen package; it is not Adyen): a lambda whose kind picks the job.
+ * Kind 7 (target a StoreInfoFragment): the stores loaded become its store cards; a fragment no
+ * longer shown ignores them.
+ * Kinds 2 (DeepLinkHandler), 3 (InspirationFragment), 4 (VideoListFragment), 6
+ * (NewIdeaSpaceCallback), 8 (ProductFilterFragment), 9 (PaymentFragment) come with their screens.
+ */
+public final class g implements StoreListener {
+    public final Object target;
+    public final int kind;
+
+    public g(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onStoresLoaded(List stores) {
+        StoreInfoFragment fragment = (StoreInfoFragment) target;
+        if (fragment.getActivity() == null || fragment.recyclerView == null) {
+            return;
+        }
+        fragment.stores = stores;
+        StoreInfoFragment.setUpStoreList(fragment);
+    }
+}
