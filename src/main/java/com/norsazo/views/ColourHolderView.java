@@ -29,7 +29,7 @@ public final class ColourHolderView extends LinearLayout {
         colorItems = new ArrayList();
         // Five columns by default. Set a different count before calling showColours.
         columnSpanCount = 5;
-        binding = (LayoutColourHolderComponentBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_colour_holder_component, null, false);
+        binding = (LayoutColourHolderComponentBinding) androidx.databinding.d_2.c(LayoutInflater.from(context), R.layout.layout_colour_holder_component, null, null);
         addView(binding.getRoot());
     }
 

@@ -35,7 +35,7 @@ public final class ProductHolderView extends LinearLayout {
         productItems = new ArrayList();
         // Three columns by default, unlike the five used in ColourHolderView.
         columnSpanCount = 3;
-        binding = (LayoutColourHolderComponentBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_colour_holder_component, null, false);
+        binding = (LayoutColourHolderComponentBinding) androidx.databinding.d_2.c(LayoutInflater.from(context), R.layout.layout_colour_holder_component, null, null);
         addView(binding.getRoot());
         this.listener = listener;
         this.enabled = enabled;

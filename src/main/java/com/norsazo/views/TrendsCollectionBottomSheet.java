@@ -39,11 +39,11 @@ public class TrendsCollectionBottomSheet extends BottomSheetDialogFragment imple
      * Passed to the adapter as the initial selection. It stays 0 when never set.
      */
     public int selectedPosition;
-    public io.reactivex.subjects.PublishSubject<Boolean> dismissSubject = io.reactivex.subjects.PublishSubject.create();
+    public io.reactivex.subjects.b_2<Boolean> dismissSubject = new io.reactivex.subjects.b_2<>();
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_bottom_sheet, container, false);
+        binding = (LayoutBottomSheetBinding) androidx.databinding.d_2.c(inflater, R.layout.layout_bottom_sheet, container, null);
         recyclerView = binding.recyclerView;
         binding.closeButton.setOnClickListener(new ClickDispatcher3(this, 4));
 

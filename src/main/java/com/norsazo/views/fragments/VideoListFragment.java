@@ -23,7 +23,7 @@ public class VideoListFragment extends BaseFragment {
 
     public VideoListViewModel viewModel;
     public FragmentVideoListBinding binding;
-    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    public io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -39,10 +39,10 @@ public class VideoListFragment extends BaseFragment {
         // ClassCastException.
         io.reactivex.Observable videoListSource = VideoRepository.getInstance(viewModel.l()).getAllVideoList()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        io.reactivex.disposables.Disposable subs = new io.reactivex.internal.operators.observable.f_2<>(videoListSource,
+        io.reactivex.disposables.c_2 subs = new io.reactivex.internal.operators.observable.f_2<>(videoListSource,
                 new com.adyen.checkout.bcmc.g(this, 4), io.reactivex.internal.functions.a_2.c,
                 io.reactivex.internal.functions.a_2.b).f();
-        disposables.add(subs);
+        disposables.b(subs);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class VideoListFragment extends BaseFragment {
         super.onStop();
         // disposables is a public, non-final field, so it is checked for null before use.
         if(disposables != null) {
-            disposables.clear();
+            disposables.e();
         }
     }
 

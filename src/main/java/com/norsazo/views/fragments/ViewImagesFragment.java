@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class ViewImagesFragment extends BaseFragment implements BaseCallback {
 
     public FragmentViewImagesBinding binding;
-    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    public io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
 
     public ArrayList<String> imagePaths = new ArrayList<String>();
 
@@ -50,7 +50,7 @@ public class ViewImagesFragment extends BaseFragment implements BaseCallback {
     public void onStop() {
         super.onStop();
         if(disposables != null) {
-            disposables.clear();
+            disposables.e();
         }
     }
 
@@ -65,7 +65,7 @@ public class ViewImagesFragment extends BaseFragment implements BaseCallback {
 
         // Each view creation adds one more click subscription to the same disposables container,
         // which onStop then acts on.
-        disposables.add(new io.reactivex.internal.operators.observable.f_2<>(imageAdapter.clickEvents, new FragmentResultConsumer(this, 6), io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f());
+        disposables.b(new io.reactivex.internal.operators.observable.f_2<>(imageAdapter.clickEvents, new FragmentResultConsumer(this, 6), io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f());
 
         final MainActivity mainActivity = (MainActivity) getActivity();
         mainActivity.setUpNavBar();

@@ -73,7 +73,7 @@ public class ColorDetailProductTabFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (FragmentColorDetailPageProductTabBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_color_detail_page_product_tab, container, false);
+        binding = (FragmentColorDetailPageProductTabBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_color_detail_page_product_tab, container, null);
         return binding.getRoot();
     }
 

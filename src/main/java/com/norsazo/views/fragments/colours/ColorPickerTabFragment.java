@@ -36,7 +36,7 @@ public class ColorPickerTabFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view;
-        FragmentColorPickerTabBinding binding = (FragmentColorPickerTabBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_color_picker_tab, container, false);
+        FragmentColorPickerTabBinding binding = (FragmentColorPickerTabBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_color_picker_tab, container, null);
         view = binding.getRoot();
         binding.colourPickerButton.setOnClickListener(view1 -> {
             Bundle arguments = new Bundle();

@@ -89,7 +89,7 @@ public class ColorPillarFragment extends Fragment implements Refreshable, ColorP
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (FragmentColorPillarBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_color_pillar, container, false);
+        binding = (FragmentColorPillarBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_color_pillar, container, null);
         // Reported every time the view is created, not once per fragment.
         AnalyticsBridge.getInstance().setScreenName(ColourPickerFlow.class, "colour_palettes");
         return binding.getRoot();

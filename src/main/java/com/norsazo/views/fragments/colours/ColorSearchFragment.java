@@ -51,7 +51,7 @@ public final class ColorSearchFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        binding = (FragmentColourSearchBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_colour_search, viewGroup, false);
+        binding = (FragmentColourSearchBinding) androidx.databinding.d_2.c(layoutInflater, R.layout.fragment_colour_search, viewGroup, null);
         return binding.getRoot();
     }
 

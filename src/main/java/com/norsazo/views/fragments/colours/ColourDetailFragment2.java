@@ -52,13 +52,6 @@ import app.ui.callbacks.ActionClickListener2;
 import app.ui.callbacks.ClickDispatcher;
 import app.ui.callbacks.ScreenClickListener;
 
-import io.reactivex.Maybe;
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
-
 import java.util.Collections;
 import java.util.List;
 
@@ -87,7 +80,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
     public IdeaViewModel ideaViewModel;
     public MyIdeaNameBottomSheet bottomSheet;
     public MyIdeaName selectedIdea;
-    public CompositeDisposable disposables = new CompositeDisposable();
+    public io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
 
     public ColourDetailFragment2() {
     }
@@ -177,8 +170,8 @@ public class ColourDetailFragment2 extends BaseFragment implements
         // Two screen names are logged on every view creation.
         AnalyticsBridge.getInstance().logScreen(ColourDetailFragment2.class, "colour_detail");
         AnalyticsBridge.getInstance().logScreen(ColourDetailFragment2.class, "colour_full_screen");
-        binding = (FragmentColorDetailPageBinding2) androidx.databinding.DataBindingUtil.inflate(inflater,
-                R.layout.fragment_color_detail_page, container, false);
+        binding = (FragmentColorDetailPageBinding2) androidx.databinding.d_2.c(inflater,
+                R.layout.fragment_color_detail_page, container, null);
         // The instance is not kept; only its construction runs.
         new SharedPreferenceManager(getContext(), "norsazo_preferences", 0);
         return binding.getRoot();
@@ -188,7 +181,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
     public final void onStop() {
         super.onStop();
         if (disposables != null) {
-            disposables.clear();
+            disposables.e();
         }
     }
 
@@ -248,8 +241,8 @@ public class ColourDetailFragment2 extends BaseFragment implements
      */
     public final void showColourExistsDialog(String ideaName) {
         LayoutAlertDialogDeleteIdeasBinding2 layoutAlertDialogDeleteIdeasBinding =
-                (LayoutAlertDialogDeleteIdeasBinding2) androidx.databinding.DataBindingUtil.inflate(getActivity().getLayoutInflater(),
-                        R.layout.layout_alert_dialog_delete_ideas, null, false);
+                (LayoutAlertDialogDeleteIdeasBinding2) androidx.databinding.d_2.c(getActivity().getLayoutInflater(),
+                        R.layout.layout_alert_dialog_delete_ideas, null, null);
         layoutAlertDialogDeleteIdeasBinding.stickyNotesTitle.setVisibility(View.GONE);
         layoutAlertDialogDeleteIdeasBinding.warningTitle.setVisibility(View.GONE);
         layoutAlertDialogDeleteIdeasBinding.confirmTitle.setVisibility(View.VISIBLE);
@@ -386,10 +379,11 @@ public class ColourDetailFragment2 extends BaseFragment implements
      */
     public final void checkIdeaAndSave() {
         if (ideaId <= 0) {
-            Observable ideas = ideaViewModel.getAllIdeas();
+            io.reactivex.Observable ideas = ideaViewModel.getAllIdeas();
             StoreSelectionListener onIdeas = new StoreSelectionListener(this, 4);
-            Disposable disposable = ideas.doOnNext(onIdeas).subscribe();
-            disposables.add(disposable);
+            io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(ideas,
+                    onIdeas, io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
+            disposables.b(disposable);
         } else if (!StringUtils.isEmpty(spaceId)) {
             if (ApiHelper.getInstance(requireContext()).isSyncEnabled()) {
                 saveColorToIdeaRemote(spaceId, ideaId, color.getUid(), color.getPrimaryLabel(), color.getCollectionId(), ideaName);
@@ -414,7 +408,8 @@ public class ColourDetailFragment2 extends BaseFragment implements
         color.favourite = true;
         disposables.add(ColorRepository.getInstance(requireContext())
                 .updateFavoritesForColor(color.getUid(), color.getCollectionId(), 1)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::updateFavouriteIcon, throwable -> color.favourite = false));
     }
 
@@ -453,24 +448,28 @@ public class ColourDetailFragment2 extends BaseFragment implements
 
         com.facebook.internal.security.b_2.o("Color to Idea", "Click", color.getPrimaryLabel());
 
-        Observable saved = ideaViewModel.saveIdeaColour(myIdeaName.getIdeaId(),
+        io.reactivex.Observable saved = ideaViewModel.saveIdeaColour(myIdeaName.getIdeaId(),
                 colorId, collectionId, myIdeaColor);
         IdeaColourHandler onSaved = new IdeaColourHandler(ColourDetailFragment2.this, myIdeaName, 1);
-        Disposable disposable = saved.doOnNext(onSaved).subscribe();
-        disposables.add(disposable);
+        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(saved,
+                onSaved, io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
+        disposables.b(disposable);
     }
 
 
     public final void saveColorToIdeaLocal(MyIdeaName selectedIdeaLocal, String colorId, String collectionId) {
         if (selectedIdeaLocal == null) return;
-        Maybe ideaColour = colourViewModel.findIdeaColour(selectedIdeaLocal.getIdeaId(), colorId, collectionId);
+        io.reactivex.Maybe ideaColour = colourViewModel.findIdeaColour(selectedIdeaLocal.getIdeaId(), colorId, collectionId);
+        io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.c;
         // A colour already stored in the idea is handled on success; saving runs on completion
-        Maybe existingCheck = ideaColour.doOnSuccess(
-                new ExistingColourConsumer(this, selectedIdeaLocal, 0));
+        io.reactivex.internal.operators.maybe.j existingCheck = new io.reactivex.internal.operators.maybe.j<>(ideaColour,
+                new ExistingColourConsumer(this, selectedIdeaLocal, 0), emptyConsumer,
+                io.reactivex.internal.functions.a_2.b);
         // Runs only when the lookup completes without finding the colour.
         LocalColourSaver onComplete = new LocalColourSaver(this, selectedIdeaLocal, colorId, collectionId);
-        Disposable disposable = existingCheck.doOnComplete(onComplete).subscribe();
-        disposables.add(disposable);
+        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.maybe.j<>(existingCheck,
+                emptyConsumer, emptyConsumer, onComplete).c();
+        disposables.b(disposable);
     }
 
     /**
@@ -478,13 +477,16 @@ public class ColourDetailFragment2 extends BaseFragment implements
      * completes without finding the colour.
      */
     public final void saveColorToIdeaRemote(String spaceName, int ideaId, String colorId, String colorName, String collectionId, String ideaName) {
-        Maybe ideaColour = colourViewModel.findIdeaColour(ideaId, colorId, collectionId);
+        io.reactivex.Maybe ideaColour = colourViewModel.findIdeaColour(ideaId, colorId, collectionId);
         IdeaColourHandler existingCheck = new IdeaColourHandler(this, ideaName, 0);
-        Maybe checkedColour = ideaColour.filter(existingCheck);
+        io.reactivex.Maybe checkedColour =
+                ideaColour.filter(existingCheck);
         RemoteColourSaver onComplete = new RemoteColourSaver(ColourDetailFragment2.this, ideaId, spaceName, colorId,
                 colorName, collectionId);
-        Disposable disposable = checkedColour.doOnComplete(onComplete).subscribe();
-        disposables.add(disposable);
+        io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.c;
+        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.maybe.j<>(checkedColour,
+                emptyConsumer, emptyConsumer, onComplete).c();
+        disposables.b(disposable);
     }
 
     @Override
@@ -510,10 +512,12 @@ public class ColourDetailFragment2 extends BaseFragment implements
         } else {
             // When logged out, saving waits for the sheet's dismiss event. The subscription must
             // exist before dismiss() below, or an event emitted on dismissal could be missed.
-            io.reactivex.subjects.PublishSubject<Boolean> dismissSubject = bottomSheet.dismissSubject;
+            io.reactivex.subjects.b_2 dismissSubject = bottomSheet.dismissSubject;
             SheetDismissConsumer onDismiss = new SheetDismissConsumer(2, this, idea);
-            Disposable disposable = dismissSubject.doOnNext(onDismiss).subscribe();
-            disposables.add(disposable);
+            io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(
+                    dismissSubject, onDismiss, io.reactivex.internal.functions.a_2.c,
+                    io.reactivex.internal.functions.a_2.b).f();
+            disposables.b(disposable);
         }
         bottomSheet.dismiss();
     }
@@ -564,26 +568,30 @@ public class ColourDetailFragment2 extends BaseFragment implements
         // The new idea is returned through onActivityResult with request code 101.
         fragment.setTargetFragment(this, 101);
         FragmentManager fragmentManager = getFragmentManager();
-        androidx.fragment.app.FragmentTransaction aFrgTransaction = fragmentManager.beginTransaction();
-        aFrgTransaction.replace(R.id.child_fragment_container, fragment, null);
+        androidx.fragment.app.a_2 aFrgTransaction = new androidx.fragment.app.a_2(fragmentManager);
+        aFrgTransaction.e(R.id.child_fragment_container, fragment, null);
         // Added to the back stack under this class name, so Back returns to this screen.
-        aFrgTransaction.addToBackStack(ColourDetailFragment2.class.getName());
-        aFrgTransaction.commit();
+        aFrgTransaction.c(ColourDetailFragment2.class.getName());
+        aFrgTransaction.h();
     }
 
     @Override
     public final void loadPillarNumber() {
         ColourDetailViewModel viewModel = colourViewModel;
         String uid = this.colourUid;
-        Observable pillarNumber = viewModel.repository.getColourPillarNumber(uid)
+        io.reactivex.Observable pillarNumber = viewModel.repository.getColourPillarNumber(uid)
                 .toObservable()
                 .map(new ColourPillarMapper(uid, 1, viewModel));
-        Observable withResult = pillarNumber.doOnNext(new StoreErrorListener(this, 3));
+        io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.c;
+        io.reactivex.internal.functions.a_2.f_2 emptyAction = io.reactivex.internal.functions.a_2.b;
+        io.reactivex.internal.operators.observable.f_2 withResult = new io.reactivex.internal.operators.observable.f_2<>(
+                pillarNumber, new StoreErrorListener(this, 3), emptyConsumer, emptyAction);
         SilentErrorConsumer onError = new SilentErrorConsumer(8);
-        Disposable disposable = withResult.doOnError(onError)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
-        disposables.add(disposable);
+        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(withResult,
+                emptyConsumer, onError, emptyAction)
+                .h(io.reactivex.schedulers.a_2.c).d(io.reactivex.android.schedulers.a_2.a())
+                .f();
+        disposables.b(disposable);
     }
 
     /**

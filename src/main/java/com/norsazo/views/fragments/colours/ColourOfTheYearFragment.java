@@ -57,7 +57,7 @@ public class ColourOfTheYearFragment extends Fragment implements
     /**
      * Every subscription is added here, so onStop can clear them together.
      */
-    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    public final io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
 
     public String ideaName;
     /**
@@ -81,14 +81,17 @@ public class ColourOfTheYearFragment extends Fragment implements
         // name.
         io.reactivex.Maybe checkAvailability =
                 trendsViewModel.colourRepository.checkColorAvailability(typeValue,
-                        assetId, colour).subscribeOn(io.reactivex.schedulers.Schedulers.io());
-        io.reactivex.Maybe observed = checkAvailability.observeOn(
-                io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        io.reactivex.Maybe filtered = observed.filter(new FragmentEventFilter(2, this, collection));
-        final io.reactivex.disposables.Disposable availability = filtered.doOnComplete(
-                new AvailabilitySaveAction(this, typeValue, decision, assetId, param, colour)).subscribe();
+                        assetId, colour).subscribeOn(io.reactivex.schedulers.a_2.c);
+        io.reactivex.internal.operators.maybe.i_2 observed = new io.reactivex.internal.operators.maybe.i_2<>(
+                checkAvailability, io.reactivex.android.schedulers.a_2.a());
+        io.reactivex.Maybe filtered = observed.filter(
+                new FragmentEventFilter(2, this, collection));
+        io.reactivex.internal.functions.a_2.g onError = io.reactivex.internal.functions.a_2.c;
+        final io.reactivex.disposables.c_2 availability = new io.reactivex.internal.operators.maybe.j<>(filtered,
+                onError, onError,
+                new AvailabilitySaveAction(this, typeValue, decision, assetId, param, colour)).c();
         // Added to the container, so onStop also clears a check that is still pending.
-        disposables.add(availability);
+        disposables.b(availability);
     }
 
     @Override
@@ -110,7 +113,8 @@ public class ColourOfTheYearFragment extends Fragment implements
     public final View onCreateView(final LayoutInflater inflater,
                                    final ViewGroup container,
                                    final Bundle savedInstanceState) {
-        binding = (FragmentTrendsColorOfTheYearBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_trends_color_of_the_year, container, false);
+        binding = (FragmentTrendsColorOfTheYearBinding) androidx.databinding.d_2
+                .c(inflater, R.layout.fragment_trends_color_of_the_year, container, null);
         return binding.getRoot();
     }
 
@@ -134,15 +138,16 @@ public class ColourOfTheYearFragment extends Fragment implements
         final String colourOfYear = sp.getString("bannerLinkedCollection", null);
 
         io.reactivex.Observable colourOfTheYear = trendsViewModel
-                .trendsRepository.getColourOfTheYearTrends(colourOfYear).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(
-                        io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .trendsRepository.getColourOfTheYearTrends(colourOfYear).subscribeOn(io.reactivex.schedulers.a_2.c).observeOn(
+                        io.reactivex.android.schedulers.a_2.a());
 
 
-        io.reactivex.disposables.Disposable disposable = colourOfTheYear.doOnNext(
-                new StoreEventListener(this, 4)).subscribe();
+        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(
+                colourOfTheYear, new StoreEventListener(this, 4),
+                io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
 
         // This trends subscription is cleared by onStop like the others.
-        disposables.add(disposable);
+        disposables.b(disposable);
     }
 
     /**
@@ -181,9 +186,10 @@ public class ColourOfTheYearFragment extends Fragment implements
         // code 7.
         if (ideaId <= 0) {
             io.reactivex.Observable liveData = colourViewModel.loadIdeas();
-            final io.reactivex.disposables.Disposable insertResponse = liveData.doOnNext(
-                    new FragmentResultConsumer(this, 7)).subscribe();
-            disposables.add(insertResponse);
+            final io.reactivex.disposables.c_2 insertResponse = new io.reactivex.internal.operators.observable.f_2<>(
+                    liveData, new FragmentResultConsumer(this, 7),
+                    io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
+            disposables.b(insertResponse);
         } else {
             if (colour != null) {
                 // With a space id, the save goes through the availability check, and only when
@@ -216,18 +222,21 @@ public class ColourOfTheYearFragment extends Fragment implements
         io.reactivex.Maybe trime = ideaViewModel
                 .getIdeaColour(idea.getIdeaId(), uid, collectionId);
 
-        io.reactivex.Maybe tape = trime.doOnSuccess(new IdeaLookupCallback(this, idea, 0));
+        io.reactivex.internal.functions.a_2.g onError = io.reactivex.internal.functions.a_2.c;
+        io.reactivex.internal.operators.maybe.j tape = new io.reactivex.internal.operators.maybe.j<>(trime,
+                new IdeaLookupCallback(this, idea, 0), onError, io.reactivex.internal.functions.a_2.b);
 
         Action tiger = new ColourSaveAction(this, idea, uid, collectionId);
-        io.reactivex.disposables.Disposable disposable = tape.doOnComplete(tiger).subscribe();
-        disposables.add(disposable);
+        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.maybe.j<>(tape,
+                onError, onError, tiger).c();
+        disposables.b(disposable);
     }
 
     // Showing dialog telling that the colour already exists in this idea
     public final void showColourExistsDialog(final String param) {
         LayoutAlertDialogDeleteIdeasBinding2 alertDialogBinding = (LayoutAlertDialogDeleteIdeasBinding2)
-                androidx.databinding.DataBindingUtil.inflate(getActivity().getLayoutInflater(),
-                        R.layout.layout_alert_dialog_delete_ideas, null, false);
+                androidx.databinding.d_2.c(getActivity().getLayoutInflater(),
+                        R.layout.layout_alert_dialog_delete_ideas, null, null);
         alertDialogBinding.titleView.setVisibility(View.GONE);
         alertDialogBinding.deleteButton.setVisibility(View.GONE);
         alertDialogBinding.okButton.setVisibility(View.VISIBLE);
@@ -291,9 +300,11 @@ public class ColourOfTheYearFragment extends Fragment implements
             checkAvailabilityAndSave(ideaName.getSpaceId(), ideaName.getIdeaId(),
                     uid, primaryLabel, collectionId, ideaName.getIdeaName());
         } else {
-            final io.reactivex.disposables.Disposable disposable = bottomSheet.dismissSubject.doOnNext(
-                    new IdeaSelectionCallback(this, ideaName, 1)).subscribe();
-            disposables.add(disposable);
+            final io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(
+                    bottomSheet.dismissSubject,
+                    new IdeaSelectionCallback(this, ideaName, 1),
+                    io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
+            disposables.b(disposable);
         }
         // Dismiss comes after the subscription, so an emission of dismissSubject during dismissal
         // is still received.
@@ -321,7 +332,7 @@ public class ColourOfTheYearFragment extends Fragment implements
         if (disposables != null) {
             // The shared container is cleared on every stop, including subscriptions for saves
             // still in progress.
-            disposables.clear();
+            disposables.e();
         }
     }
 
@@ -357,9 +368,10 @@ public class ColourOfTheYearFragment extends Fragment implements
         // AssetColorCallback.
         io.reactivex.Observable saveResponse = colourViewModel.addColourToIdea(idea
                 .getIdeaId(), uid, collectionId, myIdeaColor);
-        io.reactivex.disposables.Disposable disposable = saveResponse.doOnNext(
-                new IndexedConsumer(3, this, idea)).subscribe();
-        disposables.add(disposable);
+        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(
+                saveResponse, new IndexedConsumer(3, this, idea),
+                io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
+        disposables.b(disposable);
     }
 
     /**
