@@ -1,12 +1,20 @@
 package com.norsazo.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.norsazo.de.dulux.R;
+
 /** Binding of layout/adapter_color_pallete_for_inspiration. */
 public class AdapterColorPalleteForInspirationBinding extends BaseBinding {
+  public final View colourSwatch;
+  public final TextView colourName;
+
   public AdapterColorPalleteForInspirationBinding(View root, DataBindingComponent component) {
     super(root, component);
+    colourSwatch = root.findViewById(R.id.colour_swatch);
+    colourName = root.findViewById(R.id.colour_name);
   }
 }

@@ -190,6 +190,14 @@ public class VisualizerFragment extends BaseFragment implements PermissionResult
     }
 
     /**
+     * The settings dialog was cancelled (adapters.ActionClickListener kind 2): without the camera
+     * the visualizer cannot run, so it is left.
+     */
+    public void onDialogClosed() {
+        navigateBack();
+    }
+
+    /**
      * Leaves the visualizer through the activity's back handling; does nothing when detached.
      */
     public void navigateBack() {

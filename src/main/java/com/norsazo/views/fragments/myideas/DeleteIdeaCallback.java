@@ -50,11 +50,11 @@ public final class DeleteIdeaCallback implements ApiHelper.SpaceCallback {
             MyIdeaName myIdeaName = idea1.getMyIdeaName();
             viewModel.getClass();
             ServiceIntentCallable callable = new ServiceIntentCallable(viewModel, myIdeaName, 1);
-            io.reactivex.Observable source = new io.reactivex.internal.operators.observable.l(callable)
+            io.reactivex.Observable source = io.reactivex.Observable.fromCallable(callable)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             SelectorConsumer consumer = new SelectorConsumer(5, fragment1, idea1);
-            Functions.EmptyConsumer emptyConsumer = Functions.EMPTY_CONSUMER;
-            Functions.EmptyAction emptyAction = Functions.EMPTY_ACTION;
+            io.reactivex.functions.Consumer<Object> emptyConsumer = Functions.emptyConsumer();
+            io.reactivex.functions.Action emptyAction = Functions.EMPTY_ACTION;
             Disposable disposable = new io.reactivex.internal.operators.observable.f_2(source, consumer, emptyConsumer, emptyAction).f();
             // Kept with the fragment's subscriptions so onStop covers this delete too.
             fragment1.disposables.add(disposable);

@@ -59,7 +59,6 @@ import com.norsazo.views.fragments.newsLetter.NewsLetterItemViews;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.android.schedulers.HandlerScheduler;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
@@ -153,8 +152,8 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
                 SimpleTextView simpleTextView2 = binding.noIdeasLayout.findViewById(R.id.no_idea_content_text_view);
                 ImageView imageView = binding.noIdeasLayout.findViewById(R.id.no_idea_image_view);
                 Context context = getContext();
-                Object obj = ContextCompat.sLock;
-                imageView.setImageDrawable(ContextCompat.Api21Impl.getDrawable(context, R.drawable.ic_no_data_image));
+                Object obj = androidx.core.content.a_2.a_5;
+                imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_no_data_image));
                 simpleTextView.setText(androidx.activity.j.p(getContext(), "workspace_projects_blank_title1"));
                 simpleTextView2.setText(androidx.activity.j.p(getContext(), "workspace_projects_blank_title2"));
                 AppPreferences appPreferences = this.connectionChecker;
@@ -224,7 +223,7 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
         }
         io.reactivex.Observable ideasObservable = this.ideasViewModel
                 .getMyIdeas("myideas");
-        Disposable disposable = new io.reactivex.internal.operators.observable.f_2(ideasObservable, new ActionConsumer(this, 3), Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION).f();
+        Disposable disposable = new io.reactivex.internal.operators.observable.f_2(ideasObservable, new ActionConsumer(this, 3), Functions.emptyConsumer(), Functions.EMPTY_ACTION).f();
         // The subscription is kept with the fragment's other subscriptions, which onStop also
         // handles.
         this.disposables.add(disposable);
@@ -272,7 +271,7 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
         // runs EmptyAction.
         Disposable disposable = new io.reactivex.internal.operators.observable.f_2(this.viewModel.repository.updateFavouriteColors()
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()), Functions.EMPTY_CONSUMER, Functions.EMPTY_CONSUMER, emptyAction).f();
+                .observeOn(AndroidSchedulers.mainThread()), Functions.emptyConsumer(), Functions.emptyConsumer(), emptyAction).f();
         this.disposables.add(disposable);
     }
 
@@ -317,8 +316,8 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
             SimpleTextView simpleTextView2 = this.binding.noIdeasLayout.findViewById(R.id.no_idea_content_text_view);
             ImageView imageView = this.binding.noIdeasLayout.findViewById(R.id.no_idea_image_view);
             Context context = getContext();
-            Object obj = ContextCompat.sLock;
-            imageView.setImageDrawable(ContextCompat.Api21Impl.getDrawable(context, R.drawable.ic_no_project_search_img));
+            Object obj = androidx.core.content.a_2.a_5;
+            imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_no_project_search_img));
             simpleTextView.setText(androidx.activity.j.p(getActivity(), "search_noresults"));
             simpleTextView2.setText(androidx.activity.j.p(getActivity(), "search_noresults_matching"));
         }
@@ -421,7 +420,7 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
         }
         CompositeDisposable compositeDisposable = this.disposables;
         if (compositeDisposable != null) {
-            compositeDisposable.e();
+            compositeDisposable.clear();
         }
     }
 
@@ -467,14 +466,14 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
                         apiHelper.progressDialog.negativeButton.setVisibility(View.GONE);
                         FavouritesRepository repository = apiHelper.syncRepository;
                         SyncResultHandler resultHandler = new SyncResultHandler(apiHelper, requireActivity, syncCallback, compositeDisposable);
-                        io.reactivex.internal.operators.single.l syncSingle = repository.service.syncFavourites(repository.getToken(), repository.getUserId(), "ededlx", StringUtils.getLocale(), true).subscribeOn(Schedulers.io());
-                        HandlerScheduler mainScheduler = AndroidSchedulers.mainThread();
+                        Single syncSingle = repository.service.syncFavourites(repository.getToken(), repository.getUserId(), "ededlx", StringUtils.getLocale(), true).subscribeOn(Schedulers.io());
+                        io.reactivex.Scheduler mainScheduler = AndroidSchedulers.mainThread();
                         Single single = new io.reactivex.internal.operators.single.j(syncSingle, mainScheduler);
                         DisposableResponseObserver observer = new DisposableResponseObserver(resultHandler);
-                        single.b(observer);
+                        single.subscribe(observer);
                         // The observer is added to the fragment's subscriptions so onStop also
                         // covers it.
-                        compositeDisposable.b(observer);
+                        compositeDisposable.add(observer);
                     }
                 } else {
                     // Logged-out users only get a sign-in prompt, and no ideas are loaded on this
@@ -492,7 +491,7 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
             } else {
                 // With login disabled, ideas come straight from getIdeas and no favourites sync
                 // runs.
-                compositeDisposable.b(apiHelper.getIdeas(new SyncIdeasCallback(syncCallback)));
+                compositeDisposable.add(apiHelper.getIdeas(new SyncIdeasCallback(syncCallback)));
             }
         } else {
             this.spaceHelper.getIdeas(new IdeaLoadCallback(this));
@@ -501,7 +500,7 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
         // Read by DeleteIdeaCallback.onError, so a delete that fails before this point shows no
         // text.
         this.errorMessage = androidx.activity.j.p(getActivity(), "golden_questionnaire_error_msg2");
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager();
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         this.binding.ideasRecyclerView.setLayoutManager(staggeredGridLayoutManager);
         this.binding.ideasRecyclerView.setHasFixedSize(true);
         this.adapter = new IdeaListAdapter(this);

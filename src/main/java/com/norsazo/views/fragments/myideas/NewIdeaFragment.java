@@ -78,7 +78,8 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        binding = (FragmentNewIdeaBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_new_idea, container, false);
+        binding = (FragmentNewIdeaBinding) DataBindingUtil
+                .inflate(inflater, R.layout.fragment_new_idea, container, false);
         AnalyticsBridge.getInstance().setScreenName(NewIdeaFragment.class, "new_project");
         return binding.getRoot();
     }
@@ -151,7 +152,7 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
                         getTargetFragment()
                                 .onActivityResult(getTargetRequestCode(), Activity.RESULT_CANCELED, intent);
                     }
-                    getParentFragment().getChildFragmentManager().T();
+                    getParentFragment().getChildFragmentManager().popBackStack();
                 }
                 break;
             case R.id.closeButton_dialog:
@@ -164,7 +165,7 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
                 String ideaName = binding.ideaNameEdit.getText().toString().trim();
                 String ideaDescription = binding.ideaDescEdit.getText().toString().trim();
                 if (ideaName.trim().length() > 0) {
-                    disposables.add(viewModel.findIdeasByName(ideaName)
+                    disposables.add(viewModel.findIdeaByName(ideaName)
                             .doOnNext(new IdeaCreateConsumer(this, ideaName, ideaDescription, 1))
                             .subscribe());
                 }
@@ -204,7 +205,8 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
     public final void showEnterIdeaDialog() {
         dialogBuilder = new AlertDialog.Builder(getActivity());
         LayoutEnterIdeaBinding alertDialogBinding = (LayoutEnterIdeaBinding)
-                DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.layout_enter_idea,
+                DataBindingUtil
+                        .inflate(getActivity().getLayoutInflater(), R.layout.layout_enter_idea,
                                 null, false);
         dialogBuilder.setView(alertDialogBinding.getRoot());
         ideaNameEdit = alertDialogBinding.ideaNameEdit;
