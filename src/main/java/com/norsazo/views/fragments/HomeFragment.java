@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norsazo.adapters.HomeAdapter;
 import com.norsazo.adapters.RecentlyViewedAdapter;
 import com.norsazo.analytics.AnalyticsBridge;
-import com.norsazo.ar.views.fragments.FragmentCallback;
+import com.norsazo.ar.views.fragments.FragmentResultConsumer;
 import com.norsazo.ar.views.fragments.GenericConsumerFactory;
 import com.norsazo.databinding.FragmentHomeBinding;
 import com.norsazo.de.dulux.R;
@@ -53,6 +53,8 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.Listener, 
     public static final int DEFAULT_VALUE = 0;
     public HomeViewModel viewModel;
     public HashMap recentItems = new HashMap<>();
+    /** The same map as recentItems, under the name ActionConsumer2 kind 1 fills it by. */
+    public HashMap favoriteIdeas = recentItems;
     public AccountManager userSession;
 
     public HomeAdapter adapter;
@@ -94,15 +96,15 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.Listener, 
         }
 
         // The click listener is attached whether or not the scanner is enabled.
-        this.binding.nixOptionImage.setOnClickListener(new a.a.a.a.b.h.j(this, 9));
+        this.binding.nixOptionImage.setOnClickListener(new app.ui.callbacks.ClickDispatcher(this, 9));
 
         // items outlives a rebuilt view, so once loaded it is shown again without a new repository
         // query.
         if (this.items == null) {
             HomeViewModel homeViewModel = this.viewModel;
             Observable allHomeItemsInSequence = homeViewModel.repository.getAllHomeItemsInSequence();
-            Observable homeItems = allHomeItemsInSequence.b(new PairedCallback(homeViewModel, allHomeItemsInSequence));
-            FragmentCallback itemsConsumer = new FragmentCallback(this, 5);
+            Observable homeItems = allHomeItemsInSequence.map(new PairedCallback(homeViewModel, allHomeItemsInSequence));
+            FragmentResultConsumer itemsConsumer = new FragmentResultConsumer(this, 5);
             io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.c;
             io.reactivex.internal.functions.a_2.f_2 emptyAction = io.reactivex.internal.functions.a_2.b;
             io.reactivex.internal.operators.observable.f_2 withItemsConsumer =
@@ -234,6 +236,11 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.Listener, 
                 activity.binding.floatingView.setVisibility(View.GONE);
             }
         }
+    }
+
+    /** The home items and favourites are shown again (ActionConsumer2 kind 1). */
+    public void updateAdapter() {
+        showHomeItems();
     }
 
     /**

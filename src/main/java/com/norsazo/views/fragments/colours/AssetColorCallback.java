@@ -80,7 +80,7 @@ public final class AssetColorCallback implements ApiHelper.AssetCallback {
         // produce no report.
         if (throwable instanceof HttpException) {
             HttpException ex = (HttpException) throwable;
-            com.google.android.gms.common.wrappers.a_2.x(ex.a, "new_project_asset_color_api_error", ex.getMessage());
+            com.google.android.gms.common.wrappers.a_2.x(ex.code(), "new_project_asset_color_api_error", ex.getMessage());
         }
     }
 }

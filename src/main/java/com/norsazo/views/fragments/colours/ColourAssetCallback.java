@@ -69,7 +69,7 @@ public final class ColourAssetCallback implements ApiHelper.AssetCallback {
         // Only HTTP failures are reported. Any other throwable is ignored without an event.
         if (throwable instanceof HttpException) {
             HttpException exception = (HttpException) throwable;
-            com.google.android.gms.common.wrappers.a_2.x(exception.a, "new_idea_asset_color_api_error",
+            com.google.android.gms.common.wrappers.a_2.x(exception.code(), "new_idea_asset_color_api_error",
                     exception.getMessage());
         }
     }

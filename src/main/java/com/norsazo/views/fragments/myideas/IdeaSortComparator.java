@@ -31,7 +31,7 @@ public final class IdeaSortComparator implements Comparator {
             default:
                 File file = (File) o;
                 File file2 = (File) o2;
-                Charset charset = com.google.firebase.crashlytics.internal.persistence.c_2.d;
+                Charset charset = java.nio.charset.StandardCharsets.UTF_8;
                 // The operands are swapped so names run descending: "b.txt" sorts before "a.txt".
                 return file2.getName().compareTo(file.getName());
         }

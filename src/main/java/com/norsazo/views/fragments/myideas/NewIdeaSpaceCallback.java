@@ -57,7 +57,7 @@ public final class NewIdeaSpaceCallback implements ApiHelper.ApiCallback<SpaceRe
         // Only HTTP failures are logged. Any other throwable is dropped silently.
         if (throwable instanceof HttpException) {
             HttpException exception = (HttpException) throwable;
-            com.google.android.gms.common.wrappers.a_2.x(exception.a, "new_idea_name_space_api_failure",
+            com.google.android.gms.common.wrappers.a_2.x(exception.code(), "new_idea_name_space_api_failure",
                     exception.getMessage());
         }
     }
