@@ -3,11 +3,9 @@ package a.a.a.a.a.c;
 import android.os.Bundle;
 
 /**
- * App code under an R8 name: an analytics bundle of two key/value pairs (the same helper as
- * app.core.util.TextAppender.bundleOf).
+ * App code (the package is where R8 placed it): an analytics bundle of two key/value pairs.
  */
 public final class c_2 {
-
     private c_2() {
     }
 
