@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.common.lib.core.utils.color.ColorUtils;
+import app.ui.helpers.ColorUtils;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -84,7 +84,7 @@ public final class ActionConsumer implements Consumer<Object> {
                 // The view model is updated before the cart is published on ReactiveBus. Keep this
                 // order if bus subscribers read the cart back from the view model.
                 cartViewModel.updateCart(shoppingCart);
-                ReactiveBus.getInstance().cartEvents.a(shoppingCart);
+                ReactiveBus.getInstance().cartEvents.onNext(shoppingCart);
                 return;
             case 2:
                 MainActivity mainActivity = (MainActivity) this.target;
