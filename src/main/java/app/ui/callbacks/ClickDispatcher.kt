@@ -160,12 +160,12 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                 // ignored.
                 when (view!!.id) {
                     R.id.btn_negative_alert -> {
-                        fallback.fragment.alertDialog.dismiss()
+                        fallback.fragment.errorView.hide()
                     }
                     // The cart is opened under its tag before the alert is dismissed.
                     R.id.btn_positive_alert -> {
                         (fallback.fragment.activity as MainActivity).openFragmentWithTag(ShoppingCartFragment(), "ecommerce_fragment")
-                        fallback.fragment.alertDialog.dismiss()
+                        fallback.fragment.errorView.hide()
                     }
                 }
             }

@@ -94,7 +94,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.Listener, 
         }
 
         // The click listener is attached whether or not the scanner is enabled.
-        this.binding.nixOptionImage.setOnClickListener(new a.a.a.a.b.h.j(this, 9));
+        this.binding.nixOptionImage.setOnClickListener(new app.ui.callbacks.ClickDispatcher(this, 9));
 
         // items outlives a rebuilt view, so once loaded it is shown again without a new repository
         // query.

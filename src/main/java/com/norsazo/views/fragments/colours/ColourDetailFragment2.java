@@ -50,7 +50,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.ui.callbacks.ActionClickListener2;
 import app.ui.callbacks.ClickDispatcher;
-import app.ui.callbacks.ClickDispatcher2;
 import app.ui.callbacks.ScreenClickListener;
 
 import io.reactivex.Maybe;
@@ -377,7 +376,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
         }
 
         // The listener is set even when the share button stays hidden.
-        binding.shareButton.setOnClickListener(new ClickDispatcher2(this, 12));
+        binding.shareButton.setOnClickListener(new ClickDispatcher(this, 34));
     }
 
     /**
