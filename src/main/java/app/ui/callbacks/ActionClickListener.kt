@@ -98,10 +98,10 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
             }
             11 -> (target as MeasurementInputViewHolder).let {
                 // removes the last entered character
-                val text = it.binding.measurementInput.text.toString().trim { ch -> ch <= ' ' }
+                val text = it.binding.areaInput.text.toString().trim { ch -> ch <= ' ' }
                 // Trimming first means trailing blanks are not what gets removed: "12.5 " becomes
                 // "12.". Empty input stays empty.
-                it.binding.measurementInput.setText(if (text.isEmpty()) text else text.substring(0, text.length - 1))
+                it.binding.areaInput.setText(if (text.isEmpty()) text else text.substring(0, text.length - 1))
             }
             12 -> (target as ComparisonResultFragment).apply {
                 secondProductBinding.unselectedView.visibility = View.GONE

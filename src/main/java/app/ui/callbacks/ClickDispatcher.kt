@@ -51,8 +51,7 @@ import com.norsazo.views.fragments.login.SignInCallback as SignInResultCallback
 import com.norsazo.views.fragments.login.SignInFragment
 import com.norsazo.views.fragments.products.ProductFinderFragment
 import com.norsazo.views.fragments.products.ProductStepFragment
-import com.norsazo.views.fragments.shoppingcart.CartFragment
-import com.norsazo.views.fragments.shoppingcart.CheckoutSummaryFragment
+import com.norsazo.views.fragments.shoppingcart.PaymentFragment
 import com.norsazo.views.fragments.shoppingcart.DeliveryInfoDialog
 import com.norsazo.views.fragments.stores.LocationSettingsPromptFragment
 import com.norsazo.views.fragments.userprofile.EditNameFragment
@@ -289,7 +288,7 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                     val passwordValid = ValidationUtil.isValidPassword(password)
                     if (emailValid) {
                         frag.binding.progressView.visibility = View.VISIBLE
-                        viewModel.disposables.b(
+                        viewModel.disposables.add(
                             viewModel.repository.signIn(email, password, SignInObserver(viewModel, callback))
                         )
                     } else {
@@ -320,7 +319,7 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                 else frag.openItem(frag.history[1])
             }
             17 -> (target as ProductFilterFragment).binding.filterPanel.show()
-            18 -> (target as CheckoutSummaryFragment).let { frag ->
+            18 -> (target as PaymentFragment).let { frag ->
                 val dialog = DeliveryInfoDialog(
                     androidx.activity.j.p(frag.context, "ecommerce_standarddeliverytitle")
                 )
@@ -339,7 +338,7 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                 transaction.addToBackStack(null)
                 dialog.show(transaction, "order_summary")
             }
-            19 -> (target as CartFragment).onCheckoutClicked()
+            19 -> (target as ShoppingCartFragment).onCheckoutClicked()
             20 -> (target as LocationSettingsPromptFragment).let { frag ->
                 frag.listener.onSettingsRequested()
                 // The listener is notified before the system location settings screen is started.
@@ -369,7 +368,7 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                         frag.showLoading(true)
                         val viewModel = frag.viewModel
                         val callback = ProfileUpdateCallback(frag)
-                        viewModel.disposables.b(
+                        viewModel.disposables.add(
                             viewModel.repository.updateProfile(data, ProfileUpdateObserver(viewModel, callback))
                         )
                     }

@@ -59,7 +59,7 @@ class ClickDispatcher3(val target: Any, val kind: Int) : View.OnClickListener {
                     // cart number and token.
                     params["coupon_code"] = couponCode
                     val subscribed = r.cartViewModel.cartRepository.applyCoupon(r.cartNumber, r.cartToken, params)
-                        .e(io.reactivex.schedulers.a_2.c)
+                        .subscribeOn(io.reactivex.schedulers.a_2.c)
                     // Results are delivered via AndroidSchedulers.mainThread().
                     val observed = io.reactivex.internal.operators.single.j(subscribed, AndroidSchedulers.mainThread())
                     val withConsumer = io.reactivex.internal.operators.single.d_2(observed, MultiConsumer(r, 9))
@@ -204,9 +204,9 @@ class ClickDispatcher3(val target: Any, val kind: Int) : View.OnClickListener {
                 // the new sheet is shown under that tag.
                 val prev = it.childFragmentManager.findFragmentByTag("order_summary")
                 if (prev != null) {
-                    fragmentTransaction.n(prev)
+                    fragmentTransaction.remove(prev)
                 }
-                fragmentTransaction.c(null)
+                fragmentTransaction.addToBackStack(null)
                 bottomSheet.show(fragmentTransaction, "order_summary")
             }
             16 -> (target as StoreFilterFragment).onClick(v)

@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.norsazo.adapters.DiscountAdapter
+import com.norsazo.adapters.ShoppingCartAdapter
 import com.norsazo.analytics.AnalyticsBridge
 import com.norsazo.ar.views.debugviews.SimpleARDebugWindow
 import com.norsazo.de.dulux.R
@@ -34,14 +34,14 @@ import com.norsazo.views.fragments.login.SignUpFragment
 import com.norsazo.views.fragments.login.UserDeleteAccountFragment
 import com.norsazo.views.fragments.myorders.MyOrdersFragment
 import com.norsazo.views.fragments.newsLetter.NewsletterFragment
-import com.norsazo.views.fragments.paintcalculator.PaintCalculatorFragment
-import com.norsazo.views.fragments.paintcalculator.PaintCalculatorPresenter
-import com.norsazo.views.fragments.paintcalculator.PaintCalculatorResultFragment
+import com.norsazo.views.fragments.paintcalculator.KeypadAdapter
+import com.norsazo.views.fragments.paintcalculator.KeypadListener
+import com.norsazo.views.fragments.paintcalculator.PaintEstimateFragment
 import com.norsazo.views.fragments.products.PhotoViewDetailFragment
 import com.norsazo.views.fragments.products.ProductCommonFragment
 import com.norsazo.views.fragments.shoppingcart.CouponObserver
-import com.norsazo.views.fragments.shoppingcart.DeliveryMethodFragment
-import com.norsazo.views.fragments.shoppingcart.IncompatibleURLFragment
+import com.norsazo.views.fragments.shoppingcart.ShippingMethodFragment
+import com.norsazo.views.fragments.shoppingcart.PaymentFragment
 import com.norsazo.views.fragments.shoppingcart.ShippingMethodObserver
 import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment
 import com.norsazo.views.fragments.stores.AccountFragment
@@ -59,7 +59,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {
             1 -> {
-                val discountViewHolder = target as DiscountAdapter.DiscountViewHolder
+                val discountViewHolder = target as ShoppingCartAdapter.DiscountViewHolder
                 // Nothing happens while the adapter has no listener. When set, it must be a
                 // ShoppingCartFragment.
                 if (discountViewHolder.adapter.listener != null) {
@@ -141,8 +141,8 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                     fetchAlert.dialog.setCancelable(false)
                     fetchAlert.dialog.setContentView(R.layout.layout_custom_alert_dialog)
                     fetchAlert.cancelButton = fetchAlert.dialog.findViewById<ImageView>(R.id.close)
-                    val titleView = fetchAlert.dialog.findViewById<TextView>(R.id.txt_title)
-                    val descView = fetchAlert.dialog.findViewById<TextView>(R.id.txt_dia)
+                    val titleView = fetchAlert.dialog.findViewById<TextView>(R.id.txt_title)!!
+                    val descView = fetchAlert.dialog.findViewById<TextView>(R.id.txt_dia)!!
                     fetchAlert.buttonOk = fetchAlert.dialog.findViewById<Button>(R.id.btn_yes)
                     fetchAlert.buttonCancel = fetchAlert.dialog.findViewById<Button>(R.id.btn_no)
                     titleView.visibility = View.VISIBLE
@@ -218,11 +218,11 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                 }
             }
             13 -> {
-                val mPaintCalculatorFragment = target as PaintCalculatorFragment
-                ( mPaintCalculatorFragment.listener as PaintCalculatorPresenter).emitInput("calculate")
+                val mPaintCalculatorFragment = target as KeypadAdapter
+                ( mPaintCalculatorFragment.listener as KeypadListener).emitInput("calculate")
             }
             14 -> {
-                val paintCalculatorResultFragment = target as PaintCalculatorResultFragment
+                val paintCalculatorResultFragment = target as PaintEstimateFragment
                 val colorFamilies: ArrayList<ProductsToColorFamily> = paintCalculatorResultFragment.productToColorFamilies
                 paintCalculatorResultFragment.openColourPicker(paintCalculatorResultFragment.productToColorModel,
                         colorFamilies)
@@ -234,7 +234,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                 if (photoViewDetailFragment.fragmentList.size >= 3 && photoViewDetailFragment.fragmentList[2] != null) photoViewDetailFragment.showFragment(photoViewDetailFragment.fragmentList[2]) else photoViewDetailFragment.popStack()
             }
             16 -> {
-                val deliveryMethodFragment = target as DeliveryMethodFragment
+                val deliveryMethodFragment = target as ShippingMethodFragment
                 // The checked radio item's tag must hold decimal integer text, or parseInt throws
                 // NumberFormatException. This value is the rate id sent in the update request
                 // below.
@@ -284,7 +284,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                     .subscribe(deliveryMethodFragment.updateShippingMethodApiDisposable)
             }
             17 -> {
-                val incompatibleURLFragment = target as IncompatibleURLFragment
+                val incompatibleURLFragment = target as PaymentFragment
                 // The value is looked up by this key and then opened as a URL.
                 val termsUrl = androidx.activity.j.p(incompatibleURLFragment.context, "ecommerce_paymentstage_termsandconditionsurl")
                 StringUtils.openUrl(incompatibleURLFragment.activity, termsUrl)

@@ -132,7 +132,7 @@ class ScreenClickListener(private val owner: Any?, private val action: Int) : Vi
                     if (isFormValid) {
                         fragment.binding.progressBar.visibility = View.VISIBLE
                         fragment.setSignUpEnabled(false)
-                        viewModel.disposables.b(viewModel.repository.register(viewModel.firstName, viewModel.lastName,
+                        viewModel.disposables.add(viewModel.repository.register(viewModel.firstName, viewModel.lastName,
                             viewModel.email, viewModel.password, LoginRequestCallback(viewModel, completionCallback)))
                     } else {
                         // In this branch isFormValid is false, so the validation error is shown

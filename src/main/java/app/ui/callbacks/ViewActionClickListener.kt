@@ -80,9 +80,9 @@ class ViewActionClickListener(private val owner: Any?, private val action: Int) 
             9 ->  {
                 val fragment : HeightWidthViewHolder? = owner as HeightWidthViewHolder?
                 if(fragment!!.selectedDimension.equals("height", true)){
-                    HeightWidthViewHolder.removeLastCharacter(fragment.binding.height)
+                    HeightWidthViewHolder.removeLastCharacter(fragment.binding.heightValue)
                 }else{
-                    HeightWidthViewHolder.removeLastCharacter(fragment.binding.width)
+                    HeightWidthViewHolder.removeLastCharacter(fragment.binding.widthValue)
                 }
             }
             // Switches the pager back to its first page.
