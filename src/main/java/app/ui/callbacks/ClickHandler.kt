@@ -33,7 +33,7 @@ import com.norsazo.views.fragments.login.LoginFragment
 import com.norsazo.views.fragments.login.SignUpFragment
 import com.norsazo.views.fragments.login.UserDeleteAccountFragment
 import com.norsazo.views.fragments.myorders.MyOrdersFragment
-import com.norsazo.views.fragments.newsLetter.NewsletterFragment
+import com.norsazo.views.fragments.newsLetter.NewsLetterBottomSheet
 import com.norsazo.views.fragments.paintcalculator.KeypadAdapter
 import com.norsazo.views.fragments.paintcalculator.KeypadListener
 import com.norsazo.views.fragments.paintcalculator.PaintEstimateFragment
@@ -199,7 +199,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                 myOrdersFragment.activity!!.onBackPressed()
             }
             12 -> {
-                val newsletterFragment = target as NewsletterFragment
+                val newsletterFragment = target as NewsLetterBottomSheet
                 // the tag holds the very text object currently shown, so it is compared by reference
                 if (view.tag === newsletterFragment.showMoreText) {
                     // The tag is swapped together with the text, so the next click takes the other

@@ -10,6 +10,12 @@ public abstract class ExpandableScreen extends BaseFragment {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
 
+    /** Shows the panel whole. */
+    public abstract void expand();
+
+    /** Folds the panel back. */
+    public abstract void collapse();
+
     @Override
     public void onDestroyView() {
         // Posted panel changes must not run on a view that is gone.

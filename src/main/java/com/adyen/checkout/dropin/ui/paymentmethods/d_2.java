@@ -1,0 +1,31 @@
+package com.adyen.checkout.dropin.ui.paymentmethods;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.norsazo.utils.LorroviaUtils;
+
+/**
+ * App code (the package is where R8 placed it; not Adyen's). Kind 2: the review flow asked for
+ * after good feedback (MultiObserver kind 3) is launched once Play has it ready.
+ */
+public final class d_2 implements OnCompleteListener<ReviewInfo> {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public d_2(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public void onComplete(Task<ReviewInfo> task) {
+        // Without a review flow (not from Play, quota used up) nothing is shown.
+        if (task.isSuccessful()) {
+            ((ReviewManager) payload).launchReviewFlow(((LorroviaUtils) target).activity, task.getResult());
+        }
+    }
+}
