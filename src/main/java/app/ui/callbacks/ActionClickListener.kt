@@ -122,7 +122,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
             14 -> (target as PaymentFragment).let {
                 // The retry row hides and progress shows before the retry starts.
                 it.binding.retryLayout.visibility = View.GONE
-                it.binding.progressLayout.visibility = View.VISIBLE
+                it.binding.progressLayout.root.visibility = View.VISIBLE
 
                 val bundle = Bundle().apply {
                     putString("item_id", "clicked")

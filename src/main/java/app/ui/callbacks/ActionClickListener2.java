@@ -190,7 +190,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // non-null here.
                 settingsIntent.setData(Uri.fromParts("package", storeFinderFragment.getActivity().getPackageName(), null));
                 storeFinderFragment.startActivity(settingsIntent);
-                storeFinderFragment.getFragmentManager().V();
+                storeFinderFragment.getFragmentManager().popBackStack();
                 return;
             default:
                 ProfilePhotoFragment profilePhotoFragment = (ProfilePhotoFragment) target;
@@ -212,8 +212,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         File imageFile = photoCaptureHelper.createImageFile();
                         // The URI is kept on the helper as well as passed as the "output" extra,
                         // so the camera writes the full image to that file.
-                        captureIntent.putExtra("output", photoCaptureHelper.photoUri = FileProvider.a(activity, "com.norsazo.de.dulux.fileprovider").b(imageFile));
-                        photoCaptureHelper.cameraLauncher.a(captureIntent);
+                        captureIntent.putExtra("output", photoCaptureHelper.photoUri = FileProvider.getUriForFile(activity, "com.norsazo.de.dulux.fileprovider", imageFile));
+                        photoCaptureHelper.cameraLauncher.launch(captureIntent);
                     } catch (IOException e) {
                         // If the file cannot be created, the camera is not launched and photoUri
                         // keeps its earlier value.

@@ -343,7 +343,7 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                 frag.listener.onSettingsRequested()
                 // The listener is notified before the system location settings screen is started.
                 frag.startActivity(Intent("android.settings.LOCATION_SOURCE_SETTINGS"))
-                frag.fragmentManager!!.V()
+                frag.fragmentManager!!.popBackStack()
             }
             21 -> (target as EditNameFragment).let { frag ->
                 if (NetworkUtil.isConnected(frag.requireContext())) {
