@@ -1,7 +1,7 @@
 package com.norsazo.views.fragments.newsLetter;
 
-import app.ui.callbacks.ClickDispatcher3;
 import app.ui.callbacks.ClickHandler;
+import app.ui.callbacks.ClickDispatcher3;
 import app.ui.helpers.SettingsHelper;
 import app.ui.forms.listeners.CheckedChangeDispatcher;
 
