@@ -198,7 +198,7 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
             19 -> {
                 val search = holder as StoreSearchFragment
                 // The bus event is posted before the button is hidden.
-                ReactiveBus.instance().events.onNext("STORE_FINDER_SEARCH_THIS_LOCATION")
+                ReactiveBus.getInstance().events.onNext("STORE_FINDER_SEARCH_THIS_LOCATION")
                 search.binding.searchThisArea.visibility = View.GONE
             }
             20 -> (holder as StoreFinderFragment).run {
