@@ -25,7 +25,7 @@ class CallbackDispatcher(private val owner: Any, private val form: Int) :
     Function<Any?, Any?>, SimpleSearchEditText.OnActionListener,
     StoreListener, StoreHelper.Callback, Response.ErrorListener {
 
-    override fun apply(data: Any?): Any? {
+    override fun apply(data: Any): Any? {
         return when (form) {
             2 -> {
                 val viewModel = owner as CartViewModel
