@@ -13,16 +13,10 @@ import app.consent.sdk.core.gpp.ConsentStorage;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Handler;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import com.google.android.gms.common.internal.n;
-import com.google.android.gms.tasks.g;
-import com.google.android.gms.tasks.h_2;
 import com.onetrust.otpublishers.headless.Internal.Log.OTLogger;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -31,25 +25,11 @@ import org.json.JSONObject;
 import retrofit2.adapter.rxjava2.d_2;
 
 /**
- * Which member works depends on the constructor used, because target holds a different type in
- * each case and each method casts it; calling a method on an instance built with the wrong
- * constructor throws ClassCastException.
+ * Builds the consent SDK's GPP section string from its stored settings; target is the Context.
  */
-public final class GppStringHandler implements g {
+public final class GppStringHandler {
 
     public Object target;
-
-    public GppStringHandler(com.google.android.gms.dynamic.b_2 imageManager) {
-        n.i(imageManager);
-        this.target = imageManager;
-    }
-
-    @Override
-    public final void a(Object object) {
-        // Works only when this instance was built with the h_2 constructor.
-        h_2 callback = (h_2) this.target;
-        callback.onCanceled();
-    }
 
     /**
      * Builds and stores the CPA (Colorado) GPP section string when GPP is enabled
@@ -237,26 +217,7 @@ public final class GppStringHandler implements g {
         return ConsentEncoder.encode(MapKeyFilter.joinInKeyOrder(fields, new String[]{"Version", "sharingNotice", "saleOptOutNotice", "targetingAdNotice", "saleOptOut", "targetOptOut", "sensitiveDataOptOut", "knownChildApplicable", "mspaCovered", "mspaOptOutMode", "mspaServiceProvMode"}));
     }
 
-    public GppStringHandler(h_2 callback) {
-        this.target = callback;
-    }
-
-    public GppStringHandler(Field target) {
-        // Dereferences target, so a null argument fails here with NullPointerException rather than
-        // later.
-        target.getClass();
-        this.target = target;
-    }
-
     public GppStringHandler(Context context) {
         this.target = context;
-    }
-
-    /**
-     * An async handler on the main looper; its messages are not held back by synchronization
-     * barriers. Handler.createAsync needs API 28 or later.
-     */
-    public GppStringHandler() {
-        this.target = Handler.createAsync(Looper.getMainLooper());
     }
 }

@@ -5,8 +5,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
-import androidx.core.os.bundleOf
-import app.models.events.ActionEvent
 import com.norsazo.adapters.ShoppingCartAdapter
 import com.norsazo.analytics.AnalyticsBridge
 import com.norsazo.ar.views.fragments.ColorPickerARFragment
@@ -44,30 +42,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class ClickDispatcher3(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-            0 -> (target as PrivacyBanner).let {
-                // isAdded stops a second tap from showing the same fragment instance again, which
-                // would throw. The activity check keeps requireActivity from throwing once the
-                // fragment is detached.
-                if (!it.vendorsListFragment.isAdded && it.activity != null) {
-                    it.vendorsListFragment.apply {
-                        arguments = bundleOf("IS_FILTERED_VENDOR_LIST" to false)
-                    }.show(it.requireActivity().supportFragmentManager, "OT_VENDOR_LIST")
-                    // The event is posted only when the list was actually shown.
-                    it.eventBus.postEvent(ActionEvent(12), it.scope)
-                }
-            }
-            1 -> (target as VendorFragment).let { vendor ->
-                vendor.eventBus.postEvent(ActionEvent(13), vendor.scope)
-                vendor.dismissWithResult(3)
-            }
-            2 -> (target as com.adyen.checkout.dropin.ui.giftcard.b_2).let {
-                if (it.S().t()) {
-                    it.T().k()
-                } else {
-                    it.T().n()
-                }
-            }
-
             3 -> (target as ShoppingCartAdapter.DiscountViewHolder).let {
                 val couponCode = it.binding.couponCodeInput.text.toString()
                 val r = it.adapter.listener as ShoppingCartFragment
@@ -85,7 +59,7 @@ class ClickDispatcher3(val target: Any, val kind: Int) : View.OnClickListener {
                     // cart number and token.
                     params["coupon_code"] = couponCode
                     val subscribed = r.cartViewModel.cartRepository.applyCoupon(r.cartNumber, r.cartToken, params)
-                        .e(io.reactivex.schedulers.a_2.c)
+                        .subscribeOn(io.reactivex.schedulers.a_2.c)
                     // Results are delivered via AndroidSchedulers.mainThread().
                     val observed = io.reactivex.internal.operators.single.j(subscribed, AndroidSchedulers.mainThread())
                     val withConsumer = io.reactivex.internal.operators.single.d_2(observed, MultiConsumer(r, 9))
@@ -230,9 +204,9 @@ class ClickDispatcher3(val target: Any, val kind: Int) : View.OnClickListener {
                 // the new sheet is shown under that tag.
                 val prev = it.childFragmentManager.findFragmentByTag("order_summary")
                 if (prev != null) {
-                    fragmentTransaction.n(prev)
+                    fragmentTransaction.remove(prev)
                 }
-                fragmentTransaction.c(null)
+                fragmentTransaction.addToBackStack(null)
                 bottomSheet.show(fragmentTransaction, "order_summary")
             }
             16 -> (target as StoreFilterFragment).onClick(v)

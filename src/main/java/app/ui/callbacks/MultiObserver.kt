@@ -8,40 +8,19 @@ import app.core.util.FragmentHelper
 import app.ui.helpers.ColorUtils
 import com.adyen.checkout.core.exception.ComponentException
 import com.adyen.checkout.qrcode.QRCodeComponent
+import com.norsazo.de.dulux.R
 import com.norsazo.entity.colors.Color
 import com.norsazo.utils.LorroviaUtils
 import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.colours.ColourOfTheYearFragment
 
 /**
- * `type` picks the branch and how `target` and `t` are cast: 0 is the vendor consent switch, 1 a
- * drop-in action, 2 a QR code error, 3 a closed feedback form, and any other value the colour of
- * the year.
+ * `type` picks the branch and how `target` and `t` are cast: 3 is a closed feedback form, and any
+ * other value the colour of the year.
  */
 class MultiObserver(val target: Any, val type: Int) : Observer<Any?> {
     override fun onChanged(t: Any?){
         when (type) {
-            0 -> {
-                val vendorFrag = target as VendorFragment
-                // `t` must be a non-null Boolean here, because a null fails the cast.
-                val switchProm = t as Boolean
-                val consentSwitch: SwitchCompat = vendorFrag.binding.header.toggleSwitch
-                consentSwitch.isChecked = switchProm
-            }
-            1 -> {
-                val dropinComponent = target as com.adyen.checkout.dropin.a_2
-                val actionData = t as com.adyen.checkout.components.f_2?
-                val promResult = actionData?.a() ?: "Error handling action"
-                dropinComponent.a_5.d(promResult)
-            }
-            2 -> {
-                val qrCodeComponent: com.adyen.checkout.components.base.d_2 = target as QRCodeComponent
-                val error = t as ComponentException?
-                if (error != null) {
-                    androidx.transition.w.f(com.adyen.checkout.qrcode.a_2.a, "onError")
-                    qrCodeComponent.o(error)
-                }
-            }
             3 -> {
                 val lorroviaObj = target as LorroviaUtils
                 val formResult = t as com.lorrovia.sdk.ubform.utils.a_2
@@ -63,8 +42,8 @@ class MultiObserver(val target: Any, val type: Int) : Observer<Any?> {
                             // The application context is preferred, with the owner's context used
                             // when it is null.
                             val context: Context = applicationContext ?: ownerContext
-                            val reviewManager = com.google.android.play.core.review.e(com.google.android.play.core.review.h_2(context))
-                            reviewManager.b().b(com.adyen.checkout.dropin.ui.paymentmethods.d_2(2, lorroviaObj, reviewManager))
+                            val reviewManager = com.google.android.play.core.review.ReviewManagerFactory.create(context)
+                            reviewManager.requestReviewFlow().addOnCompleteListener(com.adyen.checkout.dropin.ui.paymentmethods.d_2(2, lorroviaObj, reviewManager))
                         }
                         (lorroviaObj.context as MainActivity).onFeedbackClosed()
                         lorroviaObj.passiveForm = null
@@ -95,8 +74,8 @@ class MultiObserver(val target: Any, val type: Int) : Observer<Any?> {
                             val ownerContext = lorroviaObj.context
                             val applicationContext = ownerContext.applicationContext
                             val context: Context = applicationContext ?: ownerContext
-                            val reviewManager = com.google.android.play.core.review.e(com.google.android.play.core.review.h_2(context))
-                            reviewManager.b().b(com.adyen.checkout.dropin.ui.paymentmethods.d_2(2, lorroviaObj, reviewManager))
+                            val reviewManager = com.google.android.play.core.review.ReviewManagerFactory.create(context)
+                            reviewManager.requestReviewFlow().addOnCompleteListener(com.adyen.checkout.dropin.ui.paymentmethods.d_2(2, lorroviaObj, reviewManager))
                         }
                     }
                 }
@@ -107,9 +86,10 @@ class MultiObserver(val target: Any, val type: Int) : Observer<Any?> {
                 // unchanged.
                 val colour = t as Color?
                 if (colour != null) {
-                    fragment.colourName = colour.primaryLabel
+                    fragment.primaryLabel = colour.primaryLabel
+                    fragment.uid = colour.uid
                     fragment.collectionId = colour.collectionId
-                    fragment.selectedColour = colour
+                    fragment.colour = colour
                     // `colourHex` must be a format android.graphics.Color.parseColor accepts, or
                     // it throws IllegalArgumentException. The cast also requires the swatch
                     // background to be a GradientDrawable.
@@ -121,29 +101,29 @@ class MultiObserver(val target: Any, val type: Int) : Observer<Any?> {
                     if (ColorUtils.isLightColor(colour.rgb)) {
                         fragment.binding.primaryLabel.setTextColor(-16777216)
                         fragment.binding.secondaryLabel.setTextColor(-16777216)
-                        fragment.binding.favouriteButton.setImageResource(2131231120)
+                        fragment.binding.favouriteButton.setImageResource(R.drawable.heart_image_radio_button_bg_black)
                     } else {
                         fragment.binding.primaryLabel.setTextColor(-1)
                         fragment.binding.secondaryLabel.setTextColor(-1)
-                        fragment.binding.favouriteButton.setImageResource(2131231122)
+                        fragment.binding.favouriteButton.setImageResource(R.drawable.heart_image_radio_button_bg_white)
                     }
                     if (colour.isFavourite) {
-                        fragment.markFavourite()
+                        fragment.updateColourIcon()
                     }
                     // Listeners are set again on each emitted colour, so the label button acts on
                     // the colour from this emission.
-                    fragment.binding.favouriteButton.setOnClickListener(ClickHandler(fragment, 12))
+                    fragment.binding.favouriteButton.setOnClickListener(ScreenClickListener(fragment, 12))
                     if (androidx.appcompat.e.c(fragment.context, 0)) {
                         // 0 is View.VISIBLE. The label button is only ever made visible here,
                         // never hidden.
                         fragment.binding.labelButton.visibility = 0
                     }
                     fragment.binding.labelButton.setOnClickListener(ClickHandler2(7, fragment, colour))
-                    fragment.hideProgress()
+                    fragment.showContent()
                     // The swatch is shown only after labels, text colours and listeners are set.
                     fragment.binding.colourSwatch.visibility = 0
                 } else {
-                    fragment.hideProgress()
+                    fragment.showContent()
                 }
             }
         }

@@ -10,8 +10,6 @@ import androidx.activity.j;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.callbacks.ActionClickListener;
-
 import com.norsazo.adapters.CollectionAdapter;
 import com.norsazo.databinding.LayoutBottomSheetBinding;
 import com.norsazo.de.dulux.R;
@@ -47,12 +45,12 @@ public class CollectionBottomSheet extends BottomSheetDialogFragment implements 
         binding = (LayoutBottomSheetBinding) androidx.databinding.d_2.c(inflater, R.layout.layout_bottom_sheet, container, null);
         recyclerView = binding.recyclerView;
 
-        binding.closeButton.setOnClickListener(new ActionClickListener(this, 4));
+        binding.closeButton.setOnClickListener(v -> dismiss());
         binding.titleText.setText(j.p(getContext(), "akzo_letscolour_select_colour_collection"));
         // The shared layout's create-new button has no use in this list, so it is removed.
         binding.createNewIdeaButton.setVisibility(View.GONE);
 
-        return binding.j0;
+        return binding.getRoot();
     }
 
     @Override

@@ -52,7 +52,7 @@ public class MyIdeaNameBottomSheet extends BottomSheetDialogFragment {
         });
 
 
-        return binding.j0;
+        return binding.getRoot();
     }
 
     @Override

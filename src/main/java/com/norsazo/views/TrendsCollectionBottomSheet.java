@@ -51,7 +51,7 @@ public class TrendsCollectionBottomSheet extends BottomSheetDialogFragment imple
         // The shared bottom-sheet layout has a create-new button that this list does not use.
         binding.createNewIdeaButton.setVisibility(View.GONE);
 
-        return binding.j0;
+        return binding.getRoot();
     }
 
 

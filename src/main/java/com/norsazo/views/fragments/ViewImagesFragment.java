@@ -42,8 +42,8 @@ public class ViewImagesFragment extends BaseFragment implements BaseCallback {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = (FragmentViewImagesBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_view_images, container, null);
-        return binding.j0;
+        binding = (FragmentViewImagesBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_view_images, container, false);
+        return binding.getRoot();
     }
 
     @Override

@@ -81,7 +81,7 @@ public class ColorDetailProductTabFragment extends Fragment {
     public void onStop() {
         super.onStop();
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
     }
 

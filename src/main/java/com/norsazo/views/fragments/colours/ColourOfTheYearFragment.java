@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.callbacks.ClickHandler;
 import app.ui.helpers.ColorUtils;
-import com.norsazo.adapters.ColourOfTheYearAdapter;
+import com.norsazo.adapters.ColourAdapter;
 import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.analytics.AnalyticsHelper;
 import com.norsazo.ar.views.fragments.FragmentEventFilter;
@@ -45,7 +45,7 @@ import java.util.List;
 
 // This Fragment shows the colour of the year trends
 public class ColourOfTheYearFragment extends Fragment implements
-        ColourOfTheYearAdapter.ColourClickListener, MyIdeaNameBottomSheet.MyIdeaNameSheetListener {
+        ColourAdapter.ColourSelectionListener, MyIdeaNameBottomSheet.MyIdeaNameSheetListener {
 
     public TrendsViewModel trendsViewModel;
     public IdeaViewModel colourViewModel;
@@ -79,13 +79,13 @@ public class ColourOfTheYearFragment extends Fragment implements
         // As the callers pass them: decision is the space id, typeValue the idea id, assetId the
         // colour uid, param the primary label, colour the collection id and collection the idea
         // name.
-        io.reactivex.internal.operators.maybe.k checkAvailability =
+        io.reactivex.Maybe checkAvailability =
                 trendsViewModel.colourRepository.checkColorAvailability(typeValue,
-                        assetId, colour).e(io.reactivex.schedulers.a_2.c);
+                        assetId, colour).subscribeOn(io.reactivex.schedulers.a_2.c);
         io.reactivex.internal.operators.maybe.i_2 observed = new io.reactivex.internal.operators.maybe.i_2<>(
                 checkAvailability, io.reactivex.android.schedulers.a_2.a());
-        io.reactivex.internal.operators.maybe.c_2 filtered = new io.reactivex.internal.operators.maybe.c_2<>(
-                observed, new FragmentEventFilter(2, this, collection));
+        io.reactivex.Maybe filtered = observed.filter(
+                new FragmentEventFilter(2, this, collection));
         io.reactivex.internal.functions.a_2.g onError = io.reactivex.internal.functions.a_2.c;
         final io.reactivex.disposables.c_2 availability = new io.reactivex.internal.operators.maybe.j<>(filtered,
                 onError, onError,
@@ -115,7 +115,7 @@ public class ColourOfTheYearFragment extends Fragment implements
                                    final Bundle savedInstanceState) {
         binding = (FragmentTrendsColorOfTheYearBinding) androidx.databinding.d_2
                 .c(inflater, R.layout.fragment_trends_color_of_the_year, container, null);
-        return binding.j0;
+        return binding.getRoot();
     }
 
     @Override
@@ -137,8 +137,8 @@ public class ColourOfTheYearFragment extends Fragment implements
         // never stored.
         final String colourOfYear = sp.getString("bannerLinkedCollection", null);
 
-        io.reactivex.internal.operators.observable.r colourOfTheYear = trendsViewModel
-                .trendsRepository.getColourOfTheYearTrends(colourOfYear).h(io.reactivex.schedulers.a_2.c).d(
+        io.reactivex.Observable colourOfTheYear = trendsViewModel
+                .trendsRepository.getColourOfTheYearTrends(colourOfYear).subscribeOn(io.reactivex.schedulers.a_2.c).observeOn(
                         io.reactivex.android.schedulers.a_2.a());
 
 
@@ -185,7 +185,7 @@ public class ColourOfTheYearFragment extends Fragment implements
         // With no idea chosen, the idea list is loaded and FragmentResultConsumer handles it with
         // code 7.
         if (ideaId <= 0) {
-            io.reactivex.internal.operators.observable.r liveData = colourViewModel.loadIdeas();
+            io.reactivex.Observable liveData = colourViewModel.loadIdeas();
             final io.reactivex.disposables.c_2 insertResponse = new io.reactivex.internal.operators.observable.f_2<>(
                     liveData, new FragmentResultConsumer(this, 7),
                     io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
@@ -219,7 +219,7 @@ public class ColourOfTheYearFragment extends Fragment implements
             return;
         }
 
-        io.reactivex.e trime = ideaViewModel
+        io.reactivex.Maybe trime = ideaViewModel
                 .getIdeaColour(idea.getIdeaId(), uid, collectionId);
 
         io.reactivex.internal.functions.a_2.g onError = io.reactivex.internal.functions.a_2.c;
@@ -242,7 +242,7 @@ public class ColourOfTheYearFragment extends Fragment implements
         alertDialogBinding.okButton.setVisibility(View.VISIBLE);
         final AlertDialog.Builder builder =
                 new AlertDialog.Builder(getActivity());
-        builder.setView(alertDialogBinding.j0);
+        builder.setView(alertDialogBinding.getRoot());
         final AlertDialog dialog = builder.create();
         dialog.show();
         androidx.room.r.d().a(dialog);
@@ -339,9 +339,9 @@ public class ColourOfTheYearFragment extends Fragment implements
     public final void updateColourIcon() {
         // A dark colour gets one icon. Any other colour, or no colour at all, gets the other.
         if (colour != null && !ColorUtils.isLightColor(colour.getRgb())) {
-            binding.saveIcon.setImageResource(2131231121);
+            binding.saveIcon.setImageResource(R.drawable.heart_image_radio_button_bg_white);
         } else {
-            binding.saveIcon.setImageResource(2131231123);
+            binding.saveIcon.setImageResource(R.drawable.heart_image_radio_button_bg_black);
         }
     }
 
@@ -366,7 +366,7 @@ public class ColourOfTheYearFragment extends Fragment implements
         com.facebook.internal.security.b_2.o("Color to Idea", "Click", primaryLabel);
         // myIdeaColor is null when called from ColourSaveAction and filled when called from
         // AssetColorCallback.
-        io.reactivex.internal.operators.observable.r saveResponse = colourViewModel.addColourToIdea(idea
+        io.reactivex.Observable saveResponse = colourViewModel.addColourToIdea(idea
                 .getIdeaId(), uid, collectionId, myIdeaColor);
         io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(
                 saveResponse, new IndexedConsumer(3, this, idea),

@@ -59,7 +59,6 @@ import com.norsazo.views.fragments.newsLetter.NewsLetterItemViews;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.android.schedulers.HandlerScheduler;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
@@ -131,7 +130,7 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
         if (binding.searchEditText.getText().toString().length() > 0) {
             filterIdeas(binding.searchEditText.getText().toString());
         }
-        this.disposables.e();
+        this.disposables.clear();
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -153,8 +152,8 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
                 SimpleTextView simpleTextView2 = binding.noIdeasLayout.findViewById(R.id.no_idea_content_text_view);
                 ImageView imageView = binding.noIdeasLayout.findViewById(R.id.no_idea_image_view);
                 Context context = getContext();
-                Object obj = ContextCompat.sLock;
-                imageView.setImageDrawable(ContextCompat.Api21Impl.getDrawable(context, R.drawable.ic_no_data_image));
+                Object obj = androidx.core.content.a_2.a_5;
+                imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_no_data_image));
                 simpleTextView.setText(androidx.activity.j.p(getContext(), "workspace_projects_blank_title1"));
                 simpleTextView2.setText(androidx.activity.j.p(getContext(), "workspace_projects_blank_title2"));
                 AppPreferences appPreferences = this.connectionChecker;
@@ -187,13 +186,13 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
      */
     public void showDeleteDialog(MyIdeaCustomClass myIdeaCustomClass) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        LayoutAlertDialogDeleteIdeasBinding2 layoutAlertDialogDeleteIdeasBinding = (LayoutAlertDialogDeleteIdeasBinding2) DataBindingUtil.c(getActivity().getLayoutInflater(), R.layout.layout_alert_dialog_delete_ideas, null, null);
+        LayoutAlertDialogDeleteIdeasBinding2 layoutAlertDialogDeleteIdeasBinding = (LayoutAlertDialogDeleteIdeasBinding2) DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.layout_alert_dialog_delete_ideas, null, false);
         layoutAlertDialogDeleteIdeasBinding.messageTextView.setTextByTextId("workspace_projects_deleteIdea");
-        builder.setView(layoutAlertDialogDeleteIdeasBinding.mRoot);
+        builder.setView(layoutAlertDialogDeleteIdeasBinding.getRoot());
         AlertDialog create = builder.create();
         create.show();
         androidx.room.r.d().a(create);
-        layoutAlertDialogDeleteIdeasBinding.cancelButton.setOnClickListener(new DialogButtonClickListener(create, 1));
+        layoutAlertDialogDeleteIdeasBinding.cancelButton.setOnClickListener(new DialogDismissClickListener(create, 1));
         layoutAlertDialogDeleteIdeasBinding.closeButton.setOnClickListener(new DialogDismissClickListener(create, 0));
         layoutAlertDialogDeleteIdeasBinding.deleteButton.setOnClickListener(new DeleteConfirmClickListener(this, myIdeaCustomClass, create, 1));
     }
@@ -202,7 +201,7 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
         // All four conditions must hold, so a null binding or missing session leaves the
         // newsletter hidden.
         if (this.connectionChecker != null && this.connectionChecker.isNewsLetterEnabled() && this.binding.newsLetterBinding != null && isSessionReady()) {
-            this.binding.newsLetterBinding.mRoot.setVisibility(View.VISIBLE);
+            this.binding.newsLetterBinding.getRoot().setVisibility(View.VISIBLE);
             NewsLetterItemViews.bindItemViews(view, "Ideas");
         }
     }
@@ -222,12 +221,12 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
         if (this.ideasViewModel == null) {
             return;
         }
-        io.reactivex.internal.operators.observable.r ideasObservable = this.ideasViewModel
+        io.reactivex.Observable ideasObservable = this.ideasViewModel
                 .getMyIdeas("myideas");
-        Disposable disposable = new io.reactivex.internal.operators.observable.f_2(ideasObservable, new ActionConsumer(this, 3), Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION).f();
+        Disposable disposable = new io.reactivex.internal.operators.observable.f_2(ideasObservable, new ActionConsumer(this, 3), Functions.emptyConsumer(), Functions.EMPTY_ACTION).f();
         // The subscription is kept with the fragment's other subscriptions, which onStop also
         // handles.
-        this.disposables.b(disposable);
+        this.disposables.add(disposable);
     }
 
     @Override
@@ -271,9 +270,9 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
         // The result is observed on the main thread. Items and errors are ignored, and completion
         // runs EmptyAction.
         Disposable disposable = new io.reactivex.internal.operators.observable.f_2(this.viewModel.repository.updateFavouriteColors()
-                .h(Schedulers.c)
-                .d(AndroidSchedulers.mainThread()), Functions.EMPTY_CONSUMER, Functions.EMPTY_CONSUMER, emptyAction).f();
-        this.disposables.b(disposable);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()), Functions.emptyConsumer(), Functions.emptyConsumer(), emptyAction).f();
+        this.disposables.add(disposable);
     }
 
     /**
@@ -317,8 +316,8 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
             SimpleTextView simpleTextView2 = this.binding.noIdeasLayout.findViewById(R.id.no_idea_content_text_view);
             ImageView imageView = this.binding.noIdeasLayout.findViewById(R.id.no_idea_image_view);
             Context context = getContext();
-            Object obj = ContextCompat.sLock;
-            imageView.setImageDrawable(ContextCompat.Api21Impl.getDrawable(context, R.drawable.ic_no_project_search_img));
+            Object obj = androidx.core.content.a_2.a_5;
+            imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_no_project_search_img));
             simpleTextView.setText(androidx.activity.j.p(getActivity(), "search_noresults"));
             simpleTextView2.setText(androidx.activity.j.p(getActivity(), "search_noresults_matching"));
         }
@@ -378,13 +377,13 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (FragmentMyIdeasBinding) DataBindingUtil.c(inflater, R.layout.fragment_my_ideas, container, null);
+        this.binding = (FragmentMyIdeasBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_my_ideas, container, false);
         com.facebook.internal.security.b_2.o("Screen View", "View", "myideas");
         // Both view models are scoped to this fragment. loadIdeas and refresh depend on
         // ideasViewModel being set here.
         this.viewModel = new ViewModelProvider(this).get(IdeaViewModel.class);
         this.ideasViewModel = new ViewModelProvider(this).get(VideoListViewModel.class);
-        return this.binding.mRoot;
+        return this.binding.getRoot();
     }
 
     @Override
@@ -421,7 +420,7 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
         }
         CompositeDisposable compositeDisposable = this.disposables;
         if (compositeDisposable != null) {
-            compositeDisposable.e();
+            compositeDisposable.clear();
         }
     }
 
@@ -467,14 +466,14 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
                         apiHelper.progressDialog.negativeButton.setVisibility(View.GONE);
                         FavouritesRepository repository = apiHelper.syncRepository;
                         SyncResultHandler resultHandler = new SyncResultHandler(apiHelper, requireActivity, syncCallback, compositeDisposable);
-                        io.reactivex.internal.operators.single.l syncSingle = repository.service.syncFavourites(repository.getToken(), repository.getUserId(), "ededlx", StringUtils.getLocale(), true).e(Schedulers.c);
-                        HandlerScheduler mainScheduler = AndroidSchedulers.mainThread();
+                        Single syncSingle = repository.service.syncFavourites(repository.getToken(), repository.getUserId(), "ededlx", StringUtils.getLocale(), true).subscribeOn(Schedulers.io());
+                        io.reactivex.Scheduler mainScheduler = AndroidSchedulers.mainThread();
                         Single single = new io.reactivex.internal.operators.single.j(syncSingle, mainScheduler);
                         DisposableResponseObserver observer = new DisposableResponseObserver(resultHandler);
-                        single.b(observer);
+                        single.subscribe(observer);
                         // The observer is added to the fragment's subscriptions so onStop also
                         // covers it.
-                        compositeDisposable.b(observer);
+                        compositeDisposable.add(observer);
                     }
                 } else {
                     // Logged-out users only get a sign-in prompt, and no ideas are loaded on this
@@ -492,7 +491,7 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
             } else {
                 // With login disabled, ideas come straight from getIdeas and no favourites sync
                 // runs.
-                compositeDisposable.b(apiHelper.getIdeas(new SyncIdeasCallback(syncCallback)));
+                compositeDisposable.add(apiHelper.getIdeas(new SyncIdeasCallback(syncCallback)));
             }
         } else {
             this.spaceHelper.getIdeas(new IdeaLoadCallback(this));
@@ -501,7 +500,7 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
         // Read by DeleteIdeaCallback.onError, so a delete that fails before this point shows no
         // text.
         this.errorMessage = androidx.activity.j.p(getActivity(), "golden_questionnaire_error_msg2");
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager();
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         this.binding.ideasRecyclerView.setLayoutManager(staggeredGridLayoutManager);
         this.binding.ideasRecyclerView.setHasFixedSize(true);
         this.adapter = new IdeaListAdapter(this);

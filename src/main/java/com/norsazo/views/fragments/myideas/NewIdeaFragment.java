@@ -79,7 +79,7 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
         binding = (FragmentNewIdeaBinding) DataBindingUtil
-                .c(inflater, R.layout.fragment_new_idea, container, null);
+                .inflate(inflater, R.layout.fragment_new_idea, container, false);
         AnalyticsBridge.getInstance().setScreenName(NewIdeaFragment.class, "new_project");
         return binding.getRoot();
     }
@@ -152,7 +152,7 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
                         getTargetFragment()
                                 .onActivityResult(getTargetRequestCode(), Activity.RESULT_CANCELED, intent);
                     }
-                    getParentFragment().getChildFragmentManager().T();
+                    getParentFragment().getChildFragmentManager().popBackStack();
                 }
                 break;
             case R.id.closeButton_dialog:
@@ -165,7 +165,7 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
                 String ideaName = binding.ideaNameEdit.getText().toString().trim();
                 String ideaDescription = binding.ideaDescEdit.getText().toString().trim();
                 if (ideaName.trim().length() > 0) {
-                    disposables.b(viewModel.findIdeasByName(ideaName)
+                    disposables.add(viewModel.findIdeaByName(ideaName)
                             .doOnNext(new IdeaCreateConsumer(this, ideaName, ideaDescription, 1))
                             .subscribe());
                 }
@@ -175,7 +175,7 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
                 // the trimmed copy.
                 String ideaSpaceName = ideaNameEdit.getText().toString();
                 if (ideaSpaceName != null && ideaSpaceName.trim().length() > 0) {
-                    disposables.b(viewModel.findIdeasByName(ideaSpaceName)
+                    disposables.add(viewModel.findIdeasByName(ideaSpaceName)
                             .doOnNext(new IdeaNameConsumer(this, ideaSpaceName, 1))
                             .subscribe());
                 }
@@ -206,8 +206,8 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
         dialogBuilder = new AlertDialog.Builder(getActivity());
         LayoutEnterIdeaBinding alertDialogBinding = (LayoutEnterIdeaBinding)
                 DataBindingUtil
-                        .c(getActivity().getLayoutInflater(), R.layout.layout_enter_idea,
-                                null, null);
+                        .inflate(getActivity().getLayoutInflater(), R.layout.layout_enter_idea,
+                                null, false);
         dialogBuilder.setView(alertDialogBinding.getRoot());
         ideaNameEdit = alertDialogBinding.ideaNameEdit;
         addButton = alertDialogBinding.btnAddThisIdea;
@@ -227,7 +227,7 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
         viewModel = new ViewModelProvider(this).get(IdeaViewModel.class);
         // Room types are fetched on the io scheduler and delivered on the main thread, where the
         // consumer touches views.
-        disposables.b(viewModel.repository.getIdeaRoomTypes()
+        disposables.add(viewModel.repository.getIdeaRoomTypes()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new ActionConsumer(this, 4))
@@ -249,7 +249,7 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
     public void onStop() {
         super.onStop();
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
     }
 

@@ -40,7 +40,7 @@ public final class NewIdeaSpaceCallback implements ApiHelper.ApiCallback<SpaceRe
                     myIdeaName.setTimeStamp(androidx.activity.j.q());
                     myIdeaName.setType(spaces.getType());
                     myIdeaName.setSpaceId(spaces.getSpace_id());
-                    fragment.disposables.b(fragment.viewModel.insertIdeaName(myIdeaName)
+                    fragment.disposables.add(fragment.viewModel.insertIdeaName(myIdeaName)
                             .doOnNext(new com.adyen.checkout.bcmc.g(fragment, 6))
                             .subscribe());
                 }
@@ -57,7 +57,7 @@ public final class NewIdeaSpaceCallback implements ApiHelper.ApiCallback<SpaceRe
         // Only HTTP failures are logged. Any other throwable is dropped silently.
         if (throwable instanceof HttpException) {
             HttpException exception = (HttpException) throwable;
-            com.google.android.gms.common.wrappers.a_2.x(exception.a, "new_idea_name_space_api_failure",
+            com.google.android.gms.common.wrappers.a_2.x(exception.code(), "new_idea_name_space_api_failure",
                     exception.getMessage());
         }
     }
