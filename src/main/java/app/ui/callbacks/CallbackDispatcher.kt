@@ -88,7 +88,7 @@ class CallbackDispatcher(private val owner: Any, private val form: Int) :
         if (action.ordinal == 3) listener.also {
             it.fragment.onSearchCleared()
             StringUtils.hideKeyboard(it.fragment.binding.searchInput)
-            it.fragment.binding.searchInput.text.clear()
+            it.fragment.binding.searchInput.text?.clear()
         }
     }
 }
