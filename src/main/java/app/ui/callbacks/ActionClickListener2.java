@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.room.r;
 
-import com.norsazo.databinding.ProductCompareBinding;
+import com.norsazo.databinding.FragmentProductCompareBinding;
 import com.norsazo.entity.productstocolor.ProductsToColorFamily;
 import com.norsazo.framework.base.BaseAction;
 import com.norsazo.framework.base.BaseDialogFragment;
@@ -119,7 +119,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 8:
                 // hides the compare view and shows the product detail view
                 ComparisonResultFragment comparisonResultFragment = (ComparisonResultFragment) target;
-                ProductCompareBinding productCompareBinding = comparisonResultFragment.binding;
+                FragmentProductCompareBinding productCompareBinding = comparisonResultFragment.binding;
                 View compareView = productCompareBinding.compareContainer;
                 View root = productCompareBinding.detailContainer;
                 // The flag is set before the views swap, so the view model already reports a

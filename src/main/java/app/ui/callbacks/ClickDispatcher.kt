@@ -204,7 +204,7 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
             20 -> (holder as StoreFinderFragment).run {
                 // The dialog is dismissed before stores are loaded.
                 dialog.dismiss()
-                loadStoresIfOnline(false)
+                showMapWhenOnline(false)
             }
             21 -> {
                 val profile = holder as ProfilePhotoFragment
@@ -318,7 +318,7 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                 if (frag.history.size < 2 || frag.history[1] == null) frag.popStack()
                 else frag.openItem(frag.history[1])
             }
-            17 -> (target as ProductFilterFragment).binding.filterPanel.show()
+            17 -> (target as ProductFilterFragment).binding.filterPanel.visibility = View.VISIBLE
             18 -> (target as PaymentFragment).let { frag ->
                 val dialog = DeliveryInfoDialog(
                     androidx.activity.j.p(frag.context, "ecommerce_standarddeliverytitle")

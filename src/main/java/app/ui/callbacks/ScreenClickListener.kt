@@ -189,8 +189,8 @@ class ScreenClickListener(private val owner: Any?, private val action: Int) : Vi
                 }
             18 ->  {
                 val fragment: StoreFinderFragment? = owner as StoreFinderFragment?
-                fragment!!.permissionsMessage.close()
-                fragment.loadStoresIfOnline(false)
+                fragment!!.dialog.dismiss()
+                fragment.showMapWhenOnline(false)
             }
             19 ->  {
                 val fragment: ProfilePhotoFragment? = owner as ProfilePhotoFragment?

@@ -98,7 +98,7 @@ class ViewActionClickListener(private val owner: Any?, private val action: Int) 
             else ->  {
                 // This branch handles action 13 and every unlisted action value.
                 val fragment = owner as StoreFinderFragment
-                fragment.permissionsMessage.close()
+                fragment.dialog.dismiss()
                 fragment.requestLocationPermission()
             }
         }
