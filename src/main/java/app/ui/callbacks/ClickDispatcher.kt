@@ -10,7 +10,7 @@ import com.norsazo.de.dulux.R
 import com.norsazo.framework.base.BaseAction
 import com.norsazo.utils.EmailValidator
 import com.norsazo.utils.NetworkUtils
-import com.norsazo.utils.SignInCallback
+import com.norsazo.viewmodels.fragmentviewmodel.FavouriteLoginCallback
 import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.HomeFragment
 import com.norsazo.views.fragments.SearchResultsFragment
@@ -103,7 +103,7 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                         builder.append(androidx.activity.j.p(detail.activity, "login_save_products_account"))
                         accountManager.showSignInPrompt(
                             detail.requireContext(), builder.toString(), offlineMessage, cookieMessage, "favourites",
-                            SignInCallback(detail, offlineMessage, cookieMessage, 1)
+                            FavouriteLoginCallback(detail, offlineMessage, cookieMessage)
                         )
                     } else if (accountManager.ensureOnline(detail.requireActivity(), offlineMessage)) {
                         detail.addToFavourites()
