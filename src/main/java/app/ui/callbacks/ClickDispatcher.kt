@@ -10,7 +10,7 @@ import com.norsazo.de.dulux.R
 import com.norsazo.framework.base.BaseAction
 import com.norsazo.utils.EmailValidator
 import com.norsazo.utils.NetworkUtils
-import com.norsazo.utils.SignInCallback
+import com.norsazo.viewmodels.fragmentviewmodel.FavouriteLoginCallback
 import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.HomeFragment
 import com.norsazo.views.fragments.SearchResultsFragment
@@ -103,7 +103,7 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                         builder.append(androidx.activity.j.p(detail.activity, "login_save_products_account"))
                         accountManager.showSignInPrompt(
                             detail.requireContext(), builder.toString(), offlineMessage, cookieMessage, "favourites",
-                            SignInCallback(detail, offlineMessage, cookieMessage, 1)
+                            FavouriteLoginCallback(detail, offlineMessage, cookieMessage)
                         )
                     } else if (accountManager.ensureOnline(detail.requireActivity(), offlineMessage)) {
                         detail.addToFavourites()
@@ -204,7 +204,7 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
             20 -> (holder as StoreFinderFragment).run {
                 // The dialog is dismissed before stores are loaded.
                 dialog.dismiss()
-                loadStoresIfOnline(false)
+                showMapWhenOnline(false)
             }
             21 -> {
                 val profile = holder as ProfilePhotoFragment
@@ -318,7 +318,7 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                 if (frag.history.size < 2 || frag.history[1] == null) frag.popStack()
                 else frag.openItem(frag.history[1])
             }
-            17 -> (target as ProductFilterFragment).binding.filterPanel.show()
+            17 -> (target as ProductFilterFragment).binding.filterPanel.visibility = View.VISIBLE
             18 -> (target as PaymentFragment).let { frag ->
                 val dialog = DeliveryInfoDialog(
                     androidx.activity.j.p(frag.context, "ecommerce_standarddeliverytitle")
