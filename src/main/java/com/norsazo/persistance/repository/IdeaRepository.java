@@ -5,6 +5,7 @@ import android.content.Context;
 import com.norsazo.entity.myidea.MyIdeaColors;
 import com.norsazo.entity.myidea.MyIdeaName;
 import com.norsazo.entity.myidea.MyIdeaProductDetails;
+import com.norsazo.entity.myidea.MyIdeaVisualizationImageDetails;
 import com.norsazo.entity.myidea.MyIdeaVisualizationWallType;
 import com.norsazo.model.spacemodel.Assets;
 import com.norsazo.persistance.dao.ColorDao;
@@ -171,6 +172,13 @@ public class IdeaRepository {
 
     public long saveVisualizationWallType(MyIdeaVisualizationWallType wallType) {
         return ideaDao.insertVisualizationWallType(wallType);
+    }
+
+    /**
+     * Stores a visualisation image of an idea (the image file is named by image.name); returns its id.
+     */
+    public long saveVisualizationImage(MyIdeaVisualizationImageDetails image) {
+        return ideaDao.insertVisualizationImage(image);
     }
 
     public void deleteIdeaVisualizationImageById(int id) {
