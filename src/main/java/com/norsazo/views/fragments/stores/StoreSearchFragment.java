@@ -24,6 +24,7 @@ import com.norsazo.entity.stores.StoreSubFilter;
 import com.norsazo.utils.StringUtils;
 import com.norsazo.views.fragments.stores.utils.ReactiveBus;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -100,10 +101,14 @@ public class StoreSearchFragment extends BaseFragment {
             binding.llEmptyView.setVisibility(View.GONE);
             return;
         }
-        searchDisposable = getStoreRepository().searchStores(text)
+        Observable<List<Store>> results = getStoreRepository().searchStores(text)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showResults, Throwable::printStackTrace);
+                .observeOn(AndroidSchedulers.mainThread());
+        if (getParentFragment() instanceof StoreFinderFragment) {
+            // The search screen is tracked from the first results until back closes them.
+            results = results.doOnComplete(new StoreSearchTracker((StoreFinderFragment) getParentFragment()));
+        }
+        searchDisposable = results.subscribe(this::showResults, Throwable::printStackTrace);
         disposables.add(searchDisposable);
     }
 
