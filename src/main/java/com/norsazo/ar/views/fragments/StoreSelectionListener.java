@@ -1,0 +1,33 @@
+package com.norsazo.ar.views.fragments;
+
+import com.norsazo.views.MyIdeaNameBottomSheet;
+import com.norsazo.views.fragments.colours.ColourDetailFragment2;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.List;
+
+/**
+ * Consumer of a selection list; kind picks the job. Kind 4 (target a ColourDetailFragment2): the
+ * user's ideas arrive and the idea picker sheet opens (the fragment is its listener), as
+ * FragmentResultConsumer kind 7 does for the colour of the year.
+ */
+public final class StoreSelectionListener implements Consumer<Object> {
+    public final Object target;
+    public final int kind;
+
+    public StoreSelectionListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object value) {
+        ColourDetailFragment2 fragment = (ColourDetailFragment2) target;
+        fragment.bottomSheet = new MyIdeaNameBottomSheet();
+        fragment.bottomSheet.ideas = (List) value;
+        fragment.bottomSheet.listener = fragment;
+        fragment.bottomSheet.show(fragment.getChildFragmentManager(), "BottomSheet");
+        androidx.room.r.d().b(fragment.bottomSheet);
+    }
+}
