@@ -1,15 +1,13 @@
 package com.norsazo.ar.views.fragments;
 
-import androidx.fragment.app.Fragment;
-
-import com.norsazo.framework.base.MessageDialog;
+import com.norsazo.views.fragments.colours.ColourOfTheYearFragment;
 
 import io.reactivex.functions.Predicate;
 
 /**
- * Filter of screen events; kind picks the job. Kind 2 (target a fragment, payload the idea name):
- * the colour availability check — a colour already in the idea passes (and the user is told so),
- * so that only an available colour goes on to be saved.
+ * Filter of screen events; kind picks the job. Kind 2 (target a ColourOfTheYearFragment, payload
+ * the idea name): the colour availability check — a colour already in the idea passes (and the
+ * user is told so), so that only an available colour completes empty and goes on to be saved.
  */
 public final class FragmentEventFilter implements Predicate<Object> {
     public final int kind;
@@ -27,10 +25,9 @@ public final class FragmentEventFilter implements Predicate<Object> {
         if (Boolean.TRUE.equals(value)) {
             return false;
         }
-        Fragment fragment = (Fragment) target;
+        ColourOfTheYearFragment fragment = (ColourOfTheYearFragment) target;
         if (fragment.getActivity() != null) {
-            new MessageDialog(fragment.getActivity(), androidx.activity.j.p(fragment.getContext(), "workspace_colour_exists")
-                    + " '" + payload + "'").show();
+            fragment.showColourExistsDialog((String) payload);
         }
         return true;
     }
