@@ -1,59 +1,51 @@
 package com.norsazo.viewmodels.fragmentviewmodel;
 
-import com.norsazo.entity.brands.Products;
-import com.norsazo.entity.productstocolor.ProductsToColorFamily;
-import com.norsazo.entity.sku.Article;
-import com.norsazo.persistance.repository.ArticleRepository;
-import com.norsazo.persistance.repository.productstocolor.ProductsToColorFamilyRepository;
+import android.content.Context;
+import android.text.TextUtils;
 
+import com.norsazo.entity.brands.Products;
+import com.norsazo.entity.colors.Color;
+import com.norsazo.entity.sku.Article;
+import com.norsazo.model.ProductDetail;
+import com.norsazo.persistance.repository.ArticleRepository;
+import com.norsazo.persistance.repository.ColorRepository;
+import com.norsazo.persistance.repository.productstocolor.ProductsToColorFamilyRepository;
+import com.norsazo.views.fragments.products.DetailCallback;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
- * Completes a product for its detail page: its packs (for the colour when one is chosen) and its
- * colour families.
+ * Loads the rest of the product screen for a product: its packs (those of the chosen colour when
+ * one is chosen), its colour families and the chosen colour; the callback joins them.
  */
-public final class ProductDetailMapper implements Function<Products, ProductDetailMapper.ProductDetail> {
-
-    /**
-     * A product with what its detail page shows.
-     */
-    public static final class ProductDetail {
-        public final Products product;
-        public final List<Article> articles;
-        public final List<ProductsToColorFamily> colorFamilies;
-        public final String colorUid;
-
-        public ProductDetail(Products product, List<Article> articles, List<ProductsToColorFamily> colorFamilies, String colorUid) {
-            this.product = product;
-            this.articles = articles;
-            this.colorFamilies = colorFamilies;
-            this.colorUid = colorUid;
-        }
-    }
-
+public final class ProductDetailMapper implements Function<Products, ObservableSource<ProductDetail>> {
     public final ProductDetailsViewModel viewModel;
-    // the screen's detail callback, handed on unchanged
-    public final Object callback;
+    public final DetailCallback callback;
     public final String productId;
-    public final String colorUid;
+    public final String colourUid;
 
-    public ProductDetailMapper(ProductDetailsViewModel viewModel, Object callback, String productId, String colorUid) {
+    public ProductDetailMapper(ProductDetailsViewModel viewModel, DetailCallback callback, String productId, String colourUid) {
         this.viewModel = viewModel;
         this.callback = callback;
         this.productId = productId;
-        this.colorUid = colorUid;
+        this.colourUid = colourUid;
     }
 
     @Override
-    public ProductDetail apply(Products product) {
-        ArticleRepository articles = ArticleRepository.getInstance(viewModel.getAppContext());
-        List<Article> packs = colorUid == null || colorUid.isEmpty()
-                ? articles.getArticlesForGivenProduct(product.getProductId()).blockingFirst()
-                : articles.getArticlesForGivenProductAndColor(colorUid, product.getProductId()).blockingFirst();
-        List<ProductsToColorFamily> families = ProductsToColorFamilyRepository.getInstance(viewModel.getAppContext())
-                .getColorFamilies(product.getProductId()).blockingFirst();
-        return new ProductDetail(product, packs, families, colorUid);
+    public ObservableSource<ProductDetail> apply(Products product) {
+        Context context = viewModel.getAppContext();
+        ArticleRepository articles = ArticleRepository.getInstance(context);
+        Observable<List<Article>> packs = TextUtils.isEmpty(colourUid) ? articles.getArticlesForGivenProduct(productId)
+                : articles.getArticlesForGivenProductAndColor(colourUid, productId);
+        Observable<List<Color>> colour = TextUtils.isEmpty(colourUid) ? Observable.just(Collections.<Color>emptyList())
+                : ColorRepository.getInstance(context).getColorDetail(colourUid).map(Collections::singletonList)
+                .defaultIfEmpty(Collections.<Color>emptyList()).toObservable();
+        return Observable.zip(Observable.just(product), packs,
+                ProductsToColorFamilyRepository.getInstance(context).getColorFamilies(productId), colour, callback);
     }
 }
