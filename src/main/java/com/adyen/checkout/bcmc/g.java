@@ -1,18 +1,24 @@
 package com.adyen.checkout.bcmc;
 
+import com.norsazo.entity.colors.Color;
+import com.norsazo.views.activities.MainActivity;
+import com.norsazo.views.fragments.colours.ColourDetailFragment2;
 import com.norsazo.views.fragments.stores.StoreInfoFragment;
 import com.norsazo.views.fragments.stores.interfaces.StoreListener;
 
 import java.util.List;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * App code (R8 placed it in an Adyen package; it is not Adyen): a lambda whose kind picks the job.
  * Kind 7 (target a StoreInfoFragment): the stores loaded become its store cards; a fragment no
  * longer shown ignores them.
- * Kinds 2 (DeepLinkHandler), 3 (InspirationFragment), 4 (VideoListFragment), 6
+ * Kind 2 (target a MainActivity): the colour of a deep link opens on its detail screen.
+ * Kinds 3 (InspirationFragment), 4 (VideoListFragment), 6
  * (NewIdeaSpaceCallback), 8 (ProductFilterFragment), 9 (PaymentFragment) come with their screens.
  */
-public final class g implements StoreListener {
+public final class g implements StoreListener, Consumer<Object> {
     public final Object target;
     public final int kind;
 
@@ -29,5 +35,12 @@ public final class g implements StoreListener {
         }
         fragment.stores = stores;
         StoreInfoFragment.setUpStoreList(fragment);
+    }
+
+    @Override
+    public void accept(Object value) {
+        if (kind == 2) {
+            ((MainActivity) target).loadFragment(new ColourDetailFragment2((Color) value));
+        }
     }
 }

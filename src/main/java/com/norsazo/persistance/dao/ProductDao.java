@@ -22,6 +22,9 @@ public interface ProductDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertBrands(List<Brand> brands);
 
+    @Query("SELECT * FROM brands")
+    List<Brand> getBrands();
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertProducts(List<Products> products);
 

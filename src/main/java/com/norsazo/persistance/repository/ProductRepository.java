@@ -43,6 +43,11 @@ public class ProductRepository {
         return instance;
     }
 
+    /** The brands of the market (the drawer shows the first one's name). */
+    public Observable<List<Brand>> getBrands() {
+        return Observable.fromCallable(productDao::getBrands);
+    }
+
     public void insertBrands(List<Brand> brands) {
         productDao.insertBrands(brands);
     }
@@ -54,6 +59,11 @@ public class ProductRepository {
     public void clearData() {
         productDao.clearBrands();
         productDao.clearProducts();
+    }
+
+    /** The product, or empty when there is none with this id. */
+    public Maybe<Products> getProduct(String productId) {
+        return Maybe.fromCallable(() -> productDao.getProduct(productId));
     }
 
     public Observable<Products> getProductDetail(String productId) {

@@ -1,5 +1,7 @@
 package com.norsazo.viewmodels.fragmentviewmodel;
 
+import com.norsazo.persistance.repository.ProductRepository;
+
 import android.app.Application;
 import android.content.Context;
 
@@ -11,8 +13,11 @@ import androidx.lifecycle.AndroidViewModel;
  */
 public class ProductDetailsViewModel extends AndroidViewModel {
 
+    public final ProductRepository productRepository;
+
     public ProductDetailsViewModel(@NonNull Application application) {
         super(application);
+        productRepository = ProductRepository.getInstance(application);
     }
 
     public Context getAppContext() {

@@ -37,10 +37,10 @@ public final class ConnectionStatusObserver implements Observer {
         NixConnectionFragment fragment = (NixConnectionFragment)((NixConnectionCallback)listener).owner;
         if (connected) {
             FragmentNixConnectionBinding binding = fragment.binding;
-            binding.connectionIcon.setImageDrawable(binding.j0.getContext().getDrawable(R.drawable.ic_nix_connected));
+            binding.connectionIcon.setImageDrawable(binding.getRoot().getContext().getDrawable(R.drawable.ic_nix_connected));
         } else {
             FragmentNixConnectionBinding binding = fragment.binding;
-            binding.connectionIcon.setImageDrawable(binding.j0.getContext().getDrawable(R.drawable.ic_nix_disconnected));
+            binding.connectionIcon.setImageDrawable(binding.getRoot().getContext().getDrawable(R.drawable.ic_nix_disconnected));
         }
     }
 

@@ -8,7 +8,7 @@ import android.os.Message;
 
 import androidx.room.r;
 
-import com.norsazo.ar.views.fragments.ProgressResetAction;
+import com.norsazo.ar.views.fragments.SilentErrorConsumer;
 import com.norsazo.network.ColourPillarMapper;
 import com.norsazo.utils.ActionConsumer;
 import com.norsazo.utils.ResultConsumer;
@@ -17,7 +17,10 @@ import com.norsazo.utils.StringUtils;
 import com.norsazo.utils.onetrust.OneTrustConsentChecker;
 import com.norsazo.viewmodels.fragmentviewmodel.VisualizerColorViewModel;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles the stored deep-link intent on this handler's looper. It opens the visualizer colour,
@@ -70,38 +73,25 @@ public final class DeepLinkHandler extends Handler {
                         // is passed on unchanged.
                         String colorUid = data.getQueryParameter("color_uid");
                         VisualizerColorViewModel viewModel = mainActivity.colourDetailViewModel;
-                        io.reactivex.h_2 pillarObservable = viewModel.colourRepository.getColourPillarNumber(colorUid).f()
-                                .b(new ColourPillarMapper(colorUid, 1, viewModel));
-                        ResultConsumer resultConsumer = new ResultConsumer(mainActivity, 2);
-                        io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.c;
-                        io.reactivex.internal.functions.a_2.f_2 emptyAction = io.reactivex.internal.functions.a_2.b;
-                        io.reactivex.internal.operators.observable.f_2 resultObservable = new io.reactivex.internal.operators.observable.f_2<>(pillarObservable,
-                                resultConsumer, emptyConsumer, emptyAction);
-                        ProgressResetAction progressResetAction = new ProgressResetAction(7);
-                        Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(resultObservable, emptyConsumer, progressResetAction,
-                                emptyAction).h(io.reactivex.schedulers.a_2.c).d(io.reactivex.android.schedulers.a_2.a()).f();
-                        // The subscription is handed to the activity's disposables, so it is
-                        // managed alongside the activity's other subscriptions.
-                        mainActivity.disposables.b(disposable);
+                        // The pillar of the colour, then the visualizer on it; an error ends quietly.
+                        Disposable disposable = viewModel.colourRepository.getColourPillarNumber(colorUid).toObservable()
+                                .map(new ColourPillarMapper(colorUid, 1, viewModel))
+                                .doOnNext(new ResultConsumer(mainActivity, 2))
+                                .doOnError(new SilentErrorConsumer(7))
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
+                        mainActivity.disposables.add(disposable);
                         break;
                     }
                     case "colours": {
                         String colorUid = data.getQueryParameter("color_uid");
-                        io.reactivex.internal.operators.maybe.k colorSource = mainActivity.colourDetailViewModel.colourRepository.getColorDetail(colorUid)
-                                .e(io.reactivex.schedulers.a_2.c);
-                        io.reactivex.android.schedulers.b_2 mainScheduler = io.reactivex.android.schedulers.a_2.a();
-                        io.reactivex.internal.operators.maybe.i_2 observedSource = new io.reactivex.internal.operators.maybe.i_2<>(colorSource,
-                                mainScheduler);
-                        com.adyen.checkout.bcmc.g colorConsumer = new com.adyen.checkout.bcmc.g(mainActivity, 2);
-                        io.reactivex.internal.functions.a_2.g emptyConsumer;
-                        io.reactivex.internal.operators.maybe.j colorObservable = new io.reactivex.internal.operators.maybe.j<>(observedSource,
-                                colorConsumer, emptyConsumer = io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b);
                         // Code 0 opens the colour collections and shows the colour deep-link
-                        // error.
-                        DeepLinkCompletionAction completionAction = new DeepLinkCompletionAction(mainActivity, 0);
-                        Disposable disposable = new io.reactivex.internal.operators.maybe.j<>(colorObservable, emptyConsumer, emptyConsumer,
-                                completionAction).c();
-                        mainActivity.disposables.b(disposable);
+                        // error when the colour is not found.
+                        Disposable disposable = mainActivity.colourDetailViewModel.colourRepository.getColorDetail(colorUid)
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new com.adyen.checkout.bcmc.g(mainActivity, 2), Functions.emptyConsumer(),
+                                        new DeepLinkCompletionAction(mainActivity, 0));
+                        mainActivity.disposables.add(disposable);
                         break;
                     }
                     case "productdetail": {
@@ -111,22 +101,13 @@ public final class DeepLinkHandler extends Handler {
                         if (StringUtils.isBlank(productId)) {
                             productId = data.getQueryParameter("productid");
                         }
-                        io.reactivex.internal.operators.maybe.k productSource = mainActivity.productViewModel.productRepository.getProduct(productId)
-                                .e(io.reactivex.schedulers.a_2.c);
-                        io.reactivex.android.schedulers.b_2 mainScheduler = io.reactivex.android.schedulers.a_2.a();
-                        io.reactivex.internal.operators.maybe.i_2 observedSource = new io.reactivex.internal.operators.maybe.i_2<>(productSource,
-                                mainScheduler);
-                        ActionConsumer actionConsumer = new ActionConsumer(mainActivity, 2);
-                        io.reactivex.internal.functions.a_2.g emptyConsumer;
-                        io.reactivex.internal.operators.maybe.j productObservable = new io.reactivex.internal.operators.maybe.j<>(observedSource,
-                                actionConsumer, emptyConsumer = io.reactivex.internal.functions.a_2.c,
-                                io.reactivex.internal.functions.a_2.b);
                         // Code 0 switches to the products section and shows the product deep-link
-                        // error.
-                        ViewUpdateAction completionAction = new ViewUpdateAction(mainActivity, 0);
-                        Disposable disposable = new io.reactivex.internal.operators.maybe.j<>(productObservable, emptyConsumer, emptyConsumer,
-                                completionAction).c();
-                        mainActivity.disposables.b(disposable);
+                        // error when the product is not found.
+                        Disposable disposable = mainActivity.productViewModel.productRepository.getProduct(productId)
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new ActionConsumer(mainActivity, 2), Functions.emptyConsumer(),
+                                        new ViewUpdateAction(mainActivity, 0));
+                        mainActivity.disposables.add(disposable);
                         break;
                     }
                     default:

@@ -1,6 +1,26 @@
 package com.norsazo.views.activities;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Looper;
+import androidx.activity.j;
+import androidx.fragment.app.FragmentManager;
+import app.ui.helpers.SettingsHelper;
+import com.norsazo.persistance.SharedPreferenceManager;
+import com.norsazo.persistance.repository.ProductRepository;
+import com.norsazo.viewmodels.fragmentviewmodel.CartViewModel;
+import com.norsazo.viewmodels.fragmentviewmodel.ProductDetailsViewModel;
+import com.norsazo.views.NavigationMenuController;
+import com.norsazo.views.fragments.HomeFragment;
+import com.norsazo.views.fragments.colours.ColourPickerFlow;
+import com.norsazo.views.fragments.myideas.MyIdeasFragment;
+import com.norsazo.views.fragments.myorders.MyOrdersFragment;
+import com.norsazo.views.fragments.products.ProductsTabs;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
+import java.util.ArrayList;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -64,12 +84,107 @@ public class MainActivity extends AppCompatActivity implements BaseFragment2.Nav
     public boolean shouldSyncIdeas;
     public boolean isNavigatingFromColourDetail;
 
+    public ProductDetailsViewModel productViewModel;
+    /** Refreshes the cart state (count, badge) after an idea or cart change. */
+    public CartViewModel activityHelper;
+    public NavigationMenuController navigationMenuController;
+    /** The configuration: settings such as the shop's base URL. */
+    public final PreferenceHolder preferenceHolder = new PreferenceHolder();
+    public final Tracker screenTracker = new Tracker();
+    public final Tracker eventTracker = screenTracker;
+    public Tooltips tooltipManager;
+    public Tooltips featureGuide;
+    /** The drawer overlays the screen while it is open. */
+    public Navigator overlayState;
+    public final ConnectionStatus connectionStatus = new ConnectionStatus();
+
+    /** Marks the holder of the colour scanner's connection screen. */
+    public interface NixConnectionListener {
+    }
+
     /** Holds the drawer that the toolbar's menu button toggles. */
     public static final class Navigator {
         public final DrawerLayout drawer;
 
         Navigator(DrawerLayout drawer) {
             this.drawer = drawer;
+        }
+
+        public boolean isShowing() {
+            return drawer.isOpen();
+        }
+    }
+
+    public final class PreferenceHolder {
+        public Object manager;
+    }
+
+    /** Screens and events for analytics. */
+    public final class Tracker {
+        public void trackScreenStart(String screen) {
+            AnalyticsBridge.getInstance().setScreenName(MainActivity.class, screen);
+        }
+
+        public void trackScreenEnd(String screen) {
+            AnalyticsBridge.getInstance().logEvent(new Bundle(), screen + "_closed");
+        }
+
+        public void trackEvent(String event) {
+            AnalyticsBridge.getInstance().logEvent(new Bundle(), event);
+        }
+    }
+
+    /** Tips on a feature, each shown once (kept in norsazo_preferences). */
+    public final class Tooltips {
+        public void showTooltips(ArrayList<String> keys) {
+            for (String key : keys) {
+                show(key);
+            }
+        }
+
+        public void show(String key) {
+            SharedPreferences shown = getSharedPreferences("norsazo_preferences", MODE_PRIVATE);
+            if (!shown.getBoolean("tooltip_" + key, false)) {
+                Toast.makeText(MainActivity.this, j.p(MainActivity.this, "tooltip_" + key), Toast.LENGTH_LONG).show();
+                markTooltipShown(key);
+            }
+        }
+
+        public void markTooltipShown(String key) {
+            getSharedPreferences("norsazo_preferences", MODE_PRIVATE).edit().putBoolean("tooltip_" + key, true).apply();
+        }
+    }
+
+    /** Whether the colour scanner is connected; new observers get the last state. */
+    public static final class ConnectionStatus {
+        public final BehaviorSubject<Boolean> connected = BehaviorSubject.createDefault(false);
+
+        public void register(Observer observer) {
+            connected.subscribe(observer);
+        }
+    }
+
+    /** The root screen of a bottom tab: 1 home, 2 colours, 3 products, 4 my ideas. */
+    public static class Section extends BaseFragment2 {
+        @Override
+        protected Fragment createRootFragment() {
+            Bundle arguments = getArguments() != null ? getArguments() : new Bundle();
+            Fragment root;
+            switch (arguments.getInt("section", 1)) {
+                case 2:
+                    root = new ColourPickerFlow();
+                    break;
+                case 3:
+                    root = new ProductsTabs();
+                    break;
+                case 4:
+                    root = new MyIdeasFragment();
+                    break;
+                default:
+                    root = new HomeFragment();
+            }
+            root.setArguments(arguments);
+            return root;
         }
     }
 
@@ -81,7 +196,14 @@ public class MainActivity extends AppCompatActivity implements BaseFragment2.Nav
         consentManager = new AppPreferences(this);
         accountManager = AccountManager.getInstance(this);
         colourDetailViewModel = new ViewModelProvider(this).get(VisualizerColorViewModel.class);
+        productViewModel = new ViewModelProvider(this).get(ProductDetailsViewModel.class);
+        activityHelper = new ViewModelProvider(this).get(CartViewModel.class);
+        activityHelper.activity = this;
+        preferenceHolder.manager = new SharedPreferenceManager(this, "norsazo_configurations", MODE_PRIVATE);
+        tooltipManager = new Tooltips();
+        featureGuide = tooltipManager;
         navigator = new Navigator(binding.drawerLayout);
+        overlayState = navigator;
         lorroviaUtils = new LorroviaUtils(this);
 
         setSupportActionBar(binding.toolbar);
@@ -112,8 +234,17 @@ public class MainActivity extends AppCompatActivity implements BaseFragment2.Nav
         }
     }
 
-    /** The market data is in place: the screens can read it. */
+    /** The market data is in place: the drawer and the first screen can be built from it. */
     private void onMarketDataLoaded() {
+        disposables.add(ProductRepository.getInstance(this).getBrands()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MainActivityConsumer(0, this, binding.navigationView), MarketDataProcessor::handleLoadError));
+        if (currentFragment == null) {
+            showSection(1, null);
+        }
+        // Deep links are routed once the home screen is there.
+        new DeepLinkNavigationHandler(this, Looper.getMainLooper()).sendEmptyMessage(0);
+        new DeepLinkHandler(this, Looper.getMainLooper()).sendEmptyMessage(0);
     }
 
     @Override
@@ -179,7 +310,81 @@ public class MainActivity extends AppCompatActivity implements BaseFragment2.Nav
     }
 
     private boolean onTabSelected(MenuItem item) {
+        int id = item.getItemId();
+        int section = id == R.id.navigation_products ? 3 : id == R.id.navigation_colours ? 2
+                : id == R.id.navigation_my_ideas ? 4 : 1;
+        if (!(currentFragment instanceof Section) || currentFragment.getArguments() == null
+                || currentFragment.getArguments().getInt("section") != section) {
+            showSection(section, null);
+        }
         return true;
+    }
+
+    /** Shows the root screen of a section (1 home, 2 colours, 3 products, 4 my ideas). */
+    public void showSection(int section, Bundle arguments) {
+        Bundle sectionArguments = arguments != null ? new Bundle(arguments) : new Bundle();
+        sectionArguments.putInt("section", section);
+        Section fragment = new Section();
+        fragment.setArguments(sectionArguments);
+        currentFragment = fragment;
+        getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getSupportFragmentManager().beginTransaction()
+                .replace(binding.fragmentContainer.getId(), fragment, Section.class.getName() + section)
+                .commit();
+    }
+
+    public void openSection(int section, Bundle arguments) {
+        showSection(section, arguments);
+    }
+
+    public void openHome() {
+        selectTab(0);
+    }
+
+    public void openColourCollections() {
+        selectTab(2);
+    }
+
+    public void onHomeResumed() {
+        showBottomNavigation();
+    }
+
+    public void onFragmentViewDestroyed() {
+        showBottomNavigation();
+    }
+
+    public void onChildViewDestroyed() {
+        showToolbar();
+    }
+
+    public void showAddToCartBar() {
+        binding.bottomContainer.setVisibility(View.VISIBLE);
+    }
+
+    /** A page of the account (e.g. "my_orders") after the sign-in check. */
+    public void openPage(String page, String offlineMessage) {
+        if ("my_orders".equals(page)) {
+            openFragmentWithTag(new MyOrdersFragment(), MyOrdersFragment.class.getName());
+        } else {
+            openSignIn(page, null);
+        }
+    }
+
+    /** A mail to the brand's contact address. */
+    public void sendMail() {
+        String address = new SettingsHelper(this, 3).getContactEmail();
+        startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + (address != null ? address : ""))));
+    }
+
+    public void logout() {
+        accountManager.clearSession();
+        openHome();
+    }
+
+    /** The questionnaire after a newsletter sign-up is done. */
+    public void onNewsletterSignupCompleted(String email) {
+        getSupportFragmentManager().popBackStack();
+        Toast.makeText(this, j.p(this, "newsletter_subscribe_info"), Toast.LENGTH_LONG).show();
     }
 
     /** Selects the bottom tab at the given index. */
@@ -203,6 +408,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment2.Nav
 
     @Override
     public void navigateTo(int destination, Bundle arguments) {
+        showSection(destination, arguments);
     }
 
     /** Shows the fragment in the container, above the one shown before it. */
