@@ -43,6 +43,9 @@ public interface CommerceApi {
     @PUT("api/orders/{number}/coupon_codes")
     Single<ShoppingCart> applyCoupon(@Path("number") String cartNumber, @Query("order_token") String token, @Body Map<String, String> params);
 
+    @DELETE("api/orders/{number}/coupon_codes/{code}")
+    Single<ShoppingCart> removeCoupon(@Path("number") String cartNumber, @Path("code") String code, @Query("order_token") String token);
+
     @PUT("api/checkouts/{number}")
     Single<ShoppingCart> updateAddress(@Path("number") String cartNumber, @Query("order_token") String token, @Body JsonObject order);
 

@@ -83,6 +83,13 @@ public class CartRepository {
         return getApi().applyCoupon(cartNumber, token, params);
     }
 
+    /** Removes the coupon applied to the cart (the language does not change what is removed). */
+    public Single<ShoppingCart> removeCoupon(String cartNumber, String languageCode) {
+        String token = storedToken();
+        return getApi().getCart(cartNumber, token).flatMap(cart -> cart.getCouponCodes() == null || cart.getCouponCodes().isEmpty()
+                ? Single.just(cart) : getApi().removeCoupon(cartNumber, cart.getCouponCodes().get(0), token));
+    }
+
     /**
      * Sends email, shipping and billing address; body {"order":{"email",..,"ship_address_attributes",
      * "bill_address_attributes"}}.

@@ -22,5 +22,6 @@ public class DeleteAccountFragment extends UserDeleteAccountFragment {
         userId = args != null ? args.getString("userId") : null;
         binding.backButton.setText(getLocalizedString("web_canceleditcancelbutton"));
         AnalyticsBridge.getInstance().setScreenName(DeleteAccountFragment.class, "delete_account");
+        binding.backButton.setOnClickListener(new app.ui.callbacks.ClickDispatcher3(this, 8));
     }
 }

@@ -34,5 +34,7 @@ public class LoginDialogFragment extends DialogFragment {
         binding.messageText.setText(androidx.activity.j.p(getContext(), "login_sync_favourite_msg"));
         binding.profileButton.setText(androidx.activity.j.p(getContext(), "login_my_account_text"));
         binding.closeButton.setText(androidx.activity.j.p(getContext(), "workspace_dialogs_ok"));
+        binding.profileButton.setOnClickListener(new app.ui.callbacks.ActionClickListener(this, 6));
+        binding.closeButton.setOnClickListener(new app.ui.callbacks.ActionClickListener2(this, 5));
     }
 }

@@ -32,5 +32,6 @@ public class LoginDialogFragment2 extends DialogFragment {
         binding.titleText.setText(androidx.activity.j.p(getContext(), "delete_account_success_title"));
         binding.messageText.setText(androidx.activity.j.p(getContext(), "delete_account_success_msg"));
         binding.closeButton.setText(androidx.activity.j.p(getContext(), "workspace_dialogs_ok"));
+        binding.closeButton.setOnClickListener(new app.ui.callbacks.ViewActionClickListener(this, 7));
     }
 }

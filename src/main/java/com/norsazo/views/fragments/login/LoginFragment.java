@@ -31,6 +31,8 @@ public class LoginFragment extends SignInFragment {
         binding.forgotPasswordButton.setText(getLocalizedText("login_forgot_password"));
         binding.signUpText.setText(getLocalizedText("login_no_account_text"));
         binding.signUpButton.setText(getLocalizedText("account_registerbutton"));
+        binding.forgotPasswordButton.setOnClickListener(new app.ui.callbacks.ClickDispatcher3(this, 9));
+        binding.signUpButton.setOnClickListener(new app.ui.callbacks.ClickHandler(this, 9));
     }
 
     public String getLocalizedText(String key) {

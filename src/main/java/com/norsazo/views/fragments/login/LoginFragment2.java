@@ -54,6 +54,9 @@ public class LoginFragment2 extends BaseFragment {
         binding.validationError.setText(getLocalizedText("login_error_registration_form"));
         binding.signUpButton.setText(getLocalizedText("account_registerbutton"));
         binding.signInButton.setText(getLocalizedText("account_signinbutton"));
+        binding.signUpButton.setOnClickListener(new app.ui.callbacks.ScreenClickListener(this, 13));
+        binding.signUpTextButton.setOnClickListener(new app.ui.callbacks.ViewActionClickListener(this, 8));
+        binding.signInButton.setOnClickListener(new app.ui.callbacks.ActionClickListener(this, 7));
     }
 
     public String getLocalizedText(String key) {

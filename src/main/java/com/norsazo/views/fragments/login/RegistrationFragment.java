@@ -41,6 +41,7 @@ public class RegistrationFragment extends BaseFragment {
         binding.passwordError.setText(getLocalizedText("login_error_invalid_password"));
         binding.passwordHint.setText(getLocalizedText("login_password_rules"));
         binding.continueButton.setText(getLocalizedText("login_continue_text"));
+        binding.continueButton.setOnClickListener(new app.ui.callbacks.ClickDispatcher3(this, 10));
     }
 
     public String getLocalizedText(String key) {

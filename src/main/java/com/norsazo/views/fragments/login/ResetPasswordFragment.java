@@ -29,5 +29,6 @@ public class ResetPasswordFragment extends LoginFragment {
         binding.forgotPasswordButton.setVisibility(View.GONE);
         binding.signUpText.setVisibility(signUpVisible ? View.VISIBLE : View.GONE);
         binding.signUpButton.setVisibility(signUpVisible ? View.VISIBLE : View.GONE);
+        binding.submitButton.setOnClickListener(new app.ui.callbacks.ClickDispatcher(this, 12));
     }
 }

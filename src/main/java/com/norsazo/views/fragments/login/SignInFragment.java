@@ -43,6 +43,7 @@ public class SignInFragment extends BaseFragment {
         binding.passwordInput.setHint(getTranslation("login_password_hint"));
         binding.emailError.setText(invalidEmailMessage);
         binding.submitButton.setText(getTranslation("account_signinbutton"));
+        binding.submitButton.setOnClickListener(new app.ui.callbacks.ClickDispatcher(this, 36));
     }
 
     /** Text of the key, from the market's texts. */

@@ -16,5 +16,6 @@ public class SignUpFragment extends RegistrationFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.backButton.setText(getLocalizedText("web_canceleditcancelbutton"));
+        binding.backButton.setOnClickListener(new app.ui.callbacks.ClickHandler(this, 10));
     }
 }

@@ -54,6 +54,8 @@ public class EditNameFragment extends AccountFragment {
         binding.cancelEditButton.setText(getTranslation("web_canceleditcancelbutton"));
         binding.editNameButton.setOnClickListener(v -> setEditTextEditable(true));
         setEditTextEditable(false);
+        binding.saveNameButton.setOnClickListener(new app.ui.callbacks.ClickDispatcher(this, 43));
+        binding.cancelEditButton.setOnClickListener(new app.ui.callbacks.ClickHandler(this, 18));
     }
 
     public String getTranslation(String key) {

@@ -16,5 +16,7 @@ public class MyAccFragment extends EditNameFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.changePasswordButton.setText(getTranslation("login_change_password"));
+        // Any ClickHandler kind outside 0..18 is the change-password branch.
+        binding.changePasswordButton.setOnClickListener(new app.ui.callbacks.ClickHandler(this, 19));
     }
 }

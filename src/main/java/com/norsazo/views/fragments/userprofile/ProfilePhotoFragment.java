@@ -55,6 +55,9 @@ public class ProfilePhotoFragment extends MyAccFragment {
         }
         photoOptionsDialog = buildPhotoOptionsDialog();
         permissionDialog = photoOptionsDialog;
+        binding.changePhotoButton.setOnClickListener(new app.ui.callbacks.ScreenClickListener(this, 19));
+        binding.profileImage.setOnClickListener(new app.ui.callbacks.ScreenClickListener(this, 19));
+        binding.deleteAccountButton.setOnClickListener(new app.ui.callbacks.ClickDispatcher3(this, 17));
     }
 
     /** The photo options: "take photo" (its listener is the camera start) and cancel. */
@@ -64,6 +67,8 @@ public class ProfilePhotoFragment extends MyAccFragment {
         dialog.setContentView(R.layout.layout_custom_alert_dialog);
         ((TextView) dialog.findViewById(R.id.txt_dia)).setText(getTranslation("login_profile_photo_options"));
         ((Button) dialog.findViewById(R.id.btn_yes)).setText(getTranslation("login_take_photo"));
+        // ActionClickListener2's default branch (any kind outside 0..14) takes the photo.
+        dialog.findViewById(R.id.btn_yes).setOnClickListener(new app.ui.callbacks.ActionClickListener2(this, 15));
         Button cancel = dialog.findViewById(R.id.btn_no);
         cancel.setText(getTranslation("web_canceleditcancelbutton"));
         cancel.setOnClickListener(v -> dialog.dismiss());
