@@ -2,9 +2,6 @@ package com.norsazo.ar.views.fragments;
 
 import com.norsazo.datamigrators.MarketDataProcessor;
 import com.norsazo.views.fragments.producttocolours.AllColorsForProducts;
-import com.google.firebase.components.ComponentContainer;
-import com.google.firebase.components.ComponentFactory;
-import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
 import io.reactivex.functions.Consumer;
 
@@ -12,7 +9,7 @@ import io.reactivex.functions.Consumer;
  * Has no target. The same kind selects the branch in both accept and create, so the numbering of
  * one role constrains the other.
  */
-public final class GenericConsumerFactory implements Consumer, ComponentFactory {
+public final class GenericConsumerFactory implements Consumer {
     public final int kind;
 
     public GenericConsumerFactory(int kind) {
@@ -55,13 +52,4 @@ public final class GenericConsumerFactory implements Consumer, ComponentFactory 
         }
     }
 
-    @Override
-    public Object create(ComponentContainer container) {
-        switch (kind) {
-            case 0:
-                return com.google.firebase.concurrent.o.INSTANCE;
-            default:
-                return FirebaseInstallationsRegistrar.a(container);
-        }
-    }
 }
