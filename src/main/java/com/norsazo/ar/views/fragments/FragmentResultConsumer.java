@@ -71,15 +71,15 @@ public final class FragmentResultConsumer implements Consumer {
                 homeFragment.items = (List) argument;
                 io.reactivex.disposables.CompositeDisposable homeDisposables = homeFragment.disposables;
                 TrendsViewModel trendsViewModel = homeFragment.viewModel;
-                io.reactivex.Observable trends = trendsViewModel.repository.getAllTrends().b(new androidx.room.e(trendsViewModel, 4));
+                io.reactivex.Observable trends = trendsViewModel.repository.getAllTrends().map(new androidx.room.e(trendsViewModel, 4));
                 com.norsazo.utils.ActionConsumer2 trendsConsumer = new com.norsazo.utils.ActionConsumer2(homeFragment, 1);
                 io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.c;
                 io.reactivex.internal.functions.a_2.f_2 emptyAction = io.reactivex.internal.functions.a_2.b;
                 io.reactivex.internal.operators.observable.f_2 trendsObservable = new io.reactivex.internal.operators.observable.f_2(trends, trendsConsumer, emptyConsumer, emptyAction);
-                com.norsazo.ThrowableConsumer errorConsumer = new com.norsazo.ThrowableConsumer(10);
+                com.norsazo.datamigrators.ThrowableConsumer errorConsumer = new com.norsazo.datamigrators.ThrowableConsumer(10);
                 // The outer wrapper attaches only the error consumer, while the inner one delivers
                 // trends to the fragment. An error therefore never reaches trendsConsumer.
-                homeDisposables.b(new io.reactivex.internal.operators.observable.f_2(trendsObservable, emptyConsumer, errorConsumer, emptyAction).f());
+                homeDisposables.add(new io.reactivex.internal.operators.observable.f_2(trendsObservable, emptyConsumer, errorConsumer, emptyAction).f());
                 return;
             // The path reaches the new fragment through its arguments under "image_path". The
             // hosting activity must be a MainActivity or the cast throws.

@@ -64,7 +64,7 @@ public final class IdeaCreateConsumer implements Consumer {
                     newIdeaFragment.titleText.setVisibility(View.VISIBLE);
                     String duplicateMessage= androidx.activity.j.p(newIdeaFragment.getActivity(), "workspace_idea_exists");
                     String editMessage =  androidx.activity.j.p(newIdeaFragment.getActivity(), "workspace_idea_editName");
-                    String message= helpers.support.text.util.common.strings.StringBuilders.builderOf(duplicateMessage, "'").append(newIdeaFragment.selectedName).append("'. ").append(editMessage).toString();
+                    String message= shared.support.util.common.text.builder.StringBuilders.startWith(duplicateMessage).append("'").append(newIdeaFragment.selectedName).append("'. ").append(editMessage).toString();
                    newIdeaFragment.titleText.setText(message);
                    newIdeaFragment.addButton.setText(androidx.activity.j.p(newIdeaFragment.getActivity(), "workspace_projects_new_continue"));
                 }
@@ -139,18 +139,18 @@ public final class IdeaCreateConsumer implements Consumer {
                                 // The subscribe and observe schedulers are set separately. The
                                 // observer receives on mainScheduler, so the response handler may
                                 // touch views.
-                                io.reactivex.internal.operators.single.l apiSubscribe = repos.api.createSpace(userId, token, mappingRef, localeCode, createFlag, spaceModel)
-                                        .e(io.reactivex.schedulers.a_2.c);
+                                io.reactivex.Single apiSubscribe = repos.api.createSpace(userId, token, mappingRef, localeCode, createFlag, spaceModel)
+                                        .subscribeOn(io.reactivex.schedulers.a_2.c);
                                 io.reactivex.android.schedulers.b_2 mainScheduler = io.reactivex.android.schedulers.a_2.a();
                                 Single observed = new io.reactivex.internal.operators.single.j<>(apiSubscribe, mainScheduler);
                             apiDisposable= new DisposableResponseObserver(responseHandler);
-                            observed.b(apiDisposable);
+                            observed.subscribe(apiDisposable);
                         }
 
                         // apiDisposable stays null only when offline. Otherwise it joins the
                         // fragment's disposables so the request ends with the fragment.
                         if(apiDisposable!=null)
-                        {newIdeaFragment.disposables.b(apiDisposable);}
+                        {newIdeaFragment.disposables.add(apiDisposable);}
                     }
                     else {
                         io.reactivex.disposables.Disposable subscribe =
@@ -158,7 +158,7 @@ public final class IdeaCreateConsumer implements Consumer {
                                         new com.norsazo.utils.IdeaCheckConsumer(newIdeaFragment, ideaName, ideaDescription, 1),
                                         io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b)
                                         .f();
-                        newIdeaFragment.disposables.b(subscribe);
+                        newIdeaFragment.disposables.add(subscribe);
                     }
                 }
 

@@ -48,7 +48,7 @@ public final class IdeaDeleteConsumer implements Consumer {
                 dialog.dismiss();
                 androidx.room.r.d().e(dialog);
                 ideasFragment.loadFavouriteColors();
-                ideasFragment.disposables.b(ApiHelper.getInstance(ideasFragment.requireActivity()).fetchAllProjects(new com.norsazo.viewmodels.fragmentviewmodel.ProjectsFetchObserver(ideasFragment)));
+                ideasFragment.disposables.add(ApiHelper.getInstance(ideasFragment.requireActivity()).fetchAllProjects(new com.norsazo.viewmodels.fragmentviewmodel.ProjectsFetchObserver(ideasFragment)));
                 return;
         }
     }
