@@ -1,5 +1,6 @@
 package com.adyen.checkout.bcmc;
 
+import com.norsazo.views.fragments.products.ProductFilterFragment;
 import com.norsazo.views.fragments.stores.StoreInfoFragment;
 import com.norsazo.views.fragments.stores.interfaces.StoreListener;
 
@@ -12,7 +13,7 @@ import java.util.List;
  * Kinds 2 (DeepLinkHandler), 3 (InspirationFragment), 4 (VideoListFragment), 6
  * (NewIdeaSpaceCallback), 8 (ProductFilterFragment), 9 (PaymentFragment) come with their screens.
  */
-public final class g implements StoreListener {
+public final class g implements StoreListener, io.reactivex.functions.Consumer<Object> {
     public final Object target;
     public final int kind;
 
@@ -29,5 +30,15 @@ public final class g implements StoreListener {
         }
         fragment.stores = stores;
         StoreInfoFragment.setUpStoreList(fragment);
+    }
+
+    /** Kind 8: the products found for the selected filters are shown in the ProductFilterFragment. */
+    @Override
+    public void accept(Object value) {
+        switch (kind) {
+            case 8:
+                ((ProductFilterFragment) target).showFilteredProducts((List) value);
+                return;
+        }
     }
 }

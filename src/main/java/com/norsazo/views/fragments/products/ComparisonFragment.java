@@ -105,7 +105,7 @@ public class ComparisonFragment extends Fragment {
         disposables.add(ProductRepository.getInstance(requireContext()).getAllProducts()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new com.norsazo.datamigrators.DispatchConsumer(this, 6))
-                .subscribe(new ActionConsumer2(this, 10), Throwable::printStackTrace));
+                .subscribe(new ActionConsumer2(this, 10), new com.norsazo.ar.views.fragments.GenericConsumerFactory(1)));
     }
 
     @Override
