@@ -89,7 +89,7 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
         }
     }
 
-    public final void applyFilterParams(String str, List<String> list) {
+    public final void applyFilterParams(String str, List list) {
         this.filterData.setAllFilterParams(str, list);
         // Unlike showFilteredProducts, this swap does not save and restore the layout manager
         // state.
