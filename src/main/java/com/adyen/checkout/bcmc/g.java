@@ -3,6 +3,7 @@ package com.adyen.checkout.bcmc;
 import com.norsazo.entity.colors.Color;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.colours.ColourDetailFragment2;
+import com.norsazo.views.fragments.products.ProductFilterFragment;
 import com.norsazo.views.fragments.stores.StoreInfoFragment;
 import com.norsazo.views.fragments.stores.interfaces.StoreListener;
 
@@ -37,10 +38,16 @@ public final class g implements StoreListener, Consumer<Object> {
         StoreInfoFragment.setUpStoreList(fragment);
     }
 
+    /** Kind 2: a deep link's colour opens; kind 8: the products found for the selected filters are shown. */
     @Override
     public void accept(Object value) {
-        if (kind == 2) {
-            ((MainActivity) target).loadFragment(new ColourDetailFragment2((Color) value));
+        switch (kind) {
+            case 2:
+                ((MainActivity) target).loadFragment(new ColourDetailFragment2((Color) value));
+                return;
+            case 8:
+                ((ProductFilterFragment) target).showFilteredProducts((List) value);
+                return;
         }
     }
 }
