@@ -79,7 +79,7 @@ public final class ProductClickListener implements View.OnClickListener {
                         String str5 = productDetailsFragment.pendingId;
                         productDetailsFragment.addToCartFlow(productDetailsFragment.pageIndex, str5, productDetailsFragment.colorUid);
                         colorType = "";
-                    } else if (productDetailsFragment.isColourSelected()) {
+                    } else if (productDetailsFragment.hasSelectedColor()) {
                         if (list != null && list.size() > 0) {
                             ((Article) list.get(productDetailsFragment.articleIndex)).getFriendlyPackSize();
                             productDetailsFragment.pendingId = ((Article) list.get(productDetailsFragment.articleIndex)).getArticleNumber();
@@ -123,7 +123,7 @@ public final class ProductClickListener implements View.OnClickListener {
                     // The Facebook event is built only when both price strings are non-empty. It
                     // is stored on the fragment, not sent here.
                     if (!(price == null || price.isEmpty() || friendlyPrice == null || friendlyPrice.isEmpty())) {
-                        String contentId = FacebookAnalytics.buildContentId(productDetailsFragment.productKey, productDetailsFragment.colorUid, productDetailsFragment.isColourSelected());
+                        String contentId = FacebookAnalytics.buildContentId(productDetailsFragment.productKey, productDetailsFragment.colorUid, productDetailsFragment.hasSelectedColor());
                         List singletonList = Collections.singletonList(new FacebookAnalytics.ContentItem(contentId, productDetailsFragment.pageIndex));
                         productDetailsFragment.fbAddToCartEvent = new AddToCartFBEvent();
                         productDetailsFragment.fbAddToCartEvent.setFbContentList(singletonList);
