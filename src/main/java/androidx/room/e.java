@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.tasks.OnFailureListener;
+import com.norsazo.utils.AnimationEndListener;
+import com.norsazo.views.fragments.OpeningAnimationFragment;
 import com.norsazo.views.fragments.stores.utils.ReactiveBus;
 
 import java.util.ArrayList;
@@ -26,9 +28,10 @@ import io.reactivex.functions.Function;
  * Kind 8 (target the StoreFinderFragment): the location settings check failed. When the user can
  * switch location on, the system dialog opens (answer in the fragment's onActivityResult, code
  * 999); otherwise location counts as off (ReactiveBus.locationStateEvents: stores without GPS).
- * Kind 5 (splash animation step) comes with its screen.
+ * Kind 5 (target the OpeningAnimationFragment): the top-to-bottom animation has ended; the zoom
+ * starts on the animated view.
  */
-public final class e implements Function<Object, Object>, OnFailureListener {
+public final class e implements Function<Object, Object>, OnFailureListener, AnimationEndListener.Callback {
     public final Object target;
     public final int kind;
 
@@ -71,5 +74,11 @@ public final class e implements Function<Object, Object>, OnFailureListener {
             }
         }
         ReactiveBus.getInstance().locationStateEvents.onNext(false);
+    }
+
+    @Override
+    public void onAnimationEnded() {
+        OpeningAnimationFragment fragment = (OpeningAnimationFragment) target;
+        fragment.binding.animatedView.startAnimation(fragment.zoomAnimation);
     }
 }

@@ -2,6 +2,9 @@ package com.norsazo.ar.views.fragments;
 
 import com.norsazo.adapters.VideoGuideAdapter;
 import com.norsazo.utils.AnimationEndListener;
+import com.norsazo.views.fragments.OpeningAnimationFragment;
+
+import android.view.animation.Animation;
 
 /**
  * Holder of a screen (target) and its data (payload); kind picks the job. As the help centre's
@@ -22,5 +25,7 @@ public final class VideoGuideHandler implements VideoGuideAdapter.VideoGuideList
 
     @Override
     public void onAnimationEnded() {
+        // kind 4: the splash zoom has ended; the first fade-in (payload) starts
+        ((OpeningAnimationFragment) target).binding.animatedView.startAnimation((Animation) payload);
     }
 }

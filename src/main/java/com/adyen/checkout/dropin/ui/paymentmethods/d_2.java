@@ -4,13 +4,18 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
+import com.norsazo.utils.AnimationEndListener;
 import com.norsazo.utils.LorroviaUtils;
+import com.norsazo.views.fragments.OpeningAnimationFragment;
+
+import android.view.animation.Animation;
 
 /**
  * App code (the package is where R8 placed it; not Adyen's). Kind 2: the review flow asked for
- * after good feedback (MultiObserver kind 3) is launched once Play has it ready.
+ * after good feedback (MultiObserver kind 3) is launched once Play has it ready. Kind 4: the first
+ * splash animation has ended; the next one (payload) starts on the hand image.
  */
-public final class d_2 implements OnCompleteListener<ReviewInfo> {
+public final class d_2 implements OnCompleteListener<ReviewInfo>, AnimationEndListener.Callback {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -27,5 +32,10 @@ public final class d_2 implements OnCompleteListener<ReviewInfo> {
         if (task.isSuccessful()) {
             ((ReviewManager) payload).launchReviewFlow(((LorroviaUtils) target).activity, task.getResult());
         }
+    }
+
+    @Override
+    public void onAnimationEnded() {
+        ((OpeningAnimationFragment) target).handImageView.startAnimation((Animation) payload);
     }
 }
