@@ -1,5 +1,14 @@
 package com.adyen.checkout.bcmc;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.norsazo.adapters.InspirationAdapter;
+import com.norsazo.adapters.VideoGuideAdapter;
+import com.norsazo.model.InspirationModelWithColourList;
+import com.norsazo.views.fragments.InspirationFragment;
+import com.norsazo.views.fragments.VideoListFragment;
+import com.norsazo.views.fragments.myideas.NewIdeaFragment;
+import com.norsazo.views.fragments.products.ProductFilterFragment;
 import com.norsazo.views.fragments.stores.StoreInfoFragment;
 import com.norsazo.views.fragments.stores.interfaces.StoreListener;
 
@@ -12,7 +21,7 @@ import java.util.List;
  * Kinds 2 (DeepLinkHandler), 3 (InspirationFragment), 4 (VideoListFragment), 6
  * (NewIdeaSpaceCallback), 8 (ProductFilterFragment), 9 (PaymentFragment) come with their screens.
  */
-public final class g implements StoreListener {
+public final class g implements StoreListener, io.reactivex.functions.Consumer<Object> {
     public final Object target;
     public final int kind;
 
@@ -29,5 +38,37 @@ public final class g implements StoreListener {
         }
         fragment.stores = stores;
         StoreInfoFragment.setUpStoreList(fragment);
+    }
+
+    /** Kinds 3, 4, 6 below; kind 8: the products found for the selected filters are shown in the ProductFilterFragment. */
+    @Override
+    public void accept(Object value) {
+        switch (kind) {
+            case 8:
+                ((ProductFilterFragment) target).showFilteredProducts((List) value);
+                return;
+            case 3:
+                // Kind 3: the inspirations are listed in the InspirationFragment.
+                InspirationFragment inspirationFragment = (InspirationFragment) target;
+                inspirationFragment.inspirationItems.clear();
+                inspirationFragment.inspirationItems.addAll((List<InspirationModelWithColourList>) value);
+                inspirationFragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(inspirationFragment.getContext()));
+                inspirationFragment.binding.recyclerView.setAdapter(
+                        new InspirationAdapter(inspirationFragment.inspirationItems, inspirationFragment));
+                return;
+            case 4:
+                // Kind 4: the video guides are listed in the VideoListFragment.
+                VideoListFragment videoListFragment = (VideoListFragment) target;
+                videoListFragment.binding.videoList.setLayoutManager(new LinearLayoutManager(videoListFragment.getContext()));
+                videoListFragment.binding.videoList.setAdapter(new VideoGuideAdapter((List) value));
+                return;
+            case 6:
+                // Kind 6: the new idea is stored; the new-idea sheet closes.
+                NewIdeaFragment newIdeaFragment = (NewIdeaFragment) target;
+                if (newIdeaFragment.clickListener != null) {
+                    newIdeaFragment.clickListener.onCloseDialog();
+                }
+                return;
+        }
     }
 }

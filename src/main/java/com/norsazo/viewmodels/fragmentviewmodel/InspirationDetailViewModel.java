@@ -25,10 +25,11 @@ public class InspirationDetailViewModel extends TrendsViewModel {
         super(application);
     }
 
-    public void loadTrendColours(int trendCollectionId) {
-        disposables.add(trendsRepository.getSubCollections(trendCollectionId)
+    /** Loads the trend's colour groups; each list is posted to trendColours and handed on. */
+    public io.reactivex.Observable<List<TrendsSubCollection>> loadTrendColours(int trendCollectionId) {
+        return trendsRepository.getSubCollections(trendCollectionId)
                 .subscribeOn(Schedulers.io())
-                .subscribe(trendColours::postValue, throwable -> trendColours.postValue(new ArrayList<>())));
+                .doOnNext(trendColours::postValue);
     }
 
     @Override

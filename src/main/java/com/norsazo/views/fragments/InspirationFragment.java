@@ -61,8 +61,8 @@ public class InspirationFragment extends BaseFragment
 
         io.reactivex.Observable observable =
                 viewModelInspirations.repository.getAllTrends()
-                        .b(new androidx.room.e(viewModelInspirations, 4))
-                        .e(new ArrayList<>())
+                        .map(new androidx.room.e(viewModelInspirations, 4))
+                        .onErrorReturnItem(new ArrayList<>())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
 
