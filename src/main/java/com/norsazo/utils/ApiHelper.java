@@ -71,6 +71,13 @@ public class ApiHelper {
         void onFailure();
     }
 
+    /** The local ideas, or a failure to load them. */
+    public interface IdeasCallback {
+        void onSuccess(List<com.norsazo.entity.myidea.MyIdeaCustomClass> ideas);
+
+        void onFailure();
+    }
+
     /** Whether a request (sign-in, sync) succeeded. */
     public interface ResultCallback {
         void onResult(Boolean success);
@@ -82,6 +89,9 @@ public class ApiHelper {
     public final IdeaRepository ideaRepository;
     public final SpacesRepository spacesRepository;
     public final FavouritesRepository syncRepository;
+    // the progress dialog of a sync and the message dialog of a prompt (sign-in)
+    public final com.norsazo.framework.base.BaseAction progressDialog = new com.norsazo.framework.base.BaseAction();
+    public final com.norsazo.framework.base.BaseAction messageDialog = new com.norsazo.framework.base.BaseAction();
 
     private ApiHelper(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -212,6 +222,14 @@ public class ApiHelper {
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback::onResult, throwable -> callback.onResult(Boolean.FALSE));
+    }
+
+    /** Loads the local ideas with their colours and products; the callback hears the list. */
+    public Disposable getIdeas(IdeasCallback callback) {
+        return ideaRepository.getIdeasWithDetails()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, throwable -> callback.onFailure());
     }
 
     static AddAssetsModel assets(String type, String ref, String name) {

@@ -97,4 +97,40 @@ public final class StringUtils {
     public static void openWebPage(Activity activity, String url) {
         openUrl(activity, url);
     }
+
+    /**
+     * How-to video of a screen (My Ideas): the first video guide whose code is the screen opens in
+     * the YouTube player dialog, once, with consent; the screen's "played" preference is then set.
+     */
+    public static io.reactivex.disposables.Disposable showHowToVideo(
+            com.norsazo.viewmodels.fragmentviewmodel.VideoListViewModel viewModel,
+            androidx.fragment.app.FragmentManager fragmentManager, String screen,
+            androidx.fragment.app.FragmentActivity activity,
+            com.norsazo.persistance.SharedPreferenceManager preferences, boolean showNextMessage) {
+        return viewModel.getMyIdeas(screen)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(videos -> {
+                    if (videos.isEmpty() || activity == null || !ConsentStateUtils.hasConsent(activity)) {
+                        return;
+                    }
+                    android.os.Bundle bundle = new android.os.Bundle();
+                    bundle.putString("Youtube_Video_Id", videos.get(0).getCode());
+                    bundle.putBoolean("next_msg_to_be_displayed", showNextMessage);
+                    com.norsazo.framework.base.YoutubePlayerDialog dialog = new com.norsazo.framework.base.YoutubePlayerDialog();
+                    dialog.setArguments(bundle);
+                    dialog.show(fragmentManager, com.norsazo.framework.base.YoutubePlayerDialog.class.getName());
+                    androidx.room.r.d().b(dialog);
+                    preferences.setBoolean("myideas".equals(screen) ? "howToVideoPlayedMyIdea" : "howToVideoPlayed_" + screen, true);
+                }, throwable -> { });
+    }
+
+    /** The colour finder's how-to video: as showHowToVideo, for the colour finder screen. */
+    public static io.reactivex.disposables.Disposable loadColorFinder(
+            com.norsazo.viewmodels.fragmentviewmodel.VideoListViewModel viewModel,
+            androidx.fragment.app.FragmentManager fragmentManager, String screen,
+            androidx.fragment.app.FragmentActivity activity,
+            com.norsazo.persistance.SharedPreferenceManager preferences, boolean showNextMessage) {
+        return showHowToVideo(viewModel, fragmentManager, screen, activity, preferences, showNextMessage);
+    }
 }

@@ -53,6 +53,13 @@ public class MyIdeaCustomClass implements IdeaItem {
     public MyIdeaCustomClass() {
     }
 
+    /** One idea with its colours and products, as IdeaRepository.getIdeasWithDetails loads it. */
+    public MyIdeaCustomClass(MyIdeaName myIdeaName, List<MyIdeaColourDetails> colours, List<MyIdeaProductDetails> products) {
+        this.myIdeaName = myIdeaName;
+        this.myIdeaColourDetailsList = colours;
+        this.myIdeaProductDetailsList = products;
+    }
+
     @Override // com.norsazo.model.IdeaItem
     public long getIdeaDate() {
         // getMyIdeaName() must not be null here, or this throws a NullPointerException.

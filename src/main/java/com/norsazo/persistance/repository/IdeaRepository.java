@@ -44,6 +44,24 @@ public class IdeaRepository {
         return Observable.fromCallable(ideaDao::getAllIdeas);
     }
 
+    /** Every idea with its colours (and their colour rows) and products. */
+    public Observable<List<com.norsazo.entity.myidea.MyIdeaCustomClass>> getIdeasWithDetails() {
+        return Observable.fromCallable(() -> {
+            List<com.norsazo.entity.myidea.MyIdeaCustomClass> ideas = new java.util.ArrayList<>();
+            for (MyIdeaName idea : ideaDao.getAllIdeas()) {
+                List<com.norsazo.entity.myidea.MyIdeaColourDetails> colours = new java.util.ArrayList<>();
+                for (MyIdeaColors ideaColour : ideaDao.getIdeaColours(idea.getIdeaId())) {
+                    com.norsazo.entity.myidea.MyIdeaColourDetails details = new com.norsazo.entity.myidea.MyIdeaColourDetails();
+                    details.ideaColour = ideaColour;
+                    details.color = colorDao.getColor(ideaColour.ref_uid, ideaColour.collectionId);
+                    colours.add(details);
+                }
+                ideas.add(new com.norsazo.entity.myidea.MyIdeaCustomClass(idea, colours, ideaDao.getIdeaProducts(idea.getIdeaId())));
+            }
+            return ideas;
+        });
+    }
+
     public Observable<List<MyIdeaName>> findIdeasByName(String name) {
         return Observable.fromCallable(() -> ideaDao.findIdeasByName(name));
     }

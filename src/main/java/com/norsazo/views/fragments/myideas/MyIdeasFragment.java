@@ -323,6 +323,12 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
         }
     }
 
+    /** The ideas changed: they are loaded again. */
+    @Override
+    public void onIdeasChanged() {
+        disposables.add(ApiHelper.getInstance(requireContext()).getIdeas(new IdeaLoadCallback(this)));
+    }
+
     @Override
     public void onIdeaShare(IdeaItem ideaItem) {
     }
