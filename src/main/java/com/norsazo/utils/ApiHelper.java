@@ -73,7 +73,7 @@ public class ApiHelper {
 
     /** The local ideas, or a failure to load them. */
     public interface IdeasCallback {
-        void onSuccess(List<com.norsazo.entity.myidea.MyIdeaCustomClass> ideas);
+        void onSuccess(java.util.List<com.norsazo.entity.myidea.MyIdeaCustomClass> ideas);
 
         void onFailure();
     }
