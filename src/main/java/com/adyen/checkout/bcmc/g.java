@@ -9,19 +9,25 @@ import com.norsazo.views.fragments.InspirationFragment;
 import com.norsazo.views.fragments.VideoListFragment;
 import com.norsazo.views.fragments.myideas.NewIdeaFragment;
 import com.norsazo.views.fragments.products.ProductFilterFragment;
+import com.norsazo.entity.colors.Color;
+import com.norsazo.views.activities.MainActivity;
+import com.norsazo.views.fragments.colours.ColourDetailFragment2;
 import com.norsazo.views.fragments.stores.StoreInfoFragment;
 import com.norsazo.views.fragments.stores.interfaces.StoreListener;
 
 import java.util.List;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * App code (R8 placed it in an Adyen package; it is not Adyen): a lambda whose kind picks the job.
  * Kind 7 (target a StoreInfoFragment): the stores loaded become its store cards; a fragment no
  * longer shown ignores them.
- * Kinds 2 (DeepLinkHandler), 3 (InspirationFragment), 4 (VideoListFragment), 6
+ * Kind 2 (target a MainActivity): the colour of a deep link opens on its detail screen.
+ * Kinds 3 (InspirationFragment), 4 (VideoListFragment), 6
  * (NewIdeaSpaceCallback), 8 (ProductFilterFragment), 9 (PaymentFragment) come with their screens.
  */
-public final class g implements StoreListener, io.reactivex.functions.Consumer<Object> {
+public final class g implements StoreListener, Consumer<Object> {
     public final Object target;
     public final int kind;
 
@@ -40,10 +46,13 @@ public final class g implements StoreListener, io.reactivex.functions.Consumer<O
         StoreInfoFragment.setUpStoreList(fragment);
     }
 
-    /** Kinds 3, 4, 6 below; kind 8: the products found for the selected filters are shown in the ProductFilterFragment. */
+    /** Kind 2 (MainActivity): the deep link's colour opens on its detail screen. Kinds 3, 4, 6 below; kind 8: the products found for the selected filters are shown in the ProductFilterFragment. */
     @Override
     public void accept(Object value) {
         switch (kind) {
+            case 2:
+                ((MainActivity) target).loadFragment(new ColourDetailFragment2((Color) value));
+                return;
             case 8:
                 ((ProductFilterFragment) target).showFilteredProducts((List) value);
                 return;
