@@ -89,7 +89,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.Listener, 
             if (new SharedPreferenceManager(getContext(), "norsazo_configurations", 0)
                     .getBoolean("colourScannerEnabled", false)) {
                 ((MainActivity) getActivity()).connectionStatus.register(
-                        new ConnectionStatusObserver(new a.a.a.a.b.j.c_2(this, 4)));
+                        new ConnectionStatusObserver(new app.shared.internal.support.ui.callbacks.NixConnectionCallback(this)));
             } else {
                 binding.nixOptionImage.setImageDrawable(binding.getRoot().getContext().getDrawable(R.drawable.ic_nix_option_disabled));
             }

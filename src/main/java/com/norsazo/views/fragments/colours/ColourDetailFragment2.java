@@ -604,4 +604,9 @@ public class ColourDetailFragment2 extends BaseFragment implements
     @Override
     public final void onHide() {
     }
+
+    /** Whether this fragment is attached, with the context it was given. */
+    public boolean checkIfFragmentAttached(Context context) {
+        return context != null && isAdded();
+    }
 }
