@@ -606,7 +606,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
     }
 
     /** Whether this fragment is attached, with the context it was given. */
-    public boolean checkIfFragmentAttached(Context context) {
+    public boolean checkIfFragmentAttached(android.content.Context context) {
         return context != null && isAdded();
     }
 }
