@@ -4,14 +4,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.norsazo.adapters.InspirationAdapter;
 import com.norsazo.adapters.VideoGuideAdapter;
+import com.norsazo.entity.colors.Color;
 import com.norsazo.model.InspirationModelWithColourList;
 import com.norsazo.views.fragments.InspirationFragment;
 import com.norsazo.views.fragments.VideoListFragment;
 import com.norsazo.views.fragments.myideas.NewIdeaFragment;
-import com.norsazo.views.fragments.products.ProductFilterFragment;
-import com.norsazo.entity.colors.Color;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.colours.ColourDetailFragment2;
+import com.norsazo.views.fragments.products.ProductFilterFragment;
 import com.norsazo.views.fragments.stores.StoreInfoFragment;
 import com.norsazo.views.fragments.stores.interfaces.StoreListener;
 
@@ -46,7 +46,7 @@ public final class g implements StoreListener, Consumer<Object> {
         StoreInfoFragment.setUpStoreList(fragment);
     }
 
-    /** Kind 2 (MainActivity): the deep link's colour opens on its detail screen. Kinds 3, 4, 6 below; kind 8: the products found for the selected filters are shown in the ProductFilterFragment. */
+    /** Kind 2: a deep link's colour opens; kind 8: the products found for the selected filters are shown. */
     @Override
     public void accept(Object value) {
         switch (kind) {
