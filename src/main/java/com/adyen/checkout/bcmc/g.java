@@ -1,6 +1,14 @@
 package com.adyen.checkout.bcmc;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.norsazo.adapters.InspirationAdapter;
+import com.norsazo.adapters.VideoGuideAdapter;
 import com.norsazo.entity.colors.Color;
+import com.norsazo.model.InspirationModelWithColourList;
+import com.norsazo.views.fragments.InspirationFragment;
+import com.norsazo.views.fragments.VideoListFragment;
+import com.norsazo.views.fragments.myideas.NewIdeaFragment;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.colours.ColourDetailFragment2;
 import com.norsazo.views.fragments.products.ProductFilterFragment;
@@ -47,6 +55,28 @@ public final class g implements StoreListener, Consumer<Object> {
                 return;
             case 8:
                 ((ProductFilterFragment) target).showFilteredProducts((List) value);
+                return;
+            case 3:
+                // Kind 3: the inspirations are listed in the InspirationFragment.
+                InspirationFragment inspirationFragment = (InspirationFragment) target;
+                inspirationFragment.inspirationItems.clear();
+                inspirationFragment.inspirationItems.addAll((List<InspirationModelWithColourList>) value);
+                inspirationFragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(inspirationFragment.getContext()));
+                inspirationFragment.binding.recyclerView.setAdapter(
+                        new InspirationAdapter(inspirationFragment.inspirationItems, inspirationFragment));
+                return;
+            case 4:
+                // Kind 4: the video guides are listed in the VideoListFragment.
+                VideoListFragment videoListFragment = (VideoListFragment) target;
+                videoListFragment.binding.videoList.setLayoutManager(new LinearLayoutManager(videoListFragment.getContext()));
+                videoListFragment.binding.videoList.setAdapter(new VideoGuideAdapter((List) value));
+                return;
+            case 6:
+                // Kind 6: the new idea is stored; the new-idea sheet closes.
+                NewIdeaFragment newIdeaFragment = (NewIdeaFragment) target;
+                if (newIdeaFragment.clickListener != null) {
+                    newIdeaFragment.clickListener.onCloseDialog();
+                }
                 return;
         }
     }
