@@ -83,6 +83,13 @@ public class ApiHelper {
         void onResult(Boolean success);
     }
 
+    /** Told when a signed-in user goes on to a page that needs the account. */
+    public interface LoginCallback {
+        void onLoggedIn();
+    }
+
+    public LoginCallback loginCallback = () -> { };
+
     private static ApiHelper instance;
 
     public final Context context;

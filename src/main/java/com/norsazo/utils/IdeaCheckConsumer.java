@@ -2,7 +2,6 @@ package com.norsazo.utils;
 
 import androidx.activity.j;
 
-import com.norsazo.ar.views.fragments.FragmentEventConsumer;
 import com.norsazo.entity.feedback.Feedback;
 import com.norsazo.entity.myidea.MyIdeaName;
 import com.norsazo.views.fragments.myideas.NewIdeaFragment;
@@ -79,12 +78,9 @@ public final class IdeaCheckConsumer implements Consumer<Object> {
                 if (str3 != null) {
                     myIdeaName.setIdeaDesc(str3);
                 }
-                io.reactivex.internal.operators.observable.r observable = newIdeaFragment.viewModel.insertIdea(myIdeaName);
-                // Success of the insert is handled by FragmentEventConsumer kind 6.
-                FragmentEventConsumer eventConsumer = new FragmentEventConsumer(newIdeaFragment, 6);
-                io.reactivex.internal.functions.a_2.g errorHandler = io.reactivex.internal.functions.a_2.c;
-                io.reactivex.internal.functions.a_2.f_2 completeHandler = io.reactivex.internal.functions.a_2.b;
-                newIdeaFragment.disposables.b(new io.reactivex.internal.operators.observable.f_2<>(observable, eventConsumer, errorHandler, completeHandler).f());
+                // Success of the insert closes the new-idea sheet (bcmc.g kind 6).
+                newIdeaFragment.disposables.add(newIdeaFragment.viewModel.insertIdea(myIdeaName)
+                        .subscribe(new com.adyen.checkout.bcmc.g(newIdeaFragment, 6), io.reactivex.internal.functions.Functions.emptyConsumer()));
                 return;
         }
     }

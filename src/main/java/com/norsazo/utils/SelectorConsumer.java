@@ -33,6 +33,6 @@ public final class SelectorConsumer implements Consumer<Object> {
         MyIdeasFragment.logDeleteEvent((MyIdeaCustomClass) value);
         fragment.loadFavouriteColors();
         fragment.disposables.add(ApiHelper.getInstance(fragment.requireActivity())
-                .fetchAllProjects(new ProjectsFetchObserver(fragment)));
+                .syncSpaces(new ProjectsFetchObserver(fragment)));
     }
 }

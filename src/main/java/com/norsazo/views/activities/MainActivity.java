@@ -299,6 +299,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment2.Nav
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main_menu, menu);
         optionsMenu = menu;
         return super.onCreateOptionsMenu(menu);
     }
