@@ -74,6 +74,8 @@ public abstract class AppDatabase extends RoomDatabase {
                 if (instance == null) {
                     instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, DATABASE_NAME)
                             .fallbackToDestructiveMigration()
+                            // Several of the app's chains read on the main thread.
+                            .allowMainThreadQueries()
                             .build();
                 }
             }

@@ -1,7 +1,9 @@
 package com.norsazo.views.activities;
 
 import app.shared.internal.support.ui.callbacks.NixConnectionCallback;
-import com.norsazo.databinding.FragmentNixConnectionBinding;
+import android.widget.ImageView;
+
+import com.norsazo.views.fragments.HomeFragment;
 import com.norsazo.de.dulux.R;
 import com.norsazo.views.fragments.NixConnectionFragment;
 
@@ -29,18 +31,19 @@ public final class ConnectionStatusObserver implements Observer {
 
     @Override
     public void onNext(Object o) {
-        // The holder must be a NixConnectionCallback whose owner is a NixConnectionFragment. A
+        // The holder must be a NixConnectionCallback whose owner shows the state. A
         // null emission throws when it is unboxed.
         Boolean boxed = (Boolean)o;
         MainActivity.NixConnectionListener listener = this.holder;
         boolean connected = boxed;
-        NixConnectionFragment fragment = (NixConnectionFragment)((NixConnectionCallback)listener).owner;
+        Object owner = ((NixConnectionCallback)listener).owner;
+        // The home screen shows the state on its scanner option, the scanner screen on its icon.
+        ImageView icon = owner instanceof HomeFragment ? ((HomeFragment) owner).binding.nixOptionImage
+                : ((NixConnectionFragment) owner).binding.connectionIcon;
         if (connected) {
-            FragmentNixConnectionBinding binding = fragment.binding;
-            binding.connectionIcon.setImageDrawable(binding.getRoot().getContext().getDrawable(R.drawable.ic_nix_connected));
+            icon.setImageDrawable(icon.getContext().getDrawable(R.drawable.ic_nix_connected));
         } else {
-            FragmentNixConnectionBinding binding = fragment.binding;
-            binding.connectionIcon.setImageDrawable(binding.getRoot().getContext().getDrawable(R.drawable.ic_nix_disconnected));
+            icon.setImageDrawable(icon.getContext().getDrawable(R.drawable.ic_nix_disconnected));
         }
     }
 
