@@ -8,7 +8,8 @@ import io.reactivex.functions.Predicate;
 
 /**
  * Two steps of saving a colour into an idea on the colour detail screen. Kind 0 filters the
- * idea-colour lookup: a colour already in the idea shows the "exists" dialog and stops the save.
+ * idea-colour lookup: a colour already in the idea shows the "exists" dialog and stops the save
+ * (the save runs only when the lookup completes empty).
  * Kind 1 receives the result of the save and reports it.
  */
 public final class IdeaColourHandler implements Consumer<Object>, Predicate<Object> {
@@ -26,9 +27,10 @@ public final class IdeaColourHandler implements Consumer<Object>, Predicate<Obje
 
     @Override
     public boolean test(Object existingColour) {
-        // The lookup only emits when the colour is stored in the idea already.
+        // The lookup only emits when the colour is stored in the idea already. Passing it on ends
+        // the chain with a success, so the save that runs on completion is skipped.
         fragment.showColourExistsDialog((String) idea);
-        return false;
+        return true;
     }
 
     @Override

@@ -67,8 +67,10 @@ public class ColorPillarFragment extends Fragment implements Refreshable, ColorP
         // The colour wall count is mapped and consumed. The subscription is held in disposables,
         // so onStop disposes of it.
         io.reactivex.Observable colorWallCount = ColorRepository.getInstance(viewModel.getApplication()).getColorWallCount()
-                .map(new ColorWallCountMapper(viewModel, 1));
-        disposables.add(colorWallCount.doOnNext(new ResultConsumer(this, 3)).subscribe());
+                .flatMap(new ColorWallCountMapper(viewModel, 1));
+        disposables.add(colorWallCount.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(new ResultConsumer(this, 3)).subscribe());
     }
 
 
