@@ -67,7 +67,7 @@ public class ColorPillarFragment extends Fragment implements Refreshable, ColorP
         // The colour wall count is mapped and consumed. The subscription is held in disposables,
         // so onStop disposes of it.
         io.reactivex.Observable colorWallCount = ColorRepository.getInstance(viewModel.getApplication()).getColorWallCount()
-                .flatMap(new ColorWallCountMapper(viewModel, 1));
+                .flatMap((io.reactivex.functions.Function) new ColorWallCountMapper(viewModel, 1));
         disposables.add(colorWallCount.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnNext(new ResultConsumer(this, 3)).subscribe());
