@@ -185,6 +185,29 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
     }
 
     /**
+     * The new idea is stored under ideaId (FragmentEventConsumer 6 locally, bcmc.g 6 after the
+     * space was created): the screen that asked for it gets it under "idea_key" (RESULT_OK to the
+     * target fragment), and this screen closes.
+     */
+    public void onIdeaSaved(long ideaId) {
+        disposables.add(viewModel.repository.getIdea((int) ideaId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(idea -> {
+                    if (getTargetFragment() != null) {
+                        Intent intent = new Intent();
+                        intent.putExtra("idea_key", idea);
+                        getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
+                    }
+                    if (clickListener != null) {
+                        clickListener.onCloseDialog();
+                    } else if (isAdded()) {
+                        getParentFragmentManager().popBackStack();
+                    }
+                }, throwable -> { }));
+    }
+
+    /**
      * Sets every chip's stroke width to 0. A null list is a no-op. Every element must be a Chip,
      * or the cast throws ClassCastException.
      */
