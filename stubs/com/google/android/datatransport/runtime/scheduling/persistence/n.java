@@ -33,8 +33,8 @@ public class n {
         }
     }
 
-    /** A step run on the store's cursor (SQLiteEventStore.Function). */
-    public interface a_2 {
-        Object apply(Object input);
+    /** A step run on the store's cursor (SQLiteEventStore.Function<T, U>). */
+    public interface a_2<T, U> {
+        U apply(T input);
     }
 }
