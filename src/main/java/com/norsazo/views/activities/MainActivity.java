@@ -299,7 +299,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment2.Nav
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.main_menu, menu);
+        getMenuInflater().inflate(R.menu.main_options, menu);
         optionsMenu = menu;
         return super.onCreateOptionsMenu(menu);
     }
