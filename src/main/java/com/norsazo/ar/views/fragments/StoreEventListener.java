@@ -21,7 +21,13 @@ public final class StoreEventListener implements io.reactivex.functions.Consumer
     }
 
     @Override
-    public void accept(Object value) {
+    public void accept(Object value) throws Exception {
+        if (kind == 4) {
+            // ColourOfTheYearFragment: the colour-of-the-year groups fill the screen.
+            new com.norsazo.utils.ActionConsumer2(target, 5).accept(value);
+            ((com.norsazo.views.fragments.colours.ColourOfTheYearFragment) target).showContent();
+            return;
+        }
         OrderDetailsFragment fragment = (OrderDetailsFragment) target;
         LineItem item = (LineItem) value;
         Bundle bundle = new Bundle();
