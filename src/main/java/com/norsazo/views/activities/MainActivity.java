@@ -214,6 +214,16 @@ public class MainActivity extends AppCompatActivity implements BaseFragment2.Nav
         toggle.syncState();
         binding.bottomNavigationView.setOnItemSelectedListener(this::onTabSelected);
         getSupportFragmentManager().addOnBackStackChangedListener(new BackStackChangeListener(this));
+        // Screens added on top of another one cover it: a screen without a background gets the window's.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager manager, Fragment fragment, View view, Bundle state) {
+                if (view.getBackground() == null && fragment.getId() == binding.fragmentContainer.getId()) {
+                    view.setBackgroundColor(getColor(R.color.white_bg_color));
+                    view.setClickable(true);
+                }
+            }
+        }, false);
         onNewIntent(getIntent());
 
         // The market data reaches the database and the configuration at first start.
