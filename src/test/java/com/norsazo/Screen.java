@@ -37,7 +37,7 @@ public final class Screen {
       if (hasText(root, text)) {
         return true;
       }
-      ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+      pause();
     }
     return hasText(root, text);
   }
@@ -50,7 +50,7 @@ public final class Screen {
       if (found != null) {
         return found;
       }
-      ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+      pause();
     }
     return null;
   }
@@ -72,9 +72,19 @@ public final class Screen {
   /** Steps the main looper until the condition holds, or ~5 s have passed. */
   public static boolean waitUntil(java.util.function.BooleanSupplier condition) {
     for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-      ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+      pause();
     }
     return condition.getAsBoolean();
+  }
+
+  /** 100 ms on the main looper, and as long in real time for the io threads and the stand-in. */
+  private static void pause() {
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    try {
+      Thread.sleep(100);
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+    }
   }
 
   /** Steps the main looper for ~ms milliseconds, as time passing on screen. */
