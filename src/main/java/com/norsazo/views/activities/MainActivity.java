@@ -17,7 +17,13 @@ import com.norsazo.views.fragments.colours.ColourPickerFlow;
 import com.norsazo.views.fragments.myideas.MyIdeasFragment;
 import com.norsazo.views.fragments.myorders.MyOrdersFragment;
 import com.norsazo.views.fragments.products.ProductsTabs;
+import com.onetrust.otpublishers.headless.Public.DataModel.OTCache;
+import com.onetrust.otpublishers.headless.Public.DataModel.OTSdkParams;
+import com.onetrust.otpublishers.headless.Public.OTCallback;
+import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
+import com.onetrust.otpublishers.headless.Public.Response.OTResponse;
 import io.reactivex.Observer;
+import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
 import java.util.ArrayList;
@@ -213,6 +219,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment2.Nav
         binding.drawerLayout.addDrawerListener(new DrawerOpenListener());
         toggle.syncState();
         binding.bottomNavigationView.setOnItemSelectedListener(this::onTabSelected);
+        binding.feedbackButton.setOnClickListener(new MainMenuClickListener(this, 1));
         getSupportFragmentManager().addOnBackStackChangedListener(new BackStackChangeListener(this));
         // Screens added on top of another one cover it: a screen without a background gets the window's.
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
@@ -252,6 +259,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment2.Nav
         if (currentFragment == null) {
             showSection(1, null);
         }
+        startConsent();
         // Deep links are routed once the home screen is there.
         new DeepLinkNavigationHandler(this, Looper.getMainLooper()).sendEmptyMessage(0);
         new DeepLinkHandler(this, Looper.getMainLooper()).sendEmptyMessage(0);
@@ -305,6 +313,36 @@ public class MainActivity extends AppCompatActivity implements BaseFragment2.Nav
     /** The cookie prompt's settings link was followed. */
     public void onPromptDismissed() {
         showConsentDialog();
+    }
+
+    /**
+     * Starts the consent SDK with the data subject id (read off the main thread); once it runs,
+     * the drawer offers the cookie settings and the feedback tool starts when consent is given.
+     */
+    private void startConsent() {
+        if (!consentManager.isEnabled()) {
+            return;
+        }
+        disposables.add(Single.fromCallable((java.util.concurrent.Callable<Object>) new OneTrustUuidCallable(this))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(cache -> {
+                    OTSdkParams params = OTSdkParams.SdkParamsBuilder.newInstance()
+                            .setOTCache(((OTCache.OTCacheBuilder) cache).build()).build();
+                    new OTPublishersHeadlessSDK(this).startSDK("", "", "de", params, new OTCallback() {
+                        @Override
+                        public void onSuccess(OTResponse response) {
+                            new SharedPreferenceManager(MainActivity.this, "norsazo_preferences", MODE_PRIVATE)
+                                    .setBoolean("onetrustSDKInitialized", true);
+                            if (consentManager.isAccepted()) {
+                                lorroviaUtils.initialize();
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(OTResponse response) {
+                        }
+                    });
+                }, error -> android.util.Log.e("MainActivity", "consent SDK start failed", error)));
     }
 
     @Override
