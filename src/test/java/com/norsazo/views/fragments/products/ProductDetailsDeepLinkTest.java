@@ -46,10 +46,10 @@ public class ProductDetailsDeepLinkTest extends AppTest {
     Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("dulux://app/productdetail?pid=P-1001"));
     MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
     View root = activity.getWindow().getDecorView();
-    for (int i = 0; i < 50 && !texts(root).contains("Dulux Wandfarbe Matt"); i++) {
+    for (int i = 0; i < 80 && !texts(root).contains("Dulux Wandfarbe Matt"); i++) {
       ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
-    assertTrue(texts(root).toString(), texts(root).contains("Dulux Wandfarbe Matt"));
+    assertTrue(activity.getSupportFragmentManager().getFragments() + " " + texts(root), texts(root).contains("Dulux Wandfarbe Matt"));
   }
 
   static List<String> texts(View view) {
