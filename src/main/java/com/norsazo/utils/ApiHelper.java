@@ -88,7 +88,8 @@ public class ApiHelper {
         void onLoggedIn();
     }
 
-    public LoginCallback loginCallback = () -> { };
+    // The sign-in prompt closes when its button goes on to the sign-in page.
+    public LoginCallback loginCallback = () -> this.messageDialog.dismiss();
 
     private static ApiHelper instance;
 
@@ -145,14 +146,12 @@ public class ApiHelper {
     }
 
     /**
-     * Whether a user is signed in; when not and showPrompt is set, offers the sign-in.
+     * The gate of the sign-in prompt's button (ProductClickListener kind 0, which then closes the
+     * prompt and opens the sign-in page): the sign-in can go ahead when the device is online; when
+     * not and showMessage is set, says so.
      */
-    public boolean isUserLoggedIn(Activity activity, boolean showPrompt) {
-        boolean loggedIn = isLoggedIn();
-        if (!loggedIn && showPrompt) {
-            NetworkUtils.showMessage(activity, getText("login_save_products_account"), null);
-        }
-        return loggedIn;
+    public boolean isUserLoggedIn(Activity activity, boolean showMessage) {
+        return isNetworkAvailable(activity, showMessage);
     }
 
     /**

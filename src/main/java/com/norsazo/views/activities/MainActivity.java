@@ -87,7 +87,8 @@ public class MainActivity extends AppCompatActivity implements BaseFragment2.Nav
     public boolean deepLinkHandled;
     public boolean deepLinkConsumed;
     public boolean cartPending;
-    public boolean shouldSyncIdeas;
+    /** My ideas syncs (or, signed out, prompts the sign-in) when it opens; cleared while an idea is open. */
+    public boolean shouldSyncIdeas = true;
     public boolean isNavigatingFromColourDetail;
 
     public ProductDetailsViewModel productViewModel;
