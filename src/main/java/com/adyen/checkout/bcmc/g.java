@@ -72,11 +72,9 @@ public final class g implements StoreListener, Consumer<Object> {
                 videoListFragment.binding.videoList.setAdapter(new VideoGuideAdapter((List) value));
                 return;
             case 6:
-                // Kind 6: the new idea is stored; the new-idea sheet closes.
-                NewIdeaFragment newIdeaFragment = (NewIdeaFragment) target;
-                if (newIdeaFragment.clickListener != null) {
-                    newIdeaFragment.clickListener.onCloseDialog();
-                }
+                // Kind 6: the new idea is stored under the id; the screen that asked for it gets it
+                // and the new-idea screen closes.
+                ((NewIdeaFragment) target).onIdeaSaved((Long) value);
                 return;
         }
     }

@@ -66,6 +66,9 @@ public abstract class BaseFragment2 extends Fragment {
         Fragment child = getChildFragmentManager().findFragmentById(binding.childContainer.getId());
         if (child instanceof ReloadableFragment) {
             ((ReloadableFragment) child).reload();
+        } else if (child instanceof com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel.Listener) {
+            // My ideas: an idea may have been created, changed or deleted on the screen above it.
+            ((com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel.Listener) child).onIdeasChanged();
         }
     }
 
