@@ -128,8 +128,10 @@ public class IdeaRepository {
     /**
      * Adds the colour to the idea; emits the stored row id.
      */
-    public Observable<Long> saveIdeaColour(int ideaId, String colorUid, String collectionId, MyIdeaColors colour) {
+    public Observable<Long> saveIdeaColour(int ideaId, String colorUid, String collectionId, MyIdeaColors ideaColour) {
         return Observable.fromCallable(() -> {
+            // A local save (no server asset) hands no row: a new one is made.
+            MyIdeaColors colour = ideaColour != null ? ideaColour : new MyIdeaColors();
             colour.setMyIdeaNameId(ideaId);
             colour.setRef_uid(colorUid);
             colour.setCollectionId(collectionId);

@@ -130,6 +130,19 @@ public class IdeaDialogFragment extends BaseDialogFragment implements IdeaItemLi
     }
 
     /**
+     * Shown as a screen (MainActivity.addFragment puts it on the back stack), closing goes back:
+     * My ideas, on top again, loads the ideas again.
+     */
+    @Override
+    public void dismiss() {
+        if (!getShowsDialog() && isAdded()) {
+            getParentFragmentManager().popBackStack();
+            return;
+        }
+        super.dismiss();
+    }
+
+    /**
      * Loads the ideas and shows this one: its tile and its colours. The loading view stays until
      * the answer arrives.
      */
@@ -204,7 +217,20 @@ public class IdeaDialogFragment extends BaseDialogFragment implements IdeaItemLi
         renamed.setIdeaId(ideaId);
         renamed.setIdeaName(newName);
         binding.loadingView.setVisibility(View.VISIBLE);
-        disposables.add(Observable.fromCallable(() -> viewModel.repository.updateIdea(renamed))
+        Observable<Boolean> localUpdate = Observable.fromCallable(() -> viewModel.repository.updateIdea(renamed));
+        Observable<Boolean> update = localUpdate;
+        ApiHelper apiHelper = ApiHelper.getInstance(requireContext());
+        if (spaceId != null && !spaceId.isEmpty() && apiHelper.isSpaceEnabled()) {
+            // The idea's space is renamed on the server first; otherwise the next sync of the
+            // spaces would bring the old name back.
+            com.norsazo.model.spacemodel.Spaces space = new com.norsazo.model.spacemodel.Spaces();
+            space.setName(newName);
+            space.setDescription(ideaDescription);
+            com.norsazo.model.spacemodel.CreateSpaceModel model = new com.norsazo.model.spacemodel.CreateSpaceModel();
+            model.setSpaces(new ArrayList<>(java.util.Collections.singletonList(space)));
+            update = apiHelper.spacesRepository.updateSpace(spaceId, model).toObservable().flatMap(response -> localUpdate);
+        }
+        disposables.add(update
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new MainActivityConsumer(2, this, renamed))
                 .subscribe(new DispatchConsumer(this, 2), throwable -> showSaveError()));
