@@ -7,8 +7,16 @@ import io.reactivex.Scheduler;
  */
 public final class a_2 {
 
-    /** Schedulers.io() */
-    public static final Scheduler c = Schedulers.io();
+    /**
+     * Schedulers.io(), looked up at each use, so that a scheduler handler set later (RxJavaPlugins,
+     * as the tests do per test) also applies here.
+     */
+    public static final Scheduler c = new Scheduler() {
+        @Override
+        public Worker createWorker() {
+            return Schedulers.io().createWorker();
+        }
+    };
 
     private a_2() {
     }
