@@ -26,8 +26,15 @@ public final class SaveResultConsumer implements Consumer<Object> {
         switch (kind) {
             case 3:
                 MyIdeaName idea = (MyIdeaName) item;
+                com.norsazo.utils.ApiHelper apiHelper = com.norsazo.utils.ApiHelper.getInstance(fragment.requireContext());
                 if (Boolean.TRUE.equals(result)) {
                     fragment.onProductSaved(idea.getIdeaName(), fragment.colorUid, false);
+                } else if (idea.getSpaceId() != null && !idea.getSpaceId().isEmpty() && apiHelper.isSpaceEnabled()) {
+                    // An idea of a server space gets the product as an asset there first; the
+                    // asset's answer (AssetResponseCallback, request 501) saves it into the idea.
+                    fragment.pendingSpaceId = idea.getSpaceId();
+                    fragment.compositeDisposable.b(apiHelper.addProductAsset(idea.getSpaceId(), fragment.productKey,
+                            fragment.product.getName(), new com.norsazo.views.fragments.products.AssetResponseCallback(fragment, idea.getSpaceId())));
                 } else {
                     fragment.saveToIdea(idea);
                 }

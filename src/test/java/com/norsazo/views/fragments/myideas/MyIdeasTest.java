@@ -32,6 +32,7 @@ import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.colours.ColorPillarFragment;
 import com.norsazo.views.fragments.colours.ColourDetailFragment2;
 import com.norsazo.views.fragments.login.LoginFragment;
+import com.norsazo.views.fragments.products.ProductDetailsFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -123,6 +124,25 @@ public class MyIdeasTest extends AppTest {
     IdeaDialogFragment idea = Screen.waitForFragment(activity, IdeaDialogFragment.class);
     assertTrue(Screen.waitUntil(() -> idea.binding.colourList.getAdapter() != null
         && idea.binding.colourList.getAdapter().getItemCount() == 1));
+  }
+
+  @Test
+  public void addsAProductFromTheProductDetail() throws Exception {
+    signIn();
+    ideaOfNewSpace("Flur");
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class, new android.content.Intent(
+        android.content.Intent.ACTION_VIEW, android.net.Uri.parse("dulux://app/productdetail?pid=P-1001"))).setup().get();
+    ProductDetailsFragment product = Screen.waitForFragment(activity, ProductDetailsFragment.class);
+    assertNotNull(product);
+    assertTrue(Screen.waitUntil(() -> product.shareBinding != null && product.shareBinding.saveButton.hasOnClickListeners()));
+    product.shareBinding.saveButton.performClick();
+    assertTrue(Screen.waitUntil(() -> product.dialogFragment != null && product.dialogFragment.recyclerView != null
+        && product.dialogFragment.recyclerView.getChildCount() > 0));
+    ((ViewGroup) product.dialogFragment.recyclerView.getChildAt(0)).getChildAt(0).performClick();
+
+    assertTrue(Screen.waitUntil(() -> assetRefs().contains("P-1001")));
+    assertTrue(Screen.waitUntil(() -> IdeaRepository.getInstance(app).getIdeasWithDetails().blockingFirst().get(0)
+        .getMyIdeaProductDetailsList().size() == 1));
   }
 
   @Test
