@@ -183,6 +183,41 @@ public class MyIdeasTest extends AppTest {
     assertEquals("Dachboden", space(spaces.get(0)).get("name").getAsString());
   }
 
+  @Test
+  public void listsNewestFirstAndSearchesByNamePrefix() throws Exception {
+    signIn();
+    localIdea("Küche", 1000);
+    localIdea("Bad", 3000);
+    localIdea("Kinderzimmer", 2000);
+    MainActivity activity = openTab(R.id.navigation_my_ideas);
+    RecyclerView list = ideaList(activity, "Kinderzimmer");
+    MyIdeasFragment ideas = Screen.waitForFragment(activity, MyIdeasFragment.class);
+    // The add tile first, then the newest idea first.
+    assertTrue(ideas.adapter.items.get(0) instanceof com.norsazo.model.AddIdeaItem);
+    assertEquals("Küche", name(ideas, 1));
+    assertEquals("Kinderzimmer", name(ideas, 2));
+    assertEquals("Bad", name(ideas, 3));
+
+    ideas.binding.searchEditText.setText("KI");
+    assertEquals(1, ideas.adapter.items.size());
+    assertEquals("Kinderzimmer", name(ideas, 0));
+    ideas.binding.searchEditText.setText("zimmer");
+    assertEquals(View.GONE, ideas.binding.ideasLayout.getVisibility());
+    assertTrue(Screen.texts(ideas.binding.noIdeasLayout), Screen.hasText(ideas.binding.noIdeasLayout, "No results"));
+  }
+
+  private static String name(MyIdeasFragment ideas, int position) {
+    return ((com.norsazo.entity.myidea.MyIdeaCustomClass) ideas.adapter.items.get(position)).getMyIdeaName().getIdeaName();
+  }
+
+  /** An idea kept on this device only, made ageMillis ago. */
+  private void localIdea(String name, long ageMillis) {
+    MyIdeaName idea = new MyIdeaName();
+    idea.setIdeaName(name);
+    idea.setTimeStamp(System.currentTimeMillis() - ageMillis);
+    IdeaRepository.getInstance(app).insertIdea(idea).blockingFirst();
+  }
+
   /** The options button of the tile at the position, then the dialog's delete button. */
   private static void delete(RecyclerView list, int position) {
     ((IdeaListAdapter.IdeaViewHolder) list.findViewHolderForAdapterPosition(position)).binding.optionsButton.performClick();
