@@ -231,6 +231,10 @@ public class MainActivity extends AppCompatActivity implements BaseFragment2.Nav
                 }
             }
         }, false);
+        // The opening animation covers the window at start and takes itself away at its end.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.norsazo.views.fragments.OpeningAnimationFragment()).commit();
+        }
         onNewIntent(getIntent());
 
         // The market data reaches the database and the configuration at first start.
