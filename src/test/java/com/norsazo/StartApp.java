@@ -51,9 +51,22 @@ public class StartApp {
     if (!link.isEmpty()) {
       intent = new Intent(Intent.ACTION_VIEW, Uri.parse("dulux://app/" + link));
     }
+    // The device allows location and stands in Cologne with GPS on, so the store finder lists the stores near it.
+    android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+    org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+        android.Manifest.permission.ACCESS_COARSE_LOCATION);
+    android.location.LocationManager locations = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+    org.robolectric.Shadows.shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+    android.location.Location cologne = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+    cologne.setLatitude(50.94);
+    cologne.setLongitude(6.96);
+    cologne.setTime(System.currentTimeMillis());
+    org.robolectric.Shadows.shadowOf(locations).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, cologne);
     ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
-    for (int i = 0; i < 20; i++) {
+    // 5 s on screen (the opening animation runs its course), in real time for the data load and the stand-in.
+    for (int i = 0; i < 50; i++) {
       ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+      Thread.sleep(100);
     }
     View root = controller.get().getWindow().getDecorView();
     Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
