@@ -23,6 +23,8 @@ import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.stores.StoreFilterFragment;
 import com.norsazo.views.fragments.stores.StoreFinderFragment;
 import com.norsazo.views.fragments.stores.StoreInfoFragment;
+import com.norsazo.views.fragments.stores.StoreSearchFragment;
+import com.norsazo.stubs.server.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Store finder: a sub filter picked in the store filter narrows the store cards to the stores offering it. */
+/**
+ * Store finder: a sub filter picked in the store filter narrows the store cards to the stores offering it;
+ * a store picked in the search results gets its card.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StoresJobTest extends AppTest {
 
@@ -62,6 +67,37 @@ public class StoresJobTest extends AppTest {
     assertTrue(Screen.texts(cardsView), Screen.waitForText(cardsView, "Baumarkt Weber"));
     assertTrue(Screen.hasText(cardsView, "Farbenhaus Berlin Mitte"));
     assertEquals(false, Screen.hasText(cardsView, "Farben Müller"));
+  }
+
+  @Test
+  public void pickedStoreOpensItsCard() throws Exception {
+    StandInServer server = new StandInServer();
+    Screen.startServer(server);
+    try {
+      Application app = RuntimeEnvironment.getApplication();
+      shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+      LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+      shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+      MarketDataProcessor.process(app).blockingAwait();
+      MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+          new Intent(Intent.ACTION_VIEW, Uri.parse("dulux://app/stores"))).setup().get();
+      StoreSearchFragment search = Screen.waitForFragment(activity, StoreSearchFragment.class);
+      assertNotNull(search);
+      assertTrue(Screen.waitUntil(() -> cards(activity) == 4));
+
+      search.binding.edStoreSearch.setText("Hamburg");
+      assertTrue(Screen.waitUntil(() -> search.binding.rvSearchResults.getVisibility() == View.VISIBLE
+          && search.binding.rvSearchResults.getChildCount() == 1));
+      search.binding.rvSearchResults.getChildAt(0).performClick();
+
+      // The cards now show the stores around the one picked: its own card.
+      assertTrue(Screen.waitUntil(() -> cards(activity) == 1));
+      View cardsView = Screen.waitForFragment(activity, StoreInfoFragment.class).getView();
+      assertTrue(Screen.texts(cardsView), Screen.waitForText(cardsView, "Baumarkt Weber"));
+      assertTrue(Screen.hasText(cardsView, "Mönckebergstraße 20"));
+    } finally {
+      server.stop();
+    }
   }
 
   private static int cards(MainActivity activity) {
