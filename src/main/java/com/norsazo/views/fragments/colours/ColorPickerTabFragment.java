@@ -50,6 +50,8 @@ public class ColorPickerTabFragment extends Fragment {
             fragment.setArguments(arguments);
             ((MainActivity) getActivity()).loadFragment(fragment);
         });
+        // The colour scanner tool (ColorPickerARFragment) for the current idea.
+        binding.colourScannerButton.setOnClickListener(new app.ui.callbacks.ClickDispatcher3(this, 7));
         return view;
     }
 
