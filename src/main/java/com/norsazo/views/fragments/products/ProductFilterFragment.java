@@ -89,6 +89,12 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
         }
     }
 
+    // A tick changes the selection: the count shows the products matching it
+    @Override
+    public final void onFilterSelectionChanged(Map<String, String> selectedFilters) {
+        fetchProducts(new HashMap<>(selectedFilters));
+    }
+
     public final void applyFilterParams(String str, List list) {
         this.filterData.setAllFilterParams(str, list);
         // Unlike showFilteredProducts, this swap does not save and restore the layout manager

@@ -60,6 +60,10 @@ public class ProductListFragment extends Fragment {
         binding.backButton.setOnClickListener(new ClickDispatcher(this, 14));
         binding.filterButton.setText(androidx.activity.j.p(getContext(), "products_filter_title"));
         binding.filterButton.setOnClickListener(v -> ((MainActivity) requireActivity()).openFragment(new ProductFilterFragment()));
+        // Product comparison: choose two or three products, then compare them
+        binding.compareButton.setText(androidx.activity.j.p(getContext(), "compare_title"));
+        binding.compareButton.setVisibility(View.VISIBLE);
+        binding.compareButton.setOnClickListener(v -> ((MainActivity) requireActivity()).loadFragment(new ComparisonFragment()));
     }
 
     @Override

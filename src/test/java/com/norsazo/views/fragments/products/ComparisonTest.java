@@ -1,0 +1,42 @@
+package com.norsazo.views.fragments.products;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.norsazo.AppTest;
+import com.norsazo.Screen;
+import com.norsazo.de.dulux.R;
+import com.norsazo.views.activities.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Products job: two products chosen for comparison are shown side by side with their values. */
+@RunWith(RobolectricTestRunner.class)
+public class ComparisonTest extends AppTest {
+
+  @Test
+  public void comparesTwoChosenProducts() {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    View root = activity.getWindow().getDecorView();
+    assertTrue(Screen.texts(root), Screen.waitForText(root, "Home"));
+    activity.binding.bottomNavigationView.findViewById(R.id.navigation_products).performClick();
+    assertTrue(Screen.texts(root), Screen.waitForText(root, "Außen"));
+    assertTrue(Taps.tap(root, "Compare products"));
+    assertTrue(Screen.texts(root), Screen.waitForText(root, "Dulux Fassadenfarbe"));
+    assertTrue(Taps.tap(root, "Dulux Wandfarbe Matt"));
+    assertTrue(Taps.tap(root, "Dulux Fassadenfarbe"));
+    assertTrue(Screen.texts(root), Screen.waitForText(root, "2/3"));
+    assertTrue(Taps.tap(root, "Compare"));
+    ComparisonResultFragment result = Screen.waitForFragment(activity, ComparisonResultFragment.class);
+    assertTrue(Screen.texts(root), result != null);
+    // Both cards, and the coverage row with both products' values
+    assertTrue(Screen.texts(root), Screen.waitForText(result.binding.firstProductBinding.getRoot(), "Dulux Wandfarbe Matt"));
+    assertTrue(Screen.texts(root), Screen.hasText(result.binding.secondProductBinding.getRoot(), "Dulux Fassadenfarbe"));
+    assertTrue(Screen.texts(root), Screen.waitForText(root, "10,0 m²/l"));
+    assertTrue(Screen.texts(root), Screen.hasText(root, "7,0 m²/l"));
+  }
+}
