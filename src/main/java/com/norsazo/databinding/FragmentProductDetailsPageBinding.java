@@ -23,6 +23,7 @@ public class FragmentProductDetailsPageBinding extends BaseBinding {
   public final ProductImageNameLayoutBinding headerSection;
   public final ProductColorSectionProductDetailPageBinding colourSection;
   public final ProductDetailsPageSizeSectionLayoutBinding sizeSection;
+  public final FragmentProductQuantityPaintcalcSectionBinding paintcalcSection;
   public final ProductDetailsPageMarketSectionLayoutBinding marketSection;
   public final ProductDetailPageIdeasShareSectionBinding shareSection;
   public final ProductDetailsPageProductInfoSectionBinding contentLayoutBinding;
@@ -38,6 +39,7 @@ public class FragmentProductDetailsPageBinding extends BaseBinding {
     headerSection = DataBindingUtil.bind(root.findViewById(R.id.header_section), component);
     colourSection = DataBindingUtil.bind(root.findViewById(R.id.colour_section), component);
     sizeSection = DataBindingUtil.bind(root.findViewById(R.id.size_section), component);
+    paintcalcSection = DataBindingUtil.bind(root.findViewById(R.id.paintcalc_section), component);
     marketSection = DataBindingUtil.bind(root.findViewById(R.id.market_section), component);
     shareSection = DataBindingUtil.bind(root.findViewById(R.id.share_section), component);
     contentLayoutBinding = DataBindingUtil.bind(root.findViewById(R.id.content_layout_binding), component);

@@ -64,6 +64,27 @@ public final class DetailConsumer implements Consumer<Object> {
         }
     }
 
+    // Opens the calculator over the page with the product, its packs, its colours and the colour shown
+    private void openPaintCalculator(ProductDetail detail) {
+        ProductDetailsFragment pdf = fragment;
+        android.os.Bundle args = new android.os.Bundle();
+        args.putParcelable("product", detail.product);
+        args.putParcelableArrayList("product_articles", new ArrayList<>(detail.articles));
+        args.putParcelableArrayList("product_to_color_family", new ArrayList<>(detail.colorFamilies));
+        args.putParcelable("selected_color", detail.color);
+        args.putString("collectionId", pdf.collectionId);
+        com.norsazo.views.fragments.paintcalculator.PaintCalculatorFragment calculator =
+                new com.norsazo.views.fragments.paintcalculator.PaintCalculatorFragment();
+        calculator.setArguments(args);
+        // A colour chosen in the estimate comes back to the screen holding the product page
+        androidx.fragment.app.Fragment host = pdf;
+        while (host.getParentFragment() != null) {
+            host = host.getParentFragment();
+        }
+        calculator.setTargetFragment(host, 100);
+        ((com.norsazo.views.activities.MainActivity) pdf.requireActivity()).addFragment(calculator);
+    }
+
     private void showDetail(ProductDetail detail) {
         ProductDetailsFragment pdf = fragment;
         Context context = pdf.getContext();
@@ -112,6 +133,10 @@ public final class DetailConsumer implements Consumer<Object> {
         pdf.shareBinding.visualizeButton.setText(androidx.activity.j.p(context, "mainmenu_bottomNavBar_Visualizer"));
         pdf.shareBinding.visualizeButton.setOnClickListener(view -> pdf.loadArColors());
         pdf.shareBinding.visualizeButton.setVisibility(pdf.hasSelectedColor() ? View.VISIBLE : View.GONE);
+
+        // The paint calculator: the area to paint gives the litres and packs of this product
+        pdf.binding.paintcalcSection.paintCalculatorButton.setText(androidx.activity.j.p(context, "paintcalculator_title"));
+        pdf.binding.paintcalcSection.paintCalculatorButton.setOnClickListener(view -> openPaintCalculator(detail));
 
         showDescription(product);
         if (!pdf.articles.isEmpty()) {
