@@ -62,6 +62,8 @@ public class LorroviaUtils implements FormCallback {
         lorrovia.initialize(preferences.preferences.getString("lorroviaAppId", null));
         if (activity instanceof FragmentActivity) {
             lorrovia.updateFragmentManager(((FragmentActivity) activity).getSupportFragmentManager());
+            // Closed forms (sent or not) are handled by MultiObserver kind 3.
+            Lorrovia.getClosingForm().observe((FragmentActivity) activity, new app.ui.callbacks.MultiObserver(this, 3));
         }
     }
 

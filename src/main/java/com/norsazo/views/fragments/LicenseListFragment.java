@@ -38,6 +38,7 @@ public class LicenseListFragment extends BaseFragment {
 
     public FragmentThirdPartyListBinding binding;
     public ThirdPartyLibAdapter adapter;
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -61,6 +62,14 @@ public class LicenseListFragment extends BaseFragment {
         adapter = new ThirdPartyLibAdapter(names);
         binding.libraryList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.libraryList.setAdapter(adapter);
+        // A tapped library opens its licence (ActionConsumer2 kind 3).
+        disposables.add(adapter.clicks.subscribe(new com.norsazo.utils.ActionConsumer2(this, 3)));
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     private static String versionName(Context context) {

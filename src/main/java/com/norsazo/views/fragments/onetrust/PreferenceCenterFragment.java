@@ -85,9 +85,18 @@ public class PreferenceCenterFragment extends DialogFragment {
         save(INTERACTION_CONFIRM);
     }
 
-    /** Saves the consent with the SDK under the interaction and closes the dialog. */
+    /**
+     * Saves the consent with the SDK under the interaction and closes the dialog. The choice
+     * applies at once: with consent given, the feedback tool starts (as at a start of the app).
+     */
     public void save(String interaction) {
         sdk.saveConsent(interaction);
+        if (getActivity() instanceof com.norsazo.views.activities.MainActivity) {
+            com.norsazo.views.activities.MainActivity activity = (com.norsazo.views.activities.MainActivity) getActivity();
+            if (activity.consentManager.isAccepted()) {
+                activity.lorroviaUtils.initialize();
+            }
+        }
         dismiss();
     }
 

@@ -2,7 +2,10 @@ package a.a.a.a.b.f;
 
 import android.view.View;
 
+import com.norsazo.adapters.GoldenQuestionsAdapter;
 import com.norsazo.framework.base.BaseAction;
+import com.norsazo.views.fragments.GoldenQuestionsFragment;
+import com.norsazo.views.fragments.GoldenQuestionsSubmitListener;
 import com.norsazo.views.fragments.VisualizerFragment;
 
 /**
@@ -24,7 +27,11 @@ public final class i0 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (kind == 10) {
+        if (kind == 8) {
+            GoldenQuestionsFragment fragment = (GoldenQuestionsFragment) target;
+            fragment.binding.progressBar.setVisibility(View.VISIBLE);
+            fragment.viewModel.submit(new GoldenQuestionsSubmitListener(fragment, (GoldenQuestionsAdapter) value));
+        } else if (kind == 10) {
             VisualizerFragment fragment = (VisualizerFragment) target;
             ((BaseAction) value).dismiss();
             fragment.requestPermissions(fragment.permissions, 200);
