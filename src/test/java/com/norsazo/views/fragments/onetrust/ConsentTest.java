@@ -69,6 +69,35 @@ public class ConsentTest extends AppTest {
     assertNull(Screen.waitForFragment(activity, FormFragment.class));
   }
 
+  /**
+   * Rules: "reject all" refuses every group but the strictly necessary one (whose switch can't be
+   * turned off), and feedback then asks for functional cookies; with consent management off in
+   * the configuration the feedback button asks nothing.
+   */
+  @Test
+  public void rejectAllAndConsentManagementOff() {
+    Application app = RuntimeEnvironment.getApplication();
+    MarketDataProcessor.process(app).blockingAwait();
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    activity.showConsentDialog();
+    PreferenceCenterFragment center = Screen.waitForFragment(activity, PreferenceCenterFragment.class);
+    assertTrue(center.groupSwitches.get("C0001").isChecked() && !center.groupSwitches.get("C0001").isEnabled());
+    center.getView().findViewById(R.id.preference_center_reject_all).performClick();
+    assertEquals(1, consent(app, "C0001"));
+    for (String group : new String[] {"C0002", "C0003", "C0004"}) {
+      assertEquals(0, consent(app, group));
+    }
+    activity.binding.feedbackButton.performClick();
+    Dialog prompt = ShadowDialog.getLatestDialog();
+    assertTrue(prompt.isShowing() && Screen.hasText(prompt.getWindow().getDecorView(), "Functional cookies"));
+    prompt.findViewById(R.id.close).performClick();
+
+    app.getSharedPreferences("norsazo_configurations", 0).edit().putBoolean("oneTrustEnabled", false).commit();
+    activity.binding.feedbackButton.performClick();
+    assertTrue(!prompt.isShowing() && ShadowDialog.getLatestDialog() == prompt);
+    assertTrue(activity.binding.feedbackButton.isEnabled());
+  }
+
   private static int consent(Application app, String group) {
     SharedPreferences stored = app.getSharedPreferences(OTPublishersHeadlessSDK.PREFERENCES, 0);
     return stored.getInt("OT_GROUP_CONSENT_" + group, -1);
