@@ -427,6 +427,8 @@ public class MainActivity extends AppCompatActivity implements BaseFragment2.Nav
 
     public void logout() {
         accountManager.clearSession();
+        // Back to the home screen from any screen on top of it.
+        showSection(1, null);
         openHome();
     }
 

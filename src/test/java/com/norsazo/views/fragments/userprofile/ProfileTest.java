@@ -37,7 +37,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** The signed-in account from the drawer's "My account": name change, password reset, account deletion. */
+/** The signed-in account from the drawer's "My account": name change, password reset, account deletion; sign-out. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends AppTest {
   private final StandInServer server = new StandInServer();
@@ -99,6 +99,32 @@ public class ProfileTest extends AppTest {
     assertEquals(404, request("POST", "account/signin", null, "{\"email\":\"jan@example.de\",\"password\":\"pinsel123\"}"));
   }
 
+  /** A session that the account service no longer accepts signs the user out when the orders are loaded. */
+  @Test
+  public void signsOutWhenTheSessionEnds() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    MarketDataProcessor.process(app).blockingAwait();
+    assertEquals(201, request("POST", "account/register", null,
+        "{\"firstName\":\"Jan\",\"lastName\":\"Koch\",\"email\":\"jan@example.de\",\"password\":\"pinsel123\"}"));
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    android.view.View myAccount = activity.binding.navigationView.findViewById(R.id.navigation_my_account);
+    assertTrue(Screen.waitUntil(myAccount::hasOnClickListeners));
+    myAccount.performClick();
+    LoginFragment login = Screen.waitForFragment(activity, LoginFragment.class);
+    login.binding.emailInput.setText("jan@example.de");
+    login.binding.passwordInput.setText("pinsel123");
+    login.binding.submitButton.performClick();
+    Screen.waitForFragment(activity, LoginDialogFragment.class).binding.closeButton.performClick();
+    // The account is deleted on another device: this session's token is no longer valid.
+    assertEquals(200, request("DELETE", "account", AccountManager.getInstance(activity).getToken(), null));
+
+    activity.binding.navigationView.findViewById(R.id.navigation_my_orders).performClick();
+    assertNotNull(Screen.waitForFragment(activity, com.norsazo.views.fragments.myorders.MyOrdersFragment.class));
+    assertTrue(Screen.waitUntil(() -> !AccountManager.getInstance(activity).isLoggedIn()));
+    assertNotNull(Screen.waitForFragment(activity, com.norsazo.views.fragments.HomeFragment.class));
+    assertNull(Screen.waitForFragment(activity, com.norsazo.views.fragments.myorders.MyOrdersFragment.class));
+  }
+
   /** The account service's record of the user (the stand-in has no call that shows password resets). */
   private String account() throws Exception {
     java.lang.reflect.Field accounts = StandInServer.class.getDeclaredField("accounts");
@@ -118,10 +144,15 @@ public class ProfileTest extends AppTest {
     HttpURLConnection connection = (HttpURLConnection) new URL(
         "http://127.0.0.1:" + ApiServiceFactory.LOCAL_PORT + "/" + path).openConnection();
     connection.setRequestMethod(method);
-    connection.setRequestProperty("Content-Type", "application/json");
-    connection.setDoOutput(true);
-    try (OutputStream out = connection.getOutputStream()) {
-      out.write(json.getBytes(StandardCharsets.UTF_8));
+    if (token != null) {
+      connection.setRequestProperty("Authorization", "Bearer " + token);
+    }
+    if (json != null) {
+      connection.setRequestProperty("Content-Type", "application/json");
+      connection.setDoOutput(true);
+      try (OutputStream out = connection.getOutputStream()) {
+        out.write(json.getBytes(StandardCharsets.UTF_8));
+      }
     }
     return connection.getResponseCode();
   }
