@@ -130,11 +130,11 @@ public class ColorRepository {
     }
 
     /**
-     * Emits true when the idea does not hold the colour of that collection yet (so it may be
-     * added), and completes empty when it already does.
+     * Emits false (not available) when the idea already holds the colour of that collection, and
+     * completes empty when it does not yet (the colour of the year saves on completion).
      */
     public Maybe<Boolean> checkColorAvailability(int ideaId, String colorUid, String collectionId) {
-        return Maybe.fromCallable(() -> ideaDao.findIdeaColour(ideaId, colorUid, collectionId) == null ? Boolean.TRUE : null);
+        return Maybe.fromCallable(() -> ideaDao.findIdeaColour(ideaId, colorUid, collectionId) != null ? Boolean.FALSE : null);
     }
 
     /**

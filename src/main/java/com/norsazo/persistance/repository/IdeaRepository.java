@@ -128,8 +128,10 @@ public class IdeaRepository {
     /**
      * Adds the colour to the idea; emits the stored row id.
      */
-    public Observable<Long> saveIdeaColour(int ideaId, String colorUid, String collectionId, MyIdeaColors colour) {
+    public Observable<Long> saveIdeaColour(int ideaId, String colorUid, String collectionId, MyIdeaColors details) {
         return Observable.fromCallable(() -> {
+            // Callers without asset details (the colour of the year's local save) pass null.
+            MyIdeaColors colour = details != null ? details : new MyIdeaColors();
             colour.setMyIdeaNameId(ideaId);
             colour.setRef_uid(colorUid);
             colour.setCollectionId(collectionId);

@@ -25,7 +25,18 @@ public final class StoreEventListener implements io.reactivex.functions.Consumer
         if (kind == 4) {
             // ColourOfTheYearFragment: the colour-of-the-year groups fill the screen.
             new com.norsazo.utils.ActionConsumer2(target, 5).accept(value);
-            ((com.norsazo.views.fragments.colours.ColourOfTheYearFragment) target).showContent();
+            com.norsazo.views.fragments.colours.ColourOfTheYearFragment coty =
+                    (com.norsazo.views.fragments.colours.ColourOfTheYearFragment) target;
+            coty.showContent();
+            // The colour of the year is the first colour of its first group: MultiObserver's
+            // colour-of-the-year branch shows it (swatch, labels, save and share buttons).
+            java.util.List<com.norsazo.entity.colors.TrendsSubCollection> groups = (java.util.List) value;
+            if (!groups.isEmpty() && groups.get(0).colours != null && !groups.get(0).colours.isEmpty()
+                    && coty.getView() != null) {
+                com.norsazo.entity.colors.Color first = groups.get(0).colours.get(0);
+                coty.ideaViewModel.repository.getColorDetails(first.getUid(), first.getCollectionId())
+                        .observe(coty.getViewLifecycleOwner(), new app.ui.callbacks.MultiObserver(coty, 4));
+            }
             return;
         }
         OrderDetailsFragment fragment = (OrderDetailsFragment) target;
