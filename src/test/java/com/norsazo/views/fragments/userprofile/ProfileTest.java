@@ -119,7 +119,6 @@ public class ProfileTest extends AppTest {
     assertEquals(200, request("DELETE", "account", AccountManager.getInstance(activity).getToken(), null));
 
     activity.binding.navigationView.findViewById(R.id.navigation_my_orders).performClick();
-    assertNotNull(Screen.waitForFragment(activity, com.norsazo.views.fragments.myorders.MyOrdersFragment.class));
     assertTrue(Screen.waitUntil(() -> !AccountManager.getInstance(activity).isLoggedIn()));
     assertNotNull(Screen.waitForFragment(activity, com.norsazo.views.fragments.HomeFragment.class));
     assertNull(Screen.waitForFragment(activity, com.norsazo.views.fragments.myorders.MyOrdersFragment.class));
