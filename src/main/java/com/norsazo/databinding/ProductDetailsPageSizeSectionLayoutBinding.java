@@ -15,6 +15,7 @@ public class ProductDetailsPageSizeSectionLayoutBinding extends BaseBinding {
   public final RadioGroup sizeGroup;
   public final TextView priceText;
   public final Button addToCartButton;
+  public final Button paintCalculatorButton;
 
   public ProductDetailsPageSizeSectionLayoutBinding(View root, DataBindingComponent component) {
     super(root, component);
@@ -22,5 +23,6 @@ public class ProductDetailsPageSizeSectionLayoutBinding extends BaseBinding {
     sizeGroup = root.findViewById(R.id.size_group);
     priceText = root.findViewById(R.id.price_text);
     addToCartButton = root.findViewById(R.id.add_to_cart_button);
+    paintCalculatorButton = root.findViewById(R.id.paint_calculator_button);
   }
 }

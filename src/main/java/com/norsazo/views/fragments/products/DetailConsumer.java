@@ -2,6 +2,7 @@ package com.norsazo.views.fragments.products;
 
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.View;
@@ -20,6 +21,8 @@ import com.norsazo.model.hatchmodel.IceleadsInterface;
 import com.norsazo.utils.AccountManager;
 import com.norsazo.utils.ImageUtils;
 import com.norsazo.utils.ProductClickListener;
+import com.norsazo.views.activities.MainActivity;
+import com.norsazo.views.fragments.paintcalculator.PaintCalculatorFragment;
 
 import io.reactivex.functions.Consumer;
 
@@ -184,6 +187,22 @@ public final class DetailConsumer implements Consumer<Object> {
         pdf.layoutBinding.addToCartButton.setVisibility(cartEnabled ? View.VISIBLE : View.GONE);
         pdf.layoutBinding.addToCartButton.setText(androidx.activity.j.p(context, "productdetail_add_to_cart"));
         pdf.layoutBinding.addToCartButton.setOnClickListener(new ProductClickListener(pdf, detail.product, articles, null, null, 1));
+        // How much paint: the calculator for this product, its packs, colours and chosen colour
+        pdf.layoutBinding.paintCalculatorButton.setText(androidx.activity.j.p(context, "paintcalculator_title"));
+        pdf.layoutBinding.paintCalculatorButton.setVisibility(detail.product.getSpreadingRate() > 0 ? View.VISIBLE : View.GONE);
+        pdf.layoutBinding.paintCalculatorButton.setOnClickListener(view -> openPaintCalculator(detail));
+    }
+
+    private void openPaintCalculator(ProductDetail detail) {
+        Bundle args = new Bundle();
+        args.putParcelable("product", detail.product);
+        args.putParcelableArrayList("product_articles", new ArrayList<>(detail.articles));
+        args.putParcelableArrayList("product_to_color_family", new ArrayList<>(detail.colorFamilies));
+        args.putParcelable("selected_color", detail.color);
+        args.putString("collectionId", fragment.collectionId);
+        PaintCalculatorFragment calculator = new PaintCalculatorFragment();
+        calculator.setArguments(args);
+        ((MainActivity) fragment.requireActivity()).openFragment(calculator);
     }
 
     private void showPrice() {

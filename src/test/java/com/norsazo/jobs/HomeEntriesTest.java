@@ -1,0 +1,53 @@
+package com.norsazo.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.norsazo.AppTest;
+import com.norsazo.Screen;
+import com.norsazo.entity.colors.TrendsCollection;
+import com.norsazo.views.activities.MainActivity;
+import com.norsazo.views.fragments.HomeFragment;
+import com.norsazo.views.fragments.InspirationDetailFragment;
+import com.norsazo.views.fragments.colours.ColorPickerTabFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Home (tab 1): a trend card opens that trend's inspiration, and the colour scanner icon opens the
+ * colour scanner page. (The visualizer card's screen is covered by VisualizerJobTest.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeEntriesTest extends AppTest {
+
+  @Test
+  public void homeEntriesOpenTheirScreens() {
+    MainActivity activity = Screens.start(null);
+    Screens.await(() -> Screens.shows(activity, "Home"));
+    HomeFragment home = Screen.waitForFragment(activity, HomeFragment.class);
+    assertNotNull(home);
+    assertTrue(Screen.waitUntil(() -> home.adapter.getItemCount() > 1));
+
+    // A trend card: the card titled with the trend's name opens its inspiration.
+    String trend = ((TrendsCollection) home.adapter.items.get(0)).getDisplayName();
+    assertTrue(Screen.waitForText(home.getView(), trend));
+    assertTrue(Screens.click(activity, trend));
+    InspirationDetailFragment inspiration = Screen.waitForFragment(activity, InspirationDetailFragment.class);
+    assertNotNull(inspiration);
+    assertEquals(trend, inspiration.binding.titleText.getText().toString());
+
+    // Back home, the scanner icon opens the colours section on its colour scanner page.
+    activity.onBackPressed();
+    HomeFragment back = Screen.waitForFragment(activity, HomeFragment.class);
+    assertNotNull(back);
+    Screen.idle(300);
+    back.binding.nixOptionImage.performClick();
+    assertTrue(Screens.await(() -> {
+      ColorPickerTabFragment page = Screens.find(activity, ColorPickerTabFragment.class);
+      return page != null && page.isResumed() && page.getView() != null && page.getView().isShown();
+    }));
+  }
+}
