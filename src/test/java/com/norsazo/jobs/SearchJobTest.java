@@ -4,18 +4,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import com.norsazo.AppTest;
 import com.norsazo.Screen;
 import com.norsazo.de.dulux.R;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.ProductsAndColoursFragment;
+import com.norsazo.views.fragments.colours.ColourPickerFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Search: the drawer's "Products and colours" lists the market's colours and products that match the typed text. */
+/**
+ * Search: the drawer's "Products and colours" lists the market's colours and products that match
+ * the typed text; the Colours tab's search field lists the matching colours.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest extends AppTest {
 
@@ -35,5 +40,21 @@ public class SearchJobTest extends AppTest {
     search.binding.searchInput.setText("Bad");
     assertTrue(Screen.texts(page), Screen.waitForText(page, "Dulux Küche & Bad"));
     assertTrue(Screen.texts(page), !Screen.hasText(page, "Salbeigrün"));
+  }
+
+  @Test
+  public void coloursTabSearchFieldListsMatchingColours() {
+    MainActivity activity = Screens.start(null);
+    Screens.await(() -> Screens.shows(activity, "Home"));
+    activity.binding.bottomNavigationView.findViewById(R.id.navigation_colours).performClick();
+    ColourPickerFragment colours = Screen.waitForFragment(activity, ColourPickerFragment.class);
+    assertNotNull(colours);
+
+    // Typed text, then the keyboard's search key.
+    colours.binding.searchInput.setText("blau");
+    colours.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    View page = colours.getView();
+    assertTrue(Screen.texts(page), Screen.waitForText(page, "Nordseeblau"));
+    assertTrue(Screen.texts(page), Screen.hasText(page, "Tiefes Marineblau"));
   }
 }
