@@ -11,6 +11,7 @@ import com.norsazo.Screen;
 import com.norsazo.de.dulux.R;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.ProductsAndColoursFragment;
+import com.norsazo.views.fragments.SearchResultsFragment;
 import com.norsazo.views.fragments.colours.ColourPickerFragment;
 
 import org.junit.Test;
@@ -40,6 +41,12 @@ public class SearchJobTest extends AppTest {
     search.binding.searchInput.setText("Bad");
     assertTrue(Screen.texts(page), Screen.waitForText(page, "Dulux Küche & Bad"));
     assertTrue(Screen.texts(page), !Screen.hasText(page, "Salbeigrün"));
+
+    // The keyboard's search key opens the results screen for the query.
+    search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    SearchResultsFragment results = Screen.waitForFragment(activity, SearchResultsFragment.class);
+    assertNotNull(results);
+    assertTrue(Screen.texts(results.getView()), Screen.waitForText(results.getView(), "Dulux Küche & Bad"));
   }
 
   @Test

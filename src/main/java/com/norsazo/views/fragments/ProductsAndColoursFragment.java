@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -69,6 +70,15 @@ public class ProductsAndColoursFragment extends Fragment {
             public void afterTextChanged(Editable text) {
                 search(text.toString().trim());
             }
+        });
+        // The keyboard's search key opens the results screen for the query
+        binding.searchInput.setOnEditorActionListener((field, actionId, event) -> {
+            String query = field.getText().toString().trim();
+            if (actionId != EditorInfo.IME_ACTION_SEARCH || query.length() < MIN_QUERY_LENGTH) {
+                return false;
+            }
+            ((MainActivity) requireActivity()).openFragment(SearchResultsFragment.newInstance(query));
+            return true;
         });
         if (filteredSearch != null) {
             refreshProductListMadeByFilter(filteredSearch);
