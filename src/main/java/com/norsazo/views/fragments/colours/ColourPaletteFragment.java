@@ -148,10 +148,12 @@ public class ColourPaletteFragment extends BaseFragment implements ColourAdapter
         result.putExtra("collection_type_id", collectionTypeId);
         result.putExtra("product_id", productId);
         com.facebook.internal.security.b_2.o("Color Clicked", "Click", color.getPrimaryLabel());
-        Fragment target = getTargetFragment();
+        // Inside a ColourPickerFlow the flow's target asked for the colour.
+        Fragment asker = getTargetFragment() == null && getParentFragment() != null ? getParentFragment() : this;
+        Fragment target = asker.getTargetFragment();
         close();
         if (target != null) {
-            target.onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, result);
+            target.onActivityResult(asker.getTargetRequestCode(), Activity.RESULT_OK, result);
         }
     }
 

@@ -37,11 +37,8 @@ public class ColourPickerFlow extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         if (getChildFragmentManager().findFragmentById(R.id.child_fragment_container) == null) {
             Fragment start = isPicking() ? new ColourPaletteFragment() : new ColourPickerFragment();
+            // A picking palette answers this flow's target (it lives in another fragment manager).
             start.setArguments(getArguments());
-            if (isPicking() && getTargetFragment() != null) {
-                // The palette hands the chosen colour straight to whoever asked for it.
-                start.setTargetFragment(getTargetFragment(), getTargetRequestCode());
-            }
             getChildFragmentManager().beginTransaction()
                     .replace(R.id.child_fragment_container, start, start.getClass().getName())
                     .commit();

@@ -86,7 +86,7 @@ public class PaintCalculatorFragment extends BaseFragment implements BaseCallbac
         Bundle bundle = data != null ? data.getExtras() : null;
         // Forwarded only when extras exist, always as RESULT_OK whatever resultCode was. A target
         // fragment must be set.
-        if (bundle != null) {
+        if (bundle != null && getTargetFragment() != null) {
             getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK,
                 new Intent().putExtras(bundle));
         }

@@ -146,6 +146,8 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
             productId = bundle.getString("product_id");
             collectionId = bundle.getString("collectionId");
             collectionTypeId = bundle.getString("collection_type_id");
+            // The packs of the chosen colour are shown
+            loadColorData();
 
             // The picker's extras are forwarded unchanged to the target fragment with RESULT_OK,
             // whatever result code arrived.

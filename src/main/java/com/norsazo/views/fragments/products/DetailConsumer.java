@@ -202,6 +202,11 @@ public final class DetailConsumer implements Consumer<Object> {
         args.putString("collectionId", fragment.collectionId);
         PaintCalculatorFragment calculator = new PaintCalculatorFragment();
         calculator.setArguments(args);
+        // A colour chosen in the estimate comes back to this page as its colour picker result (100),
+        // when both are screens of the activity
+        if (fragment.getParentFragment() == null) {
+            calculator.setTargetFragment(fragment, 100);
+        }
         ((MainActivity) fragment.requireActivity()).openFragment(calculator);
     }
 

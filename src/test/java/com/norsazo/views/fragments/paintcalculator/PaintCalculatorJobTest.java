@@ -14,6 +14,7 @@ import android.widget.GridView;
 import com.norsazo.AppTest;
 import com.norsazo.Screen;
 import com.norsazo.stubs.server.StandInServer;
+import com.norsazo.views.fragments.colours.ColourPaletteFragment;
 import com.norsazo.views.activities.MainActivity;
 
 import org.junit.After;
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Paint calculator: from a product's page, 20 m² typed on the keypad give the estimate for
- * "Dulux Wandfarbe Matt" (10 m² per litre, 2 coats): 4 litres.
+ * "Dulux Wandfarbe Matt" (10 m² per litre, 2 coats): 4 litres, and with a colour chosen, the packs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaintCalculatorJobTest extends AppTest {
@@ -62,6 +63,17 @@ public class PaintCalculatorJobTest extends AppTest {
     assertNotNull(estimate);
     assertTrue(Screen.texts(estimate.getView()), Screen.waitForText(estimate.getView(), "Dulux Wandfarbe Matt"));
     assertEquals(Screen.texts(estimate.getView()), "4", estimate.binding.litresAmountText.getText().toString());
+
+    // A colour chosen for the estimate gives the packs of that colour that hold the 4 litres.
+    estimate.binding.chooseColorView.performClick();
+    ColourPaletteFragment palette = Screen.waitForFragment(activity, ColourPaletteFragment.class);
+    assertNotNull(palette);
+    assertTrue(Screen.waitUntil(() -> palette.binding.colourGrid.findViewHolderForAdapterPosition(0) != null));
+    palette.binding.colourGrid.findViewHolderForAdapterPosition(0).itemView.performClick();
+    View shown = estimate.getView();
+    // The chosen colour's packs load in the background (slow machines get a second wait).
+    assertTrue(Screen.texts(shown), Screen.waitForText(shown, "1 x 2.5 L") || Screen.waitForText(shown, "1 x 2.5 L"));
+    assertTrue(Screen.texts(shown), Screen.hasText(shown, "2 x 1 L"));
   }
 
   private static void click(View root, String text) {
