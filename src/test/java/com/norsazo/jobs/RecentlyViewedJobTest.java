@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Recently viewed: a colour opened from the search shows in the home screen's recently viewed strip. */
+/** Recently viewed: a colour opened from the search shows in the home screen's recently viewed strip, which opens it again. */
 @RunWith(RobolectricTestRunner.class)
 public class RecentlyViewedJobTest extends AppTest {
 
@@ -46,5 +46,11 @@ public class RecentlyViewedJobTest extends AppTest {
     assertNotNull(home);
     View strip = home.binding.recentlyViewedContainer;
     assertTrue(Screen.texts(home.getView()), Screen.waitForText(strip, "Salbeigrün"));
+
+    // A tap on it opens the colour again.
+    assertTrue(Screens.click(activity, "Salbeigrün"));
+    ColourDetailFragment2 again = Screen.waitForFragment(activity, ColourDetailFragment2.class);
+    assertNotNull(again);
+    assertTrue(Screen.texts(again.getView()), Screen.waitForText(again.getView(), "Salbeigrün"));
   }
 }

@@ -38,7 +38,8 @@ public interface ColorDao {
     @Query("SELECT * FROM colors WHERE uid = :uid AND collectionId = :collectionId LIMIT 1")
     Color getColor(String uid, String collectionId);
 
-    @Query("SELECT * FROM colors WHERE uid = :uid AND collectionId = :collectionId LIMIT 1")
+    /** Without a collection id (colour detail opened by uid alone) the colour's first row. */
+    @Query("SELECT * FROM colors WHERE uid = :uid AND (:collectionId IS NULL OR collectionId = :collectionId) ORDER BY rowid LIMIT 1")
     LiveData<Color> observeColor(String uid, String collectionId);
 
     @Query("SELECT * FROM colors WHERE primaryLabel = :label ORDER BY rowid")
