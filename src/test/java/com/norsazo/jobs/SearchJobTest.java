@@ -13,6 +13,7 @@ import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.ProductsAndColoursFragment;
 import com.norsazo.views.fragments.SearchResultsFragment;
 import com.norsazo.views.fragments.colours.ColourPickerFragment;
+import com.norsazo.views.fragments.products.ProductDetailsFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,12 @@ public class SearchJobTest extends AppTest {
     SearchResultsFragment results = Screen.waitForFragment(activity, SearchResultsFragment.class);
     assertNotNull(results);
     assertTrue(Screen.texts(results.getView()), Screen.waitForText(results.getView(), "Dulux Küche & Bad"));
+
+    // A product found opens its page.
+    assertTrue(Screens.click(activity, "Dulux Küche & Bad"));
+    ProductDetailsFragment product = Screen.waitForFragment(activity, ProductDetailsFragment.class);
+    assertNotNull(product);
+    assertTrue(Screen.texts(product.getView()), Screen.waitForText(product.getView(), "Dulux Küche & Bad"));
   }
 
   @Test
