@@ -26,10 +26,7 @@ public class HomeEntriesTest extends AppTest {
   @Test
   public void homeEntriesOpenTheirScreens() {
     MainActivity activity = Screens.start(null);
-    Screens.await(() -> Screens.shows(activity, "Home"));
-    HomeFragment home = Screen.waitForFragment(activity, HomeFragment.class);
-    assertNotNull(home);
-    assertTrue(Screen.waitUntil(() -> home.adapter.getItemCount() > 1));
+    HomeFragment home = Ready.home(activity);
 
     // A trend card: the card titled with the trend's name opens its inspiration.
     String trend = ((TrendsCollection) home.adapter.items.get(0)).getDisplayName();

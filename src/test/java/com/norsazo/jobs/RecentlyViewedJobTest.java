@@ -28,8 +28,7 @@ public class RecentlyViewedJobTest extends AppTest {
     // The strip is shown to a signed-in user with a profile.
     AccountManager.getInstance(RuntimeEnvironment.getApplication()).saveSession("u-1", "token-1", "Anna", "Berg", "anna@example.com");
     MainActivity activity = Screens.start(null);
-    Screens.await(() -> Screens.shows(activity, "Home"));
-    activity.binding.navigationView.findViewById(R.id.navigation_item_product_color).performClick();
+    Ready.drawerEntry(activity, R.id.navigation_item_product_color);
     ProductsAndColoursFragment search = Screen.waitForFragment(activity, ProductsAndColoursFragment.class);
     assertNotNull(search);
     search.binding.searchInput.setText("Salbei");

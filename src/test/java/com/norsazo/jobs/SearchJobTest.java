@@ -29,8 +29,7 @@ public class SearchJobTest extends AppTest {
   @Test
   public void typedQueryListsMatchingColoursAndProducts() {
     MainActivity activity = Screens.start(null);
-    Screens.await(() -> Screens.shows(activity, "Home"));
-    activity.binding.navigationView.findViewById(R.id.navigation_item_product_color).performClick();
+    Ready.drawerEntry(activity, R.id.navigation_item_product_color);
     ProductsAndColoursFragment search = Screen.waitForFragment(activity, ProductsAndColoursFragment.class);
     assertNotNull(search);
     View page = search.getView();
@@ -59,7 +58,7 @@ public class SearchJobTest extends AppTest {
   @Test
   public void coloursTabSearchFieldListsMatchingColours() {
     MainActivity activity = Screens.start(null);
-    Screens.await(() -> Screens.shows(activity, "Home"));
+    Ready.home(activity);
     activity.binding.bottomNavigationView.findViewById(R.id.navigation_colours).performClick();
     ColourPickerFragment colours = Screen.waitForFragment(activity, ColourPickerFragment.class);
     assertNotNull(colours);

@@ -47,6 +47,10 @@ public class PaintCalculatorJobTest extends AppTest {
     Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("dulux://app/productdetail?pid=P-1001"));
     MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
     View window = activity.getWindow().getDecorView();
+    // The first start loads the market data before the page shows (up to about 15 s).
+    for (int i = 0; i < 2 && !Screen.waitForText(window, "Paint calculator"); i++) {
+      Screen.waitForText(window, "Paint calculator");
+    }
     assertTrue(Screen.texts(window), Screen.waitForText(window, "Paint calculator"));
     click(window, "Paint calculator");
 
