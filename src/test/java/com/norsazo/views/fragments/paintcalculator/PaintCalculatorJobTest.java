@@ -48,10 +48,11 @@ public class PaintCalculatorJobTest extends AppTest {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
     View window = activity.getWindow().getDecorView();
     // The first start loads the market data before the page shows (up to about 15 s).
-    for (int i = 0; i < 2 && !Screen.waitForText(window, "Paint calculator"); i++) {
-      Screen.waitForText(window, "Paint calculator");
+    boolean shown = false;
+    for (int i = 0; i < 3 && !shown; i++) {
+      shown = Screen.waitForText(window, "Paint calculator");
     }
-    assertTrue(Screen.texts(window), Screen.waitForText(window, "Paint calculator"));
+    assertTrue(Screen.texts(window), shown);
     click(window, "Paint calculator");
 
     PaintCalculatorFragment calculator = Screen.waitForFragment(activity, PaintCalculatorFragment.class);
