@@ -48,11 +48,11 @@ public class PaintCalculatorJobTest extends AppTest {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
     View window = activity.getWindow().getDecorView();
     // The first start loads the market data before the page shows (up to about 15 s).
-    boolean shown = false;
-    for (int i = 0; i < 3 && !shown; i++) {
-      shown = Screen.waitForText(window, "Paint calculator");
+    boolean pageShown = false;
+    for (int i = 0; i < 3 && !pageShown; i++) {
+      pageShown = Screen.waitForText(window, "Paint calculator");
     }
-    assertTrue(Screen.texts(window), shown);
+    assertTrue(Screen.texts(window), pageShown);
     click(window, "Paint calculator");
 
     PaintCalculatorFragment calculator = Screen.waitForFragment(activity, PaintCalculatorFragment.class);
