@@ -16,7 +16,7 @@ public final class AddToCartMapper implements Function<ShoppingCart, SingleSourc
     public final String articleNumber;
     public final int quantity;
 
-    public AddToCartMapper(CartViewModel viewModel, String colourUid, String articleNumber, int quantity) {
+    public AddToCartMapper(CartViewModel viewModel, String articleNumber, String colourUid, int quantity) {
         this.viewModel = viewModel;
         this.colourUid = colourUid;
         this.articleNumber = articleNumber;
@@ -25,7 +25,7 @@ public final class AddToCartMapper implements Function<ShoppingCart, SingleSourc
 
     @Override
     public SingleSource<ShoppingCart> apply(ShoppingCart cart) {
-        Single<ShoppingCart> added = viewModel.addToCart(quantity, cart.getCartNumber(), cart.getToken(), colourUid, articleNumber);
+        Single<ShoppingCart> added = viewModel.addToCart(quantity, cart.getCartNumber(), cart.getToken(), articleNumber, colourUid);
         return added;
     }
 }

@@ -82,7 +82,11 @@ public class CartViewModel extends AndroidViewModel {
         return repository.createCart().subscribeOn(Schedulers.io());
     }
 
-    public Single<ShoppingCart> addToCart(int quantity, String cartNumber, String cartToken, String colourUid, String articleNumber) {
+    /**
+     * Adds quantity packs of the article (in the colour) to the cart; ProductDetailsFragment passes
+     * the article number before the colour uid.
+     */
+    public Single<ShoppingCart> addToCart(int quantity, String cartNumber, String cartToken, String articleNumber, String colourUid) {
         return repository.addLineItem(cartNumber, cartToken, quantity, articleNumber, colourUid)
                 .subscribeOn(Schedulers.io())
                 .doOnSuccess(this::postCart);
