@@ -7,8 +7,13 @@ import io.reactivex.Scheduler;
  */
 public final class a_2 {
 
-    /** Schedulers.io() */
-    public static final Scheduler c = Schedulers.io();
+    /** Schedulers.io(), looked up at each use (as the app's calls of Schedulers.io() do), so a scheduler set later through RxJavaPlugins applies. */
+    public static final Scheduler c = new Scheduler() {
+        @Override
+        public Worker createWorker() {
+            return Schedulers.io().createWorker();
+        }
+    };
 
     private a_2() {
     }

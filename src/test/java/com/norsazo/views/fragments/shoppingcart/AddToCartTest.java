@@ -1,0 +1,77 @@
+package com.norsazo.views.fragments.shoppingcart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.norsazo.AppTest;
+import com.norsazo.Screen;
+import com.norsazo.persistance.repository.CartRepository;
+import com.norsazo.stubs.server.StandInServer;
+import com.norsazo.views.activities.MainActivity;
+import com.norsazo.views.fragments.products.ProductDetailsFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Cart job: on a tinted product's details, a colour is chosen and "Add to cart" puts the pack in a new cart. */
+@RunWith(RobolectricTestRunner.class)
+public class AddToCartTest extends AppTest {
+
+  private final StandInServer server = new StandInServer();
+
+  @Before
+  public void startServer() throws Exception {
+    Screen.startServer(server);
+    Shop.newApplicationForViewModels();
+  }
+
+  @After
+  public void stopServer() {
+    server.stop();
+  }
+
+  @Test
+  public void addToCartFromProductDetailsMakesACartWithThePack() throws Exception {
+    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("dulux://app/productdetail?pid=P-2001"));
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+    ProductDetailsFragment details = Shop.waitForFragment(activity, ProductDetailsFragment.class);
+    assertTrue(Shop.waitLong(() -> details.layoutBinding != null
+        && details.layoutBinding.addToCartButton.getVisibility() == View.VISIBLE));
+
+    // Without a colour the screen asks for one.
+    details.layoutBinding.addToCartButton.performClick();
+    assertTrue(Screen.hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Please choose a colour"));
+    ShadowDialog.getLatestDialog().dismiss();
+
+    // The colour palette hands back the chosen colour, then the pack goes to the cart.
+    details.onActivityResult(100, Activity.RESULT_OK, new Intent()
+        .putExtra("selected_color_uid", Shop.COLOUR).putExtra("selected_color", "Reines Weiß"));
+    details.layoutBinding.addToCartButton.performClick();
+    assertTrue(Shop.waitLong(() -> details.errorView.dialog != null && details.errorView.dialog.isShowing()));
+    assertTrue(Screen.texts(details.errorView.dialog.getWindow().getDecorView()),
+        Screen.hasText(details.errorView.dialog.getWindow().getDecorView(), "The product was added to your cart."));
+
+    // The app keeps the new cart; on the server it holds one pack of the article in that colour.
+    assertNotNull(details.preferences.preferences.getAll().toString(),
+        details.preferences.getString(CartRepository.KEY_CART_NUMBER, null));
+    JsonObject kept = new JsonObject();
+    kept.addProperty("number", details.preferences.getString(CartRepository.KEY_CART_NUMBER, null));
+    kept.addProperty("token", details.preferences.getString(CartRepository.KEY_CART_TOKEN, null));
+    JsonObject line = Shop.serverCart(kept).getAsJsonArray("line_items").get(0).getAsJsonObject();
+    assertEquals(Shop.ARTICLE, line.getAsJsonObject("variant").get("sku").getAsString());
+    assertEquals(Shop.COLOUR, line.getAsJsonObject("variant").get("colour_uid").getAsString());
+    assertEquals(1, line.get("quantity").getAsInt());
+  }
+}
