@@ -84,12 +84,13 @@ public class CartViewModel extends AndroidViewModel {
 
     /**
      * Adds quantity packs of the article (in the colour) to the cart; ProductDetailsFragment passes
-     * the article number before the colour uid.
+     * the article number before the colour uid, and its observers show dialogs (main thread).
      */
     public Single<ShoppingCart> addToCart(int quantity, String cartNumber, String cartToken, String articleNumber, String colourUid) {
         return repository.addLineItem(cartNumber, cartToken, quantity, articleNumber, colourUid)
                 .subscribeOn(Schedulers.io())
-                .doOnSuccess(this::postCart);
+                .doOnSuccess(this::postCart)
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -110,12 +111,16 @@ public class CartViewModel extends AndroidViewModel {
         return disposable;
     }
 
+    /** Delivered on the main thread: the screens' observers (e.g. CartDetailsObserver) fill views. */
     public Single<ShoppingCart> getCartDetails(String cartNumber, String cartToken) {
-        return repository.getCartDetails(cartNumber, cartToken).subscribeOn(Schedulers.io());
+        return repository.getCartDetails(cartNumber, cartToken).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
+    /** Delivered on the main thread: CartLoadObserver shows the order on PaymentConfirmationFragment. */
     public Single<ShoppingCart> getOrderDetails(String cartNumber, String cartToken) {
-        return repository.getCartDetails(cartNumber, cartToken).subscribeOn(Schedulers.io());
+        return repository.getCartDetails(cartNumber, cartToken).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Single<ShoppingCart> confirmCart(String cartNumber, String cartToken) {

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Cart job: on a tinted product's details, a colour is chosen and "Add to cart" puts the pack in a new cart. */
+/** Cart job: on a tinted product's details, a colour is chosen and "Add to cart" puts the pack in a new cart, then in the kept one. */
 @RunWith(RobolectricTestRunner.class)
 public class AddToCartTest extends AppTest {
 
@@ -63,7 +63,13 @@ public class AddToCartTest extends AppTest {
     assertTrue(Screen.texts(details.errorView.dialog.getWindow().getDecorView()),
         Screen.hasText(details.errorView.dialog.getWindow().getDecorView(), "The product was added to your cart."));
 
-    // The app keeps the new cart; on the server it holds one pack of the article in that colour.
+    // A second tap adds to the kept cart.
+    details.errorView.negativeButton.performClick();
+    details.layoutBinding.addToCartButton.performClick();
+    assertTrue(Shop.waitLong(() -> details.errorView.dialog != null && details.errorView.dialog.isShowing()));
+    assertTrue(Screen.hasText(details.errorView.dialog.getWindow().getDecorView(), "The product was added to your cart."));
+
+    // The app keeps the new cart; on the server it holds two packs of the article in that colour.
     assertNotNull(details.preferences.preferences.getAll().toString(),
         details.preferences.getString(CartRepository.KEY_CART_NUMBER, null));
     JsonObject kept = new JsonObject();
@@ -72,6 +78,6 @@ public class AddToCartTest extends AppTest {
     JsonObject line = Shop.serverCart(kept).getAsJsonArray("line_items").get(0).getAsJsonObject();
     assertEquals(Shop.ARTICLE, line.getAsJsonObject("variant").get("sku").getAsString());
     assertEquals(Shop.COLOUR, line.getAsJsonObject("variant").get("colour_uid").getAsString());
-    assertEquals(1, line.get("quantity").getAsInt());
+    assertEquals(2, line.get("quantity").getAsInt());
   }
 }
