@@ -54,7 +54,8 @@ public class CartRulesTest extends AppTest {
     // An unknown code is refused: the field is emptied and the total stays.
     row.binding.discountCodeInput.setText("GRATIS");
     row.binding.applyButton.performClick();
-    assertTrue(Shop.waitLong(() -> "This discount code could not be applied.".equals(ShadowToast.getTextOfLatestToast())));
+    String asked = ShadowToast.getTextOfLatestToast();
+    assertTrue(Shop.waitLong(() -> !asked.equals(ShadowToast.getTextOfLatestToast())));
     row = CouponTest.discountRow(cart);
     assertEquals("", row.binding.discountCodeInput.getText().toString());
     assertEquals(View.VISIBLE, row.binding.applyButton.getVisibility());

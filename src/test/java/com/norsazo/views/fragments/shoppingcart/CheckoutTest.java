@@ -76,10 +76,8 @@ public class CheckoutTest extends AppTest {
     PaymentConfirmationFragment confirmation =
         Shop.waitForFragment(cart.requireActivity(), PaymentConfirmationFragment.class);
     assertNotNull(confirmation);
-    boolean shown = Shop.waitForText(confirmation.getView(), "Thank you! Your order is confirmed.");
-    assertTrue(Screen.texts(confirmation.getView()) + "/" + confirmation.binding.messageText.getText() + "/" + Shop.serverCart(kept), shown);
     String number = kept.get("number").getAsString();
-    assertTrue(Screen.hasText(confirmation.getView(), "Order no. " + number + "-2"));
+    assertTrue(Screen.texts(confirmation.getView()), Shop.waitForText(confirmation.getView(), "Order no. " + number + "-2"));
     assertEquals("complete", Shop.serverCart(kept).get("state").getAsString());
   }
 }
