@@ -26,9 +26,13 @@ public abstract class AppTest {
   private ExecutorService io;
 
   @Before
-  public void trackBackgroundWork() {
+  public void trackBackgroundWork() throws Exception {
     io = Executors.newCachedThreadPool();
     RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io));
+    // AndroidX keeps the first AndroidViewModelFactory, holding a previous test's application.
+    Field shared = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+    shared.setAccessible(true);
+    shared.set(null, null);
   }
 
   @After

@@ -34,7 +34,6 @@ public class AddToCartTest extends AppTest {
   @Before
   public void startServer() throws Exception {
     Screen.startServer(server);
-    Shop.newApplicationForViewModels();
   }
 
   @After

@@ -28,7 +28,6 @@ public class CartRulesTest extends AppTest {
   @Before
   public void startServer() throws Exception {
     Screen.startServer(server);
-    Shop.newApplicationForViewModels();
   }
 
   @After

@@ -26,7 +26,6 @@ public class CartScreenTest extends AppTest {
   @Before
   public void startServer() throws Exception {
     Screen.startServer(server);
-    Shop.newApplicationForViewModels();
   }
 
   @After

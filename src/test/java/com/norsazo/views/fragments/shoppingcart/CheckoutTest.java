@@ -31,7 +31,6 @@ public class CheckoutTest extends AppTest {
   @Before
   public void startServer() throws Exception {
     Screen.startServer(server);
-    Shop.newApplicationForViewModels();
   }
 
   @After

@@ -27,7 +27,6 @@ public class CouponTest extends AppTest {
   @Before
   public void startServer() throws Exception {
     Screen.startServer(server);
-    Shop.newApplicationForViewModels();
   }
 
   @After

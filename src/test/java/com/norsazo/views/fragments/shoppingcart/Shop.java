@@ -15,10 +15,8 @@ import com.norsazo.views.activities.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import androidx.lifecycle.ViewModelProvider;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -31,17 +29,6 @@ final class Shop {
   static final String COLOUR = "10001";
 
   private Shop() {
-  }
-
-  /**
-   * Each test has a new application, but AndroidX keeps the first one in its shared
-   * AndroidViewModelFactory; view models (and the cart repository they make) would get a previous
-   * test's application and its preferences. Forgets that factory.
-   */
-  static void newApplicationForViewModels() throws Exception {
-    Field shared = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-    shared.setAccessible(true);
-    shared.set(null, null);
   }
 
   /** A cart with packs of the article, made on the server and kept by the app as its current cart. */
