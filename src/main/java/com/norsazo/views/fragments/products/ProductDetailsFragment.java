@@ -440,6 +440,11 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
             Fragment colors_fragment = new com.norsazo.views.fragments.colours.ColourPaletteFragment();
             colors_fragment.setArguments(bundle);
             colors_fragment.setTargetFragment(this, REQUEST_CODE_COLOR_PICKER);
+            if (getParentFragment() == null) {
+                // Opened on its own (deep link, store card): the palette goes over it, beside it.
+                ((MainActivity) getActivity()).addFragment(colors_fragment);
+                return;
+            }
             FragmentManager fragmentManager = getParentFragment().getChildFragmentManager();
             fragmentManager.getClass();
             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
@@ -485,6 +490,10 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
             Fragment colours_fragment = new com.norsazo.views.fragments.colours.ColourPaletteFragment();
             colours_fragment.setArguments(bundle);
             colours_fragment.setTargetFragment(this, REQUEST_CODE_COLOR_PICKER);
+            if (getParentFragment() == null) {
+                ((MainActivity) getActivity()).addFragment(colours_fragment);
+                return;
+            }
             FragmentManager fragmentManager = getParentFragment().getChildFragmentManager();
             fragmentManager.getClass();
             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);

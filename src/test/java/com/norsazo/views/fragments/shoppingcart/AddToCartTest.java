@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -15,6 +14,7 @@ import com.norsazo.Screen;
 import com.norsazo.persistance.repository.CartRepository;
 import com.norsazo.stubs.server.StandInServer;
 import com.norsazo.views.activities.MainActivity;
+import com.norsazo.views.fragments.colours.ColourPaletteFragment;
 import com.norsazo.views.fragments.products.ProductDetailsFragment;
 
 import org.junit.After;
@@ -54,9 +54,12 @@ public class AddToCartTest extends AppTest {
     assertTrue(Screen.hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Please choose a colour"));
     ShadowDialog.getLatestDialog().dismiss();
 
-    // The colour palette hands back the chosen colour, then the pack goes to the cart.
-    details.onActivityResult(100, Activity.RESULT_OK, new Intent()
-        .putExtra("selected_color_uid", Shop.COLOUR).putExtra("selected_color", "Reines Weiß"));
+    // A colour chosen in the palette comes back to the page, then the pack goes to the cart.
+    details.textBinding.chooseColourButton.performClick();
+    ColourPaletteFragment palette = Shop.waitForFragment(activity, ColourPaletteFragment.class);
+    assertTrue(Shop.waitLong(() -> palette.binding.colourGrid.findViewHolderForAdapterPosition(0) != null));
+    palette.binding.colourGrid.findViewHolderForAdapterPosition(0).itemView.performClick();
+    assertTrue(Shop.waitLong(() -> details.colorUid != null));
     details.layoutBinding.addToCartButton.performClick();
     assertTrue(Shop.waitLong(() -> details.errorView.dialog != null && details.errorView.dialog.isShowing()));
     assertTrue(Screen.texts(details.errorView.dialog.getWindow().getDecorView()),
@@ -76,7 +79,7 @@ public class AddToCartTest extends AppTest {
     kept.addProperty("token", details.preferences.getString(CartRepository.KEY_CART_TOKEN, null));
     JsonObject line = Shop.serverCart(kept).getAsJsonArray("line_items").get(0).getAsJsonObject();
     assertEquals(Shop.ARTICLE, line.getAsJsonObject("variant").get("sku").getAsString());
-    assertEquals(Shop.COLOUR, line.getAsJsonObject("variant").get("colour_uid").getAsString());
+    assertEquals(details.colorUid, line.getAsJsonObject("variant").get("colour_uid").getAsString());
     assertEquals(2, line.get("quantity").getAsInt());
   }
 }
