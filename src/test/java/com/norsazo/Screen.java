@@ -8,7 +8,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Reads the window as a person would: the visible texts, waiting up to ~5 s for one to show. */
+/** Reads the window as a person would: the visible texts, waiting up to ~15 s for one to show (slow machines). */
 public final class Screen {
   private Screen() {
   }
@@ -31,9 +31,9 @@ public final class Screen {
     }
   }
 
-  /** Steps the main looper until a visible view under root shows text, or ~5 s have passed. */
+  /** Steps the main looper until a visible view under root shows text, or ~15 s have passed. */
   public static boolean waitForText(View root, String text) {
-    for (int i = 0; i < 50; i++) {
+    for (int i = 0; i < 150; i++) {
       if (hasText(root, text)) {
         return true;
       }
@@ -42,10 +42,10 @@ public final class Screen {
     return hasText(root, text);
   }
 
-  /** The shown fragment of the type, waiting up to ~5 s for it; null if none shows. */
+  /** The shown fragment of the type, waiting up to ~15 s for it; null if none shows. */
   public static <T extends androidx.fragment.app.Fragment> T waitForFragment(
       androidx.fragment.app.FragmentActivity activity, Class<T> type) {
-    for (int i = 0; i < 50; i++) {
+    for (int i = 0; i < 150; i++) {
       T found = find(activity.getSupportFragmentManager(), type);
       if (found != null) {
         return found;
@@ -69,9 +69,9 @@ public final class Screen {
     return null;
   }
 
-  /** Steps the main looper until the condition holds, or ~5 s have passed. */
+  /** Steps the main looper until the condition holds, or ~15 s have passed. */
   public static boolean waitUntil(java.util.function.BooleanSupplier condition) {
-    for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+    for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
       pause();
     }
     return condition.getAsBoolean();

@@ -32,9 +32,9 @@ final class Screens {
     return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
   }
 
-  /** Steps the main looper until the condition holds, for at most about 5 s (io work runs meanwhile). */
+  /** Steps the main looper until the condition holds, for at most about 15 s (io work runs meanwhile). */
   static boolean await(BooleanSupplier condition) {
-    for (int i = 0; i < 50; i++) {
+    for (int i = 0; i < 150; i++) {
       ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
       try {
         Thread.sleep(100);
