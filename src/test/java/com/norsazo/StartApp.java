@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.norsazo.network.ApiServiceFactory;
 import com.norsazo.stubs.server.StandInServer;
 import com.norsazo.views.activities.MainActivity;
 
@@ -37,7 +36,7 @@ public class StartApp {
   public void start() throws Exception {
     // The app's servers: the stand-in on this machine, where the app's settings point.
     StandInServer server = new StandInServer();
-    server.start(ApiServiceFactory.LOCAL_PORT);
+    Screen.startServer(server);
     try {
       run();
     } finally {
