@@ -473,6 +473,14 @@ public class MainActivity extends AppCompatActivity implements BaseFragment2.Nav
     }
 
     public void openFragmentWithTag(Fragment fragment, String tag) {
+        // A screen answering a screen of the current tab opens in the tab (a target shares its manager).
+        Fragment target = fragment.getTargetFragment();
+        if (target != null && target.isAdded() && currentFragment != null && currentFragment.isAdded()
+                && currentFragment.binding != null
+                && target.getParentFragmentManager() == currentFragment.getChildFragmentManager()) {
+            loadFragment(fragment, tag);
+            return;
+        }
         closeDrawer();
         getSupportFragmentManager().beginTransaction()
                 .replace(binding.fragmentContainer.getId(), fragment, tag)

@@ -80,10 +80,15 @@ public class ColourPickerFragment extends BaseFragment implements ViewPager.OnPa
                 R.drawable.ic_close_black_colour_detail, 0);
         binding.searchInput.setOnActionListener(new SearchListener(this));
 
-        adapter = new TitledPagerAdapter(getChildFragmentManager());
-        addPage(new ColorPillarFragment(), arguments, androidx.activity.j.p(getContext(), "mainmenu_Colours"));
-        addPage(new ColourOfTheYearFragment(), arguments, androidx.activity.j.p(getContext(), "mainmenu_colourOfTheYear"));
-        addPage(new ColorPickerTabFragment(), arguments, androidx.activity.j.p(getContext(), "scanner_colour_picker_title"));
+        // The pages belong to the flow (the colour of the year's new idea answers its parent flow),
+        // made once: a view made again shows the pages the manager kept, not new copies.
+        if (adapter == null) {
+            Fragment host = getParentFragment() instanceof ColourPickerFlow ? getParentFragment() : this;
+            adapter = new TitledPagerAdapter(host.getChildFragmentManager());
+            addPage(new ColorPillarFragment(), arguments, androidx.activity.j.p(getContext(), "mainmenu_Colours"));
+            addPage(new ColourOfTheYearFragment(), arguments, androidx.activity.j.p(getContext(), "mainmenu_colourOfTheYear"));
+            addPage(new ColorPickerTabFragment(), arguments, androidx.activity.j.p(getContext(), "scanner_colour_picker_title"));
+        }
         binding.viewPager.setAdapter(adapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         binding.viewPager.addOnPageChangeListener(this);
@@ -99,13 +104,12 @@ public class ColourPickerFragment extends BaseFragment implements ViewPager.OnPa
         }
     }
 
-    /** A page with the flow's arguments (idea id, name and space) and, for the AR sheet, its target. */
+    /**
+     * A page with the flow's arguments (idea id, name and space). The flow's target stays with the
+     * flow: a target must belong to the page's own fragment manager.
+     */
     public void addPage(Fragment page, Bundle arguments, String title) {
         page.setArguments(new Bundle(arguments));
-        Fragment flow = getParentFragment();
-        if (flow != null && flow.getTargetFragment() != null) {
-            page.setTargetFragment(flow.getTargetFragment(), flow.getTargetRequestCode());
-        }
         adapter.fragments.add(page);
         adapter.titles.add(title);
     }

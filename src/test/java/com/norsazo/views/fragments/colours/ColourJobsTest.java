@@ -25,6 +25,7 @@ import com.norsazo.stubs.server.StandInServer;
 import com.norsazo.views.MyIdeaNameBottomSheet;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.login.LoginFragment;
+import com.norsazo.views.fragments.myideas.NewIdeaFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,6 +113,31 @@ public class ColourJobsTest extends AppTest {
   }
 
   @Test
+  public void colourOfTheYearSavedToANewIdea() {
+    MainActivity activity = start(null);
+    activity.binding.bottomNavigationView.findViewById(R.id.navigation_colours).performClick();
+    ColourPickerFragment picker = Screen.waitForFragment(activity, ColourPickerFragment.class);
+    picker.binding.viewPager.setCurrentItem(ColourPickerFragment.PAGE_COLOUR_OF_THE_YEAR);
+    ColourOfTheYearFragment coty = Screen.waitForFragment(activity, ColourOfTheYearFragment.class);
+    assertTrue(Screen.waitForText(coty.getView(), "Terrakotta"));
+
+    coty.binding.favouriteButton.performClick();
+    MyIdeaNameBottomSheet sheet = Screen.waitForFragment(activity, MyIdeaNameBottomSheet.class);
+    assertNotNull(sheet);
+    sheet.binding.createNewIdeaButton.performClick();
+    NewIdeaFragment newIdea = Screen.waitForFragment(activity, NewIdeaFragment.class);
+    assertNotNull(newIdea);
+    newIdea.binding.ideaNameEdit.setText("Flur");
+    newIdea.binding.buttonAddIdea.performClick();
+
+    // The new idea holds the colour of the year (Terrakotta, 30001).
+    assertTrue(Screen.waitUntil(() -> ideaNamed("Flur") != null && !colours(ideaNamed("Flur").getIdeaId()).isEmpty()));
+    List<MyIdeaColors> saved = colours(ideaNamed("Flur").getIdeaId());
+    assertEquals(1, saved.size());
+    assertEquals("30001", saved.get(0).ref_uid);
+  }
+
+  @Test
   public void favouriteColourIsStored() throws Exception {
     StandInServer server = new StandInServer();
     Screen.startServer(server);
@@ -156,6 +182,11 @@ public class ColourJobsTest extends AppTest {
     MyIdeaName idea = new MyIdeaName();
     idea.setIdeaName(name);
     return idea;
+  }
+
+  private static MyIdeaName ideaNamed(String name) {
+    List<MyIdeaName> found = AppDatabase.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).ideaDao().findIdeasByName(name);
+    return found.isEmpty() ? null : found.get(0);
   }
 
   private static List<MyIdeaColors> colours(long ideaId) {
