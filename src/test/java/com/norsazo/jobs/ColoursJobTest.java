@@ -19,7 +19,7 @@ public class ColoursJobTest extends AppTest {
   @Test
   public void coloursTabListsPalettes() {
     MainActivity activity = Screens.start(null);
-    Screens.await(() -> Screens.shows(activity, "Home"));
+    Screens.await(() -> Screens.shows(activity, "Farbe des Jahres 2025")); // home, with the market data loaded
     activity.binding.bottomNavigationView.findViewById(R.id.navigation_colours).performClick();
     boolean listed = Screens.await(() -> {
       ColorPillarFragment pillar = Screens.find(activity, ColorPillarFragment.class);

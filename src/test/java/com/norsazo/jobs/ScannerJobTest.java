@@ -30,7 +30,7 @@ public class ScannerJobTest extends AppTest {
   @Test
   public void colourScannerPageOpens() {
     MainActivity activity = Screens.start(null);
-    Screens.await(() -> Screens.shows(activity, "Home"));
+    Screens.await(() -> Screens.shows(activity, "Farbe des Jahres 2025")); // home, with the market data loaded
     activity.binding.bottomNavigationView.findViewById(R.id.navigation_colours).performClick();
     Screens.await(() -> Screens.shows(activity, "Colour scanner"));
     assertTrue(Screens.click(activity, "Colour scanner"));
@@ -52,7 +52,7 @@ public class ScannerJobTest extends AppTest {
     ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
     MarketDataProcessor.process(app).blockingAwait();
     MainActivity activity = Screens.start(null);
-    Screens.await(() -> Screens.shows(activity, "Home"));
+    Screens.await(() -> Screens.shows(activity, "Farbe des Jahres 2025")); // home, with the market data loaded
     activity.binding.bottomNavigationView.findViewById(R.id.navigation_colours).performClick();
     Screens.await(() -> Screens.shows(activity, "Colour scanner"));
     assertTrue(Screens.click(activity, "Colour scanner"));

@@ -152,7 +152,7 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
                         getTargetFragment()
                                 .onActivityResult(getTargetRequestCode(), Activity.RESULT_CANCELED, intent);
                     }
-                    getParentFragment().getChildFragmentManager().popBackStack();
+                    getParentFragmentManager().popBackStack();
                 }
                 break;
             case R.id.closeButton_dialog:

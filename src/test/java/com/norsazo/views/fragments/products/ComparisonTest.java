@@ -22,7 +22,8 @@ public class ComparisonTest extends AppTest {
   public void comparesTwoChosenProducts() {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     View root = activity.getWindow().getDecorView();
-    assertTrue(Screen.texts(root), Screen.waitForText(root, "Home"));
+    // The home screen shows the market data once loaded.
+    assertTrue(Screen.texts(root), Screen.waitForText(root, "Farbe des Jahres 2025"));
     activity.binding.bottomNavigationView.findViewById(R.id.navigation_products).performClick();
     assertTrue(Screen.texts(root), Screen.waitForText(root, "Außen"));
     assertTrue(Taps.tap(root, "Compare products"));

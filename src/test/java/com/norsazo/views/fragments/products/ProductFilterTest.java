@@ -23,7 +23,8 @@ public class ProductFilterTest extends AppTest {
   public void filterNarrowsProductList() {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     View root = activity.getWindow().getDecorView();
-    assertTrue(Screen.texts(root), Screen.waitForText(root, "Home"));
+    // The home screen shows the market data once loaded.
+    assertTrue(Screen.texts(root), Screen.waitForText(root, "Farbe des Jahres 2025"));
     activity.binding.bottomNavigationView.findViewById(R.id.navigation_products).performClick();
     assertTrue(Screen.texts(root), Screen.waitForText(root, "Außen"));
     assertTrue(Screen.texts(root), Taps.tap(root, "Filter"));

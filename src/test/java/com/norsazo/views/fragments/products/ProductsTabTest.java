@@ -22,7 +22,8 @@ public class ProductsTabTest extends AppTest {
   public void productsTabListsProducts() {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     View root = activity.getWindow().getDecorView();
-    assertTrue(Screen.texts(root), Screen.waitForText(root, "Home"));
+    // The home screen shows the market data once loaded.
+    assertTrue(Screen.texts(root), Screen.waitForText(root, "Farbe des Jahres 2025"));
     activity.binding.bottomNavigationView.findViewById(R.id.navigation_products).performClick();
     assertTrue(Screen.texts(root), Screen.waitForText(root, "Außen"));
     assertTrue(Screen.hasText(root, "Innen"));
