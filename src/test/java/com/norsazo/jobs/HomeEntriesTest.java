@@ -10,15 +10,14 @@ import com.norsazo.entity.colors.TrendsCollection;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.HomeFragment;
 import com.norsazo.views.fragments.InspirationDetailFragment;
-import com.norsazo.views.fragments.colours.ColorPickerTabFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Home (tab 1): a trend card opens that trend's inspiration, and the colour scanner icon opens the
- * colour scanner page. (The visualizer card's screen is covered by VisualizerJobTest.)
+ * Home (tab 1): a trend card opens that trend's inspiration. (The visualizer card's screen is covered
+ * by VisualizerJobTest, the colour scanner page by ScannerJobTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeEntriesTest extends AppTest {
@@ -35,16 +34,5 @@ public class HomeEntriesTest extends AppTest {
     InspirationDetailFragment inspiration = Screen.waitForFragment(activity, InspirationDetailFragment.class);
     assertNotNull(inspiration);
     assertEquals(trend, inspiration.binding.titleText.getText().toString());
-
-    // Back home, the scanner icon opens the colours section on its colour scanner page.
-    activity.onBackPressed();
-    HomeFragment back = Screen.waitForFragment(activity, HomeFragment.class);
-    assertNotNull(back);
-    Screen.idle(300);
-    back.binding.nixOptionImage.performClick();
-    assertTrue(Screens.await(() -> {
-      ColorPickerTabFragment page = Screens.find(activity, ColorPickerTabFragment.class);
-      return page != null && page.isResumed() && page.getView() != null && page.getView().isShown();
-    }));
   }
 }
