@@ -17,7 +17,7 @@ import java.util.Locale;
  */
 public final class e {
     /** Base of the links shared for colours and products (the app's own deep links). */
-    public static final String LINK_BASE = "dulux://app/";
+    public static final String LINK_BASE = "norsazo://app/";
 
     private e() {
     }

@@ -48,7 +48,7 @@ public class StartApp {
     Intent intent = new Intent(Intent.ACTION_MAIN);
     String link = System.getProperty("link", "");
     if (!link.isEmpty()) {
-      intent = new Intent(Intent.ACTION_VIEW, Uri.parse("dulux://app/" + link));
+      intent = new Intent(Intent.ACTION_VIEW, Uri.parse("norsazo://app/" + link));
     }
     // The device allows location and stands in Cologne with GPS on, so the store finder lists the stores near it.
     android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();

@@ -92,7 +92,7 @@ final class CommerceService {
     CommerceService(Catalogue catalogue, AccountService accounts) {
         this.catalogue = catalogue;
         this.accounts = accounts;
-        coupons.put("DULUX10", new Coupon("DULUX10", "10", "30.00", false));
+        coupons.put("FARBE10", new Coupon("FARBE10", "10", "30.00", false));
         coupons.put("VERSANDFREI", new Coupon("VERSANDFREI", "0", "0", true));
         rates.add(new Rate(1, "Standardversand", "4.95", "75.00"));
         rates.add(new Rate(2, "Expressversand", "9.95", null));

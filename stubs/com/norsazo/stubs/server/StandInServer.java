@@ -2,7 +2,7 @@
 // and questionnaire, store search, retailer lookup (Hatch), payment): one local HTTP server on
 // 127.0.0.1 that does the work on what it receives, with state held in memory. Articles and
 // stores are read from the app's own market data (src/main/assets). Payment is billing: it answers
-// "Refused" unless a test has called setPaymentsAccepted(true). Endpoints: /work/notes/provides-data.md.
+// "Refused" unless a test has called setPaymentsAccepted(true).
 package com.norsazo.stubs.server;
 
 import com.google.gson.Gson;

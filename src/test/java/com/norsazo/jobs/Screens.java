@@ -25,10 +25,10 @@ final class Screens {
   private Screens() {
   }
 
-  /** MainActivity, started by a deep link dulux://app/<path> when path is not null. */
+  /** MainActivity, started by a deep link norsazo://app/<path> when path is not null. */
   static MainActivity start(String path) {
     Intent intent = path == null ? new Intent(Intent.ACTION_MAIN)
-        : new Intent(Intent.ACTION_VIEW, Uri.parse("dulux://app/" + path));
+        : new Intent(Intent.ACTION_VIEW, Uri.parse("norsazo://app/" + path));
     return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
   }
 

@@ -39,20 +39,20 @@ public class SearchJobTest extends AppTest {
     assertTrue(Screen.texts(page), Screen.hasText(page, "Waldgrün"));
 
     search.binding.searchInput.setText("Bad");
-    assertTrue(Screen.texts(page), Screen.waitForText(page, "Dulux Küche & Bad"));
+    assertTrue(Screen.texts(page), Screen.waitForText(page, "Küche & Bad"));
     assertTrue(Screen.texts(page), !Screen.hasText(page, "Salbeigrün"));
 
     // The keyboard's search key opens the results screen for the query.
     search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     SearchResultsFragment results = Screen.waitForFragment(activity, SearchResultsFragment.class);
     assertNotNull(results);
-    assertTrue(Screen.texts(results.getView()), Screen.waitForText(results.getView(), "Dulux Küche & Bad"));
+    assertTrue(Screen.texts(results.getView()), Screen.waitForText(results.getView(), "Küche & Bad"));
 
     // A product found opens its page.
-    assertTrue(Screens.click(activity, "Dulux Küche & Bad"));
+    assertTrue(Screens.click(activity, "Küche & Bad"));
     ProductDetailsFragment product = Screen.waitForFragment(activity, ProductDetailsFragment.class);
     assertNotNull(product);
-    assertTrue(Screen.texts(product.getView()), Screen.waitForText(product.getView(), "Dulux Küche & Bad"));
+    assertTrue(Screen.texts(product.getView()), Screen.waitForText(product.getView(), "Küche & Bad"));
   }
 
   @Test

@@ -48,7 +48,7 @@ public class StoresJobTest extends AppTest {
     shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
     MarketDataProcessor.process(app).blockingAwait();
     MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-        new Intent(Intent.ACTION_VIEW, Uri.parse("dulux://app/stores"))).setup().get();
+        new Intent(Intent.ACTION_VIEW, Uri.parse("norsazo://app/stores"))).setup().get();
     StoreFinderFragment finder = Screen.waitForFragment(activity, StoreFinderFragment.class);
     assertNotNull(finder);
     assertTrue(Screen.texts(finder.getView()), Screen.waitUntil(() -> cards(activity) == 4));
@@ -80,7 +80,7 @@ public class StoresJobTest extends AppTest {
       shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
       MarketDataProcessor.process(app).blockingAwait();
       MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-          new Intent(Intent.ACTION_VIEW, Uri.parse("dulux://app/stores"))).setup().get();
+          new Intent(Intent.ACTION_VIEW, Uri.parse("norsazo://app/stores"))).setup().get();
       StoreSearchFragment search = Screen.waitForFragment(activity, StoreSearchFragment.class);
       assertNotNull(search);
       assertTrue(Screen.waitUntil(() -> cards(activity) == 4));

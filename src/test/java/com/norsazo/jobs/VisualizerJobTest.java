@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowCamera;
 
-/** Visualizer: the link dulux://app/visualizertool opens the visualizer screen. */
+/** Visualizer: the link norsazo://app/visualizertool opens the visualizer screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VisualizerJobTest extends AppTest {
 

@@ -42,7 +42,7 @@ public class IdeasLinksTest extends AppTest {
   }
 
   private Fragment open(String path, Class<? extends Fragment> screen) {
-    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("dulux://app/" + path));
+    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("norsazo://app/" + path));
     MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
     Fragment shown = Screen.waitForFragment(activity, screen);
     assertNotNull(shown);

@@ -44,7 +44,7 @@ public class ColourJobsTest extends AppTest {
 
   private MainActivity start(String link) {
     Intent intent = link == null ? new Intent(Intent.ACTION_MAIN)
-        : new Intent(Intent.ACTION_VIEW, Uri.parse("dulux://app/" + link));
+        : new Intent(Intent.ACTION_VIEW, Uri.parse("norsazo://app/" + link));
     MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     // The drawer's items are wired once the market data is in the database.
     View myAccount = activity.binding.navigationView.findViewById(R.id.navigation_my_account);

@@ -131,7 +131,7 @@ public class MyIdeasTest extends AppTest {
     signIn();
     ideaOfNewSpace("Flur");
     MainActivity activity = Robolectric.buildActivity(MainActivity.class, new android.content.Intent(
-        android.content.Intent.ACTION_VIEW, android.net.Uri.parse("dulux://app/productdetail?pid=P-1001"))).setup().get();
+        android.content.Intent.ACTION_VIEW, android.net.Uri.parse("norsazo://app/productdetail?pid=P-1001"))).setup().get();
     ProductDetailsFragment product = Screen.waitForFragment(activity, ProductDetailsFragment.class);
     assertNotNull(product);
     assertTrue(Screen.waitUntil(() -> product.shareBinding != null && product.shareBinding.saveButton.hasOnClickListeners()));

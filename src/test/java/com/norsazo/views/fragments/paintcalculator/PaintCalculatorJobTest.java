@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Paint calculator: from a product's page, 20 m² typed on the keypad give the estimate for
- * "Dulux Wandfarbe Matt" (10 m² per litre, 2 coats): 4 litres, and with a colour chosen, the packs.
+ * "Wandfarbe Matt" (10 m² per litre, 2 coats): 4 litres, and with a colour chosen, the packs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaintCalculatorJobTest extends AppTest {
@@ -44,7 +44,7 @@ public class PaintCalculatorJobTest extends AppTest {
 
   @Test
   public void areaOnKeypadGivesLitres() {
-    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("dulux://app/productdetail?pid=P-1001"));
+    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("norsazo://app/productdetail?pid=P-1001"));
     MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
     View window = activity.getWindow().getDecorView();
     // The first start loads the market data before the page shows (up to about 15 s).
@@ -66,7 +66,7 @@ public class PaintCalculatorJobTest extends AppTest {
 
     PaintEstimateFragment estimate = Screen.waitForFragment(activity, PaintEstimateFragment.class);
     assertNotNull(estimate);
-    assertTrue(Screen.texts(estimate.getView()), Screen.waitForText(estimate.getView(), "Dulux Wandfarbe Matt"));
+    assertTrue(Screen.texts(estimate.getView()), Screen.waitForText(estimate.getView(), "Wandfarbe Matt"));
     assertEquals(Screen.texts(estimate.getView()), "4", estimate.binding.litresAmountText.getText().toString());
 
     // A colour chosen for the estimate gives the packs of that colour that hold the 4 litres.

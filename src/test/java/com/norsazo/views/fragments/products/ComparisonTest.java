@@ -27,16 +27,16 @@ public class ComparisonTest extends AppTest {
     activity.binding.bottomNavigationView.findViewById(R.id.navigation_products).performClick();
     assertTrue(Screen.texts(root), Screen.waitForText(root, "Außen"));
     assertTrue(Taps.tap(root, "Compare products"));
-    assertTrue(Screen.texts(root), Screen.waitForText(root, "Dulux Fassadenfarbe"));
-    assertTrue(Taps.tap(root, "Dulux Wandfarbe Matt"));
-    assertTrue(Taps.tap(root, "Dulux Fassadenfarbe"));
+    assertTrue(Screen.texts(root), Screen.waitForText(root, "Fassadenfarbe"));
+    assertTrue(Taps.tap(root, "Wandfarbe Matt"));
+    assertTrue(Taps.tap(root, "Fassadenfarbe"));
     assertTrue(Screen.texts(root), Screen.waitForText(root, "2/3"));
     assertTrue(Taps.tap(root, "Compare"));
     ComparisonResultFragment result = Screen.waitForFragment(activity, ComparisonResultFragment.class);
     assertTrue(Screen.texts(root), result != null);
     // Both cards, and the coverage row with both products' values
-    assertTrue(Screen.texts(root), Screen.waitForText(result.binding.firstProductBinding.getRoot(), "Dulux Wandfarbe Matt"));
-    assertTrue(Screen.texts(root), Screen.hasText(result.binding.secondProductBinding.getRoot(), "Dulux Fassadenfarbe"));
+    assertTrue(Screen.texts(root), Screen.waitForText(result.binding.firstProductBinding.getRoot(), "Wandfarbe Matt"));
+    assertTrue(Screen.texts(root), Screen.hasText(result.binding.secondProductBinding.getRoot(), "Fassadenfarbe"));
     assertTrue(Screen.texts(root), Screen.waitForText(root, "10,0 m²/l"));
     assertTrue(Screen.texts(root), Screen.hasText(root, "7,0 m²/l"));
   }

@@ -36,10 +36,10 @@ public class ProductDetailsDeepLinkTest extends AppTest {
 
   @Test
   public void deepLinkOpensProductDetails() {
-    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("dulux://app/productdetail?pid=P-1001"));
+    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("norsazo://app/productdetail?pid=P-1001"));
     MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
     View root = activity.getWindow().getDecorView();
     assertTrue(activity.getSupportFragmentManager().getFragments() + " " + Screen.texts(root),
-        Screen.waitForText(root, "Dulux Wandfarbe Matt"));
+        Screen.waitForText(root, "Wandfarbe Matt"));
   }
 }

@@ -33,7 +33,7 @@ public class ProductFilterTest extends AppTest {
     Taps.tap(root, "exterior");
     assertTrue(Screen.texts(root), Screen.waitForText(root, "1 product found"));
     assertTrue(Taps.tap(root, "1 product found"));
-    assertTrue(Screen.texts(root), Screen.waitForText(root, "Dulux Fassadenfarbe"));
-    assertFalse(Screen.texts(root), Screen.hasText(root, "Dulux Wandfarbe Matt"));
+    assertTrue(Screen.texts(root), Screen.waitForText(root, "Fassadenfarbe"));
+    assertFalse(Screen.texts(root), Screen.hasText(root, "Wandfarbe Matt"));
   }
 }

@@ -21,7 +21,7 @@ public class ProductFinderTest extends AppTest {
   @Test
   public void finderStepsLeadToMatchingProducts() {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-        new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("dulux://app/products")))
+        new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("norsazo://app/products")))
         .setup().get();
     View root = activity.getWindow().getDecorView();
     assertTrue(Screen.texts(root), Screen.waitForText(root, "Product finder"));
@@ -33,7 +33,7 @@ public class ProductFinderTest extends AppTest {
     assertTrue(Taps.tap(root, "Küche"));
     assertTrue(Screen.texts(root), Screen.waitForText(root, "Wand"));
     assertTrue(Taps.tap(root, "Wand"));
-    assertTrue(Screen.texts(root), Screen.waitForText(root, "Dulux Küche & Bad"));
-    assertFalse(Screen.texts(root), Screen.hasText(root, "Dulux Fassadenfarbe"));
+    assertTrue(Screen.texts(root), Screen.waitForText(root, "Küche & Bad"));
+    assertFalse(Screen.texts(root), Screen.hasText(root, "Fassadenfarbe"));
   }
 }

@@ -28,6 +28,6 @@ public class ProductsTabTest extends AppTest {
     assertTrue(Screen.texts(root), Screen.waitForText(root, "Außen"));
     assertTrue(Screen.hasText(root, "Innen"));
     assertTrue(Taps.tap(root, "Außen"));
-    assertTrue(Screen.texts(root), Screen.waitForText(root, "Dulux Fassadenfarbe"));
+    assertTrue(Screen.texts(root), Screen.waitForText(root, "Fassadenfarbe"));
   }
 }

@@ -37,10 +37,10 @@ public class RetailersTest extends AppTest {
 
   @Test
   public void buyNowListsRetailers() {
-    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("dulux://app/productdetail?pid=P-2001"));
+    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("norsazo://app/productdetail?pid=P-2001"));
     MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
     View root = activity.getWindow().getDecorView();
-    assertTrue(Screen.texts(root), Screen.waitForText(root, "Dulux Fassadenfarbe"));
+    assertTrue(Screen.texts(root), Screen.waitForText(root, "Fassadenfarbe"));
     assertTrue(Screen.texts(root), Screen.waitForText(root, "Buy now"));
     assertTrue(Taps.tap(root, "Buy now"));
     assertTrue(ShadowDialog.getLatestDialog() != null);

@@ -43,7 +43,7 @@ public class AddToCartTest extends AppTest {
 
   @Test
   public void addToCartFromProductDetailsMakesACartWithThePack() throws Exception {
-    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("dulux://app/productdetail?pid=P-2001"));
+    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("norsazo://app/productdetail?pid=P-2001"));
     MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
     ProductDetailsFragment details = Shop.waitForFragment(activity, ProductDetailsFragment.class);
     assertTrue(Shop.waitLong(() -> details.layoutBinding != null

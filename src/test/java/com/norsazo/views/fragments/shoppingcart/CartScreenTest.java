@@ -38,7 +38,7 @@ public class CartScreenTest extends AppTest {
     JsonObject kept = Shop.keptCart(1);
     ShoppingCartFragment cart = Shop.openCart();
     View screen = cart.getView();
-    assertTrue(Screen.texts(screen), Shop.waitForText(screen, "Dulux Fassadenfarbe"));
+    assertTrue(Screen.texts(screen), Shop.waitForText(screen, "Fassadenfarbe"));
     assertTrue(Screen.hasText(screen, "Reines Weiß"));
     assertEquals("44,99 €", cart.binding.totalText.getText().toString());
 

@@ -39,7 +39,7 @@ public class CouponTest extends AppTest {
     JsonObject kept = Shop.keptCart(1);
     ShoppingCartFragment cart = Shop.openCart();
     ShoppingCartAdapter.DiscountViewHolder row = discountRow(cart);
-    row.binding.discountCodeInput.setText("dulux10");
+    row.binding.discountCodeInput.setText("farbe10");
     row.binding.applyButton.performClick();
 
     // 44,99 € less 10 % (4,50 €); standard delivery is not chosen yet.
@@ -48,7 +48,7 @@ public class CouponTest extends AppTest {
     assertEquals("Discount code applied", ShadowToast.getTextOfLatestToast());
     ShoppingCartAdapter.DiscountViewHolder applied = discountRow(cart);
     assertEquals("-4,50 €", applied.binding.discountAmount.getText().toString());
-    assertEquals("DULUX10", Shop.serverCart(kept).getAsJsonArray("coupon_codes").get(0).getAsString());
+    assertEquals("FARBE10", Shop.serverCart(kept).getAsJsonArray("coupon_codes").get(0).getAsString());
 
     applied.binding.removeDiscountButton.performClick();
     assertTrue(Shop.waitLong(() -> "44,99 €".equals(cart.binding.totalText.getText().toString())));

@@ -24,7 +24,7 @@ import java.nio.charset.StandardCharsets;
 
 /** The cart tests' steps: a cart kept from an earlier visit, the cart link, and the commerce server's view of a cart. */
 final class Shop {
-  /** Article 5221050: Dulux Fassadenfarbe 5 L, 44,99 €; colour 10001: Reines Weiß. */
+  /** Article 5221050: Fassadenfarbe 5 L, 44,99 €; colour 10001: Reines Weiß. */
   static final String ARTICLE = "5221050";
   static final String COLOUR = "10001";
 
@@ -43,11 +43,11 @@ final class Shop {
     return cart;
   }
 
-  /** The app with its market data, opened on dulux://app/cart; the cart screen once shown. */
+  /** The app with its market data, opened on norsazo://app/cart; the cart screen once shown. */
   static ShoppingCartFragment openCart() {
     Application app = RuntimeEnvironment.getApplication();
     MarketDataProcessor.process(app).blockingAwait();
-    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("dulux://app/cart"));
+    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("norsazo://app/cart"));
     MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
     ShoppingCartFragment cart = waitForFragment(activity, ShoppingCartFragment.class);
     waitLong(() -> cart.cart != null);

@@ -55,7 +55,7 @@ public class StoreFinderTest extends AppTest {
     shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, cologne);
 
     MarketDataProcessor.process(app).blockingAwait();
-    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("dulux://app/stores"));
+    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("norsazo://app/stores"));
     MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
     StoreFinderFragment finder = Screen.waitForFragment(activity, StoreFinderFragment.class);
     // The store cards list the nearest store of the store search.
