@@ -70,7 +70,6 @@ final class CommerceService {
         String userId;
         String createdAt = Instant.now().toString();
         String completedAt;
-        String merchantReference;
         final List<LineItem> lineItems = new ArrayList<>();
         final List<Coupon> coupons = new ArrayList<>();
         JsonObject shipAddress;
@@ -78,7 +77,6 @@ final class CommerceService {
         boolean shipmentReady;
         int shipmentId;
         int selectedRate;
-        int paymentAttempts;
     }
 
     final Map<String, Coupon> coupons = new LinkedHashMap<>();
@@ -330,17 +328,15 @@ final class CommerceService {
     /** Billing: the order is paid (and complete) only when payments are accepted. */
     private StandInServer.Response pay(Cart cart) {
         if (!cart.state.equals("confirm")) throw new StandInServer.HttpError(422, "The order is not ready for payment");
-        cart.paymentAttempts++;
         JsonObject response = new JsonObject();
         if (StandInServer.paymentsAccepted()) {
             cart.state = "complete";
             cart.completedAt = Instant.now().toString();
-            cart.merchantReference = cart.number + "-" + cart.paymentAttempts;
             response.addProperty("resultCode", "Authorised");
         } else {
             response.addProperty("resultCode", "Refused");
         }
-        response.addProperty("merchantReference", cart.number + "-" + cart.paymentAttempts);
+        response.addProperty("merchantReference", cart.number);
         return StandInServer.Response.ok(response);
     }
 

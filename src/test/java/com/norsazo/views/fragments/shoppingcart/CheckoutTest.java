@@ -66,8 +66,9 @@ public class CheckoutTest extends AppTest {
     assertTrue(Screen.hasText(payment.getView(), "Hauptstr. 1"));
     payment.binding.termsCheckBox.setChecked(true);
     payment.binding.confirmButton.performClick();
-    // Refused: the payment error shows and the order stays unpaid.
+    // Refused: the payment error's message shows and the order stays unpaid.
     assertTrue(Shop.waitLong(() -> payment.binding.paymentErrorLayout.getVisibility() == View.VISIBLE));
+    assertTrue(Screen.texts(payment.getView()), Screen.hasText(payment.binding.paymentErrorLayout, "could not be completed"));
     assertEquals("confirm", Shop.serverCart(kept).get("state").getAsString());
 
     StandInServer.setPaymentsAccepted(true);
@@ -76,7 +77,9 @@ public class CheckoutTest extends AppTest {
         Shop.waitForFragment(cart.requireActivity(), PaymentConfirmationFragment.class);
     assertNotNull(confirmation);
     String number = kept.get("number").getAsString();
-    assertTrue(Screen.texts(confirmation.getView()), Shop.waitForText(confirmation.getView(), "Order no. " + number + "-2"));
+    // The number My orders shows for the order.
+    assertTrue(Screen.texts(confirmation.getView()), Shop.waitForText(confirmation.getView(), "Order no. " + number));
+    assertEquals("Order no. " + number, confirmation.binding.orderNumberText.getText().toString());
     assertEquals("complete", Shop.serverCart(kept).get("state").getAsString());
   }
 }
