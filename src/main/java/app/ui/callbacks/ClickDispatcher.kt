@@ -286,7 +286,7 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                     val callback = SignInResultCallback(frag)
                     val emailValid = ValidationUtil.isValidEmail(email)
                     val passwordValid = ValidationUtil.isValidPassword(password)
-                    if (emailValid) {
+                    if (emailValid && passwordValid) {
                         frag.binding.progressView.visibility = View.VISIBLE
                         viewModel.disposables.add(
                             viewModel.repository.signIn(email, password, SignInObserver(viewModel, callback))

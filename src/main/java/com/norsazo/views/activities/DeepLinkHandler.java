@@ -64,9 +64,9 @@ public final class DeepLinkHandler extends Handler {
                 }
 
                 // The last path segment selects the deep link target
-                String lastSegment = data.getPathSegments().get(data.getPathSegments().size() - 1);
-                // A path with no segments makes the index -1 and throws IndexOutOfBoundsException.
-                // An unknown segment falls through to default and is still marked handled.
+                String lastSegment = data.getPathSegments().isEmpty() ? "" : data.getPathSegments().get(data.getPathSegments().size() - 1);
+                // A path with no segments, like an unknown segment, falls through to default and
+                // is still marked handled.
                 switch (lastSegment) {
                     case "visualize": {
                         // getQueryParameter returns null when "color_uid" is absent, and that null

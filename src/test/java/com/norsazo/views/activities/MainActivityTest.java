@@ -4,6 +4,9 @@ import com.norsazo.AppTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -11,12 +14,16 @@ import java.util.concurrent.TimeUnit;
 
 import androidx.core.view.GravityCompat;
 
+import com.norsazo.Screen;
+import com.norsazo.datamigrators.MarketDataProcessor;
 import com.norsazo.de.dulux.R;
+import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +49,17 @@ public class MainActivityTest extends AppTest {
 
     activity.selectTab(2);
     assertEquals(R.id.navigation_colours, activity.binding.bottomNavigationView.getSelectedItemId());
+  }
+
+  /** With cookies allowed, a link with no path has no target: it is passed over and the app opens. */
+  @Test
+  public void linkWithNoPathOpensTheApp() {
+    Application app = RuntimeEnvironment.getApplication();
+    MarketDataProcessor.process(app).blockingAwait();
+    new OTPublishersHeadlessSDK(app).saveConsent("Banner - Allow All");
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+        new Intent(Intent.ACTION_VIEW, Uri.parse("norsazo://app/"))).setup().get();
+    assertTrue(Screen.waitUntil(() -> activity.deepLinkHandled));
+    assertEquals(View.VISIBLE, activity.binding.bottomNavigationView.getVisibility());
   }
 }

@@ -151,17 +151,15 @@ public class ColorPillarFragment extends Fragment implements Refreshable, ColorP
                             break;
                         case 1:
                             if (i == clickedPosition) {
-                                // The offsets 16 and 32 match the joined list only when each of
-                                // the first two groups holds 16 colours, which means 48 in all.
-                                // Example: clicked index 4 becomes 1 + 16 = 17, and clicked index
-                                // 5 becomes 1 + 32 = 33.
-                                position = middleColorList.size() + 16;
+                                // The offsets are the sizes of the groups before: the first
+                                // holds (n + 2) / 3 colours, the second (n + 1) / 3.
+                                position = middleColorList.size() + (colourList.size() + 2) / 3;
                             }
                             middleColorList.add(colors);
                             break;
                         case 2:
                             if (i == clickedPosition) {
-                                position = lastColorList.size() + 32;
+                                position = lastColorList.size() + (colourList.size() + 2) / 3 + (colourList.size() + 1) / 3;
                             }
                             lastColorList.add(colors);
                             break;

@@ -142,8 +142,7 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
         switch (view.getId()) {
             case R.id.new_idea_close_image_view:
                 // Closing reports RESULT_CANCELED to the target fragment only when both a parent
-                // and a target fragment exist. The parent's child fragment manager is then used
-                // either way.
+                // and a target fragment exist. The screen closes in the manager that holds it.
                 if (clickListener != null) {
                     clickListener.onCloseDialog();
                 } else {

@@ -84,8 +84,8 @@ public class PaintCalculatorFragment extends BaseFragment implements BaseCallbac
     public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Bundle bundle = data != null ? data.getExtras() : null;
-        // Forwarded only when extras exist, always as RESULT_OK whatever resultCode was. A target
-        // fragment must be set.
+        // Forwarded only when extras exist and a target fragment is set, always as RESULT_OK
+        // whatever resultCode was.
         if (bundle != null && getTargetFragment() != null) {
             getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK,
                 new Intent().putExtras(bundle));

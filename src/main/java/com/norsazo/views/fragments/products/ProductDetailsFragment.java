@@ -420,8 +420,8 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
     /**
      * articleIndex restarts at 0 each time the picker opens. The palette reports back through
      * onActivityResult with REQUEST_CODE_COLOR_PICKER, because it is registered as this fragment's
-     * target. getParentFragment() must not be null, and the parent must hold
-     * child_fragment_container.
+     * target. Without a parent fragment the palette goes over this page through the activity;
+     * otherwise the parent must hold child_fragment_container.
      */
     public final void openColourPicker(List<ProductsToColorFamily> list, ProductToColourModel productToColourModel) {
         this.articleIndex = 0;
@@ -712,7 +712,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
     public final void onProductSaved(String ideaTitle, String selectedColor, boolean isSaved) {
         if (isSaved) {
             String messageKey = selectedColor == null ? "workspace_projects_product_save" : "workspace_productAndColour_SaveIdea";
-            String message = String.format("%s '%s'", androidx.activity.j.p(getContext(), messageKey), ideaName);
+            String message = String.format("%s '%s'", androidx.activity.j.p(getContext(), messageKey), ideaTitle);
             if (getActivity() != null) {
                 new com.norsazo.framework.base.SavedMessageDialog(getActivity(), message).show();
             }

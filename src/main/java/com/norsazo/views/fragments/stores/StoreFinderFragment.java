@@ -253,8 +253,8 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
             return;
         }
         // Denial is judged by grantResults[0], the coarse permission in the order requested.
-        // Whether to show the rationale is judged by permissions[1]. A grant fetches only if fine
-        // location is also granted.
+        // Whether to show the rationale is judged by permissions[1]. A grant of either location
+        // fetches, as requestLocationPermission does.
         if (grantResults.length <= 0 || grantResults[0] != 0) {
             boolean showRationale = false;
             if (getActivity() != null) {
@@ -271,7 +271,7 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
                 this.dialog.positiveButton.setOnClickListener(new ViewActionClickListener(this, 13));
                 this.dialog.negativeButton.setOnClickListener(new ScreenClickListener(this, 18));
             }
-        } else if (androidx.core.content.a_2.a(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        } else if (androidx.core.content.a_2.a(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0 || androidx.core.content.a_2.a(this.context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             fetchUserLocation();
         }
     }

@@ -61,6 +61,19 @@ public class AccountValidationTest extends AppTest {
   }
 
   @Test
+  public void signInWithAGoodEmailAndABadPasswordSendsNothing() {
+    login.binding.emailInput.setText("max@example.org");
+    login.binding.passwordInput.setText("abc");
+    login.binding.submitButton.performClick();
+
+    assertEquals(View.VISIBLE, login.binding.passwordError.getVisibility());
+    assertEquals(View.GONE, login.binding.emailError.getVisibility());
+    // No request: the progress stays hidden and the form stays enabled.
+    assertEquals(View.GONE, login.binding.progressView.getVisibility());
+    assertTrue(login.binding.submitButton.isEnabled());
+  }
+
+  @Test
   public void registrationShowsAnErrorForEachBadFieldAndStays() {
     login.binding.signUpButton.performClick();
     SignUpFragment signUp = Screen.waitForFragment(activity, SignUpFragment.class);

@@ -141,6 +141,9 @@ public class MyIdeasTest extends AppTest {
     ((ViewGroup) product.dialogFragment.recyclerView.getChildAt(0)).getChildAt(0).performClick();
 
     assertTrue(Screen.waitUntil(() -> assetRefs().contains("P-1001")));
+    // The saved message names the idea chosen.
+    assertTrue(Screen.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+        && Screen.hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "'Flur'")));
     assertTrue(Screen.waitUntil(() -> IdeaRepository.getInstance(app).getIdeasWithDetails().blockingFirst().get(0)
         .getMyIdeaProductDetailsList().size() == 1));
   }

@@ -46,6 +46,24 @@ public class StoreFinderTest extends AppTest {
     // The device is in Cologne, with location allowed and GPS on.
     Application app = RuntimeEnvironment.getApplication();
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    StoreFinderFragment finder = openStores(app);
+    // The store cards list the nearest store of the store search.
+    assertTrue(Screen.texts(finder.getView()), Screen.waitForText(finder.getView(), "Farben Müller"));
+  }
+
+  /** The permission dialog answered with "approximate" (coarse granted, fine refused): the stores near it are listed. */
+  @Test
+  public void approximateLocationListsStoresNearTheUser() {
+    Application app = RuntimeEnvironment.getApplication();
+    StoreFinderFragment finder = openStores(app);
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+    finder.onRequestPermissionsResult(44, new String[] {Manifest.permission.ACCESS_COARSE_LOCATION,
+        Manifest.permission.ACCESS_FINE_LOCATION}, new int[] {0, -1});
+    assertTrue(Screen.texts(finder.getView()), Screen.waitForText(finder.getView(), "Farben Müller"));
+  }
+
+  /** The store finder through its link, the device in Cologne with GPS on. */
+  private static StoreFinderFragment openStores(Application app) {
     LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
     shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     Location cologne = new Location(LocationManager.GPS_PROVIDER);
@@ -57,8 +75,6 @@ public class StoreFinderTest extends AppTest {
     MarketDataProcessor.process(app).blockingAwait();
     Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("norsazo://app/stores"));
     MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
-    StoreFinderFragment finder = Screen.waitForFragment(activity, StoreFinderFragment.class);
-    // The store cards list the nearest store of the store search.
-    assertTrue(Screen.texts(finder.getView()), Screen.waitForText(finder.getView(), "Farben Müller"));
+    return Screen.waitForFragment(activity, StoreFinderFragment.class);
   }
 }
