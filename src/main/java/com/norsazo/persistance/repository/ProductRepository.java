@@ -100,12 +100,23 @@ public class ProductRepository {
      * order FILTER_LOCATION, FILTER_ROOM_TYPES, FILTER_SURFACES.
      */
     public Observable<List<Map.Entry<String, List<String>>>> getAllActiveProductFilters() {
+        return getAllActiveProductFilters(null);
+    }
+
+    /**
+     * The same, from the products that match the selected filters (as getFilteredProducts): a
+     * filter that none of them carries is left out.
+     */
+    public Observable<List<Map.Entry<String, List<String>>>> getAllActiveProductFilters(Map<String, String> selected) {
         return Observable.fromCallable(() -> {
             Map<String, Set<String>> values = new LinkedHashMap<>();
             values.put(FILTER_LOCATION, new LinkedHashSet<>());
             values.put(FILTER_ROOM_TYPES, new LinkedHashSet<>());
             values.put(FILTER_SURFACES, new LinkedHashSet<>());
             for (Products product : productDao.getAllProducts()) {
+                if (!matches(product, selected)) {
+                    continue;
+                }
                 addAll(values.get(FILTER_LOCATION), product.locations);
                 addAll(values.get(FILTER_ROOM_TYPES), product.roomTypes);
                 addAll(values.get(FILTER_SURFACES), product.surfaces);

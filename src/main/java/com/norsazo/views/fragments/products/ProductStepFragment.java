@@ -58,13 +58,7 @@ public class ProductStepFragment extends Fragment {
         if (getParentFragment() instanceof ProductsHolder) {
             binding.showAllButton.setOnClickListener(new ViewActionClickListener(getParentFragment(), 10));
         }
-        disposables.add(ProductRepository.getInstance(requireContext()).getAllActiveProductFilters()
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(found -> {
-                    filters.clear();
-                    filters.addAll(found);
-                    openItem(history.isEmpty() ? new HashMap<String, String>() : history.remove(0));
-                }, Throwable::printStackTrace));
+        openItem(history.isEmpty() ? new HashMap<String, String>() : history.remove(0));
     }
 
     @Override
@@ -87,6 +81,19 @@ public class ProductStepFragment extends Fragment {
         Map<String, String> chosen = (Map<String, String>) item;
         binding.showAllButton.setVisibility(View.GONE);
         binding.emptyText.setVisibility(View.GONE);
+        // the filters that the products matching the choices so far carry, with their values
+        disposables.add(ProductRepository.getInstance(requireContext()).getAllActiveProductFilters(chosen)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(found -> {
+                    filters.clear();
+                    filters.addAll(found);
+                    showStep(chosen);
+                }, Throwable::printStackTrace));
+    }
+
+    // The next filter that has no choice yet (a filter none of the products carries is passed over),
+    // or the products matching every choice
+    private void showStep(Map<String, String> chosen) {
         for (Map.Entry<String, List<String>> filter : filters) {
             if (!chosen.containsKey(filter.getKey())) {
                 String key = filter.getKey();

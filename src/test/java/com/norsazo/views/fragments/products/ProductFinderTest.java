@@ -36,4 +36,24 @@ public class ProductFinderTest extends AppTest {
     assertTrue(Screen.texts(root), Screen.waitForText(root, "Küche & Bad"));
     assertFalse(Screen.texts(root), Screen.hasText(root, "Fassadenfarbe"));
   }
+
+  @Test
+  public void exteriorPassesOverTheRoomStep() {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+        new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("norsazo://app/products")))
+        .setup().get();
+    View root = activity.getWindow().getDecorView();
+    assertTrue(Screen.texts(root), Screen.waitForText(root, "Product finder"));
+    ProductsTabs tabs = Screen.waitForFragment(activity, ProductsTabs.class);
+    tabs.binding.tabLayout.getTabAt(ProductsTabs.PAGE_FINDER).select();
+    assertTrue(Screen.texts(root), Screen.waitForText(root, "exterior"));
+    assertTrue(Taps.tap(root, "exterior"));
+    // no exterior product has rooms: the surfaces of the exterior paint follow
+    assertTrue(Screen.texts(root), Screen.waitForText(root, "Mauerwerk"));
+    assertFalse(Screen.texts(root), Screen.hasText(root, "Wohnzimmer"));
+    assertFalse(Screen.texts(root), Screen.hasText(root, "Wand"));
+    assertTrue(Taps.tap(root, "Fassade"));
+    assertTrue(Screen.texts(root), Screen.waitForText(root, "Fassadenfarbe"));
+    assertFalse(Screen.texts(root), Screen.hasText(root, "Küche & Bad"));
+  }
 }
