@@ -20,13 +20,7 @@ public class ProductFinderTest extends AppTest {
 
   @Test
   public void finderStepsLeadToMatchingProducts() {
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-        new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("norsazo://app/products")))
-        .setup().get();
-    View root = activity.getWindow().getDecorView();
-    assertTrue(Screen.texts(root), Screen.waitForText(root, "Product finder"));
-    ProductsTabs tabs = Screen.waitForFragment(activity, ProductsTabs.class);
-    tabs.binding.tabLayout.getTabAt(ProductsTabs.PAGE_FINDER).select();
+    View root = openFinder();
     assertTrue(Screen.texts(root), Screen.waitForText(root, "interior"));
     assertTrue(Taps.tap(root, "interior"));
     assertTrue(Screen.texts(root), Screen.waitForText(root, "Küche"));
@@ -39,13 +33,7 @@ public class ProductFinderTest extends AppTest {
 
   @Test
   public void exteriorPassesOverTheRoomStep() {
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-        new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("norsazo://app/products")))
-        .setup().get();
-    View root = activity.getWindow().getDecorView();
-    assertTrue(Screen.texts(root), Screen.waitForText(root, "Product finder"));
-    ProductsTabs tabs = Screen.waitForFragment(activity, ProductsTabs.class);
-    tabs.binding.tabLayout.getTabAt(ProductsTabs.PAGE_FINDER).select();
+    View root = openFinder();
     assertTrue(Screen.texts(root), Screen.waitForText(root, "exterior"));
     assertTrue(Taps.tap(root, "exterior"));
     // no exterior product has rooms: the surfaces of the exterior paint follow
@@ -55,5 +43,17 @@ public class ProductFinderTest extends AppTest {
     assertTrue(Taps.tap(root, "Fassade"));
     assertTrue(Screen.texts(root), Screen.waitForText(root, "Fassadenfarbe"));
     assertFalse(Screen.texts(root), Screen.hasText(root, "Küche & Bad"));
+  }
+
+  /** The products link, then the Product finder tab; the window's root. */
+  private static View openFinder() {
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+        new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("norsazo://app/products")))
+        .setup().get();
+    View root = activity.getWindow().getDecorView();
+    assertTrue(Screen.texts(root), Screen.waitForText(root, "Product finder"));
+    ProductsTabs tabs = Screen.waitForFragment(activity, ProductsTabs.class);
+    tabs.binding.tabLayout.getTabAt(ProductsTabs.PAGE_FINDER).select();
+    return root;
   }
 }
