@@ -93,16 +93,7 @@ public class ColourJobsTest extends AppTest {
   public void colourOfTheYearIsShownAndSavedToAnIdea() {
     MainActivity activity = start(null);
     long ideaId = IdeaRepository.getInstance(activity).insertIdea(idea("Wohnzimmer")).blockingFirst();
-    activity.binding.bottomNavigationView.findViewById(R.id.navigation_colours).performClick();
-    ColourPickerFragment picker = Screen.waitForFragment(activity, ColourPickerFragment.class);
-    picker.binding.viewPager.setCurrentItem(ColourPickerFragment.PAGE_COLOUR_OF_THE_YEAR);
-    ColourOfTheYearFragment coty = Screen.waitForFragment(activity, ColourOfTheYearFragment.class);
-    // The colour of the year: the first colour of the linked trend (Terrakotta, 30001).
-    assertTrue(Screen.waitForText(coty.getView(), "Terrakotta"));
-
-    coty.binding.favouriteButton.performClick();
-    MyIdeaNameBottomSheet sheet = Screen.waitForFragment(activity, MyIdeaNameBottomSheet.class);
-    assertNotNull(sheet);
+    MyIdeaNameBottomSheet sheet = saveColourOfTheYear(activity);
     assertTrue(Screen.waitUntil(() -> sheet.recyclerView.getChildCount() > 0));
     sheet.recyclerView.getChildAt(0).findViewById(R.id.tv_item_recycler_view).performClick();
 
@@ -115,15 +106,7 @@ public class ColourJobsTest extends AppTest {
   @Test
   public void colourOfTheYearSavedToANewIdea() {
     MainActivity activity = start(null);
-    activity.binding.bottomNavigationView.findViewById(R.id.navigation_colours).performClick();
-    ColourPickerFragment picker = Screen.waitForFragment(activity, ColourPickerFragment.class);
-    picker.binding.viewPager.setCurrentItem(ColourPickerFragment.PAGE_COLOUR_OF_THE_YEAR);
-    ColourOfTheYearFragment coty = Screen.waitForFragment(activity, ColourOfTheYearFragment.class);
-    assertTrue(Screen.waitForText(coty.getView(), "Terrakotta"));
-
-    coty.binding.favouriteButton.performClick();
-    MyIdeaNameBottomSheet sheet = Screen.waitForFragment(activity, MyIdeaNameBottomSheet.class);
-    assertNotNull(sheet);
+    MyIdeaNameBottomSheet sheet = saveColourOfTheYear(activity);
     sheet.binding.createNewIdeaButton.performClick();
     NewIdeaFragment newIdea = Screen.waitForFragment(activity, NewIdeaFragment.class);
     assertNotNull(newIdea);
@@ -203,5 +186,20 @@ public class ColourJobsTest extends AppTest {
       out.write(json.getBytes(StandardCharsets.UTF_8));
     }
     return connection.getResponseCode();
+  }
+
+  /** Colours tab, colour of the year page shown; its save button opens the idea sheet. */
+  private static MyIdeaNameBottomSheet saveColourOfTheYear(MainActivity activity) {
+    activity.binding.bottomNavigationView.findViewById(R.id.navigation_colours).performClick();
+    ColourPickerFragment picker = Screen.waitForFragment(activity, ColourPickerFragment.class);
+    picker.binding.viewPager.setCurrentItem(ColourPickerFragment.PAGE_COLOUR_OF_THE_YEAR);
+    ColourOfTheYearFragment coty = Screen.waitForFragment(activity, ColourOfTheYearFragment.class);
+    // The colour of the year: the first colour of the linked trend (Terrakotta, 30001).
+    assertTrue(Screen.waitForText(coty.getView(), "Terrakotta"));
+
+    coty.binding.favouriteButton.performClick();
+    MyIdeaNameBottomSheet sheet = Screen.waitForFragment(activity, MyIdeaNameBottomSheet.class);
+    assertNotNull(sheet);
+    return sheet;
   }
 }
