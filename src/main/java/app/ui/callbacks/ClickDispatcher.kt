@@ -216,7 +216,7 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                 action.confirmButton.text = androidx.activity.j.p(profile.activity, "login_save_yes_text")
                 action.confirmButton.backgroundTintList =
                     profile.requireActivity().resources.getColorStateList(R.color.colorAccent, null)
-                action.confirmButton.setTextColor(profile.requireActivity().getColor(R.color.colorAccent))
+                action.confirmButton.setTextColor(profile.requireActivity().getColor(R.color.white))
                 action.confirmButton.setOnClickListener(ProductVariantClickListener(12, profile, action))
                 action.cancelButton.setOnClickListener(ScreenClickListener(action, 20))
             }

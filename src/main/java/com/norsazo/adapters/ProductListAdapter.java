@@ -58,9 +58,12 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
         MyProductsCustomObject product = products.get(position);
         ItemProductListBinding binding = ((ProductViewHolder) holder).binding;
         BitmapDrawable drawable = ImageUtils.loadDrawable(holder.itemView.getContext(), product.getPackshotFilepath());
-        // Glide is called only when a drawable could be loaded from the packshot path.
+        // Glide is called only when a drawable could be loaded from the packshot path; otherwise a
+        // recycled row's earlier image is cleared.
         if(drawable != null) {
             Glide.with(((ProductViewHolder)holder).itemView.getContext()).load(drawable).into(binding.productImage);
+        } else {
+            Glide.with(((ProductViewHolder)holder).itemView.getContext()).clear(binding.productImage);
         }
 
         binding.productName.setText(product.getName());

@@ -108,7 +108,7 @@ public final class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCart
             // Cleared first so a recycled row never keeps earlier text. The applied branch then
             // writes the stored code back.
             binding.discountCodeInput.setText("");
-            int drawablePadding = ImageUtils.dpToPx(binding.discountCodeInput.getContext(), itemView.getResources().getDimension(R.dimen.discount_code_hint_padding));
+            int drawablePadding = itemView.getResources().getDimensionPixelSize(R.dimen.discount_code_hint_padding);
             binding.discountCodeInput.setPadding(drawablePadding, 0, 0, 0);
             // A success message takes precedence. An error message shows only when isError is also
             // set. The toasts fire on every bind, so each rebind of this row shows them again.

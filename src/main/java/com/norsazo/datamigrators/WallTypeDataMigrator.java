@@ -55,9 +55,9 @@ public class WallTypeDataMigrator extends DataMigrator {
             }
         } catch (Exception e) {
             e.getMessage();
+            return false;
         }
-        // Returns true on every path, including when the file yields no list or an exception is
-        // caught.
+        // Returns true when the file yields no list, and false only when an exception is caught.
         return true;
     }
 

@@ -42,8 +42,4 @@ public final class ImageUtils {
     public static BitmapDrawable getDrawable(Context context, String name) {
         return loadDrawable(context, name);
     }
-
-    public static int dpToPx(Context context, float dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
-    }
 }

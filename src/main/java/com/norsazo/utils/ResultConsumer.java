@@ -53,28 +53,25 @@ public final class ResultConsumer implements Consumer<Object> {
             case 0:
                 AccountManager.Callback callback = (AccountManager.Callback) this.target;
                 Throwable th = (Throwable) obj;
-                // Throwables that are not HttpException are ignored, and the login screen is left
-                // as it is.
-                if (th instanceof HttpException) {
-                    if (((HttpException) th).code() != 404) {
-                        // The callback must be a LoginResultHandler whose listener is a
-                        // LoginFlowCallback.
-                        LoginFlowCallback flowCallback = (LoginFlowCallback) ((LoginResultHandler) callback).listener;
-                        LoginFragment loginFragment = flowCallback.fragment;
-                        loginFragment.setButtonsEnabled(true);
-                        // 8 is View.GONE.
-                        flowCallback.fragment.binding.progressView.setVisibility(8);
-                        CommonUtils.showError(flowCallback.fragment.requireContext(), flowCallback.fragment.loginError, false);
-                        return;
-                    }
-                    // 404: hide the progress and show the not-found view
-                    LoginFlowCallback flowCallback2 = (LoginFlowCallback) ((LoginResultHandler) callback).listener;
-                    LoginFragment loginFragment2 = flowCallback2.fragment;
-                    loginFragment2.setButtonsEnabled(true);
-                    flowCallback2.fragment.binding.progressView.setVisibility(8);
-                    flowCallback2.fragment.binding.notFoundView.setVisibility(0);
+                // Any failure but a 404 (an HTTP error, or no answer at all) enables the buttons
+                // again and shows the login error.
+                if (!(th instanceof HttpException) || ((HttpException) th).code() != 404) {
+                    // The callback must be a LoginResultHandler whose listener is a
+                    // LoginFlowCallback.
+                    LoginFlowCallback flowCallback = (LoginFlowCallback) ((LoginResultHandler) callback).listener;
+                    LoginFragment loginFragment = flowCallback.fragment;
+                    loginFragment.setButtonsEnabled(true);
+                    // 8 is View.GONE.
+                    flowCallback.fragment.binding.progressView.setVisibility(8);
+                    CommonUtils.showError(flowCallback.fragment.requireContext(), flowCallback.fragment.loginError, false);
                     return;
                 }
+                // 404: hide the progress and show the not-found view
+                LoginFlowCallback flowCallback2 = (LoginFlowCallback) ((LoginResultHandler) callback).listener;
+                LoginFragment loginFragment2 = flowCallback2.fragment;
+                loginFragment2.setButtonsEnabled(true);
+                flowCallback2.fragment.binding.progressView.setVisibility(8);
+                flowCallback2.fragment.binding.notFoundView.setVisibility(0);
                 return;
             case 1:
                 CartViewModel cartViewModel = (CartViewModel) this.target;

@@ -1,6 +1,7 @@
 package com.norsazo.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import com.norsazo.views.fragments.stores.StoreFilterFragment;
 import com.norsazo.views.fragments.stores.StoreFinderFragment;
 import com.norsazo.views.fragments.stores.StoreInfoFragment;
 import com.norsazo.views.fragments.stores.StoreSearchFragment;
+import com.norsazo.views.fragments.stores.utils.ReactiveBus;
 import com.norsazo.stubs.server.StandInServer;
 
 import org.junit.Test;
@@ -98,6 +100,26 @@ public class StoresJobTest extends AppTest {
     } finally {
       server.stop();
     }
+  }
+
+  /** Leaving the store finder ends its store cards' bus subscriptions: later map events reach no gone screen. */
+  @Test
+  public void leftStoreFinderStopsListening() {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+    shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+    MarketDataProcessor.process(app).blockingAwait();
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+        new Intent(Intent.ACTION_VIEW, Uri.parse("norsazo://app/stores"))).setup().get();
+    assertTrue(Screen.waitUntil(() -> cards(activity) == 4));
+    StoreInfoFragment info = Screen.waitForFragment(activity, StoreInfoFragment.class);
+    assertTrue(ReactiveBus.getInstance().mapStateEvents.hasObservers());
+
+    activity.binding.bottomNavigationView.findViewById(R.id.navigation_colours).performClick();
+    assertTrue(Screen.waitUntil(() -> info.getView() == null));
+    assertFalse(ReactiveBus.getInstance().mapStateEvents.hasObservers());
+    assertFalse(ReactiveBus.getInstance().filterCodeEvents.hasObservers());
   }
 
   private static int cards(MainActivity activity) {

@@ -68,7 +68,7 @@ public final class GoldenQuestionsFragment extends DialogFragment {
                 email = args.getString("emailAddress");
                 viewModel.email = email;
             }
-            newsletterFrom = args.getString("newsletter_from");
+            newsletterFrom = args.getString("newsletter_from", "");
         }
 
         // From newsletter signup, the dialog cannot be closed by back press or an outside touch.

@@ -114,8 +114,8 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.Listener, 
             // the outer stage only handles errors
             Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(withItemsConsumer,
                     emptyConsumer, errorConsumer, emptyAction).subscribe();
-            // onStop clears the container, so a load that has not delivered by then is dropped. It
-            // is started again only while items is still null.
+            // onDestroyView clears the container, so a load that has not delivered by then is
+            // dropped. It is started again with the next view while items is still null.
             this.disposables.add(disposable);
         } else {
             // This needs the adapter, which is created in onViewCreated; that method runs before
@@ -222,13 +222,17 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.Listener, 
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         // clear() keeps the container usable for later subscriptions.
         if (this.disposables != null) {
             this.disposables.clear();
         }
+    }
 
+    @Override
+    public void onStop() {
+        super.onStop();
         if (getActivity() != null) {
             MainActivity activity = (MainActivity) getActivity();
             // The floating view is hidden only while the overlay is showing.

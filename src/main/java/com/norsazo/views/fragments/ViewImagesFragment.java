@@ -47,8 +47,8 @@ public class ViewImagesFragment extends BaseFragment implements BaseCallback {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         if(disposables != null) {
             disposables.e();
         }
@@ -64,7 +64,7 @@ public class ViewImagesFragment extends BaseFragment implements BaseCallback {
         binding.imageList.setAdapter(imageAdapter);
 
         // Each view creation adds one more click subscription to the same disposables container,
-        // which onStop then acts on.
+        // which onDestroyView then clears.
         disposables.b(new io.reactivex.internal.operators.observable.f_2<>(imageAdapter.clickEvents, new FragmentResultConsumer(this, 6), io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f());
 
         final MainActivity mainActivity = (MainActivity) getActivity();

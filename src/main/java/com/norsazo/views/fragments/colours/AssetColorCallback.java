@@ -40,7 +40,8 @@ public final class AssetColorCallback implements ApiHelper.AssetCallback {
         com.google.android.gms.common.wrappers.a_2.y("new_idea_asset_color_api_success");
         // Nothing is saved when the response is null, the asset list is empty, or the space id or
         // collection id is empty.
-        if (assetResponse != null && !StringUtils.isEmpty(spaceId) && !assetResponse.getAssetsList().isEmpty() &&
+        if (assetResponse != null && !StringUtils.isEmpty(spaceId) && assetResponse.getAssetsList() != null
+                && !assetResponse.getAssetsList().isEmpty() &&
                 !StringUtils.isEmpty(collectionId)) {
             List<Assets> assetsList = assetResponse.getAssetsList();
             if (fragment.ideaViewModel != null && assetsList != null && !assetsList.isEmpty()) {
@@ -58,8 +59,8 @@ public final class AssetColorCallback implements ApiHelper.AssetCallback {
                 }
                 com.google.android.gms.common.wrappers.a_2.u(assetsList.get(0).getAssetId(), ref, false);
                 MyIdeaColors colors = new MyIdeaColors();
-                // This links to fragment.ideaId, not to the ideaId passed to this callback.
-                colors.setMyIdeaNameId(fragment.ideaId);
+                // Linked to the idea this callback saves for, like the idea record above.
+                colors.setMyIdeaNameId(ideaId);
                 colors.setSpaceId(spaceId);
                 colors.setCollectionId(collectionId);
                 colors.setName(assetsList.get(0).getName());

@@ -33,7 +33,8 @@ public final class ColourAssetCallback implements ApiHelper.AssetCallback {
         com.google.android.gms.common.wrappers.a_2.y("new_idea_asset_color_api_success");
         // If the response, space id, collection id or asset list is missing or empty, the response
         // is dropped and nothing is saved.
-        if (response != null && !StringUtils.isEmpty(spaceId) && !response.getAssetsList().isEmpty()
+        if (response != null && !StringUtils.isEmpty(spaceId) && response.getAssetsList() != null
+                && !response.getAssetsList().isEmpty()
                 && !StringUtils.isEmpty(collectionId)) {
             ColourDetailFragment2 fragment = this.fragment;
             String colourUid = fragment.colourUid;
@@ -49,7 +50,7 @@ public final class ColourAssetCallback implements ApiHelper.AssetCallback {
                 fragment.selectedIdea = name;
                 com.google.android.gms.common.wrappers.a_2.u(assetsList.get(0).getAssetId(), ref, false);
                 MyIdeaColors colors = new MyIdeaColors();
-                colors.setMyIdeaNameId(fragment.ideaId);
+                colors.setMyIdeaNameId(ideaId);
                 colors.setSpaceId(spaceId);
                 colors.setCollectionId(collectionId);
                 colors.setName(assetsList.get(0).getName());

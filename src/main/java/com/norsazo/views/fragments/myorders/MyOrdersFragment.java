@@ -72,15 +72,15 @@ public class MyOrdersFragment extends BaseFragment {
                     listener);
             Flowable publisher = PagingRx.getFlowable(new Pager<>(pagingConfig, sourceFactory));
             // The paged flow is bridged to an RxJava Flowable. The subscription is held in
-            // disposables, which onStop acts on.
+            // disposables, which onDestroy acts on.
             disposables.add(Flowable.fromPublisher(publisher).subscribe(new ActionConsumer2(this, 6)));
         }
         return binding.getRoot();
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         if (disposables != null) {
             disposables.clear();
         }

@@ -61,9 +61,9 @@ public class ArticleDetailsFragment extends Fragment {
             TextView htmlDescriptionTxt = binding.descriptionText;
             String htmlUrl = article.getNewsArticleUrl();
             SpannableString spannableText = new SpannableString(htmlDescriptionPlainText);
-            // indexOf finds the first match, so link text already inside the description takes the
-            // span there.
-            int start = htmlDescriptionPlainText.indexOf(linkText);
+            // lastIndexOf finds the appended link text, even when the description holds the same
+            // word.
+            int start = htmlDescriptionPlainText.lastIndexOf(linkText);
             int end = start + linkText.length();
             StyleSpan styleBoldText = new StyleSpan(Typeface.BOLD);
             spannableText.setSpan(new ArticleLinkSpan(this, htmlUrl), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -757,7 +757,6 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         }
         String productId = this.productKey;
         String selectedColorUid = this.colorUid;
-        this.collectionId = null;
         com.norsazo.viewmodels.fragmentviewmodel.ProductDetailsViewModel viewmodel = this.productDetailViewModel;
         viewmodel.getClass();
         DetailCallback detailCallback = new DetailCallback();

@@ -159,6 +159,10 @@ public class PaymentConfirmationFragment extends BaseFragment
         if (observer != null && !observer.isDisposed()) {
             loadObserver.dispose();
         }
+        // The same for a poll's cart request still in flight.
+        if (completeObserver != null && !completeObserver.isDisposed()) {
+            completeObserver.dispose();
+        }
         // Stops any scheduled poll so no task posts updates after the view is gone.
         timer.cancel();
     }

@@ -15,6 +15,7 @@ public final class MapStateObserver implements Observer<Object> {
 
     @Override
     public void onSubscribe(Disposable disposable) {
+        fragment.disposables.b(disposable);
     }
 
     @Override

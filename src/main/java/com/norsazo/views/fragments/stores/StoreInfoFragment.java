@@ -102,7 +102,8 @@ public class StoreInfoFragment extends BaseFragment {
         super.onViewCreated(view, bundle);
         new ArrayList<>();
         this.recyclerView = (RecyclerView) view.findViewById(R.id.rvLocationInfo);
-        // Each bus observer writes fields on this fragment and then calls loadStoreList again.
+        // Each bus observer writes fields on this fragment and then calls loadStoreList again. Their
+        // subscriptions are held in disposables.
         ReactiveBus.getInstance().mapStateEvents.subscribe(new MapStateObserver(this));
         ReactiveBus.getInstance().latLongEvents.subscribe(new LatLongObserver(this));
         ReactiveBus.getInstance().storeItemEvents.subscribe(new StoreItemLocationObserver(this));
@@ -138,8 +139,9 @@ public class StoreInfoFragment extends BaseFragment {
     }
 
     @Override
-    public final void onDestroy() {
-        super.onDestroy();
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Ends the bus subscriptions made in onViewCreated, so a new view subscribes afresh.
         io.reactivex.disposables.b_2 disposable = this.disposables;
         if (disposable != null) {
             disposable.e();
