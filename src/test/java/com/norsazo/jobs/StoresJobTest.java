@@ -35,8 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Store finder: a sub filter picked in the store filter narrows the store cards to the stores offering it;
- * a store picked in the search results gets its card.
+ * Store finder: a sub filter picked in the store filter narrows the store cards to the stores offering it,
+ * and the cards stop listening once the finder is left; a store picked in the search results gets its card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoresJobTest extends AppTest {
@@ -69,6 +69,13 @@ public class StoresJobTest extends AppTest {
     assertTrue(Screen.texts(cardsView), Screen.waitForText(cardsView, "Baumarkt Weber"));
     assertTrue(Screen.hasText(cardsView, "Farbenhaus Berlin Mitte"));
     assertEquals(false, Screen.hasText(cardsView, "Farben Müller"));
+
+    // Leaving the store finder ends its cards' bus subscriptions: later map events reach no gone screen.
+    assertTrue(ReactiveBus.getInstance().mapStateEvents.hasObservers());
+    activity.binding.bottomNavigationView.findViewById(R.id.navigation_colours).performClick();
+    assertTrue(Screen.waitUntil(() -> !cardsView.isAttachedToWindow()));
+    assertFalse(ReactiveBus.getInstance().mapStateEvents.hasObservers());
+    assertFalse(ReactiveBus.getInstance().filterCodeEvents.hasObservers());
   }
 
   @Test
@@ -100,26 +107,6 @@ public class StoresJobTest extends AppTest {
     } finally {
       server.stop();
     }
-  }
-
-  /** Leaving the store finder ends its store cards' bus subscriptions: later map events reach no gone screen. */
-  @Test
-  public void leftStoreFinderStopsListening() {
-    Application app = RuntimeEnvironment.getApplication();
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-    LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-    shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-    MarketDataProcessor.process(app).blockingAwait();
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-        new Intent(Intent.ACTION_VIEW, Uri.parse("norsazo://app/stores"))).setup().get();
-    assertTrue(Screen.waitUntil(() -> cards(activity) == 4));
-    StoreInfoFragment info = Screen.waitForFragment(activity, StoreInfoFragment.class);
-    assertTrue(ReactiveBus.getInstance().mapStateEvents.hasObservers());
-
-    activity.binding.bottomNavigationView.findViewById(R.id.navigation_colours).performClick();
-    assertTrue(Screen.waitUntil(() -> info.getView() == null));
-    assertFalse(ReactiveBus.getInstance().mapStateEvents.hasObservers());
-    assertFalse(ReactiveBus.getInstance().filterCodeEvents.hasObservers());
   }
 
   private static int cards(MainActivity activity) {
