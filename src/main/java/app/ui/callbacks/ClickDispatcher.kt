@@ -57,6 +57,9 @@ import com.norsazo.views.fragments.stores.LocationSettingsPromptFragment
 import com.norsazo.views.fragments.userprofile.EditNameFragment
 import com.norsazo.views.fragments.userprofile.ProfileUpdateCallback
 import java.util.Objects
+import com.norsazo.framework.base.PanelCollapseTask
+import com.norsazo.framework.base.PanelExpandTask
+import com.norsazo.views.InfoLinkPrompt
 
 /**
  * Behaviour is picked by variant, and holder must be the type that branch casts to, or the click
@@ -68,7 +71,7 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
         when (variant) {
             6 -> ArFragment.handleClick(holder as ArFragment, view)
             7 -> RecentColoursBottomSheetFragment.handleRecentClick(holder as RecentColoursBottomSheetFragment, view)
-            8 -> (holder as com.adyen.checkout.cse.b_2).b()
+            8 -> (holder as InfoLinkPrompt).dismiss()
             9 -> {
                 val home = holder as HomeFragment
                 val fragment: Fragment = ColourPickerFlow()
@@ -239,9 +242,9 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                 // A tag of 1 posts one runnable and any other tag posts the other. Both run after
                 // a 100 ms delay on the fragment's handler.
                 if (originalPosition == 1) {
-                    frag.handler.postDelayed(androidx.core.widget.e(frag, 4), 100L)
+                    frag.handler.postDelayed(PanelExpandTask(frag, 4), 100L)
                 } else {
-                    frag.handler.postDelayed(androidx.core.widget.d_2(frag, 2), 100L)
+                    frag.handler.postDelayed(PanelCollapseTask(frag, 2), 100L)
                 }
             }
             10 -> (target as SimpleBottomSheet).dismiss()

@@ -14,6 +14,7 @@ import com.norsazo.utils.AccountManager
 import com.norsazo.utils.ConsentStateUtils
 import com.norsazo.adapters.IdeaListAdapter
 import com.norsazo.views.fragments.shoppingcart.LoginPromptListener
+import com.norsazo.views.InfoLinkPrompt
 
 /**
  * One listener class serves several screens. `type` picks the branch, and `target` and `callback`
@@ -39,8 +40,8 @@ class ClickHandler2(val type: Int, val target: Any, val callback: Any) : View.On
             }
             6 -> {
                 val activity = target as MainActivity
-                val qrScannerResult = callback as com.adyen.checkout.cse.b_2
-                qrScannerResult.b()
+                val qrScannerResult = callback as InfoLinkPrompt
+                qrScannerResult.dismiss()
                 activity.onPromptDismissed()
             }
             7 -> {

@@ -13,6 +13,7 @@ import com.norsazo.entity.colors.Color
 import com.norsazo.utils.LorroviaUtils
 import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.colours.ColourOfTheYearFragment
+import com.norsazo.views.fragments.ReviewOrHandAnimationStarter
 
 /**
  * `type` picks the branch and how `target` and `t` are cast: 3 is a closed feedback form, and any
@@ -43,7 +44,7 @@ class MultiObserver(val target: Any, val type: Int) : Observer<Any?> {
                             // when it is null.
                             val context: Context = applicationContext ?: ownerContext
                             val reviewManager = com.google.android.play.core.review.ReviewManagerFactory.create(context)
-                            reviewManager.requestReviewFlow().addOnCompleteListener(com.adyen.checkout.dropin.ui.paymentmethods.d_2(2, lorroviaObj, reviewManager))
+                            reviewManager.requestReviewFlow().addOnCompleteListener(ReviewOrHandAnimationStarter(2, lorroviaObj, reviewManager))
                         }
                         (lorroviaObj.context as MainActivity).onFeedbackClosed()
                         lorroviaObj.passiveForm = null
@@ -75,7 +76,7 @@ class MultiObserver(val target: Any, val type: Int) : Observer<Any?> {
                             val applicationContext = ownerContext.applicationContext
                             val context: Context = applicationContext ?: ownerContext
                             val reviewManager = com.google.android.play.core.review.ReviewManagerFactory.create(context)
-                            reviewManager.requestReviewFlow().addOnCompleteListener(com.adyen.checkout.dropin.ui.paymentmethods.d_2(2, lorroviaObj, reviewManager))
+                            reviewManager.requestReviewFlow().addOnCompleteListener(ReviewOrHandAnimationStarter(2, lorroviaObj, reviewManager))
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package com.norsazo.datamigrators;
 
 import android.content.Intent;
 
-import androidx.room.b0;
+import com.norsazo.views.fragments.myideas.SignInPromptCallback;
 
 import com.norsazo.entity.myidea.MyIdeaName;
 import com.norsazo.utils.ApiHelper;
@@ -42,9 +42,9 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer {
                 return;
             case 1:
                 Boolean bool = (Boolean) obj;
-                // The target must be an ApiHelper.ResultCallback that is also a b0 whose field b
+                // The target must be an ApiHelper.ResultCallback that is also a SignInPromptCallback whose field activity
                 // holds the MainActivity.
-                MainActivity mainActivity = (MainActivity) ((b0) ((ApiHelper.ResultCallback) this.target)).b;
+                MainActivity mainActivity = (MainActivity) ((SignInPromptCallback) ((ApiHelper.ResultCallback) this.target)).activity;
                 // getClass() throws on a null value before refreshState runs.
                 bool.getClass();
                 mainActivity.activityHelper.refreshState();

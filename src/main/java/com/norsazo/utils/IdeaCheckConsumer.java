@@ -10,6 +10,7 @@ import com.lorrovia.sdk.ubform.sdk.form.model.LorroviaTheme;
 import java.util.List;
 
 import io.reactivex.functions.Consumer;
+import com.norsazo.views.LoadResultConsumer;
 
 public final class IdeaCheckConsumer implements Consumer<Object> {
     public final int kind;
@@ -80,7 +81,7 @@ public final class IdeaCheckConsumer implements Consumer<Object> {
                 }
                 // Success of the insert closes the new-idea sheet (bcmc.g kind 6).
                 newIdeaFragment.disposables.add(newIdeaFragment.viewModel.insertIdea(myIdeaName)
-                        .subscribe(new com.adyen.checkout.bcmc.g(newIdeaFragment, 6), io.reactivex.internal.functions.Functions.emptyConsumer()));
+                        .subscribe(new LoadResultConsumer(newIdeaFragment, 6), io.reactivex.internal.functions.Functions.emptyConsumer()));
                 return;
         }
     }

@@ -229,17 +229,17 @@ public final class NavigationClickListener implements View.OnClickListener {
                         } else {
                             // Without consent, a dialog explains functional cookies and offers an
                             // underlined cookies-settings link.
-                            com.adyen.checkout.cse.b_2 dialogHelper = new com.adyen.checkout.cse.b_2(1);
+                            InfoLinkPrompt dialogHelper = new InfoLinkPrompt(1);
                             MainActivity mainActivity2 = this.activity;
-                            dialogHelper.d(mainActivity2, j.p(mainActivity2, "functional_cookies_Title"), j.p(this.activity, "functional_cookies_Description"));
+                            dialogHelper.show(mainActivity2, j.p(mainActivity2, "functional_cookies_Title"), j.p(this.activity, "functional_cookies_Description"));
 
-                            TextView tv = (TextView) dialogHelper.d;
+                            TextView tv = (TextView) dialogHelper.linkView;
                             String colorSpanTag = "<u>";
                             // The <u> tags underline the link text. The name colorSpanTag does not
                             // change that.
                             tv.setText(Html.fromHtml(colorSpanTag + j.p(this.activity, "mainmenu_CookiesSettings") + "</u>"));
-                            ((TextView) dialogHelper.d).setOnClickListener(new ClickHandler2(6, this.activity, dialogHelper));
-                            ((View) dialogHelper.b).setOnClickListener(new ClickDispatcher(dialogHelper, 8));
+                            ((TextView) dialogHelper.linkView).setOnClickListener(new ClickHandler2(6, this.activity, dialogHelper));
+                            ((View) dialogHelper.closeButton).setOnClickListener(new ClickDispatcher(dialogHelper, 8));
                         }
                     }
                 }

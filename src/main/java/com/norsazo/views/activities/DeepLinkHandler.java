@@ -21,6 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
+import com.norsazo.views.LoadResultConsumer;
 
 /**
  * Handles the stored deep-link intent on this handler's looper. It opens the visualizer colour,
@@ -89,7 +90,7 @@ public final class DeepLinkHandler extends Handler {
                         // error when the colour is not found.
                         Disposable disposable = mainActivity.colourDetailViewModel.colourRepository.getColorDetail(colorUid)
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new com.adyen.checkout.bcmc.g(mainActivity, 2), Functions.emptyConsumer(),
+                                .subscribe(new LoadResultConsumer(mainActivity, 2), Functions.emptyConsumer(),
                                         new DeepLinkCompletionAction(mainActivity, 0));
                         mainActivity.disposables.add(disposable);
                         break;

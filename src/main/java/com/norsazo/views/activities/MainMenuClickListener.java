@@ -9,6 +9,7 @@ import app.shared.internal.support.common.text.LogUtils;
 import app.ui.callbacks.ClickDispatcher;
 import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment;
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
+import com.norsazo.views.InfoLinkPrompt;
 
 /**
  * Shared click listener for main-menu views. The action code picks the behaviour: 0 opens the
@@ -62,15 +63,15 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     } else {
                         // Without consent, a dialog explains functional cookies and shows an
                         // underlined link to the cookie settings.
-                        com.adyen.checkout.cse.b_2 dialog = new com.adyen.checkout.cse.b_2(1);
-                        dialog.d(mainActivity, androidx.activity.j.p(mainActivity, "functional_cookies_Title"),
+                        InfoLinkPrompt dialog = new InfoLinkPrompt(1);
+                        dialog.show(mainActivity, androidx.activity.j.p(mainActivity, "functional_cookies_Title"),
                                 androidx.activity.j.p(mainActivity, "functional_cookies_Description"));
-                        ((TextView) dialog.d)
+                        ((TextView) dialog.linkView)
                                 .setText(Html.fromHtml(LogUtils.newBuilder("<u>")
                                 .append(androidx.activity.j.p(mainActivity, "mainmenu_CookiesSettings")).append("</u>")
                                 .toString()));
-                        ((TextView) dialog.d).setOnClickListener(new ClickHandler2(6, mainActivity, dialog));
-                        ((View) dialog.b).setOnClickListener(new ClickDispatcher(dialog, 8));
+                        ((TextView) dialog.linkView).setOnClickListener(new ClickHandler2(6, mainActivity, dialog));
+                        ((View) dialog.closeButton).setOnClickListener(new ClickDispatcher(dialog, 8));
                     }
                 }
                 return;

@@ -49,7 +49,7 @@ public final class FrameAnimationCallback implements AnimationEndListener.Callba
         int totalMilliSeconds = frames.getNumberOfFrames()*(frames.getDuration(0)-100)-100;
 
         // runs once the frame animation has finished
-        new Handler().postDelayed(new androidx.room.t(fragment, 2), totalMilliSeconds);
+        new Handler().postDelayed(new HandImageHider(fragment, 2), totalMilliSeconds);
 
         // starts the next view animation shortly before the first frame ends
         new Handler().postDelayed(new AnimationStarter(fragment, animation,1), (frames.getDuration(0)-100));

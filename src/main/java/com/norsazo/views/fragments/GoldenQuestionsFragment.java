@@ -85,7 +85,7 @@ public final class GoldenQuestionsFragment extends DialogFragment {
         binding.questionList.setAdapter(adapter);
         binding.closeButton.setOnClickListener(new ActionClickListener(this, 5));
         binding.skipButton.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
-        binding.submitButton.setOnClickListener(new a.a.a.a.b.f.i0(8, this, adapter));
+        binding.submitButton.setOnClickListener(new ConfirmClickListener(8, this, adapter));
         binding.skipButton.setOnClickListener(new ActionClickListener(this, 5));
     }
 

@@ -24,6 +24,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
+import com.norsazo.views.LoadResultConsumer;
 
 /**
  * Lists all trends. Its subscriptions live from onActivityCreated until onStop.
@@ -61,12 +62,12 @@ public class InspirationFragment extends BaseFragment
 
         io.reactivex.Observable observable =
                 viewModelInspirations.repository.getAllTrends()
-                        .map(new androidx.room.e(viewModelInspirations, 4))
+                        .map(new TrendsLocationAnimationCallback(viewModelInspirations, 4))
                         .onErrorReturnItem(new ArrayList<>())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
 
-        com.adyen.checkout.bcmc.g trendsConsumer = new com.adyen.checkout.bcmc.g(this, 3);
+        LoadResultConsumer trendsConsumer = new LoadResultConsumer(this, 3);
         io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.c;
         io.reactivex.internal.functions.a_2.f_2 emptyAction = io.reactivex.internal.functions.a_2.b;
         Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(observable, trendsConsumer,

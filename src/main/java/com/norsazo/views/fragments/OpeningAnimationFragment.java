@@ -109,28 +109,28 @@ public class OpeningAnimationFragment extends BaseScreenFragment  {
 
         //this animation will start when a start animation get completed
         bottomToTopFirstAnimation.setAnimationListener(new AnimationEndListener(
-                new com.adyen.checkout.dropin.ui.paymentmethods.d_2(4,this,bottomToTopNextAnimation)));
+                new ReviewOrHandAnimationStarter(4,this,bottomToTopNextAnimation)));
         // this frame interpolator animation for hand woth phone image will start when translave animation get completed
         bottomToTopNextAnimation.setAnimationListener(new AnimationEndListener(new FrameAnimationCallback(this, handWithPhoneFlippingFrameAnimation,topToBottomLastAnimation)));
 
         // runs when the top to bottom animation has completed
-        topToBottomLastAnimation.setAnimationListener(new AnimationEndListener(new androidx.room.e(this,5)));
+        topToBottomLastAnimation.setAnimationListener(new AnimationEndListener(new TrendsLocationAnimationCallback(this,5)));
 
         // starts the first fade in animation when the zoom animation has completed
         zoomAnimation.setAnimationListener(new AnimationEndListener(new VideoGuideHandler(4,this,firstFadeInAnimation)));
 
         // The end of each fade-in starts the next one: first, second, third, then the success
         // image fade.
-        firstFadeInAnimation.setAnimationListener(new AnimationEndListener(new androidx.room.f_2(3,this,secondFadeInAnimation)));
+        firstFadeInAnimation.setAnimationListener(new AnimationEndListener(new NextFadeInStarter(3,this,secondFadeInAnimation)));
 
         secondFadeInAnimation.setAnimationListener(new AnimationEndListener(new PairedCallback(this,thirdFadeInAnimation)));
 
         thirdFadeInAnimation.setAnimationListener(new AnimationEndListener(
-                new com.adyen.checkout.mbway.f_2(this,SuccessfulStatusImageViewFadeInAnimation)));
+                new SuccessFadeInStarter(this,SuccessfulStatusImageViewFadeInAnimation)));
 
         // The success image fade is the last link in the chain.
         SuccessfulStatusImageViewFadeInAnimation.setAnimationListener(new AnimationEndListener(
-                new com.adyen.checkout.bacs.j(this,6)));
+                new TabTitleAndSplashCallback(this,6)));
 
     }
 }

@@ -14,6 +14,7 @@ import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.persistance.repository.VideoRepository;
 import com.norsazo.viewmodels.fragmentviewmodel.VideoListViewModel;
 import com.norsazo.views.activities.MainActivity;
+import com.norsazo.views.LoadResultConsumer;
 
 /**
  * Shows the full video list. The subscription made in onActivityCreated is kept in disposables so
@@ -40,7 +41,7 @@ public class VideoListFragment extends BaseFragment {
         io.reactivex.Observable videoListSource = VideoRepository.getInstance(viewModel.l()).getAllVideoList()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         io.reactivex.disposables.c_2 subs = new io.reactivex.internal.operators.observable.f_2<>(videoListSource,
-                new com.adyen.checkout.bcmc.g(this, 4), io.reactivex.internal.functions.a_2.c,
+                new LoadResultConsumer(this, 4), io.reactivex.internal.functions.a_2.c,
                 io.reactivex.internal.functions.a_2.b).f();
         disposables.b(subs);
     }

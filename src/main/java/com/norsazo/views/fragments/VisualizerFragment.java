@@ -183,10 +183,10 @@ public class VisualizerFragment extends BaseFragment implements PermissionResult
         final BaseAction myDialog = new BaseAction();
         myDialog.show(getActivity(), androidx.activity.j.p(getActivity(),"permissions_cameradeniedmessage"));
         myDialog.positiveButton.setText(androidx.activity.j.p(getActivity(), "workspace_dialogs_ok"));
-        myDialog.positiveButton.setOnClickListener(new a.a.a.a.b.f.i0(10, this, myDialog));
+        myDialog.positiveButton.setOnClickListener(new ConfirmClickListener(10, this, myDialog));
 
         myDialog.negativeButton.setText(androidx.activity.j.p(getActivity(), "web_cancelbutton"));
-        myDialog.negativeButton.setOnClickListener(new a.a.a.a.b.f.g(6, this, myDialog));
+        myDialog.negativeButton.setOnClickListener(new CameraRationaleCancelListener(6, this, myDialog));
     }
 
     /**

@@ -15,6 +15,7 @@ import com.norsazo.views.fragments.producttocolours.AllColorsForProducts;
 import java.util.List;
 
 import io.reactivex.functions.Consumer;
+import com.norsazo.views.fragments.TrendsLocationAnimationCallback;
 
 /**
  * One Rx consumer shared by several screens. The kind fixed at construction decides what target
@@ -71,7 +72,7 @@ public final class FragmentResultConsumer implements Consumer {
                 homeFragment.items = (List) argument;
                 io.reactivex.disposables.CompositeDisposable homeDisposables = homeFragment.disposables;
                 TrendsViewModel trendsViewModel = homeFragment.viewModel;
-                io.reactivex.Observable trends = trendsViewModel.repository.getAllTrends().map(new androidx.room.e(trendsViewModel, 4));
+                io.reactivex.Observable trends = trendsViewModel.repository.getAllTrends().map(new TrendsLocationAnimationCallback(trendsViewModel, 4));
                 com.norsazo.utils.ActionConsumer2 trendsConsumer = new com.norsazo.utils.ActionConsumer2(homeFragment, 1);
                 io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.c;
                 io.reactivex.internal.functions.a_2.f_2 emptyAction = io.reactivex.internal.functions.a_2.b;

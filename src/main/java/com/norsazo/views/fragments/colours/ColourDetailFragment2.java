@@ -231,7 +231,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
             bindColorDetails();
         } else {
             colourViewModel.repository.getColorDetails(colourUid, this.collectionId)
-                    .observe(getViewLifecycleOwner(), new a.a.a.a.b.h.d0(this, 5));
+                    .observe(getViewLifecycleOwner(), new ColourDetailsObserver(this, 5));
         }
     }
 
@@ -302,7 +302,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
         GradientDrawable shape = (GradientDrawable) binding.colorPlaceholder.getBackground();
         shape.setColor(android.graphics.Color.parseColor(colourAsHex));
 
-        binding.colorPlaceholder.setOnClickListener(new a.a.a.a.b.f.l0(8, this, rgb));
+        binding.colorPlaceholder.setOnClickListener(new FullScreenColourListener(8, this, rgb));
 
         // The same rgb check decides the favourite and share icons. Keep all three in step so text
         // and icons contrast with the swatch.
@@ -326,7 +326,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
         binding.colorRalCode.setText(color.getSecondaryLabel());
 
         binding.backButton.setOnClickListener(new ScreenClickListener(this, 10));
-        binding.addToWorkspaceBtn.setOnClickListener(new a.a.a.a.b.h.f_2(this, 15));
+        binding.addToWorkspaceBtn.setOnClickListener(new AddToIdeaClickListener(this, 15));
         binding.favouriteImg.setOnClickListener(new ClickDispatcher(this, 11));
 
         // Tabs are added only once, so binding again does not duplicate them.

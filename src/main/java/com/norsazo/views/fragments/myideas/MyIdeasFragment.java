@@ -490,7 +490,7 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
                     String str = apiHelper.getText("account_signinbutton") + " " + apiHelper.getText("login_access_saved_products");
                     BaseAction messageDialog = apiHelper.messageDialog;
                     Objects.requireNonNull(requireActivity);
-                    messageDialog.show(requireActivity, true, str, new androidx.room.b0(requireActivity, 5));
+                    messageDialog.show(requireActivity, true, str, new SignInPromptCallback(requireActivity, 5));
                     apiHelper.messageDialog.actionButton.setText(signInText);
                     apiHelper.messageDialog.actionButton.setOnClickListener(new ProductClickListener(apiHelper, requireActivity, "myideas", networkErrorText, cookieText, 0));
                 }

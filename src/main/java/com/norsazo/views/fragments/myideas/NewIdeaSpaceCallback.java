@@ -9,6 +9,7 @@ import com.norsazo.model.spacemodel.Spaces;
 import com.norsazo.utils.ApiHelper;
 
 import retrofit2.HttpException;
+import com.norsazo.views.LoadResultConsumer;
 
 /**
  * callback for idea space api (save new)
@@ -41,7 +42,7 @@ public final class NewIdeaSpaceCallback implements ApiHelper.ApiCallback<SpaceRe
                     myIdeaName.setType(spaces.getType());
                     myIdeaName.setSpaceId(spaces.getSpace_id());
                     fragment.disposables.add(fragment.viewModel.insertIdeaName(myIdeaName)
-                            .doOnNext(new com.adyen.checkout.bcmc.g(fragment, 6))
+                            .doOnNext(new LoadResultConsumer(fragment, 6))
                             .subscribe());
                 }
             }

@@ -55,7 +55,7 @@ public class MyOrdersFragment extends BaseFragment {
             binding.myOrdersRecyclerview.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL,
                     false));
             adapter = new OrderHistoryAdapter(requireContext(),
-                    new androidx.core.view.inputmethod.c_2(this, 8));
+                    new OrderDetailsOpener(this, 8));
             binding.myOrdersRecyclerview.setAdapter(adapter);
 
             Context context = getContext();

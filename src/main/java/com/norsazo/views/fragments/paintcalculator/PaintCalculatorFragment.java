@@ -1,7 +1,5 @@
 package com.norsazo.views.fragments.paintcalculator;
 
-import a.a.a.a.b.d.c.u;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,6 +18,7 @@ import com.norsazo.framework.base.BaseCallback;
 import com.norsazo.framework.base.BaseFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.norsazo.views.fragments.TabTitleAndSplashCallback;
 
 /**
  * Hosts the pager and keypad. Key presses arrive in emitInput and reach the visible page through
@@ -66,10 +65,10 @@ public class PaintCalculatorFragment extends BaseFragment implements BaseCallbac
         TabLayout tabLayout = binding.tabLayout;
         ViewPager2 viewPager = binding.viewPager;
         TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager,
-            new com.adyen.checkout.bacs.j(this, 8));
+            new TabTitleAndSplashCallback(this, 8));
         // Link the tabs with the pager; the pager adapter set above must already be in place.
         mediator.attach();
-        binding.keypadContainer.post(new u(this, 5));
+        binding.keypadContainer.post(new KeypadBuilder(this, 5));
         // The observer is added to disposables below so onDestroyView releases it.
         io.reactivex.disposables.Disposable unitObserver = unitSubject.subscribe(new StoreErrorListener(this, 6));
         Bundle bundle = a.a.a.a.a.c.c_2.a("item_id", a.a.a.a.a.c.k.a(product.getProductId(), " | ", product.getName()),

@@ -7,6 +7,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.a_2;
 
 import java.util.List;
+import com.norsazo.views.LoadResultConsumer;
 
 /**
  * One consumer class serves two subscriptions of the filter screen. The int given at construction
@@ -36,7 +37,7 @@ public final class FilterResultConsumer implements Consumer {
                 // Products are fetched with the same selected filters, so the result count matches
                 // the restored selection.
                 io.reactivex.Maybe productsMaybe = viewModel.getFilteredProducts(viewModel.filterParams);
-                com.adyen.checkout.bcmc.g resultConsumer = new com.adyen.checkout.bcmc.g(productFilterFragment, 8);
+                LoadResultConsumer resultConsumer = new LoadResultConsumer(productFilterFragment, 8);
                 a_2.g emptyConsumer;
                 a_2.f_2 emptyAction;
                 io.reactivex.internal.operators.maybe.j withSuccess = new io.reactivex.internal.operators.maybe.j<>(productsMaybe, resultConsumer,

@@ -35,6 +35,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.norsazo.views.LoadResultConsumer;
 
 /**
  * Filter screen. It loads the active filters, restores the selections held by the shared view
@@ -55,7 +56,7 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
      */
     public final void fetchProducts(Map<String, String> map) {
         io.reactivex.Maybe productsMaybe = this.viewModel.getFilteredProducts(map);
-        com.adyen.checkout.bcmc.g resultConsumer = new com.adyen.checkout.bcmc.g(this, 8);
+        LoadResultConsumer resultConsumer = new LoadResultConsumer(this, 8);
         a_2.g emptyConsumer;
         a_2.f_2 emptyAction;
         io.reactivex.internal.operators.maybe.j withSuccess = new io.reactivex.internal.operators.maybe.j<>(productsMaybe, resultConsumer,

@@ -21,7 +21,7 @@ public final class CartCompleteObserver extends io.reactivex.observers.b_2 {
             fragment.paymentComplete = true;
             // View changes must run on the main thread, so the update is posted to the activity.
             fragment.getActivity().runOnUiThread(
-                    new androidx.fragment.app.strictmode.a_2(2, fragment, shoppingCart));
+                    new ShowOrderTask(2, fragment, shoppingCart));
         }
     }
 

@@ -18,7 +18,7 @@ public final class CartLoadObserver extends io.reactivex.observers.b_2<Object> {
         ShoppingCart cart = (ShoppingCart) o;
         if (cart.getState().equalsIgnoreCase("complete")) {
             fragment.paymentComplete = true;
-            new androidx.fragment.app.strictmode.a_2(2, fragment, cart).run();
+            new ShowOrderTask(2, fragment, cart).run();
         } else {
             fragment.timer.schedule(new CartPollTask(fragment, cart), 2000, 2000);
         }

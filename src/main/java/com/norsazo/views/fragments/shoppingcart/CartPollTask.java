@@ -43,7 +43,7 @@ public final class CartPollTask extends TimerTask {
             // TimerTask runs on the timer's own thread, so the view update is posted to the UI
             // thread.
             fragment.getActivity().runOnUiThread(
-                    new androidx.fragment.app.strictmode.a_2(2, fragment, cart));
+                    new ShowOrderTask(2, fragment, cart));
         }
     }
 }

@@ -213,7 +213,7 @@ public class PaymentFragment extends BaseFragment implements ScreenCallback {
         // Both edit buttons and the back button return to the previous screen through the
         // activity.
         binding.editDeliveryButton.setOnClickListener(view -> getActivity().onBackPressed());
-        binding.termsCheckBox.setOnCheckedChangeListener(new com.adyen.checkout.bcmc.i_2(this, 1));
+        binding.termsCheckBox.setOnCheckedChangeListener(new TermsCheckedListener(this, 1));
         binding.editAddressButton.setOnClickListener(view -> getActivity().onBackPressed());
         binding.backButton.setOnClickListener(view -> PaymentFragment.this.getActivity().onBackPressed());
         // The summary (items and total) opens the order summary sheet, the delivery method its delivery sheet.

@@ -4,6 +4,7 @@ import com.norsazo.entity.stores.LatLongModel;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import com.norsazo.views.LoadResultConsumer;
 
 /**
  * Bus observer that takes a LatLongModel, copies its coordinates onto the fragment and reloads the
@@ -31,7 +32,7 @@ public final class LatLongObserver implements Observer {
         LatLongModel latLongModel = (LatLongModel) obj;
         this.fragment.latitude = latLongModel.getLatitude();
         this.fragment.longitude = latLongModel.getLongitude();
-        this.fragment.loadStoreList(new com.adyen.checkout.bcmc.g(this.fragment, 7));
+        this.fragment.loadStoreList(new LoadResultConsumer(this.fragment, 7));
     }
 
     @Override

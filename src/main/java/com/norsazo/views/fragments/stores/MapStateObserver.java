@@ -2,6 +2,7 @@ package com.norsazo.views.fragments.stores;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import com.norsazo.views.LoadResultConsumer;
 
 /**
  * Bus observer of the map state: the store cards are loaded again.
@@ -20,7 +21,7 @@ public final class MapStateObserver implements Observer<Object> {
 
     @Override
     public void onNext(Object state) {
-        fragment.loadStoreList(new com.adyen.checkout.bcmc.g(fragment, 7));
+        fragment.loadStoreList(new LoadResultConsumer(fragment, 7));
     }
 
     @Override

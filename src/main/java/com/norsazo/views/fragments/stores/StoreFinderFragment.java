@@ -36,6 +36,7 @@ import com.norsazo.views.fragments.stores.utils.ReactiveBus;
 import com.google.android.gms.location.LocationRequest;
 
 import java.util.ArrayList;
+import com.norsazo.views.fragments.TrendsLocationAnimationCallback;
 
 /**
  * Asks for location permission and GPS, then hosts the map, search and store-card child fragments
@@ -186,7 +187,7 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
                 // Success and failure listeners are each held by the activity's
                 // TaskOnStopCallback, so they are dropped when the activity stops.
                 task.addOnSuccessListener(activity, successCallback);
-                androidx.room.e failureCallback = new androidx.room.e(this, 8);
+                TrendsLocationAnimationCallback failureCallback = new TrendsLocationAnimationCallback(this, 8);
                 task.addOnFailureListener(activity, failureCallback);
             }
         } else if (helper.gpsTracker.locationManager.isProviderEnabled("gps")) {

@@ -21,6 +21,7 @@ import com.norsazo.views.fragments.stores.utils.ReactiveBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.norsazo.views.LoadResultConsumer;
 
 /**
  * Horizontal card list of stores. Bus observers set the coordinates and filter codes, and every
@@ -110,7 +111,7 @@ public class StoreInfoFragment extends BaseFragment {
         ReactiveBus.getInstance().filterCodeEvents.subscribe(new StoreListObserver(this));
         // The first load uses whatever coordinates onCreate took from the arguments. Without GPS
         // there are none.
-        loadStoreList(new com.adyen.checkout.bcmc.g(this, 7));
+        loadStoreList(new LoadResultConsumer(this, 7));
     }
 
     @Override

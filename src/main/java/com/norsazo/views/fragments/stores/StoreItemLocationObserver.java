@@ -4,6 +4,7 @@ import com.norsazo.entity.stores.LatLongModel;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import com.norsazo.views.LoadResultConsumer;
 
 /**
  * Same as LatLongObserver, except that only events carrying a store item move the fragment's
@@ -33,7 +34,7 @@ public final class StoreItemLocationObserver implements Observer {
         if (latLongModel.getStoreItem() != null) {
             this.fragment.latitude = latLongModel.getLatitude();
             this.fragment.longitude = latLongModel.getLongitude();
-            this.fragment.loadStoreList(new com.adyen.checkout.bcmc.g(this.fragment, 7));
+            this.fragment.loadStoreList(new LoadResultConsumer(this.fragment, 7));
         }
     }
 

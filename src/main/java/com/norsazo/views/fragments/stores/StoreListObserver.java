@@ -4,6 +4,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
+import com.norsazo.views.LoadResultConsumer;
 
 /**
  * Replaces the fragment's filter codes with each emitted list and reloads. An empty list makes
@@ -29,7 +30,7 @@ public final class StoreListObserver implements Observer {
     public final void onNext(Object obj) {
         StoreInfoFragment storeInfoFragment = this.fragment;
         storeInfoFragment.filterCodes = (List) obj;
-        storeInfoFragment.loadStoreList(new com.adyen.checkout.bcmc.g(storeInfoFragment, 7));
+        storeInfoFragment.loadStoreList(new LoadResultConsumer(storeInfoFragment, 7));
     }
 
     @Override

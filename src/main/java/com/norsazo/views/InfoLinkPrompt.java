@@ -1,4 +1,4 @@
-package com.adyen.checkout.cse;
+package com.norsazo.views;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -9,37 +9,37 @@ import com.norsazo.de.dulux.R;
 import com.norsazo.utils.ConsentStateUtils;
 
 /**
- * App code (R8 placed it in an Adyen package; it is not Adyen): the info prompt with a title, a
- * description, a link line and a close button, e.g. the functional-cookies prompt of the menu.
- * The caller sets the link text and the listeners of d (link) and b (close).
+ * The info prompt with a title, a description, a link line and a close button, e.g. the
+ * functional-cookies prompt of the menu. The caller sets the link text and the listeners of
+ * linkView and closeButton.
  */
-public final class b_2 {
+public final class InfoLinkPrompt {
     /** Kind of prompt; 1 = info with a link (the only kind the callers use). */
-    public final int a;
+    public final int kind;
     /** The link line (callers underline its text and make it open the cookie settings). */
-    public TextView d;
+    public TextView linkView;
     /** The close button. */
-    public View b;
+    public View closeButton;
     public Dialog dialog;
 
-    public b_2(int kind) {
-        this.a = kind;
+    public InfoLinkPrompt(int kind) {
+        this.kind = kind;
     }
 
     /** Builds and shows the prompt. */
-    public void d(Context context, String title, String description) {
+    public void show(Context context, String title, String description) {
         dialog = ConsentStateUtils.buildDialog(context, description);
         TextView titleView = dialog.findViewById(R.id.txt_title);
         titleView.setText(title);
         titleView.setVisibility(View.VISIBLE);
-        d = dialog.findViewById(R.id.btn_yes);
-        b = dialog.findViewById(R.id.close);
+        linkView = dialog.findViewById(R.id.btn_yes);
+        closeButton = dialog.findViewById(R.id.close);
         dialog.show();
         androidx.room.r.d().a(dialog);
     }
 
     /** Closes the prompt. */
-    public void b() {
+    public void dismiss() {
         if (dialog != null) {
             dialog.dismiss();
             androidx.room.r.d().e(dialog);

@@ -1,18 +1,16 @@
-package androidx.room;
+package com.norsazo.views.fragments;
 
 import android.view.View;
 
-import com.norsazo.views.fragments.OpeningAnimationFragment;
-
 /**
- * App code (R8 placed it in the Room package; it is not Room). Kind 2: posted when the splash
- * frame animation has finished; the hand image is hidden before the next step.
+ * Kind 2: posted when the splash frame animation has finished; the hand image is hidden before the
+ * next step.
  */
-public final class t implements Runnable {
+public final class HandImageHider implements Runnable {
     public final Object target;
     public final int kind;
 
-    public t(Object target, int kind) {
+    public HandImageHider(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

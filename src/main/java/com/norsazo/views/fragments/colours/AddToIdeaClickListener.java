@@ -1,21 +1,19 @@
-package a.a.a.a.b.h;
+package com.norsazo.views.fragments.colours;
 
 import android.view.View;
 
 import com.norsazo.utils.AccountManager;
-import com.norsazo.views.fragments.colours.ColourDetailFragment2;
 
 /**
- * App code under an R8 name: click listeners by kind. Kind 15: "add to idea" on the colour detail
- * screen. A signed-in user must be online (the remote save needs the server); then the colour is
- * saved into the idea, or the idea sheet opens.
+ * Kind 15: "add to idea" on the colour detail screen. A signed-in user must be online (the remote
+ * save needs the server); then the colour is saved into the idea, or the idea sheet opens.
  */
-public final class f_2 implements View.OnClickListener {
+public final class AddToIdeaClickListener implements View.OnClickListener {
 
     public final Object target;
     public final int kind;
 
-    public f_2(Object target, int kind) {
+    public AddToIdeaClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

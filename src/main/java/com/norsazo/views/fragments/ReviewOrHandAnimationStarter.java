@@ -1,4 +1,4 @@
-package com.adyen.checkout.dropin.ui.paymentmethods;
+package com.norsazo.views.fragments;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -6,21 +6,20 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.norsazo.utils.AnimationEndListener;
 import com.norsazo.utils.LorroviaUtils;
-import com.norsazo.views.fragments.OpeningAnimationFragment;
 
 import android.view.animation.Animation;
 
 /**
- * App code (the package is where R8 placed it; not Adyen's). Kind 2: the review flow asked for
- * after good feedback (MultiObserver kind 3) is launched once Play has it ready. Kind 4: the first
- * splash animation has ended; the next one (payload) starts on the hand image.
+ * Kind 2: the review flow asked for after good feedback (MultiObserver kind 3) is launched once Play
+ * has it ready (target: the LorroviaUtils, payload: the ReviewManager). Kind 4: the first splash
+ * animation has ended; the next one (payload) starts on the hand image.
  */
-public final class d_2 implements OnCompleteListener<ReviewInfo>, AnimationEndListener.Callback {
+public final class ReviewOrHandAnimationStarter implements OnCompleteListener<ReviewInfo>, AnimationEndListener.Callback {
     public final int kind;
     public final Object target;
     public final Object payload;
 
-    public d_2(int kind, Object target, Object payload) {
+    public ReviewOrHandAnimationStarter(int kind, Object target, Object payload) {
         this.kind = kind;
         this.target = target;
         this.payload = payload;

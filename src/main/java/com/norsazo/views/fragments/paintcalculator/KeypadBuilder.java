@@ -1,22 +1,19 @@
-package a.a.a.a.b.d.c;
+package com.norsazo.views.fragments.paintcalculator;
 
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import com.norsazo.views.fragments.paintcalculator.KeypadAdapter;
-import com.norsazo.views.fragments.paintcalculator.PaintCalculatorFragment;
-
 import java.util.ArrayList;
 
 /**
- * App code (the package is where R8 placed it). Kind 5: builds the paint calculator's keypad once
- * its container is laid out; the keys fill the container's height in four rows of three.
+ * Kind 5: builds the paint calculator's keypad once its container is laid out; the keys fill the
+ * container's height in four rows of three.
  */
-public final class u implements Runnable {
+public final class KeypadBuilder implements Runnable {
     public final Object target;
     public final int kind;
 
-    public u(Object target, int kind) {
+    public KeypadBuilder(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,21 +1,21 @@
-package a.a.a.a.b.f;
+package com.norsazo.views.fragments.colours;
 
 import android.app.Dialog;
 import android.view.View;
 
 /**
- * App code under an R8 name: click listeners by kind, with a value. Kind 8: a tap on the colour
- * detail swatch shows the colour (value: its rgb) over the whole screen; a tap closes it.
+ * Kind 8: a tap on the colour detail swatch shows the colour (value: its rgb) over the whole
+ * screen; a tap closes it.
  */
-public final class l0 implements View.OnClickListener {
+public final class FullScreenColourListener implements View.OnClickListener {
 
     public final int kind;
-    public final Object target;
+    public final Object fragment;
     public final Object value;
 
-    public l0(int kind, Object target, Object value) {
+    public FullScreenColourListener(int kind, Object fragment, Object value) {
         this.kind = kind;
-        this.target = target;
+        this.fragment = fragment;
         this.value = value;
     }
 

@@ -1,4 +1,4 @@
-package androidx.room;
+package com.norsazo.views.fragments;
 
 import com.norsazo.entity.colors.TrendsCollection;
 import com.norsazo.entity.colors.TrendsSubCollection;
@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.norsazo.utils.AnimationEndListener;
-import com.norsazo.views.fragments.OpeningAnimationFragment;
 import com.norsazo.views.fragments.stores.utils.ReactiveBus;
 
 import java.util.ArrayList;
@@ -21,7 +20,7 @@ import java.util.List;
 import io.reactivex.functions.Function;
 
 /**
- * App code (R8 placed it in the Room package; it is not Room): a lambda whose kind picks the job.
+ * A lambda whose kind picks the job.
  * Kind 4 (target a TrendsViewModel, e.g. InspirationViewModel): the trend collections become
  * inspirations, each with its first sub-collection and the colours of its colour collection. It
  * reads the repositories blocking, so it runs on the io scheduler of the chain.
@@ -31,11 +30,11 @@ import io.reactivex.functions.Function;
  * Kind 5 (target the OpeningAnimationFragment): the top-to-bottom animation has ended; the zoom
  * starts on the animated view.
  */
-public final class e implements Function<Object, Object>, OnFailureListener, AnimationEndListener.Callback {
+public final class TrendsLocationAnimationCallback implements Function<Object, Object>, OnFailureListener, AnimationEndListener.Callback {
     public final Object target;
     public final int kind;
 
-    public e(Object target, int kind) {
+    public TrendsLocationAnimationCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

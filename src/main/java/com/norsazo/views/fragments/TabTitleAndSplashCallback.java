@@ -1,4 +1,4 @@
-package com.adyen.checkout.bacs;
+package com.norsazo.views.fragments;
 
 import androidx.fragment.app.Fragment;
 
@@ -8,16 +8,16 @@ import com.norsazo.utils.AnimationEndListener;
 import com.norsazo.views.fragments.paintcalculator.PaintCalculatorFragment;
 
 /**
- * App code (the package is where R8 placed it; not Adyen's): a lambda whose kind picks the job.
+ * A lambda whose kind picks the job.
  * Kind 8 (target a PaintCalculatorFragment): each tab of the calculator gets its title from
  * tabTitles. Kind 6 (target the OpeningAnimationFragment): the splash success fade, the last link of
  * the chain, has ended; the splash screen is taken away.
  */
-public final class j implements TabLayoutMediator.TabConfigurationStrategy, AnimationEndListener.Callback {
+public final class TabTitleAndSplashCallback implements TabLayoutMediator.TabConfigurationStrategy, AnimationEndListener.Callback {
     public final Object target;
     public final int kind;
 
-    public j(Object target, int kind) {
+    public TabTitleAndSplashCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

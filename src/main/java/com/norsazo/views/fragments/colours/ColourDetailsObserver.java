@@ -1,20 +1,18 @@
-package a.a.a.a.b.h;
+package com.norsazo.views.fragments.colours;
 
 import androidx.lifecycle.Observer;
 
 import com.norsazo.entity.colors.Color;
-import com.norsazo.views.fragments.colours.ColourDetailFragment2;
 
 /**
- * App code under an R8 name: LiveData observers by kind. Kind 5: the colour details looked up by
- * the colour detail screen; a found colour is bound.
+ * Kind 5: the colour details looked up by the colour detail screen; a found colour is bound.
  */
-public final class d0 implements Observer<Object> {
+public final class ColourDetailsObserver implements Observer<Object> {
 
     public final Object target;
     public final int kind;
 
-    public d0(Object target, int kind) {
+    public ColourDetailsObserver(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,20 +1,19 @@
-package androidx.fragment.app.strictmode;
+package com.norsazo.views.fragments.shoppingcart;
 
 import android.view.View;
 
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
-import com.norsazo.views.fragments.shoppingcart.PaymentConfirmationFragment;
 
 /**
- * App code (the package is where R8 placed it), run on the UI thread. Kind 2: shows the order on
- * PaymentConfirmationFragment: its number (or the merchant reference) and the final message.
+ * Run on the UI thread. Kind 2: shows the order on PaymentConfirmationFragment: its number (or the
+ * merchant reference) and the final message.
  */
-public final class a_2 implements Runnable {
+public final class ShowOrderTask implements Runnable {
     public final int kind;
     public final Object target;
     public final Object value;
 
-    public a_2(int kind, Object target, Object value) {
+    public ShowOrderTask(int kind, Object target, Object value) {
         this.kind = kind;
         this.target = target;
         this.value = value;

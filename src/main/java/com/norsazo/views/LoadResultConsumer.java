@@ -1,4 +1,4 @@
-package com.adyen.checkout.bcmc;
+package com.norsazo.views;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -20,18 +20,18 @@ import java.util.List;
 import io.reactivex.functions.Consumer;
 
 /**
- * App code (R8 placed it in an Adyen package; it is not Adyen): a lambda whose kind picks the job.
+ * A lambda whose kind picks the job.
  * Kind 7 (target a StoreInfoFragment): the stores loaded become its store cards; a fragment no
  * longer shown ignores them.
  * Kind 2 (target a MainActivity): the colour of a deep link opens on its detail screen.
- * Kinds 3 (InspirationFragment), 4 (VideoListFragment), 6
- * (NewIdeaSpaceCallback), 8 (ProductFilterFragment), 9 (PaymentFragment) come with their screens.
+ * Kinds 3 (InspirationFragment), 4 (VideoListFragment), 6 (NewIdeaFragment) and 8
+ * (ProductFilterFragment): see accept.
  */
-public final class g implements StoreListener, Consumer<Object> {
+public final class LoadResultConsumer implements StoreListener, Consumer<Object> {
     public final Object target;
     public final int kind;
 
-    public g(Object target, int kind) {
+    public LoadResultConsumer(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,25 +1,23 @@
-package a.a.a.a.b.f;
+package com.norsazo.views.fragments;
 
 import android.view.View;
 
 import com.norsazo.adapters.GoldenQuestionsAdapter;
 import com.norsazo.framework.base.BaseAction;
-import com.norsazo.views.fragments.GoldenQuestionsFragment;
-import com.norsazo.views.fragments.GoldenQuestionsSubmitListener;
-import com.norsazo.views.fragments.VisualizerFragment;
 
 /**
- * App code under an R8 name: click listeners by kind, with a value. Kind 10: "OK" in the
- * visualizer's camera rationale dialog closes it and asks for the camera permission again
- * (request 200). (Kind 8, the golden questions' submit, belongs with GoldenQuestionsFragment.)
+ * Click listeners of confirming buttons, by kind, with a value.
+ * Kind 8: the golden questions' submit sends the answers of the adapter (value).
+ * Kind 10: "OK" in the visualizer's camera rationale dialog (value) closes it and asks for the
+ * camera permission again (request 200).
  */
-public final class i0 implements View.OnClickListener {
+public final class ConfirmClickListener implements View.OnClickListener {
 
     public final int kind;
     public final Object target;
     public final Object value;
 
-    public i0(int kind, Object target, Object value) {
+    public ConfirmClickListener(int kind, Object target, Object value) {
         this.kind = kind;
         this.target = target;
         this.value = value;
