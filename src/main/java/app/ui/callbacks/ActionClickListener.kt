@@ -25,6 +25,9 @@ import com.norsazo.views.fragments.shoppingcart.PaymentFragment
 import com.norsazo.views.fragments.stores.StoreFilterFragment
 import com.norsazo.views.fragments.userprofile.ProfilePhotoFragment
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
+import com.norsazo.utils.MarketTexts
+import com.norsazo.utils.DialogRegistry
+import com.norsazo.analytics.AnalyticsEvents
 
 /**
  * Same pattern as ClickDispatcher3: kind fixes the type of target. Unlisted kinds need a
@@ -80,12 +83,12 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
                     } else {
                         OneTrustConsentChecker.showConsentInfo(
                             v.context,
-                            androidx.activity.j.p(v.context, "newsletter_subscribe_info")
+                            MarketTexts.getText(v.context, "newsletter_subscribe_info")
                         )
                     }
                 } else {
                     ConsentStateUtils.showError(
-                        v.context, androidx.activity.j.p(v.context, "newsletter_error_msg"), null
+                        v.context, MarketTexts.getText(v.context, "newsletter_error_msg"), null
                     )
                 }
             }
@@ -94,7 +97,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
             }
             10 -> (target as PaintEstimateFragment).alertDialog!!.let {
                 it.dismiss()
-                androidx.room.r.d().e(it)
+                DialogRegistry.getInstance().unregister(it)
             }
             11 -> (target as MeasurementInputViewHolder).let {
                 // removes the last entered character
@@ -107,7 +110,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 secondProductBinding.unselectedView.visibility = View.GONE
                 secondProductBinding.selectedView.visibility = View.VISIBLE
                 viewModel.productSelected = true
-                com.google.android.gms.common.wrappers.a_2.K(products[1].name)
+                AnalyticsEvents.logCompareProductSelected(products[1].name)
                 viewModel.selectProduct(products[1].productId)
                 val list = buildCompareList()
                 adapter.items.clear()

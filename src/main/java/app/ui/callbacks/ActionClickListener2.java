@@ -8,11 +8,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.j;
+import com.norsazo.utils.MarketTexts;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.room.r;
+import com.norsazo.utils.DialogRegistry;
 
 import com.norsazo.databinding.FragmentProductCompareBinding;
 import com.norsazo.entity.productstocolor.ProductsToColorFamily;
@@ -43,6 +43,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import com.norsazo.analytics.AnalyticsEvents;
 
 /**
  * Handles clicks for many screens. The action code picks the branch, and target must be the type
@@ -73,7 +74,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 View dialogView = BaseDialogFragment.dialogView;
                 baseDialogFragment.dismiss();
 
-                r.d().f(baseDialogFragment);
+                DialogRegistry.getInstance().unregisterDialogFragment(baseDialogFragment);
                 // lets the parent fragment know the dialog was closed
                 if (baseDialogFragment.notifyParentOnDismiss && baseDialogFragment.getParentFragment() != null) {
                     // Request code 100 with result code 0 (Activity.RESULT_CANCELED) and an empty
@@ -85,7 +86,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 AlertDialog alertDialog = (AlertDialog) target;
                 int defaultIndex = ColourDetailFragment2.DEFAULT_INDEX;
                 alertDialog.dismiss();
-                r.d().e(alertDialog);
+                DialogRegistry.getInstance().unregister(alertDialog);
                 return;
             case 4:
                 ColourPickerFragment colourPickerFragment = (ColourPickerFragment) target;
@@ -114,7 +115,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Dialog dialog = (Dialog) target;
                 int defaultPosition = MeasurementInputViewHolder.DEFAULT_POSITION;
                 dialog.dismiss();
-                r.d().e(dialog);
+                DialogRegistry.getInstance().unregister(dialog);
                 return;
             case 8:
                 // hides the compare view and shows the product detail view
@@ -130,7 +131,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 root.setVisibility(0);
                 // The fixed index 2 means the products list must hold at least three entries, or
                 // this throws IndexOutOfBoundsException.
-                com.google.android.gms.common.wrappers.a_2.K(comparisonResultFragment.products.get(2).getName());
+                AnalyticsEvents.logCompareProductSelected(comparisonResultFragment.products.get(2).getName());
                 comparisonResultFragment.viewModel.selectProduct(comparisonResultFragment.products.get(2).getProductId());
                 CompareListAdapter compareListAdapter = comparisonResultFragment.adapter;
                 List<ProductCompareList> compareList = comparisonResultFragment.buildCompareList();
@@ -156,7 +157,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 PaymentFragment paymentFragment = (PaymentFragment) target;
                 int initialState = PaymentFragment.INITIAL_STATE;
 
-                DeliverySheetFragment deliverySheet = new DeliverySheetFragment(j.p(paymentFragment.getContext(), "ecommerce_standarddeliverytitle"));
+                DeliverySheetFragment deliverySheet = new DeliverySheetFragment(MarketTexts.getText(paymentFragment.getContext(), "ecommerce_standarddeliverytitle"));
                 Bundle bundle = new Bundle();
                 // The cart number and token reach the sheet only through its arguments, so they
                 // must be set before show.

@@ -57,6 +57,10 @@ import com.norsazo.views.fragments.stores.LocationSettingsPromptFragment
 import com.norsazo.views.fragments.userprofile.EditNameFragment
 import com.norsazo.views.fragments.userprofile.ProfileUpdateCallback
 import java.util.Objects
+import com.norsazo.utils.MarketTexts
+import com.norsazo.utils.NumberAndShareUtils
+import com.norsazo.utils.DialogRegistry
+import com.norsazo.analytics.EventTracker
 
 /**
  * Behaviour is picked by variant, and holder must be the type that branch casts to, or the click
@@ -75,7 +79,7 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                 // The initiator and the launch page title are both set on the arguments before the
                 // fragment is opened.
                 val bundle = BundleFactory.create("FLOW_INITIATOR", "home")
-                bundle.putString("launch_page", androidx.activity.j.p(home.context, "scanner_colour_picker_title"))
+                bundle.putString("launch_page", MarketTexts.getText(home.context, "scanner_colour_picker_title"))
                 fragment.arguments = bundle
                 (home.activity as MainActivity).openFragment(fragment)
             }
@@ -89,8 +93,8 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                 val detail = holder as ColourDetailFragment2
                 // Both messages are resolved up front because the prompt and the SignInCallback
                 // each need them.
-                val offlineMessage = androidx.activity.j.p(detail.activity, "login_error_go_online_add")
-                val cookieMessage = androidx.activity.j.p(detail.activity, "login_function_cookie_desc")
+                val offlineMessage = MarketTexts.getText(detail.activity, "login_error_go_online_add")
+                val cookieMessage = MarketTexts.getText(detail.activity, "login_function_cookie_desc")
                 val accountManager = detail.sessionManager
                 // With no account manager, or accounts disabled, the favourite is added directly
                 // with no sign-in or online check.
@@ -98,9 +102,9 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                     if (!accountManager.isSignedIn()) {
                         // Prompt text is the sign-in label and the description joined by one
                         // space.
-                        val builder = SpannableStringBuilder(androidx.activity.j.p(detail.activity, "account_signinbutton"))
+                        val builder = SpannableStringBuilder(MarketTexts.getText(detail.activity, "account_signinbutton"))
                         builder.append(" ")
-                        builder.append(androidx.activity.j.p(detail.activity, "login_save_products_account"))
+                        builder.append(MarketTexts.getText(detail.activity, "login_save_products_account"))
                         accountManager.showSignInPrompt(
                             detail.requireContext(), builder.toString(), offlineMessage, cookieMessage, "favourites",
                             FavouriteLoginCallback(detail, offlineMessage, cookieMessage)
@@ -134,7 +138,7 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                 } else {
                     NetworkUtils.showMessage(
                         login.requireContext(),
-                        androidx.activity.j.p(login.activity, "login_error_go_online_reset"), null
+                        MarketTexts.getText(login.activity, "login_error_go_online_reset"), null
                     )
                 }
             }
@@ -211,9 +215,9 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                 // Builds a confirm dialog in which the confirm and cancel buttons each get their
                 // own listener.
                 val action = BaseAction()
-                action.setMessage(profile.activity, androidx.activity.j.p(profile.activity, "login_continue_without_save"))
-                action.cancelButton.text = androidx.activity.j.p(profile.activity, "web_canceleditcancelbutton")
-                action.confirmButton.text = androidx.activity.j.p(profile.activity, "login_save_yes_text")
+                action.setMessage(profile.activity, MarketTexts.getText(profile.activity, "login_continue_without_save"))
+                action.cancelButton.text = MarketTexts.getText(profile.activity, "web_canceleditcancelbutton")
+                action.confirmButton.text = MarketTexts.getText(profile.activity, "login_save_yes_text")
                 action.confirmButton.backgroundTintList =
                     profile.requireActivity().resources.getColorStateList(R.color.colorAccent, null)
                 action.confirmButton.setTextColor(profile.requireActivity().getColor(R.color.white))
@@ -250,10 +254,10 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                 switcher.binding.contentView.visibility = View.VISIBLE
             }
             12 -> (target as ColourDetailFragment2).let { frag ->
-                androidx.appcompat.e.h(frag.activity, frag.color.uid, frag.color.primaryLabel, 0)
+                NumberAndShareUtils.share(frag.activity, frag.color.uid, frag.color.primaryLabel, 0)
             }
             13 -> (target as ColourDetailFragment).let { frag ->
-                com.facebook.internal.security.b_2.o("Product Finder Click", "Click", frag.colour.primaryLabel)
+                EventTracker.trackEvent("Product Finder Click", "Click", frag.colour.primaryLabel)
                 // A null activity skips navigation. A non-null activity that is not MainActivity
                 // makes this cast throw.
                 if (frag.colour.productAvailable && frag.activity as MainActivity? != null) {
@@ -312,7 +316,7 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
             }
             15 -> (target as Dialog).let { dialog ->
                 dialog.dismiss()
-                androidx.room.r.d().e(dialog)
+                DialogRegistry.getInstance().unregister(dialog)
             }
             16 -> (target as ProductStepFragment).let { frag ->
                 if (frag.history.size < 2 || frag.history[1] == null) frag.popStack()
@@ -321,7 +325,7 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
             17 -> (target as ProductFilterFragment).binding.filterPanel.visibility = View.VISIBLE
             18 -> (target as PaymentFragment).let { frag ->
                 val dialog = DeliveryInfoDialog(
-                    androidx.activity.j.p(frag.context, "ecommerce_standarddeliverytitle")
+                    MarketTexts.getText(frag.context, "ecommerce_standarddeliverytitle")
                 )
                 val bundle = Bundle()
                 bundle.putString("cart_number", frag.cartNumber)

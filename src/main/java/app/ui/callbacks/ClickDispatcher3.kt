@@ -33,6 +33,10 @@ import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment
 import com.norsazo.views.fragments.stores.StoreFilterFragment
 import com.norsazo.views.fragments.userprofile.ProfilePhotoFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
+import com.norsazo.utils.MarketTexts
+import com.norsazo.utils.DialogRegistry
+import com.norsazo.analytics.AnalyticsEvents
+import com.norsazo.analytics.EventTracker
 
 /**
  * One listener class serves many screens. kind picks the branch and fixes the type target must
@@ -48,7 +52,7 @@ class ClickDispatcher3(val target: Any, val kind: Int) : View.OnClickListener {
                 // An empty code only shows a toast and sends no request. The keyboard is hidden on
                 // both paths.
                 if (TextUtils.isEmpty(couponCode)) {
-                    val message = androidx.activity.j.p(r.context, "ecommerce_discountcode_fielderror")
+                    val message = MarketTexts.getText(r.context, "ecommerce_discountcode_fielderror")
                     Toast.makeText(r.context, message, Toast.LENGTH_SHORT).show()
                 } else {
                     // The subscriber is kept on the fragment and is handed to the chain by the
@@ -90,7 +94,7 @@ class ClickDispatcher3(val target: Any, val kind: Int) : View.OnClickListener {
             }
             7 -> (target as ColorPickerTabFragment).apply {
                 // The tool start is logged before the picker opens for the current idea.
-                com.facebook.internal.security.b_2.o(
+                EventTracker.trackEvent(
                     "Start Tool",
                     "Click",
                     "Color Scanner Tool"
@@ -169,14 +173,14 @@ class ClickDispatcher3(val target: Any, val kind: Int) : View.OnClickListener {
                         it.binding.termsCheckBox.isChecked, NewsLetterViewModelListener(it))
                 } else {
                     ConsentStateUtils.showError(v.context,
-                        androidx.activity.j.p(it.activity, "login_error_go_online_add"), null)
+                        MarketTexts.getText(it.activity, "login_error_go_online_add"), null)
                 }
             }
             12 -> (target as PaintEstimateFragment).let {
                 // Throws if no estimate dialog is set.
                 val alertDialog = it.alertDialog!!
                 alertDialog.dismiss()
-                androidx.room.r.d().e(alertDialog)
+                DialogRegistry.getInstance().unregister(alertDialog)
             }
             13 -> (target as ComparisonResultFragment).apply {
                 // Marks the first product as chosen. products must hold at least one item.
@@ -184,7 +188,7 @@ class ClickDispatcher3(val target: Any, val kind: Int) : View.OnClickListener {
                 firstProductBinding.unselectedView.visibility = View.GONE
                 firstProductBinding.selectedView.visibility = View.VISIBLE
                 viewModel.productSelected = true
-                com.google.android.gms.common.wrappers.a_2.K(products[0].name)
+                AnalyticsEvents.logCompareProductSelected(products[0].name)
                 viewModel.selectProduct(products[0].productId)
                 val list = buildCompareList()
                 // The list is replaced wholesale, hence notifyDataSetChanged.

@@ -48,6 +48,9 @@ import com.norsazo.views.fragments.stores.AccountFragment
 import com.norsazo.views.fragments.userprofile.MyAccFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import com.norsazo.utils.MarketTexts
+import com.norsazo.utils.DialogRegistry
+import com.norsazo.analytics.EventTracker
 
 /**
  * Runs one of several click behaviours chosen by action; target must be the type that action casts
@@ -85,7 +88,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
             3 -> {
                 val dialogFragment = target as DialogFragment
                 dialogFragment.dismiss()
-                androidx.room.r.d().e(dialogFragment)
+                DialogRegistry.getInstance().unregister(dialogFragment)
             }
             4 -> {
                 val dialogFragment = target as MyIdeaNameBottomSheet
@@ -100,7 +103,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                 val colorDetailFragment = target as ColorDetailProductTabFragment
                 // With no products loaded, the click logs nothing and navigates nowhere.
                 if (colorDetailFragment.products != null) {
-                    com.facebook.internal.security.b_2.o(
+                    EventTracker.trackEvent(
                             "Buy Color Tester", "Click", colorDetailFragment.color.primaryLabel
                     )
                     // These keys are read by ProductCommonFragment; isFromColorDetail marks the
@@ -119,7 +122,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
             7 -> {
                 val popup = target as AlertDialog
                 popup.dismiss()
-                androidx.room.r.d().e(popup)
+                DialogRegistry.getInstance().unregister(popup)
             }
             8 -> {
                 val userDeleteAccountFragment = target as UserDeleteAccountFragment
@@ -151,7 +154,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                     descView.text = desc
                     fetchAlert.cancelButton.setOnClickListener { fetchAlert.dialog.dismiss() }
                     fetchAlert.dialog.show()
-                    androidx.room.r.d().a(fetchAlert.dialog)
+                    DialogRegistry.getInstance().register(fetchAlert.dialog)
                 }
 
                 fetchAlert.buttonOk.text = userDeleteAccountFragment.getLocalizedString("workspace_projects_project_actionsheet_delete")
@@ -286,7 +289,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
             17 -> {
                 val incompatibleURLFragment = target as PaymentFragment
                 // The value is looked up by this key and then opened as a URL.
-                val termsUrl = androidx.activity.j.p(incompatibleURLFragment.context, "ecommerce_paymentstage_termsandconditionsurl")
+                val termsUrl = MarketTexts.getText(incompatibleURLFragment.context, "ecommerce_paymentstage_termsandconditionsurl")
                 StringUtils.openUrl(incompatibleURLFragment.activity, termsUrl)
             }
             18 -> {

@@ -14,6 +14,8 @@ import com.norsazo.utils.AccountManager
 import com.norsazo.utils.ConsentStateUtils
 import com.norsazo.adapters.IdeaListAdapter
 import com.norsazo.views.fragments.shoppingcart.LoginPromptListener
+import com.norsazo.utils.MarketTexts
+import com.norsazo.utils.NumberAndShareUtils
 
 /**
  * One listener class serves several screens. `type` picks the branch, and `target` and `callback`
@@ -46,7 +48,7 @@ class ClickHandler2(val type: Int, val target: Any, val callback: Any) : View.On
             7 -> {
                 val fragCoty = target as ColourOfTheYearFragment
                 val color = callback as Color
-                androidx.appcompat.e.h(fragCoty.activity, color.uid, color.primaryLabel, 0)
+                NumberAndShareUtils.share(fragCoty.activity, color.uid, color.primaryLabel, 0)
             }
             else -> {
                 val fragCart = target as ShoppingCartFragment
@@ -59,20 +61,20 @@ class ClickHandler2(val type: Int, val target: Any, val callback: Any) : View.On
                 if (accountManager.isLoginEnabled() && !accountManager.isLoggedIn()) {
                     // The prompt text is the sign-in label and the order-history text joined by
                     // one space.
-                    val builder = SpannableStringBuilder(androidx.activity.j.p(fragCart.activity, "account_signinbutton"))
+                    val builder = SpannableStringBuilder(MarketTexts.getText(fragCart.activity, "account_signinbutton"))
                     builder.append(" ")
-                    builder.append(androidx.activity.j.p(fragCart.activity, "login_save_order_history"))
+                    builder.append(MarketTexts.getText(fragCart.activity, "login_save_order_history"))
                     // The network error and cookie texts are looked up now and handed to the
                     // listener for use after the dialog.
-                    val networkError = androidx.activity.j.p(fragCart.activity, "login_error_network_status")
-                    val cookieDescription = androidx.activity.j.p(fragCart.activity, "login_function_cookie_desc")
+                    val networkError = MarketTexts.getText(fragCart.activity, "login_error_network_status")
+                    val cookieDescription = MarketTexts.getText(fragCart.activity, "login_function_cookie_desc")
                     accountManager.showLoginDialog(fragCart.requireContext(), builder.toString(), null, null, "checkout",
                         LoginPromptListener(fragCart, accountManager, networkError, cookieDescription, cart))
                 } else if (ConsentStateUtils.isOnline(fragCart.requireContext())) {
                     fragCart.proceedToCheckout(cart)
                 } else {
                     ConsentStateUtils.showMessage(fragCart.requireContext(),
-                        androidx.activity.j.p(fragCart.context, "login_error_go_online_signin"), null)
+                        MarketTexts.getText(fragCart.context, "login_error_go_online_signin"), null)
                 }
             }
         }

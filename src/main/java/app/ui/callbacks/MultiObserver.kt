@@ -13,6 +13,7 @@ import com.norsazo.entity.colors.Color
 import com.norsazo.utils.LorroviaUtils
 import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.colours.ColourOfTheYearFragment
+import com.norsazo.utils.NumberAndShareUtils
 
 /**
  * `type` picks the branch and how `target` and `t` are cast: 3 is a closed feedback form, and any
@@ -113,7 +114,7 @@ class MultiObserver(val target: Any, val type: Int) : Observer<Any?> {
                     // Listeners are set again on each emitted colour, so the label button acts on
                     // the colour from this emission.
                     fragment.binding.favouriteButton.setOnClickListener(ScreenClickListener(fragment, 12))
-                    if (androidx.appcompat.e.c(fragment.context, 0)) {
+                    if (NumberAndShareUtils.isSharingEnabled(fragment.context, 0)) {
                         // 0 is View.VISIBLE. The label button is only ever made visible here,
                         // never hidden.
                         fragment.binding.labelButton.visibility = 0

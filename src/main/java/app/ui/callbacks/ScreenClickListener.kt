@@ -37,6 +37,8 @@ import com.norsazo.viewmodels.fragmentviewmodel.FavouriteLoginCallback
 import com.norsazo.viewmodels.fragmentviewmodel.LoginRequestCallback
 import java.util.stream.Collectors
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
+import com.norsazo.utils.MarketTexts
+import com.norsazo.utils.DialogRegistry
 
 /**
  * Same pattern as ViewActionClickListener: `action` selects the branch and `owner` must match that
@@ -90,16 +92,16 @@ class ScreenClickListener(private val owner: Any?, private val action: Int) : Vi
             }
             12 ->  {
                 val fragment : ColourOfTheYearFragment? = owner as ColourOfTheYearFragment?
-                val title = androidx.activity.j.p(fragment!!.activity, "login_error_go_online_add")
-                val message = androidx.activity.j.p(fragment.activity, "login_function_cookie_desc")
+                val title = MarketTexts.getText(fragment!!.activity, "login_error_go_online_add")
+                val message = MarketTexts.getText(fragment.activity, "login_function_cookie_desc")
                 // If connectivity is null or the user is not logged in, the colour is saved at
                 // once. A logged-in user without consent gets the consent dialog, whose text is
                 // the sign-in label, a space, then the save-products text. Otherwise the save
                 // happens only if checkLogin passes.
                 if (fragment.connectivity != null && fragment.connectivity.isLoggedIn) {
                     if (!fragment.connectivity.hasConsent()) {
-                        val sb = SpannableStringBuilder(androidx.activity.j.p(fragment.activity, "account_signinbutton"))
-                        sb.append(" ");sb.append(androidx.activity.j.p(fragment.activity, "login_save_products_account"))
+                        val sb = SpannableStringBuilder(MarketTexts.getText(fragment.activity, "account_signinbutton"))
+                        sb.append(" ");sb.append(MarketTexts.getText(fragment.activity, "login_save_products_account"))
                         fragment.connectivity.showConsentDialog(fragment.requireContext(), sb.toString(), title, message, "favourites", FavouriteLoginCallback(fragment, title, message));
                     } else if (fragment.connectivity.checkLogin(fragment.requireActivity(), title)) {
                         fragment.onSaveColourClicked()
@@ -119,7 +121,7 @@ class ScreenClickListener(private val owner: Any?, private val action: Int) : Vi
                         // Subscribing needs both consent checks to pass. If either fails,
                         // registration is skipped for this click.
                         if (!(isAnalyticsConsentEnabled && OneTrustConsentChecker.isConsentGiven(context))) {
-                            OneTrustConsentChecker.showConsentPrompt(fragment.requireContext(), androidx.activity.j.p(fragment.requireContext(), "newsletter_subscribe_info"))
+                            OneTrustConsentChecker.showConsentPrompt(fragment.requireContext(), MarketTexts.getText(fragment.requireContext(), "newsletter_subscribe_info"))
                             return
                         }
                     }
@@ -144,12 +146,12 @@ class ScreenClickListener(private val owner: Any?, private val action: Int) : Vi
                         }
                         fragment.setSignUpEnabled(true)
                     }
-                } else ConsentStateUtils.showOfflineDialog(fragment.requireContext(), androidx.activity.j.p(fragment.activity, "login_error_go_online_signup"), null)
+                } else ConsentStateUtils.showOfflineDialog(fragment.requireContext(), MarketTexts.getText(fragment.activity, "login_error_go_online_signup"), null)
             }
             14 ->  {
                 val fragment: IdeaDialogFragment? = owner as IdeaDialogFragment?
                 fragment!!.dialog.dismiss()
-                androidx.room.r.d().e(fragment.dialog)
+                DialogRegistry.getInstance().unregister(fragment.dialog)
             }
             15 ->  {
                 val dialog: Dialog? = owner as Dialog?

@@ -17,6 +17,7 @@ import com.norsazo.views.fragments.products.ProductsHolder
 import com.norsazo.views.fragments.products.ProductsTabs
 import com.norsazo.views.fragments.shoppingcart.CartHolder
 import com.norsazo.views.fragments.stores.StoreFinderFragment
+import com.norsazo.utils.DialogRegistry
 
 /**
  * One listener class serves many screens. `action` picks the branch, and `owner` must be the type
@@ -51,7 +52,7 @@ class ViewActionClickListener(private val owner: Any?, private val action: Int) 
                     preferenceCenterFragment = PreferenceCenterFragment()
                 }
                 preferenceCenterFragment.show(fragmentManager, "PreferenceCenter")
-                androidx.room.r.d().b(preferenceCenterFragment)
+                DialogRegistry.getInstance().registerDialogFragment(preferenceCenterFragment)
             }
             5 -> { (owner as BaseScreen).onScreenAction() }
             6 -> { (owner as BaseSheet).onSheetAction() }

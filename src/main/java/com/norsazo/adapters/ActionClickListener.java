@@ -2,7 +2,7 @@ package com.norsazo.adapters;
 
 import android.view.View;
 
-import androidx.activity.j;
+import com.norsazo.utils.MarketTexts;
 import androidx.fragment.app.Fragment;
 
 import app.ui.callbacks.ActionClickListener2;
@@ -15,6 +15,7 @@ import com.norsazo.views.fragments.VisualizerFragment;
 import com.norsazo.views.fragments.login.DeleteAccountFragment;
 import com.norsazo.views.fragments.products.ProductDetailsFragment;
 import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment;
+import com.norsazo.utils.NumberAndShareUtils;
 
 /**
  * One listener for several unrelated clicks. action picks the branch and fixes which types target
@@ -47,9 +48,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The cart adapter's listener must be the ShoppingCartFragment itself, or this
                 // cast throws.
                 ShoppingCartFragment cartFragment = (ShoppingCartFragment) t1.adapter.listener;
-                cartFragment.alertDialog.show(cartFragment.getContext(), j.p(cartFragment.getContext(), "ecommerce_remove_order_msg"));
-                cartFragment.alertDialog.positiveButton.setText(j.p(cartFragment.getActivity(), "workspace_dialogs_ok"));
-                cartFragment.alertDialog.negativeButton.setText(j.p(cartFragment.getActivity(), "web_cancelbutton"));
+                cartFragment.alertDialog.show(cartFragment.getContext(), MarketTexts.getText(cartFragment.getContext(), "ecommerce_remove_order_msg"));
+                cartFragment.alertDialog.positiveButton.setText(MarketTexts.getText(cartFragment.getActivity(), "workspace_dialogs_ok"));
+                cartFragment.alertDialog.negativeButton.setText(MarketTexts.getText(cartFragment.getActivity(), "web_cancelbutton"));
                 cartFragment.alertDialog.positiveButton.setOnClickListener(new RemoveLineItemClickListener(cartFragment, lineItem));
                 cartFragment.alertDialog.negativeButton.setOnClickListener(new ActionClickListener2(cartFragment, 12));
                 break;
@@ -74,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 Fragment fPDT = (ProductDetailsFragment) target;
                 Products fPDP = (Products) payload;
-                androidx.appcompat.e.h(fPDT.getActivity(), fPDP.getProductId(), fPDP.getName(), 1);
+                NumberAndShareUtils.share(fPDT.getActivity(), fPDP.getProductId(), fPDP.getName(), 1);
                 break;
         }
     }

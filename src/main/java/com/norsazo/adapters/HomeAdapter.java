@@ -22,6 +22,7 @@ import com.norsazo.views.fragments.InspirationDetailFragment;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * The home screen list: a visualizer card first, then one card per home item (trend collection:
@@ -75,8 +76,8 @@ public final class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.CardView
     public void onBindViewHolder(CardViewHolder holder, int position) {
         if (position == 0) {
             holder.image.setImageResource(R.drawable.hand_with_phone_image);
-            holder.title.setText(androidx.activity.j.p(holder.itemView.getContext(), "mainmenu_bottomNavBar_Visualizer"));
-            holder.description.setText(androidx.activity.j.p(holder.itemView.getContext(), "mainmenu_designToolTitle"));
+            holder.title.setText(MarketTexts.getText(holder.itemView.getContext(), "mainmenu_bottomNavBar_Visualizer"));
+            holder.description.setText(MarketTexts.getText(holder.itemView.getContext(), "mainmenu_designToolTitle"));
             holder.itemView.setOnClickListener(v -> listener.openVisualizer());
             return;
         }

@@ -20,6 +20,7 @@ import com.norsazo.model.IdeaItem;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * The ideas grid of My Ideas: the "add a new idea" tile and one tile per idea (name, date and a
@@ -103,7 +104,7 @@ public final class IdeaListAdapter extends RecyclerView.Adapter<IdeaListAdapter.
         @Override
         public void bind(IdeaItem item) {
             binding.addIcon.setImageResource(R.drawable.ic_add);
-            binding.addTitle.setText(androidx.activity.j.p(itemView.getContext(), "workspace_projects_createnewidea"));
+            binding.addTitle.setText(MarketTexts.getText(itemView.getContext(), "workspace_projects_createnewidea"));
             itemView.setOnClickListener(v -> adapter.listener.onIdeaClicked(item, true));
         }
     }

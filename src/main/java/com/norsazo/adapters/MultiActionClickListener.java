@@ -22,6 +22,7 @@ import com.norsazo.views.fragments.colours.ColoursFragment;
 import com.norsazo.views.fragments.helpcenter.HelpCenterFragment;
 
 import java.util.List;
+import com.norsazo.utils.DialogRegistry;
 
 /**
  * As in ActionClickListener, action picks the branch and decides what target must be. position
@@ -82,7 +83,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         YoutubePlayerDialog dialog = new YoutubePlayerDialog();
                         dialog.setArguments(bundle);
                         dialog.show(childFragmentManager, YoutubePlayerDialog.class.getName());
-                        androidx.room.r.d().b(dialog);
+                        DialogRegistry.getInstance().registerDialogFragment(dialog);
                     } else {
                         ((MainActivity) helpCenter.getContext()).showConsentDialog();
                     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.j;
+import com.norsazo.utils.MarketTexts;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -69,10 +69,10 @@ public final class OrderHistoryAdapter extends PagingDataAdapter<ShoppingCart, O
         }
 
         public void bind(ShoppingCart order) {
-            binding.orderNumberText.setText(j.p(context, "order_no_text") + " " + order.getCartNumber());
+            binding.orderNumberText.setText(MarketTexts.getText(context, "order_no_text") + " " + order.getCartNumber());
             // As on the order details: only "complete" is confirmed.
             boolean confirmed = "complete".equals(order.getState());
-            binding.orderStatusText.setText(j.p(context, confirmed ? "order_status_confirmed" : "order_status_cancelled"));
+            binding.orderStatusText.setText(MarketTexts.getText(context, confirmed ? "order_status_confirmed" : "order_status_cancelled"));
             binding.orderStatusText.setTextColor(ContextCompat.getColor(context,
                     confirmed ? R.color.order_history_confirmed : R.color.order_history_cancelled));
             binding.orderTotalText.setText(order.getDisplayTotal());

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.j;
+import com.norsazo.utils.MarketTexts;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,7 +59,7 @@ public final class OrderLineItemsAdapter extends RecyclerView.Adapter<OrderLineI
         public void bind(LineItem item) {
             ProductVariant variant = item.getProductVariant();
             binding.productName.setText(variant.getName());
-            StringBuilder info = new StringBuilder(j.p(itemView.getContext(), "ecommerce_ordersizetitle"))
+            StringBuilder info = new StringBuilder(MarketTexts.getText(itemView.getContext(), "ecommerce_ordersizetitle"))
                     .append(" : ").append(variant.getSize());
             if (variant.getColor() != null && !variant.getColor().isEmpty()) {
                 info.append(", ").append(variant.getColor());

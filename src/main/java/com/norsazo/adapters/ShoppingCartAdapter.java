@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.activity.j;
+import com.norsazo.utils.MarketTexts;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -123,7 +123,7 @@ public final class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCart
                 binding.applyButton.setVisibility(View.GONE);
                 binding.removeDiscountButton.setVisibility(View.VISIBLE);
                 binding.discountMessage.setTextColor(ContextCompat.getColor(binding.discountMessage.getContext(), R.color.colorAccent));
-                binding.discountMessage.setText(j.p(binding.discountMessage.getContext(), "ecommerce_discount_applied_msg"));
+                binding.discountMessage.setText(MarketTexts.getText(binding.discountMessage.getContext(), "ecommerce_discount_applied_msg"));
                 binding.discountMessage.setVisibility(View.VISIBLE);
                 binding.discountLayout.setVisibility(View.VISIBLE);
                 binding.discountAmount.setText(discountItem.getDiscountAmount());
@@ -183,7 +183,7 @@ public final class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCart
                 binding.colorSwatch.setVisibility(View.GONE);
             }
             binding.productName.setText(item.getProductVariant().getName());
-            String shopOrderSizeTitle = j.p(binding.productSize.getContext(), "ecommerce_ordersizetitle");
+            String shopOrderSizeTitle = MarketTexts.getText(binding.productSize.getContext(), "ecommerce_ordersizetitle");
             binding.productSize.setText(shopOrderSizeTitle + " : " +item.getProductVariant().getSize());
 
             if(item.getProductVariant().getColor() != null && item.getProductVariant().getColor().length()>0){

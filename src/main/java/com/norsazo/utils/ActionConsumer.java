@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
 
-import androidx.activity.j;
-
 import com.norsazo.de.dulux.R;
 import com.norsazo.entity.brands.Products;
 import com.norsazo.entity.colors.Color;
@@ -99,7 +97,7 @@ public final class ActionConsumer implements Consumer<Object> {
                 } else {
                     mainActivity.selectNavigationItem(1);
                     mainActivity.openSection(3, null);
-                    mainActivity.showErrorMessage(j.p(mainActivity, "errormessages_deeplink_product"));
+                    mainActivity.showErrorMessage(MarketTexts.getText(mainActivity, "errormessages_deeplink_product"));
                 }
                 return;
             case 3:
@@ -158,7 +156,7 @@ public final class ActionConsumer implements Consumer<Object> {
                 productDetailsFragment.binding.selectedColorView.setVisibility(0);
                 productDetailsFragment.binding.selectedColorLabel.setText(color2.getPrimaryLabel());
                 productDetailsFragment.binding.selectedColorView.setBackgroundColor(productDetailsFragment.colorInt);
-                productDetailsFragment.binding.colorHintText.setText(j.p(productDetailsFragment.getContext(), "productDetail_OneColourAscProduct"));
+                productDetailsFragment.binding.colorHintText.setText(MarketTexts.getText(productDetailsFragment.getContext(), "productDetail_OneColourAscProduct"));
                 // colorInt is assigned above, before it is used for the tint and the background.
                 productDetailsFragment.applyColorTint(productDetailsFragment.colorInt);
                 productDetailsFragment.refreshViews();

@@ -1,7 +1,5 @@
 package com.norsazo.utils;
 
-import androidx.activity.j;
-
 import com.norsazo.entity.feedback.Feedback;
 import com.norsazo.entity.myidea.MyIdeaName;
 import com.norsazo.views.fragments.myideas.NewIdeaFragment;
@@ -63,18 +61,18 @@ public final class IdeaCheckConsumer implements Consumer<Object> {
                     newIdeaFragment.titleText.setVisibility(0);
                     // The message reads as the exists text, then the name in single quotes and a
                     // full stop, then the edit-name text.
-                    newIdeaFragment.titleText.setText(j.p(newIdeaFragment.getActivity(), "workspace_idea_exists") + "'" + str2 + "'. " + j.p(newIdeaFragment.getActivity(), "workspace_idea_editName"));
+                    newIdeaFragment.titleText.setText(MarketTexts.getText(newIdeaFragment.getActivity(), "workspace_idea_exists") + "'" + str2 + "'. " + MarketTexts.getText(newIdeaFragment.getActivity(), "workspace_idea_editName"));
                     // The rejected name is put back into the field so the user can edit it rather
                     // than retype it.
                     newIdeaFragment.ideaNameEdit.setText(str2);
-                    newIdeaFragment.addButton.setText(j.p(newIdeaFragment.getActivity(), "workspace_projects_new_continue"));
+                    newIdeaFragment.addButton.setText(MarketTexts.getText(newIdeaFragment.getActivity(), "workspace_projects_new_continue"));
                     return;
                 }
                 // The name is free, so a new idea is created. The description is set only when one
                 // was given.
                 MyIdeaName myIdeaName = new MyIdeaName();
                 myIdeaName.setIdeaName(str2);
-                myIdeaName.setTimeStamp(j.q());
+                myIdeaName.setTimeStamp(MarketTexts.currentTimeMillis());
                 if (str3 != null) {
                     myIdeaName.setIdeaDesc(str3);
                 }

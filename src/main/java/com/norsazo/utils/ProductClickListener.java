@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.j;
-import androidx.appcompat.e;
-
 import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.analytics.FacebookAnalytics;
 import com.norsazo.entity.brands.Products;
@@ -20,6 +17,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.core.util.BundleFactory;
+import com.norsazo.analytics.EventTracker;
 
 public final class ProductClickListener implements View.OnClickListener {
     public final int kind;
@@ -67,7 +65,7 @@ public final class ProductClickListener implements View.OnClickListener {
                 // Without a network only an alert is shown, and no cart action or analytics
                 // follow.
                 if (CommonUtils.isNetworkAvailable(productDetailsFragment.requireContext())) {
-                    com.facebook.internal.security.b_2.o("Product to Cart", "Click", productDetailsFragment.productName);
+                    EventTracker.trackEvent("Product to Cart", "Click", productDetailsFragment.productName);
                     String colorType;
                     // A product whose tinted-or-ready-mix value is "Not Applicable", ignoring
                     // case, needs no colour and goes straight to the cart.
@@ -89,7 +87,7 @@ public final class ProductClickListener implements View.OnClickListener {
                         colorType = productDetailsFragment.selectedColorName;
                     } else {
                         // A tinted product needs a colour before it can be added to the cart
-                        new InfoDialog(productDetailsFragment.getContext(), j.p(productDetailsFragment.getContext(), "ecommerce_addcolour_cart")).show();
+                        new InfoDialog(productDetailsFragment.getContext(), MarketTexts.getText(productDetailsFragment.getContext(), "ecommerce_addcolour_cart")).show();
                         colorType = "";
                     }
                     // The add_to_cart event below is logged in all three branches, including when
@@ -118,7 +116,7 @@ public final class ProductClickListener implements View.OnClickListener {
                     bundle.putString("quantity", Integer.toString(i));
                     bundle.putString("value", friendlyPrice);
                     bundle.putString("color_type", colorType);
-                    bundle.putString("currency", j.p(productDetailsFragment.getContext(), "firebase_currency_text"));
+                    bundle.putString("currency", MarketTexts.getText(productDetailsFragment.getContext(), "firebase_currency_text"));
                     AnalyticsBridge.getInstance().logEvent(bundle, "add_to_cart");
                     // The Facebook event is built only when both price strings are non-empty. It
                     // is stored on the fragment, not sent here.
@@ -131,10 +129,10 @@ public final class ProductClickListener implements View.OnClickListener {
                         productDetailsFragment.fbAddToCartEvent.setFriendlyPrice(friendlyPrice);
                         // The string returned for price must parse as a double, or
                         // NumberFormatException is thrown.
-                        productDetailsFragment.fbAddToCartEvent.setPrice(Double.parseDouble(e.e(productDetailsFragment.getContext(), price)));
+                        productDetailsFragment.fbAddToCartEvent.setPrice(Double.parseDouble(NumberAndShareUtils.toPlainPrice(productDetailsFragment.getContext(), price)));
                     }
                 } else {
-                    CommonUtils.showAlert(productDetailsFragment.requireContext(), j.p(productDetailsFragment.getContext(), "login_error_network_status"), null);
+                    CommonUtils.showAlert(productDetailsFragment.requireContext(), MarketTexts.getText(productDetailsFragment.getContext(), "login_error_network_status"), null);
                 }
                 return;
         }

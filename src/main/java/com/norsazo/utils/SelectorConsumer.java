@@ -29,7 +29,7 @@ public final class SelectorConsumer implements Consumer<Object> {
         if (fragment.getActivity() == null) {
             return;
         }
-        new MessageDialog(fragment.getActivity(), androidx.activity.j.p(fragment.getContext(), "workspace_projects_deleted")).show();
+        new MessageDialog(fragment.getActivity(), MarketTexts.getText(fragment.getContext(), "workspace_projects_deleted")).show();
         MyIdeasFragment.logDeleteEvent((MyIdeaCustomClass) value);
         fragment.loadFavouriteColors();
         fragment.disposables.add(ApiHelper.getInstance(fragment.requireActivity())

@@ -120,7 +120,7 @@ public final class StringUtils {
                     com.norsazo.framework.base.YoutubePlayerDialog dialog = new com.norsazo.framework.base.YoutubePlayerDialog();
                     dialog.setArguments(bundle);
                     dialog.show(fragmentManager, com.norsazo.framework.base.YoutubePlayerDialog.class.getName());
-                    androidx.room.r.d().b(dialog);
+                    DialogRegistry.getInstance().registerDialogFragment(dialog);
                     preferences.setBoolean("myideas".equals(screen) ? "howToVideoPlayedMyIdea" : "howToVideoPlayed_" + screen, true);
                 }, throwable -> { });
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.j;
+import com.norsazo.utils.MarketTexts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +46,7 @@ public class CollectionBottomSheet extends BottomSheetDialogFragment implements 
         recyclerView = binding.recyclerView;
 
         binding.closeButton.setOnClickListener(v -> dismiss());
-        binding.titleText.setText(j.p(getContext(), "akzo_letscolour_select_colour_collection"));
+        binding.titleText.setText(MarketTexts.getText(getContext(), "akzo_letscolour_select_colour_collection"));
         // The shared layout's create-new button has no use in this list, so it is removed.
         binding.createNewIdeaButton.setVisibility(View.GONE);
 

@@ -2,7 +2,7 @@ package com.norsazo.views;
 
 import android.view.View;
 
-import androidx.activity.j;
+import com.norsazo.utils.MarketTexts;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.norsazo.utils.AccountManager;
@@ -30,20 +30,20 @@ public final class DrawerStateListener implements DrawerLayout.DrawerListener {
         if (AccountManager.getInstance(drawerView.getContext()).isAccountEnabled()) {
             this.header.accountTitle.setVisibility(View.VISIBLE);
             this.header.myAccountItem.setVisibility(View.VISIBLE);
-            this.header.accountTitle.setText(j.p(this.header.activity, "mainmenu_accounttitle"));
+            this.header.accountTitle.setText(MarketTexts.getText(this.header.activity, "mainmenu_accounttitle"));
             // The label follows the stored customer: the my-account text when one is present, the
             // sign-in text otherwise.
             if (AccountManager.getInstance(drawerView.getContext()).getCustomer() != null) {
-                this.header.myAccountItem.setText(j.p(this.header.activity, "login_my_account_text"));
+                this.header.myAccountItem.setText(MarketTexts.getText(this.header.activity, "login_my_account_text"));
             } else {
-                this.header.myAccountItem.setText(j.p(this.header.activity, "account_signinbutton"));
+                this.header.myAccountItem.setText(MarketTexts.getText(this.header.activity, "account_signinbutton"));
             }
             boolean ecommerceSupported = this.header.consentManager.preferences.getBoolean("ecommerceSupported", false);
             // The orders entry appears only with ecommerce support, and it is not hidden again
             // here.
             if (ecommerceSupported) {
                 this.header.myOrdersItem.setVisibility(View.VISIBLE);
-                this.header.myOrdersItem.setText(j.p(this.header.activity, "login_my_orders_text"));
+                this.header.myOrdersItem.setText(MarketTexts.getText(this.header.activity, "login_my_orders_text"));
             }
         }
     }

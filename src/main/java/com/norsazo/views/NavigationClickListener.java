@@ -12,10 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.j;
+import com.norsazo.utils.MarketTexts;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
-import androidx.room.r;
+import com.norsazo.utils.DialogRegistry;
 
 import app.ui.callbacks.ClickDispatcher;
 import com.norsazo.utils.onetrust.DialogClickListener;
@@ -37,6 +37,7 @@ import com.norsazo.views.fragments.newsLetter.NewsLetterBottomSheet;
 import com.norsazo.views.fragments.onetrust.PreferenceCenterFragment;
 import com.google.android.material.navigation.NavigationView;
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
+import com.norsazo.analytics.AnalyticsEvents;
 
 /**
  * Handles every drawer item. After any click, including an unknown id, it closes the drawer.
@@ -58,14 +59,14 @@ public final class NavigationClickListener implements View.OnClickListener {
             dialogFragment2 = new PreferenceCenterFragment();
         }
         dialogFragment2.show(this.activity.getSupportFragmentManager(), "PreferenceCenter");
-        r.d().b(dialogFragment2);
+        DialogRegistry.getInstance().registerDialogFragment(dialogFragment2);
     }
 
     @Override
     public final void onClick(View view) {
         switch (view.getId()) {
             case R.id.navigation_cookie_setting:
-                com.google.android.gms.common.wrappers.a_2.G("HamMenuCookiesSettings", "Hamburger|Cookies Settings");
+                AnalyticsEvents.logMenuClick("HamMenuCookiesSettings", "Hamburger|Cookies Settings");
 
                 Bundle cookieSetting = new Bundle();
                 cookieSetting.putInt("choice", 1);
@@ -105,7 +106,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_END);
                     yesBtn.setLayoutParams(layoutParams);
                     dialog.show();
-                    r.d().a(dialog);
+                    DialogRegistry.getInstance().register(dialog);
                     break;
                 }
                 break;
@@ -135,10 +136,10 @@ public final class NavigationClickListener implements View.OnClickListener {
                         // The sheet is shown with an empty tag.
                         bottomSheet.show(activity.getSupportFragmentManager(), "");
                     } else {
-                        OneTrustConsentChecker.showConsentInfo(view.getContext(), j.p(view.getContext(), "newsletter_subscribe_info"));
+                        OneTrustConsentChecker.showConsentInfo(view.getContext(), MarketTexts.getText(view.getContext(), "newsletter_subscribe_info"));
                     }
                 } else {
-                    ConsentStateUtils.showMessage(view.getContext(), j.p(view.getContext(), "newsletter_error_msg"), null);
+                    ConsentStateUtils.showMessage(view.getContext(), MarketTexts.getText(view.getContext(), "newsletter_error_msg"), null);
                 }
                 break;
             case R.id.nav_facebook:
@@ -172,7 +173,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 StringUtils.openExternalLink(this.activity, ((SharedPreferenceManager) this.settingsHelper.preferenceManager).getString("youtubeUrl", null));
                 break;
             case R.id.navigation_item_accuracy:
-                com.google.android.gms.common.wrappers.a_2.G("HamMenuColourAccuracy", "Hamburger|Colour Accuracy");
+                AnalyticsEvents.logMenuClick("HamMenuColourAccuracy", "Hamburger|Colour Accuracy");
                 this.activity.openFragment(new ColourAccuracyFragment());
                 break;
             case R.id.navigation_item_buy_now:
@@ -186,7 +187,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
 
             case R.id.navigation_item_policy:
-                com.google.android.gms.common.wrappers.a_2.G("HamMenuPrivacyPolicy", "Hamburger|Privacy Policy");
+                AnalyticsEvents.logMenuClick("HamMenuPrivacyPolicy", "Hamburger|Privacy Policy");
                 StringUtils.openWebLink(this.activity, this.settingsHelper.getPrivacyPolicyUrl());
                 break;
 
@@ -201,14 +202,14 @@ public final class NavigationClickListener implements View.OnClickListener {
                 StringUtils.openWebLink(this.activity, str);
                 break;
             case R.id.tv_about:
-                com.google.android.gms.common.wrappers.a_2.H("about", "HamMenuAbout", "Hamburger|About");
-                com.google.android.gms.common.wrappers.a_2.L("about", "HamMenuAbout", "Hamburger|About");
+                AnalyticsEvents.logMenuScreenClick("about", "HamMenuAbout", "Hamburger|About");
+                AnalyticsEvents.logMenuNavigation("about", "HamMenuAbout", "Hamburger|About");
                 AboutFragment fragment = new AboutFragment();
                 this.activity.openFragment(fragment);
                 break;
             case R.id.tv_survey:
-                com.google.android.gms.common.wrappers.a_2.H("feedback", "HamMenuFeedback", "Hamburger|Feedback");
-                com.google.android.gms.common.wrappers.a_2.L("feedback", "HamMenuFeedback", "Hamburger|Feedback");
+                AnalyticsEvents.logMenuScreenClick("feedback", "HamMenuFeedback", "Hamburger|Feedback");
+                AnalyticsEvents.logMenuNavigation("feedback", "HamMenuFeedback", "Hamburger|Feedback");
                 // Unless both gates are true, this item does nothing beyond logging analytics.
                 if (featureGate.isSurveyEnabled() && featureGate.isSurveyAvailable()) {
                     MainActivity mainActivity = this.activity;
@@ -231,13 +232,13 @@ public final class NavigationClickListener implements View.OnClickListener {
                             // underlined cookies-settings link.
                             com.adyen.checkout.cse.b_2 dialogHelper = new com.adyen.checkout.cse.b_2(1);
                             MainActivity mainActivity2 = this.activity;
-                            dialogHelper.d(mainActivity2, j.p(mainActivity2, "functional_cookies_Title"), j.p(this.activity, "functional_cookies_Description"));
+                            dialogHelper.d(mainActivity2, MarketTexts.getText(mainActivity2, "functional_cookies_Title"), MarketTexts.getText(this.activity, "functional_cookies_Description"));
 
                             TextView tv = (TextView) dialogHelper.d;
                             String colorSpanTag = "<u>";
                             // The <u> tags underline the link text. The name colorSpanTag does not
                             // change that.
-                            tv.setText(Html.fromHtml(colorSpanTag + j.p(this.activity, "mainmenu_CookiesSettings") + "</u>"));
+                            tv.setText(Html.fromHtml(colorSpanTag + MarketTexts.getText(this.activity, "mainmenu_CookiesSettings") + "</u>"));
                             ((TextView) dialogHelper.d).setOnClickListener(new ClickHandler2(6, this.activity, dialogHelper));
                             ((View) dialogHelper.b).setOnClickListener(new ClickDispatcher(dialogHelper, 8));
                         }

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.j;
+import com.norsazo.utils.MarketTexts;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.norsazo.ar.ar_utils.ARGlobals;
@@ -39,10 +39,11 @@ import com.norsazo.views.fragments.login.LoginFragment;
 import com.norsazo.views.fragments.myorders.MyOrdersFragment;
 import com.google.android.material.navigation.NavigationView;
 import com.google.ar.core.ArCoreApk;
+import com.norsazo.analytics.AnalyticsEvents;
 
 /**
  * Builds the drawer's contents once, in the constructor. Entries whose configuration values are
- * missing are hidden, and labels are filled from the text returned by j.p for fixed keys. The
+ * missing are hidden, and labels are filled from the text returned by MarketTexts.getText for fixed keys. The
  * social, link and legal entries send clicks to NavigationClickListener. The screen entries send
  * clicks to this class's onClick.
  */
@@ -134,11 +135,11 @@ public final class NavigationMenuController implements NavigationView.OnNavigati
                 .getString("brandWebsite", null) != null
                 && !new SharedPreferenceManager(navigationClickListener.activity, "norsazo_configurations", Context.MODE_PRIVATE)
                 .getString("brandWebsite", null).trim().isEmpty()) {
-            String siteLink = j.p(navigationClickListener.activity,
+            String siteLink = MarketTexts.getText(navigationClickListener.activity,
                     "mainmenu_connectWithUs") + " " + new SharedPreferenceManager(navigationClickListener.activity, "norsazo_configurations", Context.MODE_PRIVATE)
                     .getString("brandWebsite", null);
             SpannableString spannableString = new SpannableString(siteLink);
-            String cooseerelink = j.p(navigationClickListener.activity,
+            String cooseerelink = MarketTexts.getText(navigationClickListener.activity,
                     "mainmenu_connectWithUs") + " ";
 
             // Only the website part is underlined. The span starts after the prefix and its space.
@@ -151,7 +152,7 @@ public final class NavigationMenuController implements NavigationView.OnNavigati
             siteLinkImageView.setVisibility(View.GONE);
         }
         String url_buynow_link = ((SharedPreferenceManager) navigationClickListener.settingsHelper.preferenceStore).getString("buy_now", null);
-        String buynowText = j.p(navigationClickListener.activity, "buy_now");
+        String buynowText = MarketTexts.getText(navigationClickListener.activity, "buy_now");
         // The item needs both a non-blank URL and a non-blank label. It is only ever set VISIBLE
         // here; otherwise it keeps the visibility it had when the layout was inflated.
         if (url_buynow_link != null && !url_buynow_link.trim().isEmpty() && !buynowText.trim().isEmpty()) {
@@ -162,7 +163,7 @@ public final class NavigationMenuController implements NavigationView.OnNavigati
 
         //find Painter ahead
         String url_fpainterlink = ((SharedPreferenceManager) navigationClickListener.settingsHelper.preferenceStore).getString("find_painter", null);
-        String fpainterText = j.p(navigationClickListener.activity, "find_painter");
+        String fpainterText = MarketTexts.getText(navigationClickListener.activity, "find_painter");
         // Same rule as buy now: a non-blank URL and label are both required, and this code only
         // turns the item on.
         if (url_fpainterlink != null && !url_fpainterlink.trim().isEmpty() && !fpainterText.trim().isEmpty()) {
@@ -290,17 +291,17 @@ public final class NavigationMenuController implements NavigationView.OnNavigati
         newsLetterItem = navigationView.findViewById(R.id.join_our_newsLetter);
 
         // get the string from its context
-        designTool.setText(j.p(activity, "mainmenu_designToolTitle"));
-        visualizerTextView.setText(j.p(activity, "mainmenu_bottomNavBar_Visualizer"));
-        colourPickerTextView.setText(j.p(activity, "colour_picker_title"));
-        productsTextView.setText(j.p(activity, "mainmenu_productsTitle"));
-        coloursTextView.setText(j.p(activity, "mainmenu_Colours"));
-        ideaTitle.setText(j.p(activity, "mainmenu_ideasTitle"));
-        myIdeasTextView.setText(j.p(activity, "mainmenu_bottomNavBar_MyIdeas"));
-        inspirationTextView.setText(j.p(activity, "collections_title"));
-        videoTextView.setText(j.p(activity, "akzo_videos_title"));
-        coloroftheeyearTextView.setText(j.p(activity, "mainmenu_colourOfTheYear"));
-        searchTitle.setText(j.p(activity, "mainmenu_searchTitle"));
+        designTool.setText(MarketTexts.getText(activity, "mainmenu_designToolTitle"));
+        visualizerTextView.setText(MarketTexts.getText(activity, "mainmenu_bottomNavBar_Visualizer"));
+        colourPickerTextView.setText(MarketTexts.getText(activity, "colour_picker_title"));
+        productsTextView.setText(MarketTexts.getText(activity, "mainmenu_productsTitle"));
+        coloursTextView.setText(MarketTexts.getText(activity, "mainmenu_Colours"));
+        ideaTitle.setText(MarketTexts.getText(activity, "mainmenu_ideasTitle"));
+        myIdeasTextView.setText(MarketTexts.getText(activity, "mainmenu_bottomNavBar_MyIdeas"));
+        inspirationTextView.setText(MarketTexts.getText(activity, "collections_title"));
+        videoTextView.setText(MarketTexts.getText(activity, "akzo_videos_title"));
+        coloroftheeyearTextView.setText(MarketTexts.getText(activity, "mainmenu_colourOfTheYear"));
+        searchTitle.setText(MarketTexts.getText(activity, "mainmenu_searchTitle"));
 
         drawerLayout.addDrawerListener(new DrawerStateListener(this));
 
@@ -308,21 +309,21 @@ public final class NavigationMenuController implements NavigationView.OnNavigati
         // hidden and keeps no text.
         if (consentManager.preferences.getBoolean("storeLocatorEnabled", false)) {
             storeTextView.setVisibility(View.VISIBLE);
-            storeTextView.setText(j.p(activity, "mainmenu_searchTitle_Stores"));
+            storeTextView.setText(MarketTexts.getText(activity, "mainmenu_searchTitle_Stores"));
         } else {
             storeTextView.setVisibility(View.GONE);
         }
-        productsColourTextView.setText(j.p(activity, "mainmenu_searchTitle_ProductsAndColours"));
-        connectTitle.setText(j.p(activity, "mainmenu_manageMyData_connectWithUs"));
-        shoppingTextView.setText(j.p(activity, "ecommerce_shoppingcarttitle"));
-        shoppingTitle.setText(j.p(activity, "mainmenu_shoppingTitle"));
-        newsLetterItem.setText(j.p(activity, "newsletter_join"));
+        productsColourTextView.setText(MarketTexts.getText(activity, "mainmenu_searchTitle_ProductsAndColours"));
+        connectTitle.setText(MarketTexts.getText(activity, "mainmenu_manageMyData_connectWithUs"));
+        shoppingTextView.setText(MarketTexts.getText(activity, "ecommerce_shoppingcarttitle"));
+        shoppingTitle.setText(MarketTexts.getText(activity, "mainmenu_shoppingTitle"));
+        newsLetterItem.setText(MarketTexts.getText(activity, "newsletter_join"));
         // The help-center title and video-guide text are set only when the section is enabled. The
         // whole layout_video_guide block is hidden otherwise.
         if (consentManager.isHelpCenterEnabled()) {
             layoutVideoGuide.setVisibility(View.VISIBLE);
-            helpCenterTitle.setText(j.p(activity, "help_component"));
-            videoGuideTextView.setText(j.p(activity, "help_howtovideo"));
+            helpCenterTitle.setText(MarketTexts.getText(activity, "help_component"));
+            videoGuideTextView.setText(MarketTexts.getText(activity, "help_howtovideo"));
         } else {
             layoutVideoGuide.setVisibility(View.GONE);
         }
@@ -334,10 +335,10 @@ public final class NavigationMenuController implements NavigationView.OnNavigati
         // hidden. When either flag is off, the earlier check has already hidden it.
         if (consentManager.isFeedbackEnabled() && consentManager.isOneTrustEnabled()) {
             if (ConsentStateUtils.isConsentGiven(activity)) {
-                feedbackItem.setText(j.p(activity, "mainmenu_feedbacktitle"));
+                feedbackItem.setText(MarketTexts.getText(activity, "mainmenu_feedbacktitle"));
             } else if (new SharedPreferenceManager(activity, "norsazo_preferences", Context.MODE_PRIVATE)
                     .getBoolean("onetrust_consent", false)) {
-                feedbackItem.setText(j.p(activity, "mainmenu_feedbacktitle"));
+                feedbackItem.setText(MarketTexts.getText(activity, "mainmenu_feedbacktitle"));
             } else {
                 feedbackItem.setVisibility(View.GONE);
             }
@@ -346,10 +347,10 @@ public final class NavigationMenuController implements NavigationView.OnNavigati
         // Same consent rule as feedback, applied to the cookie-settings entry.
         if (consentManager.isOneTrustEnabled()) {
             if (ConsentStateUtils.isConsentGiven(activity)) {
-                cookieItem.setText(j.p(activity, "mainmenu_CookiesSettings"));
+                cookieItem.setText(MarketTexts.getText(activity, "mainmenu_CookiesSettings"));
             } else if (new SharedPreferenceManager(activity, "norsazo_preferences", Context.MODE_PRIVATE)
                     .getBoolean("onetrust_consent", false)) {
-                cookieItem.setText(j.p(activity, "mainmenu_CookiesSettings"));
+                cookieItem.setText(MarketTexts.getText(activity, "mainmenu_CookiesSettings"));
             } else {
                 cookieItem.setVisibility(View.GONE);
             }
@@ -369,11 +370,11 @@ public final class NavigationMenuController implements NavigationView.OnNavigati
                 consentManager.preferences.getBoolean("ecommerceSupported", false)) ?
                 View.VISIBLE : View.GONE;
         myOrdersItem.setVisibility(ordersVisibility);
-        policyItem.setText(j.p(activity, "account_register_acceptterms_privacy"));
-        accuracyItem.setText(j.p(activity, "mainmenu_connectWithUs_colourAccuracy"));
-        aboutItem.setText(j.p(activity, "mainmenu_aboutbutton"));
-        copyright.setText(j.p(activity, "mainmenu_copyright"));
-        allrightReserved.setText(j.p(activity, "mainmenu_allrightsreserved"));
+        policyItem.setText(MarketTexts.getText(activity, "account_register_acceptterms_privacy"));
+        accuracyItem.setText(MarketTexts.getText(activity, "mainmenu_connectWithUs_colourAccuracy"));
+        aboutItem.setText(MarketTexts.getText(activity, "mainmenu_aboutbutton"));
+        copyright.setText(MarketTexts.getText(activity, "mainmenu_copyright"));
+        allrightReserved.setText(MarketTexts.getText(activity, "mainmenu_allrightsreserved"));
 
         // Only the IDs handled in onClick are wired to this. A click from any other ID would only
         // reach the drawer check at the end of onClick.
@@ -421,22 +422,22 @@ public final class NavigationMenuController implements NavigationView.OnNavigati
      */
     @Override
     public void onClick(View view) {
-        // Every case logs the same three values to both a_2.H and a_2.L before navigating. Keep
+        // Every case logs the same three values to both logMenuScreenClick and logMenuNavigation before navigating. Keep
         // the two calls in step when renaming events.
         switch (view.getId()) {
             case R.id.navigation_item_visualizer:
-                com.google.android.gms.common.wrappers.a_2.H("visualizer", "HamMenuVisualizer",
+                AnalyticsEvents.logMenuScreenClick("visualizer", "HamMenuVisualizer",
                         "Hamburger|Visualizer");
-                com.google.android.gms.common.wrappers.a_2.L("visualizer", "HamMenuVisualizer",
+                AnalyticsEvents.logMenuNavigation("visualizer", "HamMenuVisualizer",
                         "Hamburger|Visualizer");
                 activity.openFragment(new
                         VisualizerFragment());
 
                 break;
             case R.id.navigation_item_colour_picker:
-                com.google.android.gms.common.wrappers.a_2.H("color_container", "HamMenuColourPickerTool",
+                AnalyticsEvents.logMenuScreenClick("color_container", "HamMenuColourPickerTool",
                         "Hamburger|Colour Picker Tool");
-                com.google.android.gms.common.wrappers.a_2.L("color_container", "HamMenuColourPickerTool",
+                AnalyticsEvents.logMenuNavigation("color_container", "HamMenuColourPickerTool",
                         "Hamburger|Colour Picker Tool");
                 // The bottom bar is moved to item 2 before the bundle is posted, so the bar
                 // matches the screen that opens.
@@ -446,14 +447,14 @@ public final class NavigationMenuController implements NavigationView.OnNavigati
                 int pickerState = ColourPickerFlow.selectedPage;
                 // A non-empty launch_page tells the receiver to open the picker page. The Colours
                 // entry sends an empty launch_page to the same subject.
-                bundle.putString("launch_page", j.p(activity, "scanner_colour_picker_title"));
+                bundle.putString("launch_page", MarketTexts.getText(activity, "scanner_colour_picker_title"));
                 ((io.reactivex.subjects.b_2) ReactiveBus.getInstance().colourContainerSubject).onNext(bundle);
 
                 break;
             case R.id.navigation_item_products:
-                com.google.android.gms.common.wrappers.a_2.H("product_section", "HamMenuProducts",
+                AnalyticsEvents.logMenuScreenClick("product_section", "HamMenuProducts",
                         "Hamburger|Products");
-                com.google.android.gms.common.wrappers.a_2.L("product_section", "HamMenuProducts",
+                AnalyticsEvents.logMenuNavigation("product_section", "HamMenuProducts",
                         "Hamburger|Products");
                 // Products uses bottom item 1 with navigateTo(3). My Ideas uses item 3 with
                 // navigateTo(4). Keep each bar index paired with its destination.
@@ -462,9 +463,9 @@ public final class NavigationMenuController implements NavigationView.OnNavigati
                         3, null);
                 break;
             case R.id.navigation_item_colourselect:
-                com.google.android.gms.common.wrappers.a_2.H("color_container", "HamMenuColours",
+                AnalyticsEvents.logMenuScreenClick("color_container", "HamMenuColours",
                         "Hamburger|Colours");
-                com.google.android.gms.common.wrappers.a_2.L("color_container", "HamMenuColours",
+                AnalyticsEvents.logMenuNavigation("color_container", "HamMenuColours",
                         "Hamburger|Colours");
                 activity.selectBottomNavigationItem(2);
                 Bundle bundle1 = new Bundle();
@@ -476,68 +477,68 @@ public final class NavigationMenuController implements NavigationView.OnNavigati
                 ((io.reactivex.subjects.b_2) ReactiveBus.getInstance().colourContainerSubject).onNext(bundle1);
                 break;
             case R.id.navigation_item_my_ideas:
-                com.google.android.gms.common.wrappers.a_2.H("all_Projects", "HamMenuMyIdeas",
+                AnalyticsEvents.logMenuScreenClick("all_Projects", "HamMenuMyIdeas",
                         "Hamburger|My Ideas");
-                com.google.android.gms.common.wrappers.a_2.L("all_Projects", "HamMenuMyIdeas",
+                AnalyticsEvents.logMenuNavigation("all_Projects", "HamMenuMyIdeas",
                         "Hamburger|My Ideas");
                 activity.selectBottomNavigationItem(3);
                 navigator.navigateTo(
                         4, null);
                 break;
             case R.id.navigation_item_inspiration:
-                com.google.android.gms.common.wrappers.a_2.H("ideas", "HamMenuInspiration",
+                AnalyticsEvents.logMenuScreenClick("ideas", "HamMenuInspiration",
                         "Hamburger|Inspiration");
-                com.google.android.gms.common.wrappers.a_2.L("ideas", "HamMenuInspiration",
+                AnalyticsEvents.logMenuNavigation("ideas", "HamMenuInspiration",
                         "Hamburger|Inspiration");
                 activity.openFragment(new InspirationFragment());
                 break;
             case R.id.navigation_item_video:
-                com.google.android.gms.common.wrappers.a_2.H("videos_play", "HamMenuVideos",
+                AnalyticsEvents.logMenuScreenClick("videos_play", "HamMenuVideos",
                         "Hamburger|Videos");
-                com.google.android.gms.common.wrappers.a_2.L("videos_play", "HamMenuVideos",
+                AnalyticsEvents.logMenuNavigation("videos_play", "HamMenuVideos",
                         "Hamburger|Videos");
                 activity.openFragment(new VideoListFragment());
                 break;
             case R.id.navigation_item_colorofYear:
-                com.google.android.gms.common.wrappers.a_2.H("trends", "HamMenuColourOfTheYear",
+                AnalyticsEvents.logMenuScreenClick("trends", "HamMenuColourOfTheYear",
                         "Hamburger|Colour of the year");
-                com.google.android.gms.common.wrappers.a_2.L("trends", "HamMenuColourOfTheYear",
+                AnalyticsEvents.logMenuNavigation("trends", "HamMenuColourOfTheYear",
                         "Hamburger|Colour of the year");
                 activity.openFragment(new ColourOfTheYearFragment());
                 break;
             case R.id.navigation_item_store:
-                com.google.android.gms.common.wrappers.a_2.H("stores", "HamMenuStores",
+                AnalyticsEvents.logMenuScreenClick("stores", "HamMenuStores",
                         "Hamburger|Stores");
-                com.google.android.gms.common.wrappers.a_2.L("stores", "HamMenuStores",
+                AnalyticsEvents.logMenuNavigation("stores", "HamMenuStores",
                         "Hamburger|Stores");
                 activity.openFragment(new StoreFinderFragment());
                 break;
             case R.id.navigation_item_product_color:
-                com.google.android.gms.common.wrappers.a_2.H("main_search", "HamMenuProductsAndColours",
+                AnalyticsEvents.logMenuScreenClick("main_search", "HamMenuProductsAndColours",
                         "Hamburger|Products and Colours");
-                com.google.android.gms.common.wrappers.a_2.L("main_search", "HamMenuProductsAndColours",
+                AnalyticsEvents.logMenuNavigation("main_search", "HamMenuProductsAndColours",
                         "Hamburger|Products and Colours");
                 activity.openFragment(new ProductsAndColoursFragment());
                 break;
             case R.id.navigation_item_cart:
-                com.google.android.gms.common.wrappers.a_2.H("shopping_cart", "HamMenuShoppingCart",
+                AnalyticsEvents.logMenuScreenClick("shopping_cart", "HamMenuShoppingCart",
                         "Hamburger|ShoppingCart");
-                com.google.android.gms.common.wrappers.a_2.L("shopping_cart", "HamMenuShoppingCart",
+                AnalyticsEvents.logMenuNavigation("shopping_cart", "HamMenuShoppingCart",
                         "Hamburger|ShoppingCart");
                 // Unlike most entries, the cart is opened with a fixed tag, "ecommerce_fragment".
                 activity.openFragmentWithTag(new ShoppingCartFragment(), "ecommerce_fragment");
                 break;
             case R.id.navigation_item_video_guide:
-                com.google.android.gms.common.wrappers.a_2.H("video_tutorial", "HamMenuVideoGuide",
+                AnalyticsEvents.logMenuScreenClick("video_tutorial", "HamMenuVideoGuide",
                         "Hamburger|Video Guide");
-                com.google.android.gms.common.wrappers.a_2.L("video_tutorial", "HamMenuVideoGuide",
+                AnalyticsEvents.logMenuNavigation("video_tutorial", "HamMenuVideoGuide",
                         "Hamburger|Video Guide");
                 activity.openFragment(new HelpCenterFragment());
                 break;
             case R.id.navigation_my_account:
-                com.google.android.gms.common.wrappers.a_2.H("sign-in", "HamMenuAccount",
+                AnalyticsEvents.logMenuScreenClick("sign-in", "HamMenuAccount",
                         "Hamburger | My Account");
-                com.google.android.gms.common.wrappers.a_2.L("sign-in", "HamMenuAccount",
+                AnalyticsEvents.logMenuNavigation("sign-in", "HamMenuAccount",
                         "Hamburger | My Account");
                 // The entry point string includes its leading space. The My Orders branch logs the
                 // same " hamburger" value, so keep the two identical.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.j;
+import com.norsazo.utils.MarketTexts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +47,7 @@ public class TrendsCollectionBottomSheet extends BottomSheetDialogFragment imple
         recyclerView = binding.recyclerView;
         binding.closeButton.setOnClickListener(new ClickDispatcher3(this, 4));
 
-        binding.titleText.setText(j.p(getContext(), "colour_collection_dropdown"));
+        binding.titleText.setText(MarketTexts.getText(getContext(), "colour_collection_dropdown"));
         // The shared bottom-sheet layout has a create-new button that this list does not use.
         binding.createNewIdeaButton.setVisibility(View.GONE);
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
 import com.norsazo.views.fragments.shoppingcart.PaymentConfirmationFragment;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * App code (the package is where R8 placed it), run on the UI thread. Kind 2: shows the order on
@@ -28,8 +29,8 @@ public final class a_2 implements Runnable {
             return;
         }
         fragment.binding.progressLayout.getRoot().setVisibility(View.GONE);
-        fragment.binding.orderNumberText.setText(androidx.activity.j.p(fragment.getContext(), "order_no_text") + " "
+        fragment.binding.orderNumberText.setText(MarketTexts.getText(fragment.getContext(), "order_no_text") + " "
                 + (fragment.merchantReference != null ? fragment.merchantReference : cart.getCartNumber()));
-        fragment.binding.messageText.setText(androidx.activity.j.p(fragment.getContext(), fragment.finalMessage));
+        fragment.binding.messageText.setText(MarketTexts.getText(fragment.getContext(), fragment.finalMessage));
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.norsazo.de.dulux.R;
 import com.norsazo.utils.ConsentStateUtils;
+import com.norsazo.utils.DialogRegistry;
 
 /**
  * App code (R8 placed it in an Adyen package; it is not Adyen): the info prompt with a title, a
@@ -35,14 +36,14 @@ public final class b_2 {
         d = dialog.findViewById(R.id.btn_yes);
         b = dialog.findViewById(R.id.close);
         dialog.show();
-        androidx.room.r.d().a(dialog);
+        DialogRegistry.getInstance().register(dialog);
     }
 
     /** Closes the prompt. */
     public void b() {
         if (dialog != null) {
             dialog.dismiss();
-            androidx.room.r.d().e(dialog);
+            DialogRegistry.getInstance().unregister(dialog);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.norsazo.entity.myidea;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.activity.j;
+import com.norsazo.utils.MarketTexts;
 
 import com.norsazo.IdeaType;
 import com.norsazo.model.IdeaItem;
@@ -65,11 +65,11 @@ public class MyIdeaCustomClass implements IdeaItem {
         // getMyIdeaName() must not be null here, or this throws a NullPointerException.
         String createdSpaceDate = getMyIdeaName().getCreatedSpaceDate();
         // A null or empty creation date falls back to the stored timestamp; otherwise the date
-        // string is passed to j.r.
+        // string is passed to MarketTexts.parseServerDate.
         if (StringUtils.isNullOrEmpty(createdSpaceDate)) {
             return getMyIdeaName().getTimeStamp();
         }
-        return j.r(createdSpaceDate);
+        return MarketTexts.parseServerDate(createdSpaceDate);
     }
 
     public List<MyIdeaColourDetails> getMyIdeaColourDetailsList() {

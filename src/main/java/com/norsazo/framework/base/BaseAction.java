@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.norsazo.de.dulux.R;
 import com.norsazo.utils.ApiHelper;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * The app's message dialog (layout_custom_alert_dialog): a message with a positive and a negative
@@ -105,8 +106,8 @@ public class BaseAction {
         confirmButton = positiveButton;
         cancelButton = negativeButton;
         messageView.setText(message);
-        positiveButton.setText(androidx.activity.j.p(context, "workspace_dialogs_ok"));
-        negativeButton.setText(androidx.activity.j.p(context, "web_cancelbutton"));
+        positiveButton.setText(MarketTexts.getText(context, "workspace_dialogs_ok"));
+        negativeButton.setText(MarketTexts.getText(context, "web_cancelbutton"));
         View.OnClickListener close = v -> dismiss();
         positiveButton.setOnClickListener(close);
         negativeButton.setOnClickListener(close);

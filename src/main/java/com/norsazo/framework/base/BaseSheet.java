@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.norsazo.de.dulux.R;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * A message shown in a bottom sheet (layout_custom_alert_dialog) with a primary (positive) and a
@@ -39,8 +40,8 @@ public class BaseSheet {
         primaryButton = positiveButton;
         secondaryView = negativeButton;
         messageView.setText(message);
-        positiveButton.setText(androidx.activity.j.p(context, "workspace_dialogs_ok"));
-        negativeButton.setText(androidx.activity.j.p(context, "web_cancelbutton"));
+        positiveButton.setText(MarketTexts.getText(context, "workspace_dialogs_ok"));
+        negativeButton.setText(MarketTexts.getText(context, "web_cancelbutton"));
         View.OnClickListener close = v -> hide();
         positiveButton.setOnClickListener(close);
         negativeButton.setOnClickListener(close);

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.norsazo.de.dulux.R;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * Error and result dialog of the product screens (layout_alert_add_to_cart): a message, a
@@ -43,8 +44,8 @@ public class ErrorDialogHelper {
         primaryButton = positiveButton;
         secondaryButton = negativeButton;
         messageView.setText(message);
-        positiveButton.setText(androidx.activity.j.p(context, "workspace_dialogs_ok"));
-        negativeButton.setText(androidx.activity.j.p(context, "web_cancelbutton"));
+        positiveButton.setText(MarketTexts.getText(context, "workspace_dialogs_ok"));
+        negativeButton.setText(MarketTexts.getText(context, "web_cancelbutton"));
         View.OnClickListener close = v -> hide();
         positiveButton.setOnClickListener(close);
         negativeButton.setOnClickListener(close);

@@ -2,6 +2,7 @@ package com.norsazo.framework.base;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * An information message with an OK button.
@@ -13,7 +14,7 @@ public class InfoDialog {
     public InfoDialog(Context context, String message) {
         dialog = new AlertDialog.Builder(context)
                 .setMessage(message)
-                .setPositiveButton(androidx.activity.j.p(context, "workspace_dialogs_ok"), (d, which) -> d.dismiss())
+                .setPositiveButton(MarketTexts.getText(context, "workspace_dialogs_ok"), (d, which) -> d.dismiss())
                 .create();
     }
 

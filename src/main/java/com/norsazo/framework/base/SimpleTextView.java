@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * The app's text view; it can show a text looked up by key.
@@ -24,6 +25,6 @@ public class SimpleTextView extends AppCompatTextView {
 
     /** Shows the text of the key (the key itself when there is none). */
     public void setTextByTextId(String key) {
-        setText(androidx.activity.j.p(getContext(), key));
+        setText(MarketTexts.getText(getContext(), key));
     }
 }

@@ -5,6 +5,7 @@ import com.norsazo.views.fragments.products.ProductDetailsFragment;
 import com.norsazo.views.fragments.shoppingcart.PaymentFragment;
 
 import io.reactivex.functions.Action;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * Works like ViewUpdateAction. Code 0 needs a MainActivity, 1 a PaintEstimateFragment, 2 a
@@ -27,7 +28,7 @@ public final class DeepLinkCompletionAction implements Action {
                 MainActivity mainActivity = (MainActivity)this.target;
                 // Opens the colour collections first, then reports the colour deep-link error.
                 mainActivity.openColourCollections();
-                mainActivity.showError(androidx.activity.j.p(mainActivity, "errormessages_deeplink_color"));
+                mainActivity.showError(MarketTexts.getText(mainActivity, "errormessages_deeplink_color"));
                 break;
             case 1:
                 ((PaintEstimateFragment)this.target).binding.loadingLayout.progressView.setVisibility(8);

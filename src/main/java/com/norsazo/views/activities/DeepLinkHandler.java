@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import androidx.room.r;
+import com.norsazo.utils.DialogRegistry;
 
 import com.norsazo.ar.views.fragments.SilentErrorConsumer;
 import com.norsazo.network.ColourPillarMapper;
@@ -52,7 +52,7 @@ public final class DeepLinkHandler extends Handler {
                 // LOCK_MODE_LOCKED_CLOSED) before navigating.
                 mainActivity.currentFragment.reset();
                 mainActivity.binding.drawerLayout.setDrawerLockMode(1);
-                r.d().c();
+                DialogRegistry.getInstance().dismissAll();
                 // The feedback tool starts only after consent was accepted, and it is shown only
                 // if it is enabled after initialising.
                 if (mainActivity.consentManager.isAccepted()) {

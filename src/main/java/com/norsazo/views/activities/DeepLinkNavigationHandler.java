@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import androidx.fragment.app.Fragment;
-import androidx.room.r;
+import com.norsazo.utils.DialogRegistry;
 
 import app.core.util.BundleFactory;
 import com.norsazo.persistance.SharedPreferenceManager;
@@ -22,6 +22,7 @@ import com.norsazo.views.fragments.colours.ColourPickerFlow;
 import com.norsazo.views.fragments.products.ProductDetailsFragment;
 import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment;
 import com.norsazo.views.fragments.stores.StoreFinderFragment;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * Routes the pending intent by its whole path with all slashes removed. For example, "/stores/"
@@ -51,7 +52,7 @@ public final class DeepLinkNavigationHandler extends Handler {
                 // Lock mode 1 is LOCK_MODE_LOCKED_CLOSED, so the drawer stays shut while the link
                 // is routed.
                 this.activity.binding.drawerLayout.setDrawerLockMode(1);
-                r.d().c();
+                DialogRegistry.getInstance().dismissAll();
                 if (this.activity.consentManager.isAccepted()) {
                     this.activity.lorroviaUtils.initialize();
                     LorroviaUtils utils = this.activity.lorroviaUtils;
@@ -122,7 +123,7 @@ public final class DeepLinkNavigationHandler extends Handler {
                         mainActivity.setCurrentTab(2);
                         Bundle bundle = new Bundle();
                         bundle.putString("FLOW_INITIATOR", "home");
-                        String launchPageText = androidx.activity.j.p(mainActivity, "scanner_colour_picker_title");
+                        String launchPageText = MarketTexts.getText(mainActivity, "scanner_colour_picker_title");
                         bundle.putString("launch_page", launchPageText);
                         mainActivity.showSection(2, bundle);
                         break;
@@ -131,7 +132,7 @@ public final class DeepLinkNavigationHandler extends Handler {
                         MainActivity mainActivity = this.activity;
                         Fragment fragment = new ColourPickerFlow();
                         Bundle bundle = BundleFactory.create("FLOW_INITIATOR", "home");
-                        String launchPageTitle = androidx.activity.j.p(mainActivity, "scanner_colour_picker_title");
+                        String launchPageTitle = MarketTexts.getText(mainActivity, "scanner_colour_picker_title");
                         bundle.putString("launch_page", launchPageTitle);
                         fragment.setArguments(bundle);
                         mainActivity.addFragment(fragment);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
-import androidx.activity.j;
+import com.norsazo.utils.MarketTexts;
 import androidx.fragment.app.FragmentManager;
 import app.ui.helpers.SettingsHelper;
 import com.norsazo.persistance.SharedPreferenceManager;
@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment2.Nav
         public void show(String key) {
             SharedPreferences shown = getSharedPreferences("norsazo_preferences", MODE_PRIVATE);
             if (!shown.getBoolean("tooltip_" + key, false)) {
-                Toast.makeText(MainActivity.this, j.p(MainActivity.this, "tooltip_" + key), Toast.LENGTH_LONG).show();
+                Toast.makeText(MainActivity.this, MarketTexts.getText(MainActivity.this, "tooltip_" + key), Toast.LENGTH_LONG).show();
                 markTooltipShown(key);
             }
         }
@@ -440,7 +440,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment2.Nav
     /** The questionnaire after a newsletter sign-up is done. */
     public void onNewsletterSignupCompleted(String email) {
         getSupportFragmentManager().popBackStack();
-        Toast.makeText(this, j.p(this, "newsletter_subscribe_info"), Toast.LENGTH_LONG).show();
+        Toast.makeText(this, MarketTexts.getText(this, "newsletter_subscribe_info"), Toast.LENGTH_LONG).show();
     }
 
     /** Selects the bottom tab at the given index. */

@@ -9,6 +9,8 @@ import app.shared.internal.support.common.text.LogUtils;
 import app.ui.callbacks.ClickDispatcher;
 import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment;
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
+import com.norsazo.utils.MarketTexts;
+import com.norsazo.analytics.AnalyticsEvents;
 
 /**
  * Shared click listener for main-menu views. The action code picks the behaviour: 0 opens the
@@ -31,7 +33,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 // The cart is opened right here, so any pending request to open it is cleared
                 // first.
                 activity.cartPending = false;
-                com.google.android.gms.common.wrappers.a_2.G("TopNavigationShoppingCart", "TopBar|ShoppingCart");
+                AnalyticsEvents.logMenuClick("TopNavigationShoppingCart", "TopBar|ShoppingCart");
                 // The "ecommerce_fragment" tag is the same one the "cart" deep link uses when it
                 // opens the cart.
                 activity.replaceFragment(new ShoppingCartFragment(), "ecommerce_fragment");
@@ -63,11 +65,11 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         // Without consent, a dialog explains functional cookies and shows an
                         // underlined link to the cookie settings.
                         com.adyen.checkout.cse.b_2 dialog = new com.adyen.checkout.cse.b_2(1);
-                        dialog.d(mainActivity, androidx.activity.j.p(mainActivity, "functional_cookies_Title"),
-                                androidx.activity.j.p(mainActivity, "functional_cookies_Description"));
+                        dialog.d(mainActivity, MarketTexts.getText(mainActivity, "functional_cookies_Title"),
+                                MarketTexts.getText(mainActivity, "functional_cookies_Description"));
                         ((TextView) dialog.d)
                                 .setText(Html.fromHtml(LogUtils.newBuilder("<u>")
-                                .append(androidx.activity.j.p(mainActivity, "mainmenu_CookiesSettings")).append("</u>")
+                                .append(MarketTexts.getText(mainActivity, "mainmenu_CookiesSettings")).append("</u>")
                                 .toString()));
                         ((TextView) dialog.d).setOnClickListener(new ClickHandler2(6, mainActivity, dialog));
                         ((View) dialog.b).setOnClickListener(new ClickDispatcher(dialog, 8));

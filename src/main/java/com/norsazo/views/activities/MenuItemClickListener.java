@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.norsazo.framework.base.BaseFragment2;
 import com.norsazo.framework.base.ReloadableFragment;
+import com.norsazo.analytics.EventTracker;
 
 /**
  * Action 0 reloads the child screen of the current fragment. Any other code acts as a back press.
@@ -24,7 +25,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
         switch(this.actionType){
             case 0:
                 MainActivity mainActivity = this.activity;
-                com.facebook.internal.security.b_2.o("Project Started", "Click", null);
+                EventTracker.trackEvent("Project Started", "Click", null);
                 BaseFragment2 currentFragment = mainActivity.currentFragment;
                 // The child fragment manager is only available while the fragment is attached,
                 // hence the isAdded check.

@@ -4,6 +4,7 @@ import com.norsazo.views.fragments.shoppingcart.PaymentFragment;
 import com.norsazo.views.fragments.shoppingcart.ShippingMethodFragment;
 
 import io.reactivex.functions.Action;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * The action code decides both the work and the target type: 0 needs a MainActivity, 1 a
@@ -28,7 +29,7 @@ public final class ViewUpdateAction implements Action {
                 // message.
                 mainActivity.setCurrentTab(1);
                 mainActivity.showSection(3, null);
-                mainActivity.showError(androidx.activity.j.p(mainActivity, "errormessages_deeplink_product"));
+                mainActivity.showError(MarketTexts.getText(mainActivity, "errormessages_deeplink_product"));
                 break;
             case 1:
                 ShippingMethodFragment shippingFragment = (ShippingMethodFragment)this.target;

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.norsazo.databinding.FragmentColourAccuracyBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.framework.base.BaseFragment;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * Static screen with a colour accuracy title and a disclaimer; it has no arguments and no
@@ -28,7 +29,7 @@ public class ColourAccuracyFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Both labels are filled from the keys below each time the view is created, after
         // onCreateView has set binding.
-        binding.titleText.setText(androidx.activity.j.p(getContext(), "mainmenu_connectWithUs_colourAccuracy"));
-        binding.disclaimerText.setText(androidx.activity.j.p(getContext(), "mainmenu_colouraccuracydisclaimermessage"));
+        binding.titleText.setText(MarketTexts.getText(getContext(), "mainmenu_connectWithUs_colourAccuracy"));
+        binding.disclaimerText.setText(MarketTexts.getText(getContext(), "mainmenu_colouraccuracydisclaimermessage"));
     }
 }

@@ -26,6 +26,7 @@ import com.norsazo.viewmodels.fragmentviewmodel.GoldenQuestionsViewModel;
 import com.norsazo.views.activities.MainActivity;
 
 import app.ui.callbacks.ActionClickListener;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * Dialog of golden questions. binding, newsletterFrom, handleSubscription and dismiss are also
@@ -75,10 +76,10 @@ public final class GoldenQuestionsFragment extends DialogFragment {
         if (newsletterFrom.equals("newsletter_signup")) {
             setCancelable(false);
         }
-        binding.skipButton.setText(androidx.activity.j.p(getContext(), "newsletter_skip_text"));
-        binding.submitButton.setText(androidx.activity.j.p(getContext(), "newsletter_submit_text"));
-        binding.infoText1.setText(androidx.activity.j.p(getContext(), "newsletter_questions_info1"));
-        binding.infoText2.setText(androidx.activity.j.p(getContext(), "newsletter_questions_info2"));
+        binding.skipButton.setText(MarketTexts.getText(getContext(), "newsletter_skip_text"));
+        binding.submitButton.setText(MarketTexts.getText(getContext(), "newsletter_submit_text"));
+        binding.infoText1.setText(MarketTexts.getText(getContext(), "newsletter_questions_info1"));
+        binding.infoText2.setText(MarketTexts.getText(getContext(), "newsletter_questions_info2"));
 
         final GoldenQuestionsAdapter adapter = new GoldenQuestionsAdapter(viewModel.questionsForm.formData);
         binding.questionList.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -120,8 +121,8 @@ public final class GoldenQuestionsFragment extends DialogFragment {
                 ((MainActivity) getActivity()).onNewsletterSignupCompleted(email);
             }
         } else {
-            final String thankYouMessage = androidx.activity.j.p(getContext(), "newsletter_thankyou_msg2");
-            final String subscribeMessage = androidx.activity.j.p(getContext(), "newsletter_subscribe_msg");
+            final String thankYouMessage = MarketTexts.getText(getContext(), "newsletter_thankyou_msg2");
+            final String subscribeMessage = MarketTexts.getText(getContext(), "newsletter_subscribe_msg");
 
             final SpannableStringBuilder builder = new SpannableStringBuilder();
             builder.append(subscribeMessage).append(" ");

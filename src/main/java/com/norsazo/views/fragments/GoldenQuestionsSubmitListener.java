@@ -8,6 +8,8 @@ import com.norsazo.adapters.GoldenQuestionsAdapter;
 import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.utils.ConsentStateUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.GoldenQuestionsViewModel;
+import com.norsazo.utils.MarketTexts;
+import app.core.util.BundleFactory;
 
 /**
  * Sends the submit result back to GoldenQuestionsFragment. Both outcomes hide the progress bar
@@ -29,7 +31,7 @@ public final class GoldenQuestionsSubmitListener implements GoldenQuestionsViewM
         fragment.handleSubscription();
         // The event bundle is built from newsletterFrom, so the success event records which flow
         // opened the dialog.
-        final Bundle bundle = a.a.a.a.a.j.j.c("newsletter_from", fragment.newsletterFrom);
+        final Bundle bundle = BundleFactory.create("newsletter_from", fragment.newsletterFrom);
         AnalyticsBridge.getInstance().logEvent(bundle, "golden_questions_submission_successful");
         fragment.dismiss();
     }
@@ -37,7 +39,7 @@ public final class GoldenQuestionsSubmitListener implements GoldenQuestionsViewM
     @Override
     public void showSubmitError() {
         fragment.binding.progressBar.setVisibility(View.GONE);
-        final SpannableStringBuilder builder = new SpannableStringBuilder(androidx.activity.j.p(fragment.getContext(), "golden_questionnaire_error_msg2"));
+        final SpannableStringBuilder builder = new SpannableStringBuilder(MarketTexts.getText(fragment.getContext(), "golden_questionnaire_error_msg2"));
         // Unlike the success path, this path leaves the dialog open.
         ConsentStateUtils.showMessage(fragment.requireContext(), builder.toString(),false);
     }

@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * Home screen. It loads home items once per fragment instance and shows a welcome and a recently
@@ -154,7 +155,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.Listener, 
             binding.recentlyViewedContainer.setVisibility(View.VISIBLE);
             // For example, the message "Welcome" with first name "A" gives "Welcome A!", and an
             // empty name gives "Welcome !".
-            String welcome = androidx.activity.j.p(getContext(), "login_welcome_msg") + " "
+            String welcome = MarketTexts.getText(getContext(), "login_welcome_msg") + " "
                     + userSession.preferences.getString("firstNames", "") + "!";
             binding.welcomeText.setText(welcome);
 

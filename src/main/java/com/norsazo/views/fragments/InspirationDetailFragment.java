@@ -31,6 +31,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.Collections;
 import java.util.List;
+import com.norsazo.analytics.AnalyticsEvents;
 
 /**
  * Shows one trend collection passed in the arguments and opens colour details when a colour is
@@ -79,7 +80,7 @@ public class InspirationDetailFragment extends BaseFragment implements Inspirati
 
         TrendsCollection  trendsCollection  = inspirationModel.getTrendsCollection();
 
-        com.google.android.gms.common.wrappers.a_2.M("Inspiration", trendsCollection.getColorCollectionId(), trendsCollection.getDisplayName(), "");
+        AnalyticsEvents.logViewItemDetail("Inspiration", trendsCollection.getColorCollectionId(), trendsCollection.getDisplayName(), "");
         // A fresh container is made each time the activity is created, so disposing it in
         // onDestroyView does not block later subscriptions.
         disposables = new CompositeDisposable();

@@ -24,6 +24,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
+import com.norsazo.analytics.EventTracker;
 
 /**
  * Lists all trends. Its subscriptions live from onActivityCreated until onStop.
@@ -49,7 +50,7 @@ public class InspirationFragment extends BaseFragment
                              Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_inspiration, container, false);
 
-        com.facebook.internal.security.b_2.o("Screen View", "View", "inspiration");
+        EventTracker.trackEvent("Screen View", "View", "inspiration");
         return binding.getRoot();
     }
 

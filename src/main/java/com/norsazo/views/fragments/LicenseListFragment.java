@@ -26,6 +26,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * App version, copyright and the open-source libraries the app uses; a library's row opens its
@@ -49,11 +50,11 @@ public class LicenseListFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.titleText.setText(androidx.activity.j.p(getContext(), "mainmenu_aboutbutton"));
-        binding.versionText.setText(androidx.activity.j.p(getContext(), "about_version_text") + " " + versionName(requireContext()));
-        binding.copyrightText.setText(androidx.activity.j.p(getContext(), "mainmenu_copyright") + " "
-                + androidx.activity.j.p(getContext(), "mainmenu_allrightsreserved"));
-        binding.licensesTitle.setText(androidx.activity.j.p(getContext(), "about_licenses_title"));
+        binding.titleText.setText(MarketTexts.getText(getContext(), "mainmenu_aboutbutton"));
+        binding.versionText.setText(MarketTexts.getText(getContext(), "about_version_text") + " " + versionName(requireContext()));
+        binding.copyrightText.setText(MarketTexts.getText(getContext(), "mainmenu_copyright") + " "
+                + MarketTexts.getText(getContext(), "mainmenu_allrightsreserved"));
+        binding.licensesTitle.setText(MarketTexts.getText(getContext(), "about_licenses_title"));
         List<String> names = new ArrayList<>();
         JSONArray licenses = loadLicenses(requireContext());
         for (int i = 0; i < licenses.length(); i++) {

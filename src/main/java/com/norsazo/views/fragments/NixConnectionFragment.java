@@ -13,6 +13,7 @@ import com.norsazo.de.dulux.R;
 import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.views.activities.ConnectionStatusObserver;
 import com.norsazo.views.activities.MainActivity;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * Connection screen of the Bluetooth colour scanner: the icon shows whether the scanner is
@@ -33,8 +34,8 @@ public class NixConnectionFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.titleText.setText(androidx.activity.j.p(getContext(), "scanner_colour_picker_title"));
-        binding.messageText.setText(androidx.activity.j.p(getContext(), "scanner_connection_message"));
+        binding.titleText.setText(MarketTexts.getText(getContext(), "scanner_colour_picker_title"));
+        binding.messageText.setText(MarketTexts.getText(getContext(), "scanner_connection_message"));
         binding.connectionIcon.setImageResource(R.drawable.ic_nix_disconnected);
         ((MainActivity) requireActivity()).connectionStatus.register(
                 new ConnectionStatusObserver(new NixConnectionCallback(this)));

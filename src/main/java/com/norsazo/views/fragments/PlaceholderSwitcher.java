@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.norsazo.databinding.LayoutPageUnderDevelopmentBinding;
 import com.norsazo.de.dulux.R;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * A page that is not ready yet: a notice first; "continue" swaps it for the page's content.
@@ -26,8 +27,8 @@ public class PlaceholderSwitcher extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.placeholderText.setText(androidx.activity.j.p(getContext(), "page_under_development"));
-        binding.continueButton.setText(androidx.activity.j.p(getContext(), "workspace_ok"));
+        binding.placeholderText.setText(MarketTexts.getText(getContext(), "page_under_development"));
+        binding.continueButton.setText(MarketTexts.getText(getContext(), "workspace_ok"));
         binding.continueButton.setOnClickListener(new app.ui.callbacks.ClickDispatcher(this, 33));
     }
 }

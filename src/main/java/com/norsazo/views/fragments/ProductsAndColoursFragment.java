@@ -31,6 +31,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * Search over products and colours (drawer "Products and colours"): results follow the typed
@@ -55,7 +56,7 @@ public class ProductsAndColoursFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.searchInput.setHint(androidx.activity.j.p(getContext(), "mainmenu_searchTitle_ProductsAndColours"));
+        binding.searchInput.setHint(MarketTexts.getText(getContext(), "mainmenu_searchTitle_ProductsAndColours"));
         binding.resultsList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -114,7 +115,7 @@ public class ProductsAndColoursFragment extends Fragment {
     public final void refreshProductListMadeByFilter(SearchModel search) {
         adapter = new SearchResultAdapter(search.toResults(), (position, item) -> open(item));
         binding.resultsList.setAdapter(adapter);
-        binding.noResultsText.setText(androidx.activity.j.p(getContext(), "search_noresults"));
+        binding.noResultsText.setText(MarketTexts.getText(getContext(), "search_noresults"));
         binding.noResultsText.setVisibility(search.isEmpty() ? View.VISIBLE : View.GONE);
     }
 

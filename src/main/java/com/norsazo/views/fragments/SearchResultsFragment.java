@@ -28,6 +28,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * Results of a search (argument "query") over products and colours. The query line on top:
@@ -63,7 +64,7 @@ public class SearchResultsFragment extends Fragment {
         binding.search.setOnClickListener(new ScreenClickListener(this, 9));
         binding.searchDisabled.setOnClickListener(new ClickDispatcher3(this, 6));
         binding.resultsView.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.noResultsText.setText(androidx.activity.j.p(getContext(), "search_noresults"));
+        binding.noResultsText.setText(MarketTexts.getText(getContext(), "search_noresults"));
         ClickDispatcher showResults = new ClickDispatcher(this, 10);
         disposables.add(Observable.zip(ProductRepository.getInstance(requireContext()).searchProducts(query),
                         ColorRepository.getInstance(requireContext()).searchColors(query),

@@ -14,6 +14,7 @@ import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.persistance.repository.VideoRepository;
 import com.norsazo.viewmodels.fragmentviewmodel.VideoListViewModel;
 import com.norsazo.views.activities.MainActivity;
+import com.norsazo.analytics.EventTracker;
 
 /**
  * Shows the full video list. The subscription made in onActivityCreated is kept in disposables so
@@ -48,7 +49,7 @@ public class VideoListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (FragmentVideoListBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_video_list, container, false);
-        com.facebook.internal.security.b_2.o("Screen View", "View", "videos");
+        EventTracker.trackEvent("Screen View", "View", "videos");
         return binding.getRoot();
     }
 

@@ -28,6 +28,7 @@ import com.norsazo.framework.base.PermissionResultListener;
 import com.norsazo.utils.AppPreferences;
 import com.norsazo.views.activities.MainActivity;
 import com.google.ar.core.ArCoreApk;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * Hosts ArFragment or CameraFragment in R.id.frame once the camera permission is granted. While
@@ -85,7 +86,7 @@ public class VisualizerFragment extends BaseFragment implements PermissionResult
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The footer hidden here is made visible again in onDestroyView; keep the two in step.
-        binding.titleText.setText(androidx.activity.j.p(getContext(), "mainmenu_bottomNavBar_Visualizer"));
+        binding.titleText.setText(MarketTexts.getText(getContext(), "mainmenu_bottomNavBar_Visualizer"));
         ((MainActivity) getActivity()).binding.footer.setVisibility(View.GONE);
     }
 
@@ -117,11 +118,11 @@ public class VisualizerFragment extends BaseFragment implements PermissionResult
                 if (activity == null)
                     return;
                 final BaseAction myDialog = new BaseAction();
-                myDialog.show(activity, androidx.activity.j.p(activity, "permissions_cameradeniedmessage"));
-                myDialog.positiveButton.setText(androidx.activity.j.p(activity, "permissions_customsettingsbutton"));
+                myDialog.show(activity, MarketTexts.getText(activity, "permissions_cameradeniedmessage"));
+                myDialog.positiveButton.setText(MarketTexts.getText(activity, "permissions_customsettingsbutton"));
                 myDialog.positiveButton.setOnClickListener(new OpenSettingsClickListener(this, myDialog, activity, 1));
 
-                myDialog.negativeButton.setText(androidx.activity.j.p(activity, "web_cancelbutton"));
+                myDialog.negativeButton.setText(MarketTexts.getText(activity, "web_cancelbutton"));
                 myDialog.negativeButton.setOnClickListener(new ActionClickListener(2, this, myDialog));
             } else {
                 if (androidx.core.content.a_2.a(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -181,11 +182,11 @@ public class VisualizerFragment extends BaseFragment implements PermissionResult
             return;
 
         final BaseAction myDialog = new BaseAction();
-        myDialog.show(getActivity(), androidx.activity.j.p(getActivity(),"permissions_cameradeniedmessage"));
-        myDialog.positiveButton.setText(androidx.activity.j.p(getActivity(), "workspace_dialogs_ok"));
+        myDialog.show(getActivity(), MarketTexts.getText(getActivity(),"permissions_cameradeniedmessage"));
+        myDialog.positiveButton.setText(MarketTexts.getText(getActivity(), "workspace_dialogs_ok"));
         myDialog.positiveButton.setOnClickListener(new a.a.a.a.b.f.i0(10, this, myDialog));
 
-        myDialog.negativeButton.setText(androidx.activity.j.p(getActivity(), "web_cancelbutton"));
+        myDialog.negativeButton.setText(MarketTexts.getText(getActivity(), "web_cancelbutton"));
         myDialog.negativeButton.setOnClickListener(new a.a.a.a.b.f.g(6, this, myDialog));
     }
 

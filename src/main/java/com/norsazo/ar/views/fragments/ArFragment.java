@@ -18,6 +18,8 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.norsazo.utils.MarketTexts;
+import com.norsazo.utils.NumberAndShareUtils;
 
 /**
  * The AR visualizer (devices with ARCore installed, see VisualizerFragment): the camera
@@ -56,7 +58,7 @@ public class ArFragment extends CameraFragment {
             return;
         }
         fragment.dialog = new BaseAction();
-        fragment.dialog.show(fragment.getActivity(), androidx.activity.j.p(fragment.getContext(), "visualizer_ar_reset"));
+        fragment.dialog.show(fragment.getActivity(), MarketTexts.getText(fragment.getContext(), "visualizer_ar_reset"));
         fragment.dialog.positiveButton.setOnClickListener(new ArFragmentClickListener(fragment, 1));
         fragment.dialog.negativeButton.setOnClickListener(new ArFragmentClickListener(fragment, 0));
     }
@@ -91,7 +93,7 @@ public class ArFragment extends CameraFragment {
 
     public static void onShareClick(ArFragment fragment, View view) {
         if (fragment.selectedColour != null && fragment.getActivity() != null) {
-            androidx.appcompat.e.h(fragment.getActivity(), fragment.selectedColour.getUid(), fragment.selectedColour.getPrimaryLabel(), 0);
+            NumberAndShareUtils.share(fragment.getActivity(), fragment.selectedColour.getUid(), fragment.selectedColour.getPrimaryLabel(), 0);
         }
     }
 
@@ -230,7 +232,7 @@ public class ArFragment extends CameraFragment {
             return;
         }
         dialog = new BaseAction();
-        dialog.showMessageDialog(getActivity(), true, androidx.activity.j.p(getContext(), key), null);
+        dialog.showMessageDialog(getActivity(), true, MarketTexts.getText(getContext(), key), null);
         dialog.positiveButton.setOnClickListener(new ClickHandler2(4, this, dialog));
     }
 

@@ -56,6 +56,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import com.norsazo.utils.MarketTexts;
+import com.norsazo.utils.DialogRegistry;
+import com.norsazo.analytics.EventTracker;
 
 /**
  * Visualizer without AR: a picture of the wall from the device camera, painted with the colour
@@ -139,7 +142,7 @@ public class CameraFragment extends BaseScreen implements ColorAdapter.ColorName
         sheet.colours = new ArrayList<>((List<Color>) recent);
         sheet.listener = fragment;
         sheet.show(fragment.getChildFragmentManager(), RecentColoursBottomSheetFragment.TAG);
-        androidx.room.r.d().b(sheet);
+        DialogRegistry.getInstance().registerDialogFragment(sheet);
     }
 
     public static void onFavouriteColoursLoaded(CameraFragment fragment, List favourites) {
@@ -168,7 +171,7 @@ public class CameraFragment extends BaseScreen implements ColorAdapter.ColorName
         fragment.hideLoading();
         fragment.dialog = new BaseAction();
         fragment.dialog.showMessageDialog(fragment.getActivity(), false,
-                androidx.activity.j.p(fragment.getContext(), "visualizer_camera_error"), null);
+                MarketTexts.getText(fragment.getContext(), "visualizer_camera_error"), null);
         fragment.dialog.positiveButton.setOnClickListener(new ClickHandler2(5, fragment, fragment.dialog));
     }
 
@@ -187,7 +190,7 @@ public class CameraFragment extends BaseScreen implements ColorAdapter.ColorName
      * A new idea was created for a visualisation.
      */
     public static void onIdeaIdReceived(String ideaName, Long ideaId) {
-        com.facebook.internal.security.b_2.o("Idea Created", "Click", ideaName);
+        EventTracker.trackEvent("Idea Created", "Click", ideaName);
         Log.d(TAG, "idea " + ideaName + " created: " + ideaId);
     }
 
@@ -196,9 +199,9 @@ public class CameraFragment extends BaseScreen implements ColorAdapter.ColorName
     }
 
     public static void onIdeaSaved(CameraFragment fragment, MyIdeaVisualizationColour colour, MyIdeaName idea, Long imageId) {
-        com.facebook.internal.security.b_2.o("Visualization Saved", "Click", idea.getIdeaName());
+        EventTracker.trackEvent("Visualization Saved", "Click", idea.getIdeaName());
         if (fragment.getActivity() != null) {
-            new MessageDialog(fragment.getActivity(), androidx.activity.j.p(fragment.getContext(), "visualizer_saved")
+            new MessageDialog(fragment.getActivity(), MarketTexts.getText(fragment.getContext(), "visualizer_saved")
                     + " '" + idea.getIdeaName() + "'").show();
         }
     }
@@ -265,11 +268,11 @@ public class CameraFragment extends BaseScreen implements ColorAdapter.ColorName
         recentButton = view.findViewById(R.id.btnRecentColours);
         moreButton = view.findViewById(R.id.btnMoreColours);
         saveButton = view.findViewById(R.id.btnSaveVisualisation);
-        ((TextView) view.findViewById(R.id.tvLoading)).setText(androidx.activity.j.p(getContext(), "visualizer_loading"));
-        colourNameView.setText(androidx.activity.j.p(getContext(), "visualizer_select_colour"));
-        recentButton.setText(androidx.activity.j.p(getContext(), "visualizer_recent_colours"));
-        moreButton.setText(androidx.activity.j.p(getContext(), "visualizer_more_colours"));
-        saveButton.setText(androidx.activity.j.p(getContext(), "visualizer_save"));
+        ((TextView) view.findViewById(R.id.tvLoading)).setText(MarketTexts.getText(getContext(), "visualizer_loading"));
+        colourNameView.setText(MarketTexts.getText(getContext(), "visualizer_select_colour"));
+        recentButton.setText(MarketTexts.getText(getContext(), "visualizer_recent_colours"));
+        moreButton.setText(MarketTexts.getText(getContext(), "visualizer_more_colours"));
+        saveButton.setText(MarketTexts.getText(getContext(), "visualizer_save"));
         recentButton.setVisibility(recentColoursEnabled ? View.VISIBLE : View.GONE);
         moreButton.setVisibility(moreColoursEnabled ? View.VISIBLE : View.GONE);
 
@@ -480,14 +483,14 @@ public class CameraFragment extends BaseScreen implements ColorAdapter.ColorName
         args.putString("idea_space", ideaSpace);
         sheet.setArguments(args);
         sheet.show(getChildFragmentManager(), MoreColourBottomSheetFragment.TAG);
-        androidx.room.r.d().b(sheet);
+        DialogRegistry.getInstance().registerDialogFragment(sheet);
     }
 
     // Saving
 
     public void onSaveClicked() {
         if (selectedColour == null || frame == null) {
-            new MessageDialog(getActivity(), androidx.activity.j.p(getContext(), "visualizer_select_colour")).show();
+            new MessageDialog(getActivity(), MarketTexts.getText(getContext(), "visualizer_select_colour")).show();
             return;
         }
         IdeaRepository repository = IdeaRepository.getInstance(appContext());
@@ -509,7 +512,7 @@ public class CameraFragment extends BaseScreen implements ColorAdapter.ColorName
         bottomSheet.ideas = ideas;
         bottomSheet.listener = this;
         bottomSheet.show(getChildFragmentManager(), "BottomSheet");
-        androidx.room.r.d().b(bottomSheet);
+        DialogRegistry.getInstance().registerDialogFragment(bottomSheet);
     }
 
     @Override
@@ -527,7 +530,7 @@ public class CameraFragment extends BaseScreen implements ColorAdapter.ColorName
         MyIdeaName idea = new MyIdeaName();
         String name = selectedColour.getPrimaryLabel();
         idea.setIdeaName(name);
-        idea.setTimeStamp(androidx.activity.j.q());
+        idea.setTimeStamp(MarketTexts.currentTimeMillis());
         Consumer<Long> announce = new FragmentResultConsumer(name, 1);
         disposables.add(IdeaRepository.getInstance(appContext()).insertIdea(idea)
                 .doOnNext(announce)
@@ -542,7 +545,7 @@ public class CameraFragment extends BaseScreen implements ColorAdapter.ColorName
     public void dismissIdeaSheet() {
         if (bottomSheet != null) {
             bottomSheet.dismiss();
-            androidx.room.r.d().f(bottomSheet);
+            DialogRegistry.getInstance().unregisterDialogFragment(bottomSheet);
         }
     }
 

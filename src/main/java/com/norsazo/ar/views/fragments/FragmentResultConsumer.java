@@ -15,6 +15,7 @@ import com.norsazo.views.fragments.producttocolours.AllColorsForProducts;
 import java.util.List;
 
 import io.reactivex.functions.Consumer;
+import com.norsazo.utils.DialogRegistry;
 
 /**
  * One Rx consumer shared by several screens. The kind fixed at construction decides what target
@@ -104,7 +105,7 @@ public final class FragmentResultConsumer implements Consumer {
                 myIdeaNameBottomSheet.ideas = ideas;
                 myIdeaNameBottomSheet.listener = colourFragment;
                 myIdeaNameBottomSheet.show(parentFragmentManager, "BottomSheet");
-                androidx.room.r.d().b(colourFragment.bottomSheet);
+                DialogRegistry.getInstance().registerDialogFragment(colourFragment.bottomSheet);
                 return;
             case 8:
                 com.norsazo.views.fragments.products.ProductDetailsFragment productFragment = (com.norsazo.views.fragments.products.ProductDetailsFragment) target;

@@ -25,6 +25,8 @@ import java.util.ArrayList;
 
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
+import com.norsazo.utils.MarketTexts;
+import com.norsazo.analytics.EventTracker;
 
 /**
  * Kind 0 finishes an AR idea save. Other kinds receive whether an idea named first already exists
@@ -62,11 +64,11 @@ public final class IdeaCreateConsumer implements Consumer {
                     NewIdeaFragment.clearChipStrokes(newIdeaFragment.chips);
                     newIdeaFragment.ideaNameEdit.setText(ideaName);
                     newIdeaFragment.titleText.setVisibility(View.VISIBLE);
-                    String duplicateMessage= androidx.activity.j.p(newIdeaFragment.getActivity(), "workspace_idea_exists");
-                    String editMessage =  androidx.activity.j.p(newIdeaFragment.getActivity(), "workspace_idea_editName");
+                    String duplicateMessage= MarketTexts.getText(newIdeaFragment.getActivity(), "workspace_idea_exists");
+                    String editMessage =  MarketTexts.getText(newIdeaFragment.getActivity(), "workspace_idea_editName");
                     String message= shared.support.util.common.text.builder.StringBuilders.startWith(duplicateMessage).append("'").append(newIdeaFragment.selectedName).append("'. ").append(editMessage).toString();
                    newIdeaFragment.titleText.setText(message);
-                   newIdeaFragment.addButton.setText(androidx.activity.j.p(newIdeaFragment.getActivity(), "workspace_projects_new_continue"));
+                   newIdeaFragment.addButton.setText(MarketTexts.getText(newIdeaFragment.getActivity(), "workspace_projects_new_continue"));
                 }
                 else
                 {
@@ -164,7 +166,7 @@ public final class IdeaCreateConsumer implements Consumer {
 
                 // The analytics event fires on every non-zero-kind path, including the
                 // duplicate-name and offline cases.
-                com.facebook.internal.security.b_2.o("Idea Created", "Click", ideaName);
+                EventTracker.trackEvent("Idea Created", "Click", ideaName);
                 return;
         }
     }

@@ -10,6 +10,8 @@ import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.utils.ApiHelper;
 
 import io.reactivex.functions.Consumer;
+import com.norsazo.utils.MarketTexts;
+import com.norsazo.utils.DialogRegistry;
 
 /**
  * Kind 0 completes an idea save on CameraFragment using the emitted Long. Any other kind handles a
@@ -41,12 +43,12 @@ public final class IdeaDeleteConsumer implements Consumer {
                 // The Boolean is never checked, so the deleted message, log event and refresh run
                 // for either value.
                 Boolean deleted = (Boolean) argument;
-                new com.norsazo.framework.base.MessageDialog(ideasFragment.getActivity(), androidx.activity.j.p(ideasFragment.getContext(), "workspace_projects_deleted")).show();
+                new com.norsazo.framework.base.MessageDialog(ideasFragment.getActivity(), MarketTexts.getText(ideasFragment.getContext(), "workspace_projects_deleted")).show();
                 com.norsazo.views.fragments.myideas.MyIdeasFragment.logDeleteEvent(idea);
                 // The confirm dialog is dismissed before the reloads. The project fetch joins the
                 // fragment's disposables, so it ends with the fragment.
                 dialog.dismiss();
-                androidx.room.r.d().e(dialog);
+                DialogRegistry.getInstance().unregister(dialog);
                 ideasFragment.loadFavouriteColors();
                 ideasFragment.disposables.add(ApiHelper.getInstance(ideasFragment.requireActivity()).syncSpaces(new com.norsazo.viewmodels.fragmentviewmodel.ProjectsFetchObserver(ideasFragment)));
                 return;

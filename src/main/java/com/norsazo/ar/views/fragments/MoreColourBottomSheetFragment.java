@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.norsazo.databinding.FragmentAllColoursVisualizerBaseBinding;
 import com.norsazo.de.dulux.R;
+import com.norsazo.utils.MarketTexts;
+import com.norsazo.utils.DialogRegistry;
 
 /**
  * "More colours" of the visualizer: the colour palettes (BottomSheetChildFragment hosting
@@ -32,7 +34,7 @@ public class MoreColourBottomSheetFragment extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.tvMoreColoursTitle.setText(androidx.activity.j.p(getContext(), "visualizer_more_colours"));
+        binding.tvMoreColoursTitle.setText(MarketTexts.getText(getContext(), "visualizer_more_colours"));
         binding.ivCloseMoreColours.setOnClickListener(new FragmentClickListener(this, 2));
         if (savedInstanceState == null) {
             BottomSheetChildFragment child = new BottomSheetChildFragment();
@@ -43,6 +45,6 @@ public class MoreColourBottomSheetFragment extends BottomSheetDialogFragment {
 
     public void close() {
         dismissAllowingStateLoss();
-        androidx.room.r.d().f(this);
+        DialogRegistry.getInstance().unregisterDialogFragment(this);
     }
 }

@@ -21,6 +21,8 @@ import com.norsazo.entity.colors.Color;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.norsazo.utils.MarketTexts;
+import com.norsazo.utils.DialogRegistry;
 
 /**
  * The colours used last in the visualizer (most recent first). A colour tapped goes back to the
@@ -87,9 +89,9 @@ public class RecentColoursBottomSheetFragment extends BottomSheetDialogFragment 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.tvRecentTitle.setText(androidx.activity.j.p(getContext(), "visualizer_recent_colours"));
-        binding.tvClearRecent.setText(androidx.activity.j.p(getContext(), "visualizer_clear_recent"));
-        binding.tvNoRecent.setText(androidx.activity.j.p(getContext(), "visualizer_no_recent_colours"));
+        binding.tvRecentTitle.setText(MarketTexts.getText(getContext(), "visualizer_recent_colours"));
+        binding.tvClearRecent.setText(MarketTexts.getText(getContext(), "visualizer_clear_recent"));
+        binding.tvNoRecent.setText(MarketTexts.getText(getContext(), "visualizer_no_recent_colours"));
         binding.tvClearRecent.setOnClickListener(new ClickDispatcher(this, CLEAR_CLICK));
         binding.ivCloseRecent.setOnClickListener(new ScreenClickListener(this, 5));
         binding.rvRecentColours.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -103,7 +105,7 @@ public class RecentColoursBottomSheetFragment extends BottomSheetDialogFragment 
 
     public void close() {
         dismissAllowingStateLoss();
-        androidx.room.r.d().f(this);
+        DialogRegistry.getInstance().unregisterDialogFragment(this);
     }
 
     /**

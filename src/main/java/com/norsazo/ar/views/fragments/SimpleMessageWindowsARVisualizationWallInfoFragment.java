@@ -18,6 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * Info window of the AR visualizer: the colours painted on the walls (argument "colour_uids").
@@ -36,7 +37,7 @@ public class SimpleMessageWindowsARVisualizationWallInfoFragment extends DialogF
     }
 
     public static void onColoursLoaded(SimpleMessageWindowsARVisualizationWallInfoFragment fragment, List colours) {
-        StringBuilder text = new StringBuilder(androidx.activity.j.p(fragment.getContext(), "visualizer_wall_info_title"));
+        StringBuilder text = new StringBuilder(MarketTexts.getText(fragment.getContext(), "visualizer_wall_info_title"));
         for (Object item : colours) {
             text.append('\n').append(((Color) item).getPrimaryLabel());
         }

@@ -8,6 +8,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * Consumer of store filter queries; kind picks the job. Kind 9 (target a StoreFilterFragment):
@@ -26,8 +27,8 @@ public final class StoreFiltersConsumer implements Consumer<Object> {
     public void accept(Object value) {
         StoreFilterFragment fragment = (StoreFilterFragment) target;
         fragment.storeFilters = (List<StoreFilters>) value;
-        fragment.binding.btnFilter.setText(androidx.activity.j.p(fragment.getContext(), "akzo_storelocator_filter_apply"));
-        fragment.binding.tvClearSelection.setText(androidx.activity.j.p(fragment.getContext(), "akzo_storelocator_filter_clear"));
+        fragment.binding.btnFilter.setText(MarketTexts.getText(fragment.getContext(), "akzo_storelocator_filter_apply"));
+        fragment.binding.tvClearSelection.setText(MarketTexts.getText(fragment.getContext(), "akzo_storelocator_filter_clear"));
         fragment.disposables.b(fragment.viewModel.storeRepository.getAllStoreSubFilters()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -6,6 +6,7 @@ import com.norsazo.views.fragments.colours.ColourDetailFragment2;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
+import com.norsazo.utils.DialogRegistry;
 
 /**
  * Consumer of a selection list; kind picks the job. Kind 4 (target a ColourDetailFragment2): the
@@ -28,6 +29,6 @@ public final class StoreSelectionListener implements Consumer<Object> {
         fragment.bottomSheet.ideas = (List) value;
         fragment.bottomSheet.listener = fragment;
         fragment.bottomSheet.show(fragment.getChildFragmentManager(), "BottomSheet");
-        androidx.room.r.d().b(fragment.bottomSheet);
+        DialogRegistry.getInstance().registerDialogFragment(fragment.bottomSheet);
     }
 }

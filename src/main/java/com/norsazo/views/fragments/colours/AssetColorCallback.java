@@ -10,6 +10,8 @@ import com.norsazo.utils.StringUtils;
 import java.util.List;
 
 import retrofit2.HttpException;
+import com.norsazo.utils.MarketTexts;
+import com.norsazo.analytics.AnalyticsEvents;
 
 /**
  * Receives the asset lookup for a colour. On success it builds MyIdeaColors from the first asset
@@ -37,7 +39,7 @@ public final class AssetColorCallback implements ApiHelper.AssetCallback {
 
     @Override
     public final void onSuccess(AssetResponse assetResponse) {
-        com.google.android.gms.common.wrappers.a_2.y("new_idea_asset_color_api_success");
+        AnalyticsEvents.logApiSuccess("new_idea_asset_color_api_success");
         // Nothing is saved when the response is null, the asset list is empty, or the space id or
         // collection id is empty.
         if (assetResponse != null && !StringUtils.isEmpty(spaceId) && assetResponse.getAssetsList() != null
@@ -57,7 +59,7 @@ public final class AssetColorCallback implements ApiHelper.AssetCallback {
                     name.setSpaceId(spaceId);
                     fragment.idea = name;
                 }
-                com.google.android.gms.common.wrappers.a_2.u(assetsList.get(0).getAssetId(), ref, false);
+                AnalyticsEvents.logIdeaAssetAdded(assetsList.get(0).getAssetId(), ref, false);
                 MyIdeaColors colors = new MyIdeaColors();
                 // Linked to the idea this callback saves for, like the idea record above.
                 colors.setMyIdeaNameId(ideaId);
@@ -69,7 +71,7 @@ public final class AssetColorCallback implements ApiHelper.AssetCallback {
                 colors.setAssetId(assetsList.get(0).getAssetId());
                 colors.setCreatedAssetDate(assetsList.get(0).getCreatedAssetDate());
                 colors.setModifiedAssetDate(assetsList.get(0).getModifiedAssetDate());
-                colors.setTimeStamp(androidx.activity.j.q());
+                colors.setTimeStamp(MarketTexts.currentTimeMillis());
                 fragment.addColourToIdea(fragment.idea, uid, collectionId, colors);
             }
         }
@@ -81,7 +83,7 @@ public final class AssetColorCallback implements ApiHelper.AssetCallback {
         // produce no report.
         if (throwable instanceof HttpException) {
             HttpException ex = (HttpException) throwable;
-            com.google.android.gms.common.wrappers.a_2.x(ex.code(), "new_project_asset_color_api_error", ex.getMessage());
+            AnalyticsEvents.logApiError(ex.code(), "new_project_asset_color_api_error", ex.getMessage());
         }
     }
 }

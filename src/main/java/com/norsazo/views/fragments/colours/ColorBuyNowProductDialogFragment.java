@@ -15,6 +15,7 @@ import com.norsazo.entity.brands.Products;
 import com.norsazo.entity.colors.Color;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.products.ProductCommonFragment;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * "Buy a tester" of a colour: names the colour and the tester product; the confirm button opens
@@ -53,13 +54,13 @@ public class ColorBuyNowProductDialogFragment extends DialogFragment {
         TextView message = view.findViewById(R.id.txt_dia);
         Button buyButton = view.findViewById(R.id.btn_yes);
         Button cancelButton = view.findViewById(R.id.btn_no);
-        title.setText(androidx.activity.j.p(getContext(), "key_colour_buyTester"));
+        title.setText(MarketTexts.getText(getContext(), "key_colour_buyTester"));
         String colourName = color != null ? color.getPrimaryLabel() : "";
         message.setText(products != null ? colourName + "\n" + products.getName() : colourName);
-        buyButton.setText(androidx.activity.j.p(getContext(), "key_colour_buyTesterColour"));
+        buyButton.setText(MarketTexts.getText(getContext(), "key_colour_buyTesterColour"));
         buyButton.setVisibility(products != null ? View.VISIBLE : View.GONE);
         buyButton.setOnClickListener(v -> openTesterProduct());
-        cancelButton.setText(androidx.activity.j.p(getContext(), "web_cancelbutton"));
+        cancelButton.setText(MarketTexts.getText(getContext(), "web_cancelbutton"));
         cancelButton.setOnClickListener(v -> dismiss());
         view.findViewById(R.id.close).setOnClickListener(v -> dismiss());
         return new AlertDialog.Builder(requireContext()).setView(view).create();

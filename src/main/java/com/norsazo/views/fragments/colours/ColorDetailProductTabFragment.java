@@ -23,6 +23,8 @@ import com.norsazo.utils.RecentlyViewedUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.ColorProductsViewModel;
 
 import io.reactivex.disposables.CompositeDisposable;
+import com.norsazo.utils.MarketTexts;
+import com.norsazo.analytics.AnalyticsEvents;
 
 /**
  * Shows one colour's swatch and tester buttons, and a product section only when a product is
@@ -88,8 +90,8 @@ public class ColorDetailProductTabFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.buyTesterText.setText(androidx.activity.j.p(getContext(), "key_colour_buyTester"));
-        binding.buyTesterColourText.setText(androidx.activity.j.p(getContext(), "key_colour_buyTesterColour"));
+        binding.buyTesterText.setText(MarketTexts.getText(getContext(), "key_colour_buyTester"));
+        binding.buyTesterColourText.setText(MarketTexts.getText(getContext(), "key_colour_buyTesterColour"));
         // When toColorHex returns null, the swatch keeps the background from the layout.
         String colorCode = ColorUtils.toColorString(color.getRgb());
         if (colorCode != null) {
@@ -105,7 +107,7 @@ public class ColorDetailProductTabFragment extends Fragment {
         if (!recordedView && getContext() != null && color != null) {
             recordedView = true;
             RecentlyViewedUtils.saveRecentlyViewedItem(getContext(), fromRecentlyViewed, new RecentlyViewedItemModel(0, new RecentlyViewedItemColor(color.getUid(), color.getPrimaryLabel(), color.getSecondaryLabel(), color.getRgb())));
-            com.google.android.gms.common.wrappers.a_2.J("Color", color.getUid());
+            AnalyticsEvents.logViewItem("Color", color.getUid());
         }
         binding.buyTesterButton.setOnClickListener(v -> onBuyNowClicked());
         binding.productButton.setOnClickListener(v -> onOrderAmazonClicked());

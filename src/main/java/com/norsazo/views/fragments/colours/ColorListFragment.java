@@ -24,6 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * A list of colours: the user's favourite colours, or the colours of a collection
@@ -57,7 +58,7 @@ public class ColorListFragment extends BaseFragment implements ColorListAdapter.
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.titleText.setText(androidx.activity.j.p(getContext(), "mainmenu_Colours"));
+        binding.titleText.setText(MarketTexts.getText(getContext(), "mainmenu_Colours"));
         layoutManager = new LinearLayoutManager(getContext());
         adapter = new ColorListAdapter(this);
         colors.clear();
@@ -76,7 +77,7 @@ public class ColorListFragment extends BaseFragment implements ColorListAdapter.
 
     public void showEmptyState(List<Color> loaded) {
         binding.progressView.setVisibility(View.GONE);
-        binding.emptyText.setText(androidx.activity.j.p(getContext(), "search_noresults"));
+        binding.emptyText.setText(MarketTexts.getText(getContext(), "search_noresults"));
         binding.emptyText.setVisibility(loaded.isEmpty() && colors.isEmpty() ? View.VISIBLE : View.GONE);
     }
 

@@ -39,6 +39,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
+import com.norsazo.analytics.EventTracker;
 
 /**
  * Horizontal, snapping list of colour palettes. A click either hands the palette back to a
@@ -128,7 +129,7 @@ public class ColorPillarFragment extends Fragment implements Refreshable, ColorP
 
     @Override
     public void onColorClicked(final Color color, int clickedPosition, ArrayList colourList) {
-        com.facebook.internal.security.b_2.o("Color Clicked", "Click", color.getPrimaryLabel());
+        EventTracker.trackEvent("Color Clicked", "Click", color.getPrimaryLabel());
         Fragment fragment = this.getTargetFragment();
         if (fragment != null && (this.getTargetFragment() instanceof BottomSheetChildFragment)) {
             Intent result = new Intent();

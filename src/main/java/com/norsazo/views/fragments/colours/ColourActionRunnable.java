@@ -20,6 +20,7 @@ import com.norsazo.views.fragments.myorders.DialogDismissListener;
 import com.norsazo.views.fragments.myorders.OrderDetailsFragment;
 
 import io.reactivex.functions.Action;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * Type 0 expects a ColourOfTheYearFragment with a MyIdeaName payload. Any other type expects an
@@ -47,7 +48,7 @@ public final class ColourActionRunnable implements Action {
                 // update happens.
                 if (colourFrag.getContext() != null) {
                     final MessageDialog snackbar = new MessageDialog(
-                            colourFrag.getContext(), androidx.activity.j.p(
+                            colourFrag.getContext(), MarketTexts.getText(
                             colourFrag.getContext(), "workspace_projects_colour_Save")
                             + " '" + name.getIdeaName() + "'");
                     snackbar.show();

@@ -10,6 +10,8 @@ import com.norsazo.utils.StringUtils;
 import java.util.List;
 
 import retrofit2.HttpException;
+import com.norsazo.utils.MarketTexts;
+import com.norsazo.analytics.AnalyticsEvents;
 
 /**
  * Handles the asset API result for a colour being added to an idea. On success it builds the idea
@@ -30,7 +32,7 @@ public final class ColourAssetCallback implements ApiHelper.AssetCallback {
 
     @Override
     public final void onAssetResponse(AssetResponse response) {
-        com.google.android.gms.common.wrappers.a_2.y("new_idea_asset_color_api_success");
+        AnalyticsEvents.logApiSuccess("new_idea_asset_color_api_success");
         // If the response, space id, collection id or asset list is missing or empty, the response
         // is dropped and nothing is saved.
         if (response != null && !StringUtils.isEmpty(spaceId) && response.getAssetsList() != null
@@ -48,7 +50,7 @@ public final class ColourAssetCallback implements ApiHelper.AssetCallback {
                 // The fragment's selected idea is replaced before posting, so it matches the idea
                 // that is saved.
                 fragment.selectedIdea = name;
-                com.google.android.gms.common.wrappers.a_2.u(assetsList.get(0).getAssetId(), ref, false);
+                AnalyticsEvents.logIdeaAssetAdded(assetsList.get(0).getAssetId(), ref, false);
                 MyIdeaColors colors = new MyIdeaColors();
                 colors.setMyIdeaNameId(ideaId);
                 colors.setSpaceId(spaceId);
@@ -59,7 +61,7 @@ public final class ColourAssetCallback implements ApiHelper.AssetCallback {
                 colors.setAssetId(assetsList.get(0).getAssetId());
                 colors.setCreatedAssetDate(assetsList.get(0).getCreatedAssetDate());
                 colors.setModifiedAssetDate(assetsList.get(0).getModifiedAssetDate());
-                colors.setTimeStamp(androidx.activity.j.q());
+                colors.setTimeStamp(MarketTexts.currentTimeMillis());
                 fragment.postColorToIdea(fragment.selectedIdea, colourUid, collectionId, colors);
             }
         }
@@ -70,7 +72,7 @@ public final class ColourAssetCallback implements ApiHelper.AssetCallback {
         // Only HTTP failures are reported. Any other throwable is ignored without an event.
         if (throwable instanceof HttpException) {
             HttpException exception = (HttpException) throwable;
-            com.google.android.gms.common.wrappers.a_2.x(exception.code(), "new_idea_asset_color_api_error",
+            AnalyticsEvents.logApiError(exception.code(), "new_idea_asset_color_api_error",
                     exception.getMessage());
         }
     }

@@ -25,6 +25,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * The combinations tab of the colour detail: the tonal, neutral and designer combinations of the
@@ -60,7 +61,7 @@ public class ColourDetailFragment extends Fragment implements ColourAdapter.Colo
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.productFinderButton.setText(androidx.activity.j.p(getContext(), "key_colour_findProducts"));
+        binding.productFinderButton.setText(MarketTexts.getText(getContext(), "key_colour_findProducts"));
         binding.productFinderButton.setVisibility(colour.getProductAvailable() ? View.VISIBLE : View.GONE);
         binding.productFinderButton.setOnClickListener(new ClickDispatcher(this, 35));
         binding.combinationsContainer.removeAllViews();
@@ -81,7 +82,7 @@ public class ColourDetailFragment extends Fragment implements ColourAdapter.Colo
             return;
         }
         ColorRepository repository = ColorRepository.getInstance(requireContext());
-        String title = androidx.activity.j.p(getContext(), titleKey);
+        String title = MarketTexts.getText(getContext(), titleKey);
         disposables.add(Observable.fromIterable(colourUids)
                 .concatMapMaybe(repository::getColorDetail)
                 .toList()

@@ -54,6 +54,13 @@ import app.ui.callbacks.ScreenClickListener;
 
 import java.util.Collections;
 import java.util.List;
+import com.norsazo.utils.MarketTexts;
+import com.norsazo.utils.NumberAndShareUtils;
+import com.norsazo.utils.DialogRegistry;
+import com.norsazo.analytics.AnalyticsEvents;
+import com.norsazo.analytics.EventTracker;
+import com.norsazo.utils.RgbColorUtils;
+import app.core.util.BundleFactory;
 
 /**
  * Shows one colour with a products tab, plus a combinations tab when the colour has scheme
@@ -252,9 +259,9 @@ public class ColourDetailFragment2 extends BaseFragment implements
 
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
-        androidx.room.r.d().a(alertDialog);
+        DialogRegistry.getInstance().register(alertDialog);
 
-        String alreadyExists = androidx.activity.j.p(getContext(), "workspace_colour_exists");
+        String alreadyExists = MarketTexts.getText(getContext(), "workspace_colour_exists");
         String dialogMessage = String.format("%s '%s'", alreadyExists, ideaName);
 
         layoutAlertDialogDeleteIdeasBinding.confirmDialogMessage.setText(dialogMessage);
@@ -286,18 +293,18 @@ public class ColourDetailFragment2 extends BaseFragment implements
         binding.colourTabLayout.setVisibility(View.VISIBLE);
         binding.addToWorkspaceLayout.setVisibility(View.VISIBLE);
 
-        Bundle bundle = a.a.a.a.a.c.c_2.a("colour_name", color.getPrimaryLabel(), "color_id", color.getUid());
+        Bundle bundle = BundleFactory.create("colour_name", color.getPrimaryLabel(), "color_id", color.getUid());
 
         AnalyticsBridge.getInstance().logEvent(bundle, "colour_picker_to_colour_detail");
 
-        com.google.android.gms.common.wrappers.a_2.M("Color", color.getUid(),
+        AnalyticsEvents.logViewItemDetail("Color", color.getUid(),
                 color.getPrimaryLabel(), "");
 
 
         String rgb = color.getRgb();
         // parseColor throws IllegalArgumentException if the converted string is not a valid
         // colour.
-        String colourAsHex = a.a.a.a.b.g.d_2.r(rgb);
+        String colourAsHex = RgbColorUtils.toHexColor(rgb);
 
         GradientDrawable shape = (GradientDrawable) binding.colorPlaceholder.getBackground();
         shape.setColor(android.graphics.Color.parseColor(colourAsHex));
@@ -306,7 +313,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
 
         // The same rgb check decides the favourite and share icons. Keep all three in step so text
         // and icons contrast with the swatch.
-        if (a.a.a.a.b.g.d_2.u(color.getRgb())) {
+        if (RgbColorUtils.isLightColor(color.getRgb())) {
             binding.colorName.setTextColor(android.graphics.Color.BLACK);
             binding.colorRalCode.setTextColor(android.graphics.Color.BLACK);
             binding.colorEcxCode.setTextColor(android.graphics.Color.BLACK);
@@ -333,13 +340,13 @@ public class ColourDetailFragment2 extends BaseFragment implements
         if (binding.colourTabLayout.getTabCount() == 0) {
             TabLayout tabLayout = binding.colourTabLayout;
             TabLayout.Tab productsTab = tabLayout.newTab();
-            productsTab.setText(androidx.activity.j.p(getContext(), "search_includeproducts"));
+            productsTab.setText(MarketTexts.getText(getContext(), "search_includeproducts"));
             tabLayout.addTab(productsTab, tabLayout.getTabCount() == 0);
             // The combinations tab exists only if at least one of the three scheme lists is
             // non-empty. The check further down repeats this condition and must stay identical.
             if (color.getSchemesTonalCombinations() != null && color.getSchemesTonalCombinations().size() > 0 || color.getSchemesNeutralCombinations() != null && color.getSchemesNeutralCombinations().size() > 0 || color.getSchemesDesignerCombinations() != null && color.getSchemesDesignerCombinations().size() > 0) {
                 TabLayout.Tab combinationsTab = tabLayout.newTab();
-                combinationsTab.setText(androidx.activity.j.p(getContext(), "key_colour_combinations"));
+                combinationsTab.setText(MarketTexts.getText(getContext(), "key_colour_combinations"));
                 tabLayout.addTab(combinationsTab, tabLayout.getTabCount() == 0);
             }
         }
@@ -358,10 +365,10 @@ public class ColourDetailFragment2 extends BaseFragment implements
         else
             binding.colourPager.setOffscreenPageLimit(1);
 
-        if (androidx.appcompat.e.c(getContext(), DEFAULT_INDEX)) {
+        if (NumberAndShareUtils.isSharingEnabled(getContext(), DEFAULT_INDEX)) {
             binding.shareButton.setVisibility(View.VISIBLE);
 
-            if (a.a.a.a.b.g.d_2.u(color.getRgb())) {
+            if (RgbColorUtils.isLightColor(color.getRgb())) {
                 binding.shareButton.setImageResource(R.drawable.ic_black_share_icon);
             } else {
                 binding.shareButton.setImageResource(R.drawable.ic_white_share_icon);
@@ -414,7 +421,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
     }
 
     public final void updateFavouriteIcon() {
-        if (a.a.a.a.b.g.d_2.u(color.getRgb())) {
+        if (RgbColorUtils.isLightColor(color.getRgb())) {
             binding.favouriteImg.setImageResource(R.drawable.ic_like_black);
         } else {
             binding.favouriteImg.setImageResource(R.drawable.ic_like_states);
@@ -428,8 +435,8 @@ public class ColourDetailFragment2 extends BaseFragment implements
         if (myIdeaName == null) {
             return;
         }
-        com.google.android.gms.common.wrappers.a_2.z("Color", colorId, color.getPrimaryLabel(),
-                myIdeaName.getIdeaName(), "", 0, androidx.activity.j.p(getContext(), "firebase_currency_text"));
+        AnalyticsEvents.logAddToWishlist("Color", colorId, color.getPrimaryLabel(),
+                myIdeaName.getIdeaName(), "", 0, MarketTexts.getText(getContext(), "firebase_currency_text"));
         AppEventCounter.increment();
 
         // The wishlist event is logged only while attached, since getContext() can be null after
@@ -446,7 +453,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
             EcommerceTracker.getInstance(getContext()).logAddToWishlist(getContext(), products, color.getPrimaryLabel(), myIdeaName.getIdeaName());
         }
 
-        com.facebook.internal.security.b_2.o("Color to Idea", "Click", color.getPrimaryLabel());
+        EventTracker.trackEvent("Color to Idea", "Click", color.getPrimaryLabel());
 
         io.reactivex.Observable saved = ideaViewModel.saveIdeaColour(myIdeaName.getIdeaId(),
                 colorId, collectionId, myIdeaColor);
@@ -528,7 +535,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
         // The sheet is dismissed for any result, whatever the request code.
         if (bottomSheet != null) {
             bottomSheet.dismiss();
-            androidx.room.r.d().f(bottomSheet);
+            DialogRegistry.getInstance().unregisterDialogFragment(bottomSheet);
         }
         if (data != null) {
             Bundle bundle = data.getExtras();

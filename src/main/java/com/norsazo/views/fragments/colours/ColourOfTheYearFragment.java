@@ -42,6 +42,10 @@ import io.reactivex.functions.Action;
 
 import java.util.Collections;
 import java.util.List;
+import com.norsazo.utils.MarketTexts;
+import com.norsazo.utils.DialogRegistry;
+import com.norsazo.analytics.AnalyticsEvents;
+import com.norsazo.analytics.EventTracker;
 
 // This Fragment shows the colour of the year trends
 public class ColourOfTheYearFragment extends Fragment implements
@@ -99,7 +103,7 @@ public class ColourOfTheYearFragment extends Fragment implements
         super.onCreate(savedInstanceState);
         final Bundle bundle = getArguments();
         if (bundle == null) {
-            com.facebook.internal.security.b_2.o("Screen View", "View",
+            EventTracker.trackEvent("Screen View", "View",
                     "coloroftheyear");
         } else {
             // getInt returns 0 when idea_id is absent, and 0 also counts as no idea on save.
@@ -245,8 +249,8 @@ public class ColourOfTheYearFragment extends Fragment implements
         builder.setView(alertDialogBinding.getRoot());
         final AlertDialog dialog = builder.create();
         dialog.show();
-        androidx.room.r.d().a(dialog);
-        final String existsId = androidx.activity.j.p(
+        DialogRegistry.getInstance().register(dialog);
+        final String existsId = MarketTexts.getText(
                 getContext(), "workspace_colour_exists");
         // For example, the text X with param Kitchen gives X 'Kitchen'.
         alertDialogBinding.messageView.setText(String.format("%s '%s'", existsId, param));
@@ -264,7 +268,7 @@ public class ColourOfTheYearFragment extends Fragment implements
         // Any activity result first closes an open bottom sheet, whatever the request code.
         if (bottomSheet != null) {
             bottomSheet.dismiss();
-            androidx.room.r.d().f(bottomSheet);
+            DialogRegistry.getInstance().unregisterDialogFragment(bottomSheet);
         }
         if (data != null) {
             Bundle bundle = data.getExtras();
@@ -314,7 +318,7 @@ public class ColourOfTheYearFragment extends Fragment implements
     @Override
     public final void onCreateNewIdeaClicked() {
         bottomSheet.dismiss();
-        androidx.room.r.d().f(bottomSheet);
+        DialogRegistry.getInstance().unregisterDialogFragment(bottomSheet);
         final Fragment fragment = new NewIdeaFragment();
         // Inside ColourPickerFlow, the parent receives the 101 result; otherwise this fragment's
         // onActivityResult does.
@@ -353,9 +357,9 @@ public class ColourOfTheYearFragment extends Fragment implements
         if (idea == null) {
             return;
         }
-        com.google.android.gms.common.wrappers.a_2.z("Color", uid, primaryLabel,
+        AnalyticsEvents.logAddToWishlist("Color", uid, primaryLabel,
                 idea.getIdeaName(), "", 0,
-                androidx.activity.j.p(getContext(),
+                MarketTexts.getText(getContext(),
                         "firebase_currency_text"));
         TrackingUtils.refresh();
         final List<AnalyticsHelper.Item> amazingBestProducts =
@@ -363,7 +367,7 @@ public class ColourOfTheYearFragment extends Fragment implements
                         getContext(), uid), 1));
         AnalyticsHelper.getInstance(getContext()).logItemsAddedToIdea(getContext(),
                 amazingBestProducts, primaryLabel, idea.getIdeaName());
-        com.facebook.internal.security.b_2.o("Color to Idea", "Click", primaryLabel);
+        EventTracker.trackEvent("Color to Idea", "Click", primaryLabel);
         // myIdeaColor is null when called from ColourSaveAction and filled when called from
         // AssetColorCallback.
         io.reactivex.Observable saveResponse = colourViewModel.addColourToIdea(idea

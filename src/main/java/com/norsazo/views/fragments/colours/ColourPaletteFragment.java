@@ -30,6 +30,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.norsazo.utils.MarketTexts;
+import com.norsazo.analytics.EventTracker;
 
 /**
  * Choosing the colour of a product (product detail, paint calculator). With the product's colour
@@ -77,7 +79,7 @@ public class ColourPaletteFragment extends BaseFragment implements ColourAdapter
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.titleText.setText(androidx.activity.j.p(getContext(), "colour_picker_title"));
+        binding.titleText.setText(MarketTexts.getText(getContext(), "colour_picker_title"));
         binding.closeButton.setImageResource(R.drawable.ic_close_black_colour_detail);
         binding.closeButton.setOnClickListener(v -> close());
         binding.colourGrid.setLayoutManager(new GridLayoutManager(getContext(), COLUMNS));
@@ -123,7 +125,7 @@ public class ColourPaletteFragment extends BaseFragment implements ColourAdapter
                 .subscribe(list -> {
                     shownColours = list;
                     binding.emptyText.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
-                    binding.emptyText.setText(androidx.activity.j.p(getContext(), "search_noresults"));
+                    binding.emptyText.setText(MarketTexts.getText(getContext(), "search_noresults"));
                     binding.colourGrid.setAdapter(new ColourAdapter(this, null, list));
                     // The colour chosen before is brought into view.
                     for (int i = 0; i < list.size(); i++) {
@@ -147,7 +149,7 @@ public class ColourPaletteFragment extends BaseFragment implements ColourAdapter
         result.putExtra("collectionId", color.getCollectionId());
         result.putExtra("collection_type_id", collectionTypeId);
         result.putExtra("product_id", productId);
-        com.facebook.internal.security.b_2.o("Color Clicked", "Click", color.getPrimaryLabel());
+        EventTracker.trackEvent("Color Clicked", "Click", color.getPrimaryLabel());
         // Inside a ColourPickerFlow the flow's target asked for the colour.
         Fragment asker = getTargetFragment() == null && getParentFragment() != null ? getParentFragment() : this;
         Fragment target = asker.getTargetFragment();

@@ -27,6 +27,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * Browsing colours: a search field above three pages (the colour wall, the colour of the year and
@@ -75,7 +76,7 @@ public class ColourPickerFragment extends BaseFragment implements ViewPager.OnPa
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = getArguments() != null ? getArguments() : new Bundle();
-        binding.searchInput.setHint(androidx.activity.j.p(getContext(), "mainmenu_searchTitle"));
+        binding.searchInput.setHint(MarketTexts.getText(getContext(), "mainmenu_searchTitle"));
         binding.searchInput.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_project_search, 0,
                 R.drawable.ic_close_black_colour_detail, 0);
         binding.searchInput.setOnActionListener(new SearchListener(this));
@@ -85,9 +86,9 @@ public class ColourPickerFragment extends BaseFragment implements ViewPager.OnPa
         if (adapter == null) {
             Fragment host = getParentFragment() instanceof ColourPickerFlow ? getParentFragment() : this;
             adapter = new TitledPagerAdapter(host.getChildFragmentManager());
-            addPage(new ColorPillarFragment(), arguments, androidx.activity.j.p(getContext(), "mainmenu_Colours"));
-            addPage(new ColourOfTheYearFragment(), arguments, androidx.activity.j.p(getContext(), "mainmenu_colourOfTheYear"));
-            addPage(new ColorPickerTabFragment(), arguments, androidx.activity.j.p(getContext(), "scanner_colour_picker_title"));
+            addPage(new ColorPillarFragment(), arguments, MarketTexts.getText(getContext(), "mainmenu_Colours"));
+            addPage(new ColourOfTheYearFragment(), arguments, MarketTexts.getText(getContext(), "mainmenu_colourOfTheYear"));
+            addPage(new ColorPickerTabFragment(), arguments, MarketTexts.getText(getContext(), "scanner_colour_picker_title"));
         }
         binding.viewPager.setAdapter(adapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);

@@ -25,6 +25,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * All colours of a collection ("collectionId", or every colour) as a grid. A tapped swatch zooms
@@ -63,7 +64,7 @@ public class ColoursFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.titleText.setText(androidx.activity.j.p(getContext(), "mainmenu_Colours"));
+        binding.titleText.setText(MarketTexts.getText(getContext(), "mainmenu_Colours"));
         binding.colourGrid.setLayoutManager(new GridLayoutManager(getContext(), COLUMNS));
         ColorRepository repository = ColorRepository.getInstance(requireContext());
         disposables.add((collectionId != null ? repository.getColorsOfCollection(collectionId) : repository.getAllColors())

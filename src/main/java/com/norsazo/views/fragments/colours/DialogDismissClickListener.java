@@ -2,6 +2,7 @@ package com.norsazo.views.fragments.colours;
 
 import android.app.AlertDialog;
 import android.view.View;
+import com.norsazo.utils.DialogRegistry;
 
 public final class DialogDismissClickListener implements View.OnClickListener {
 
@@ -20,11 +21,11 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 dialog.dismiss();
-                androidx.room.r.d().e(dialog);
+                DialogRegistry.getInstance().unregister(dialog);
                 break;
             default:
                 dialog.dismiss();
-                androidx.room.r.d().e(dialog);
+                DialogRegistry.getInstance().unregister(dialog);
         }
     }
 }

@@ -5,6 +5,7 @@ import com.norsazo.framework.base.MessageDialog;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * Two steps of saving a colour into an idea on the colour detail screen. Kind 0 filters the
@@ -39,7 +40,7 @@ public final class IdeaColourHandler implements Consumer<Object>, Predicate<Obje
         fragment.selectedIdea = myIdeaName;
         // A detached fragment has no context; the save stands but nothing is shown.
         if (fragment.getContext() != null) {
-            new MessageDialog(fragment.getContext(), androidx.activity.j.p(fragment.getContext(),
+            new MessageDialog(fragment.getContext(), MarketTexts.getText(fragment.getContext(),
                     "workspace_projects_colour_Save") + " '" + myIdeaName.getIdeaName() + "'").show();
         }
     }

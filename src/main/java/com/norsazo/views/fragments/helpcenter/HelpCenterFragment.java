@@ -24,6 +24,7 @@ import java.util.List;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * Help centre ("video guide" in the drawer): the market's video guides; a tapped guide plays in
@@ -44,8 +45,8 @@ public class HelpCenterFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.titleText.setText(androidx.activity.j.p(getContext(), "help_howtovideo"));
-        binding.emptyText.setText(androidx.activity.j.p(getContext(), "help_no_videos"));
+        binding.titleText.setText(MarketTexts.getText(getContext(), "help_howtovideo"));
+        binding.emptyText.setText(MarketTexts.getText(getContext(), "help_no_videos"));
         binding.emptyText.setVisibility(View.GONE);
         adapter = new VideoGuideAdapter(guides);
         adapter.listener = new VideoGuideHandler(2, this, guides);

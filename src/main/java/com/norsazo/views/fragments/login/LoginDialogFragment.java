@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.norsazo.databinding.FragmentLoginSuccessfulBinding;
 import com.norsazo.de.dulux.R;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * "Signed in" dialog after a sign-in or registration: its profile button opens the profile
@@ -30,10 +31,10 @@ public class LoginDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.titleText.setText(androidx.activity.j.p(getContext(), "login_welcome_msg"));
-        binding.messageText.setText(androidx.activity.j.p(getContext(), "login_sync_favourite_msg"));
-        binding.profileButton.setText(androidx.activity.j.p(getContext(), "login_my_account_text"));
-        binding.closeButton.setText(androidx.activity.j.p(getContext(), "workspace_dialogs_ok"));
+        binding.titleText.setText(MarketTexts.getText(getContext(), "login_welcome_msg"));
+        binding.messageText.setText(MarketTexts.getText(getContext(), "login_sync_favourite_msg"));
+        binding.profileButton.setText(MarketTexts.getText(getContext(), "login_my_account_text"));
+        binding.closeButton.setText(MarketTexts.getText(getContext(), "workspace_dialogs_ok"));
         binding.profileButton.setOnClickListener(new app.ui.callbacks.ActionClickListener(this, 6));
         binding.closeButton.setOnClickListener(new app.ui.callbacks.ActionClickListener2(this, 5));
     }

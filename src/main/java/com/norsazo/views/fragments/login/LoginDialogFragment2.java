@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.norsazo.databinding.FragmentAccountDeleteMessageBinding;
 import com.norsazo.de.dulux.R;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * "Account deleted" message after the account is deleted; its button closes it
@@ -29,9 +30,9 @@ public class LoginDialogFragment2 extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.titleText.setText(androidx.activity.j.p(getContext(), "delete_account_success_title"));
-        binding.messageText.setText(androidx.activity.j.p(getContext(), "delete_account_success_msg"));
-        binding.closeButton.setText(androidx.activity.j.p(getContext(), "workspace_dialogs_ok"));
+        binding.titleText.setText(MarketTexts.getText(getContext(), "delete_account_success_title"));
+        binding.messageText.setText(MarketTexts.getText(getContext(), "delete_account_success_msg"));
+        binding.closeButton.setText(MarketTexts.getText(getContext(), "workspace_dialogs_ok"));
         binding.closeButton.setOnClickListener(new app.ui.callbacks.ViewActionClickListener(this, 7));
     }
 }

@@ -14,6 +14,7 @@ import com.norsazo.databinding.FragmentSignUpTermsConsentBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.viewmodels.fragmentviewmodel.LoginViewModel;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * Second registration step: the terms (expandable, ViewActionClickListener kind 8), the
@@ -60,7 +61,7 @@ public class LoginFragment2 extends BaseFragment {
     }
 
     public String getLocalizedText(String key) {
-        return androidx.activity.j.p(getContext(), key);
+        return MarketTexts.getText(getContext(), key);
     }
 
     /** Enables or disables the sign-up button. */

@@ -13,6 +13,7 @@ import com.norsazo.databinding.FragmentSignUpBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.utils.ValidationUtil;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * First registration step: name, email and password. Its continue button (ClickDispatcher3
@@ -45,7 +46,7 @@ public class RegistrationFragment extends BaseFragment {
     }
 
     public String getLocalizedText(String key) {
-        return androidx.activity.j.p(getContext(), key);
+        return MarketTexts.getText(getContext(), key);
     }
 
     /** Reads and checks the form's inputs as they are now. */

@@ -14,6 +14,7 @@ import com.norsazo.databinding.FragmentLoginBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.viewmodels.fragmentviewmodel.LoginViewModel;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * Sign-in form: email and password, submitted by the sign-in button (ClickDispatcher2 kind 14),
@@ -48,7 +49,7 @@ public class SignInFragment extends BaseFragment {
 
     /** Text of the key, from the market's texts. */
     public String getTranslation(String key) {
-        return androidx.activity.j.p(getContext(), key);
+        return MarketTexts.getText(getContext(), key);
     }
 
     /** Enables or disables the inputs and the sign-in button while a request runs. */

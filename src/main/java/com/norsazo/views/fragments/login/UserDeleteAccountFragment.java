@@ -21,6 +21,7 @@ import com.norsazo.utils.ConsentStateUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.LoginViewModel;
 
 import io.reactivex.observers.DisposableSingleObserver;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * Account deletion warning: its delete button asks for confirmation (ClickHandler kind 8), whose
@@ -49,7 +50,7 @@ public class UserDeleteAccountFragment extends BaseFragment {
     }
 
     public String getLocalizedString(String key) {
-        return androidx.activity.j.p(getContext(), key);
+        return MarketTexts.getText(getContext(), key);
     }
 
     /**

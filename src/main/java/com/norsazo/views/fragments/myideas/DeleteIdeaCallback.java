@@ -16,6 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
+import com.norsazo.analytics.AnalyticsEvents;
 
 /**
  * Space callback for deleting one idea. A successful response logs analytics and then removes the
@@ -34,7 +35,7 @@ public final class DeleteIdeaCallback implements ApiHelper.SpaceCallback {
     public final void onSuccess(SpaceResponse spaceResponse) {
         // A null response is ignored, so no analytics or local delete follows.
         if (spaceResponse != null) {
-            com.google.android.gms.common.wrappers.a_2.y("delete_idea_name_api_success");
+            AnalyticsEvents.logApiSuccess("delete_idea_name_api_success");
             String spaceId = this.idea.getMyIdeaName().getSpaceId();
             String ideaName = this.idea.getMyIdeaName().getIdeaName();
             Bundle bundle = new Bundle();

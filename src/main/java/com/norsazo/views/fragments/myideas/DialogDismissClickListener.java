@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.norsazo.views.fragments.products.ProductDetailsFragment;
+import com.norsazo.utils.DialogRegistry;
 
 /**
  * Click listener that dismisses the given dialog. The action value only chooses a branch, and both
@@ -27,13 +28,13 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 int i = MyIdeasFragment.DEFAULT_SORT;
                 // Dismiss first, then hand the same dialog on in the next line.
                 dialog.dismiss();
-                androidx.room.r.d().e(dialog);
+                DialogRegistry.getInstance().unregister(dialog);
                 return;
             default:
                 Dialog dialog2 = this.dialog;
                 String str = ProductDetailsFragment.TAG;
                 dialog2.dismiss();
-                androidx.room.r.d().e(dialog2);
+                DialogRegistry.getInstance().unregister(dialog2);
                 return;
         }
     }

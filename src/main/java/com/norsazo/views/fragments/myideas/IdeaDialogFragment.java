@@ -47,6 +47,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.norsazo.utils.MarketTexts;
+import com.norsazo.utils.DialogRegistry;
 
 /**
  * One idea of My Ideas: its name (editable), description, date and colours. The arguments come
@@ -115,7 +117,7 @@ public class IdeaDialogFragment extends BaseDialogFragment implements IdeaItemLi
         if (ideaDate > 0) {
             binding.dateText.setText(DateFormat.getDateFormat(requireContext()).format(new Date(ideaDate)));
         }
-        binding.colourTitle.setText(androidx.activity.j.p(getContext(), "workspace_projects_colours"));
+        binding.colourTitle.setText(MarketTexts.getText(getContext(), "workspace_projects_colours"));
         binding.colourList.setLayoutManager(new GridLayoutManager(getContext(), 5));
         adapter = new IdeaListAdapter(this);
         binding.ideaList.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -190,7 +192,7 @@ public class IdeaDialogFragment extends BaseDialogFragment implements IdeaItemLi
     public void renameIdea(String newName) {
         binding.nameError.setVisibility(View.GONE);
         if (newName.isEmpty()) {
-            binding.nameError.setText(androidx.activity.j.p(getContext(), "newsletter_required_msg"));
+            binding.nameError.setText(MarketTexts.getText(getContext(), "newsletter_required_msg"));
             binding.nameError.setVisibility(View.VISIBLE);
             return;
         }
@@ -242,12 +244,12 @@ public class IdeaDialogFragment extends BaseDialogFragment implements IdeaItemLi
         dialogBinding.cancelButton.setVisibility(View.GONE);
         dialogBinding.deleteButton.setVisibility(View.GONE);
         dialogBinding.okButton.setVisibility(View.VISIBLE);
-        dialogBinding.okButton.setText(androidx.activity.j.p(getContext(), "workspace_ok"));
-        dialogBinding.messageTextView.setText(androidx.activity.j.p(getContext(), "workspace_idea_exists")
+        dialogBinding.okButton.setText(MarketTexts.getText(getContext(), "workspace_ok"));
+        dialogBinding.messageTextView.setText(MarketTexts.getText(getContext(), "workspace_idea_exists")
                 + " '" + newName + "'");
         dialog = new AlertDialog.Builder(requireActivity()).setView(dialogBinding.getRoot()).create();
         dialog.show();
-        androidx.room.r.d().a(dialog);
+        DialogRegistry.getInstance().register(dialog);
         dialogBinding.okButton.setOnClickListener(new ScreenClickListener(this, 14));
         dialogBinding.closeButton.setOnClickListener(new ScreenClickListener(this, 14));
         binding.nameInput.setText(ideaName);
@@ -255,7 +257,7 @@ public class IdeaDialogFragment extends BaseDialogFragment implements IdeaItemLi
 
     public void showSaveError() {
         binding.loadingView.setVisibility(View.GONE);
-        binding.nameError.setText(androidx.activity.j.p(getContext(), "errormessages_error_savefailure"));
+        binding.nameError.setText(MarketTexts.getText(getContext(), "errormessages_error_savefailure"));
         binding.nameError.setVisibility(View.VISIBLE);
     }
 

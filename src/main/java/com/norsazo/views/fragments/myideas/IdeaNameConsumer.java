@@ -7,6 +7,8 @@ import com.norsazo.ar.views.fragments.IdeaCreateConsumer;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
+import com.norsazo.utils.MarketTexts;
+import com.norsazo.utils.DialogRegistry;
 
 /**
  * Receives whether an idea with the name typed into the enter-idea dialog exists. A taken name
@@ -31,12 +33,12 @@ public final class IdeaNameConsumer implements Consumer<Object> {
         boolean exists = result instanceof List ? !((List<?>) result).isEmpty() : Boolean.TRUE.equals(result);
         if (exists) {
             fragment.titleText.setVisibility(View.VISIBLE);
-            fragment.titleText.setText(androidx.activity.j.p(fragment.getActivity(), "workspace_idea_exists")
-                    + " '" + ideaName + "'. " + androidx.activity.j.p(fragment.getActivity(), "workspace_idea_editName"));
+            fragment.titleText.setText(MarketTexts.getText(fragment.getActivity(), "workspace_idea_exists")
+                    + " '" + ideaName + "'. " + MarketTexts.getText(fragment.getActivity(), "workspace_idea_editName"));
             return;
         }
         fragment.dialog.dismiss();
-        androidx.room.r.d().e(fragment.dialog);
+        DialogRegistry.getInstance().unregister(fragment.dialog);
         String description = fragment.binding.ideaDescEdit.getText().toString().trim();
         new IdeaCreateConsumer(fragment, ideaName.trim(), description, 1).accept(Boolean.FALSE);
     }

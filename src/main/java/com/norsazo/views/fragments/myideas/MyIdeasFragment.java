@@ -69,6 +69,10 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import com.norsazo.utils.MarketTexts;
+import com.norsazo.utils.DialogRegistry;
+import com.norsazo.analytics.AnalyticsEvents;
+import com.norsazo.analytics.EventTracker;
 
 /**
  * Screen listing the user's ideas. After updateIdeaList, the ideas list holds an AddIdeaItem at
@@ -154,8 +158,8 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
                 Context context = getContext();
                 Object obj = androidx.core.content.a_2.a_5;
                 imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_no_data_image));
-                simpleTextView.setText(androidx.activity.j.p(getContext(), "workspace_projects_blank_title1"));
-                simpleTextView2.setText(androidx.activity.j.p(getContext(), "workspace_projects_blank_title2"));
+                simpleTextView.setText(MarketTexts.getText(getContext(), "workspace_projects_blank_title1"));
+                simpleTextView2.setText(MarketTexts.getText(getContext(), "workspace_projects_blank_title2"));
                 AppPreferences appPreferences = this.connectionChecker;
                 // The newsletter block inside the empty state shows only when enabled, and it is
                 // tagged "Projects".
@@ -191,7 +195,7 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
         builder.setView(layoutAlertDialogDeleteIdeasBinding.getRoot());
         AlertDialog create = builder.create();
         create.show();
-        androidx.room.r.d().a(create);
+        DialogRegistry.getInstance().register(create);
         layoutAlertDialogDeleteIdeasBinding.cancelButton.setOnClickListener(new DialogDismissClickListener(create, 1));
         layoutAlertDialogDeleteIdeasBinding.closeButton.setOnClickListener(new DialogDismissClickListener(create, 0));
         layoutAlertDialogDeleteIdeasBinding.deleteButton.setOnClickListener(new DeleteConfirmClickListener(this, myIdeaCustomClass, create, 1));
@@ -211,7 +215,7 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
      */
     public void showSaveError() {
         BaseAction action = new BaseAction();
-        String message = androidx.activity.j.p(requireContext(), "errormessages_error_savefailure");
+        String message = MarketTexts.getText(requireContext(), "errormessages_error_savefailure");
         action.show(getContext(), true, message, null);
         action.actionButton.setVisibility(View.GONE);
     }
@@ -245,7 +249,7 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
             if (z) {
                 AnalyticsBridge.getInstance().logEvent(null, "idea_creation_initiated");
                 ((MainActivity) getActivity()).addFragmentWithTag(new NewIdeaFragment(), "WITHOUT_NEW_IDEA_CREATION");
-                com.facebook.internal.security.b_2.o("Idea Started", "Click", null);
+                EventTracker.trackEvent("Idea Started", "Click", null);
                 return;
             }
             MyIdeaName myIdeaName = ((MyIdeaCustomClass) ideaItem).getMyIdeaName();
@@ -318,8 +322,8 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
             Context context = getContext();
             Object obj = androidx.core.content.a_2.a_5;
             imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_no_project_search_img));
-            simpleTextView.setText(androidx.activity.j.p(getActivity(), "search_noresults"));
-            simpleTextView2.setText(androidx.activity.j.p(getActivity(), "search_noresults_matching"));
+            simpleTextView.setText(MarketTexts.getText(getActivity(), "search_noresults"));
+            simpleTextView2.setText(MarketTexts.getText(getActivity(), "search_noresults_matching"));
         }
     }
 
@@ -384,7 +388,7 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = (FragmentMyIdeasBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_my_ideas, container, false);
-        com.facebook.internal.security.b_2.o("Screen View", "View", "myideas");
+        EventTracker.trackEvent("Screen View", "View", "myideas");
         // Both view models are scoped to this fragment. loadIdeas and refresh depend on
         // ideasViewModel being set here.
         this.viewModel = new ViewModelProvider(this).get(IdeaViewModel.class);
@@ -452,7 +456,7 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
         // this point.
         this.userSession = AccountManager.getInstance(requireContext());
         this.spaceHelper = ApiHelper.getInstance(requireContext());
-        com.google.android.gms.common.wrappers.a_2.E("get_all_space_triggered_from", "ideas");
+        AnalyticsEvents.logEventWithValue("get_all_space_triggered_from", "ideas");
         // Sync path. Logged-in users get a favourites sync behind a progress dialog, and only when
         // a connection is available.
         if (mainActivity.shouldSyncIdeas) {
@@ -505,7 +509,7 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
         }
         // Read by DeleteIdeaCallback.onError, so a delete that fails before this point shows no
         // text.
-        this.errorMessage = androidx.activity.j.p(getActivity(), "golden_questionnaire_error_msg2");
+        this.errorMessage = MarketTexts.getText(getActivity(), "golden_questionnaire_error_msg2");
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         this.binding.ideasRecyclerView.setLayoutManager(staggeredGridLayoutManager);
         this.binding.ideasRecyclerView.setHasFixedSize(true);
@@ -557,9 +561,9 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
                 }
                 return;
             }
-            String string = androidx.activity.j.p(requireContext(), "login_error_network_status");
-            String string2 = androidx.activity.j.p(requireContext(), "login_function_cookie_desc");
-            String str = androidx.activity.j.p(requireContext(), "account_signinbutton") + " " + androidx.activity.j.p(requireContext(), "login_access_saved_products");
+            String string = MarketTexts.getText(requireContext(), "login_error_network_status");
+            String string2 = MarketTexts.getText(requireContext(), "login_function_cookie_desc");
+            String str = MarketTexts.getText(requireContext(), "account_signinbutton") + " " + MarketTexts.getText(requireContext(), "login_access_saved_products");
             this.userSession.showLoginDialog(requireContext(), str, string, string2, "myideas", null);
             return;
         }

@@ -40,6 +40,8 @@ import java.util.ArrayList;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
+import com.norsazo.utils.MarketTexts;
+import com.norsazo.utils.DialogRegistry;
 
 /**
  * Screen for naming and describing a new idea. It is the click listener both for its own layout
@@ -95,12 +97,12 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
         binding.chipGroupArea.addView(chipGroup);
         binding.buttonAddIdea.setOnClickListener(this);
         binding.newIdeaCloseImageView.setOnClickListener(this);
-        binding.ideaDescEdit.setHint(androidx.activity.j.p(getActivity(), "workspace_ideas_ideaDescription"));
+        binding.ideaDescEdit.setHint(MarketTexts.getText(getActivity(), "workspace_ideas_ideaDescription"));
         binding.ideaDescEdit.setImeOptions(EditorInfo.IME_ACTION_DONE);
         // 1 is InputType.TYPE_CLASS_TEXT. It is set as the raw type so the keyboard can offer the
         // Done action set just above.
         binding.ideaDescEdit.setRawInputType(1);
-        binding.ideaNameEdit.setHint(androidx.activity.j.p(getActivity(), "workspace_ideas_ideaName"));
+        binding.ideaNameEdit.setHint(MarketTexts.getText(getActivity(), "workspace_ideas_ideaName"));
         chipGroup.setOnCheckedChangeListener(this);
         chipGroup.setChipSpacingVertical(20);
         chipGroup.setChipSpacingHorizontal(20);
@@ -156,7 +158,7 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.closeButton_dialog:
                 dialog.dismiss();
-                androidx.room.r.d().e(dialog);
+                DialogRegistry.getInstance().unregister(dialog);
                 break;
             case R.id.btn_done:
                 // Name and description are trimmed before use. Only a non-blank name starts the
@@ -233,13 +235,13 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
         dialogBuilder.setView(alertDialogBinding.getRoot());
         ideaNameEdit = alertDialogBinding.ideaNameEdit;
         addButton = alertDialogBinding.btnAddThisIdea;
-        ideaNameEdit.setHint(androidx.activity.j.p(getActivity(), "workspace_projects_project_nameprojecttitle"));
+        ideaNameEdit.setHint(MarketTexts.getText(getActivity(), "workspace_projects_project_nameprojecttitle"));
         titleText = alertDialogBinding.tvTitle;
         alertDialogBinding.btnAddThisIdea.setOnClickListener(this);
         alertDialogBinding.closeButtonDialog.setOnClickListener(this);
         dialog = dialogBuilder.create();
         dialog.show();
-        androidx.room.r.d().e(dialog);
+        DialogRegistry.getInstance().unregister(dialog);
     }
 
     @Override
@@ -286,7 +288,7 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
             }
             if (dialog.isShowing()) {
                 dialog.dismiss();
-                androidx.room.r.d().e(dialog);
+                DialogRegistry.getInstance().unregister(dialog);
             }
         }
     }

@@ -9,6 +9,8 @@ import com.norsazo.model.spacemodel.Spaces;
 import com.norsazo.utils.ApiHelper;
 
 import retrofit2.HttpException;
+import com.norsazo.utils.MarketTexts;
+import com.norsazo.analytics.AnalyticsEvents;
 
 /**
  * callback for idea space api (save new)
@@ -25,7 +27,7 @@ public final class NewIdeaSpaceCallback implements ApiHelper.ApiCallback<SpaceRe
 
     @Override
     public void onSuccess(@Nullable final SpaceResponse spaceResponse) {
-        com.google.android.gms.common.wrappers.a_2.y("new_idea_name_space_api_success");
+        AnalyticsEvents.logApiSuccess("new_idea_name_space_api_success");
         if (spaceResponse != null) {
             // store every returned space matching the new idea's name locally
             for (Spaces spaces : spaceResponse.getSpacesList()) {
@@ -37,7 +39,7 @@ public final class NewIdeaSpaceCallback implements ApiHelper.ApiCallback<SpaceRe
                     myIdeaName.setIdeaDesc(spaces.getDescription());
                     myIdeaName.setCreatedSpaceDate(spaces.getCreatedSpaceDate());
                     myIdeaName.setModifiedSpaceDate(spaces.getModifiedSpaceDate());
-                    myIdeaName.setTimeStamp(androidx.activity.j.q());
+                    myIdeaName.setTimeStamp(MarketTexts.currentTimeMillis());
                     myIdeaName.setType(spaces.getType());
                     myIdeaName.setSpaceId(spaces.getSpace_id());
                     fragment.disposables.add(fragment.viewModel.insertIdeaName(myIdeaName)
@@ -47,7 +49,7 @@ public final class NewIdeaSpaceCallback implements ApiHelper.ApiCallback<SpaceRe
             }
             // The event carries the id of the first space in the response, which need not be the
             // one that matched ideaName.
-            com.google.android.gms.common.wrappers.a_2.v("new_idea_name_space_api",
+            AnalyticsEvents.logIdeaApiSuccess("new_idea_name_space_api",
                     spaceResponse.getSpacesList().get(0).getSpace_id(), ideaName);
         }
     }
@@ -57,7 +59,7 @@ public final class NewIdeaSpaceCallback implements ApiHelper.ApiCallback<SpaceRe
         // Only HTTP failures are logged. Any other throwable is dropped silently.
         if (throwable instanceof HttpException) {
             HttpException exception = (HttpException) throwable;
-            com.google.android.gms.common.wrappers.a_2.x(exception.code(), "new_idea_name_space_api_failure",
+            AnalyticsEvents.logApiError(exception.code(), "new_idea_name_space_api_failure",
                     exception.getMessage());
         }
     }

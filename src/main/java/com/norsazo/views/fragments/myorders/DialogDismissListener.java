@@ -2,6 +2,7 @@ package com.norsazo.views.fragments.myorders;
 
 import android.app.Dialog;
 import android.view.View;
+import com.norsazo.utils.DialogRegistry;
 
 /**
  * default listener for dismissing dialogs
@@ -19,14 +20,14 @@ public final class DialogDismissListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // Mode 0 only dismisses. Any other mode dismisses and then also passes the dialog to
-        // androidx.room.r.d().e.
+        // DialogRegistry.getInstance().unregister.
         switch (mode) {
             case 0:
                 dialog.dismiss();
                 break;
             default:
                 dialog.dismiss();
-                androidx.room.r.d().e(dialog);
+                DialogRegistry.getInstance().unregister(dialog);
                 break;
         }
     }

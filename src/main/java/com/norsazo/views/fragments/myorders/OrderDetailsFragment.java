@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.j;
+import com.norsazo.utils.MarketTexts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
@@ -70,7 +70,7 @@ public final class OrderDetailsFragment extends BaseFragment {
         // A fresh container is made each time the view is created, and onStop acts on it.
         disposables = new CompositeDisposable();
 
-        String orderPrefix = j.p(requireContext(), "order_no_text") + " " + cart.getCartNumber() + " " + j.p(
+        String orderPrefix = MarketTexts.getText(requireContext(), "order_no_text") + " " + cart.getCartNumber() + " " + MarketTexts.getText(
                 getContext(), "order_on_text") + " ";
         // shown as dd/MM/yyyy; the raw value is kept when it can't be parsed
         String createdAt = cart.getCreatedAt();
@@ -91,17 +91,17 @@ public final class OrderDetailsFragment extends BaseFragment {
         // Only "complete" shows as confirmed. "cancelled" and every other state show the cancelled
         // text, colour and icon.
         if (cart.getState().equals("complete")) {
-            binding.orderHistoryStatus.setText(j.p(requireContext(), "order_status_confirmed"));
+            binding.orderHistoryStatus.setText(MarketTexts.getText(requireContext(), "order_status_confirmed"));
             binding.orderHistoryStatus.setTextColor(getResources().getColor(R.color.order_history_confirmed, null));
             binding.orderHistoryStatus.setCompoundDrawablesWithIntrinsicBounds(null, null,
                     ContextCompat.getDrawable(requireContext(), R.drawable.ic_confirmed), null);
         } else if (cart.getState().equals("cancelled")) {
-            binding.orderHistoryStatus.setText(j.p(requireContext(), "order_status_cancelled"));
+            binding.orderHistoryStatus.setText(MarketTexts.getText(requireContext(), "order_status_cancelled"));
             binding.orderHistoryStatus.setTextColor(getResources().getColor(R.color.order_history_cancelled, null));
             binding.orderHistoryStatus.setCompoundDrawablesWithIntrinsicBounds(null, null,
                     ContextCompat.getDrawable(requireContext(), R.drawable.ic_cancelled), null);
         } else {
-            binding.orderHistoryStatus.setText(j.p(requireContext(), "order_status_cancelled"));
+            binding.orderHistoryStatus.setText(MarketTexts.getText(requireContext(), "order_status_cancelled"));
             binding.orderHistoryStatus.setTextColor(getResources().getColor(R.color.order_history_cancelled, null));
             binding.orderHistoryStatus.setCompoundDrawablesWithIntrinsicBounds(null, null,
                     ContextCompat.getDrawable(requireContext(), R.drawable.ic_cancelled), null);
@@ -109,8 +109,8 @@ public final class OrderDetailsFragment extends BaseFragment {
 
         // The label is the total text followed by the including-tax message. The amounts below are
         // the cart's display strings, shown as given.
-        String includingTax = j.p(requireContext(),
-                "total_amount_text") + " " + j.p(requireContext(), "ecommerce_including_tax_msg");
+        String includingTax = MarketTexts.getText(requireContext(),
+                "total_amount_text") + " " + MarketTexts.getText(requireContext(), "ecommerce_including_tax_msg");
         final SpannableStringBuilder spannableString = new SpannableStringBuilder(includingTax);
         binding.totalTaxAmount.setText(spannableString);
         binding.totalTaxAmountValue.setText(cart.getDisplayItemTotal());

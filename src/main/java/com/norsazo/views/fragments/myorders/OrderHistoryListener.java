@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.view.View;
 
-import androidx.activity.j;
+import com.norsazo.utils.MarketTexts;
 import androidx.annotation.NonNull;
 
 import com.norsazo.analytics.AnalyticsBridge;
@@ -75,7 +75,7 @@ public final class OrderHistoryListener implements OrderHistoryDataSource.Listen
         // With 3 orders the title becomes "3 " followed by the localized login_items_text.
         SpannableStringBuilder spannableString = new SpannableStringBuilder(String.valueOf(totalItems));
         spannableString.append(" ");
-        spannableString.append(j.p(fragment.getActivity(), "login_items_text"));
+        spannableString.append(MarketTexts.getText(fragment.getActivity(), "login_items_text"));
         fragment.binding.myOrdersTitleText.setText(spannableString);
     }
 }

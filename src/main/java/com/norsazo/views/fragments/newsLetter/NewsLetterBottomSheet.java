@@ -22,7 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.j;
+import com.norsazo.utils.MarketTexts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
@@ -94,22 +94,22 @@ public class NewsLetterBottomSheet extends BottomSheetDialogFragment {
         }
         viewModel = new ViewModelProvider(this).get(NewsLetterViewModel.class);
 
-        binding.titleText.setText(j.p(getContext(), "newsletter_join"));
-        binding.emailInput.setHint(j.p(getContext(), "newsletter_type_email"));
-        binding.subtitleText.setText(j.p(getContext(), "newsletter_join_home"));
-        binding.subscribeButton.setText(j.p(getContext(), "newsletter_subscribe_text"));
-        binding.requiredMessageText.setText(j.p(getContext(), "newsletter_required_msg"));
-        binding.termsRequiredText.setText(j.p(getContext(), "newsletter_required_msg"));
-        binding.consentText.setText(j.p(getContext(), "newsletter_subscribe_consent"));
+        binding.titleText.setText(MarketTexts.getText(getContext(), "newsletter_join"));
+        binding.emailInput.setHint(MarketTexts.getText(getContext(), "newsletter_type_email"));
+        binding.subtitleText.setText(MarketTexts.getText(getContext(), "newsletter_join_home"));
+        binding.subscribeButton.setText(MarketTexts.getText(getContext(), "newsletter_subscribe_text"));
+        binding.requiredMessageText.setText(MarketTexts.getText(getContext(), "newsletter_required_msg"));
+        binding.termsRequiredText.setText(MarketTexts.getText(getContext(), "newsletter_required_msg"));
+        binding.consentText.setText(MarketTexts.getText(getContext(), "newsletter_subscribe_consent"));
 
         // The result is: privacy text, space, Terms link, space, "and" text, space, Privacy link,
         // full stop. Plain parts are grey; links use the theme color without underline.
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        SpannableString str1 = new SpannableString(j.p(getContext(), "newsletter_privacy_policy"));
+        SpannableString str1 = new SpannableString(MarketTexts.getText(getContext(), "newsletter_privacy_policy"));
         str1.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 0, str1.length(), 0);
         builder.append(str1);
         builder.append(" ");
-        SpannableString str2 = new SpannableString(j.p(getContext(), "account_register_acceptterms_terms"));
+        SpannableString str2 = new SpannableString(MarketTexts.getText(getContext(), "account_register_acceptterms_terms"));
         str2.setSpan(new ClickableSpan() {
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
@@ -127,11 +127,11 @@ public class NewsLetterBottomSheet extends BottomSheetDialogFragment {
         }, 0, str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(str2);
         builder.append(" ");
-        SpannableString str3 = new SpannableString(j.p(getContext(), "account_register_acceptterms_and"));
+        SpannableString str3 = new SpannableString(MarketTexts.getText(getContext(), "account_register_acceptterms_and"));
         str3.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 0, str3.length(), 0);
         builder.append(str3);
         builder.append(" ");
-        SpannableString str4 = new SpannableString(j.p(getContext(), "account_register_acceptterms_privacy"));
+        SpannableString str4 = new SpannableString(MarketTexts.getText(getContext(), "account_register_acceptterms_privacy"));
         str4.setSpan(new ClickableSpan() {
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
@@ -156,8 +156,8 @@ public class NewsLetterBottomSheet extends BottomSheetDialogFragment {
         addIcon.setTint(getThemeColor());
         removeIcon.setTint(getThemeColor());
 
-        showMoreText = j.p(getContext(), "akzo_products_productdetails_showmorebutton");
-        showLessText = j.p(getContext(), "akzo_products_productdetails_showlessbutton");
+        showMoreText = MarketTexts.getText(getContext(), "akzo_products_productdetails_showmorebutton");
+        showLessText = MarketTexts.getText(getContext(), "akzo_products_productdetails_showlessbutton");
 
         // Starts collapsed: tag and label hold the show-more text, with the add icon at the end.
         binding.showMoreButton.setTag(showMoreText);

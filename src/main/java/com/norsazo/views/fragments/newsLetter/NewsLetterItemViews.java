@@ -2,7 +2,7 @@ package com.norsazo.views.fragments.newsLetter;
 
 import android.view.View;
 
-import androidx.activity.j;
+import com.norsazo.utils.MarketTexts;
 
 import app.ui.callbacks.ActionClickListener;
 
@@ -19,9 +19,9 @@ public class NewsLetterItemViews {
         SimpleTextView title = view.findViewById(R.id.news_letter_item_title);
         SimpleTextView subTitle = view.findViewById(R.id.news_letter_item_sub_title);
         SimpleTextView email = view.findViewById(R.id.news_letter_item_email);
-        title.setText(j.p(view.getContext(), "newsletter_join"));
-        subTitle.setText(j.p(view.getContext(), "newsletter_join_home"));
-        email.setHint(j.p(view.getContext(), "newsletter_type_email"));
+        title.setText(MarketTexts.getText(view.getContext(), "newsletter_join"));
+        subTitle.setText(MarketTexts.getText(view.getContext(), "newsletter_join_home"));
+        email.setHint(MarketTexts.getText(view.getContext(), "newsletter_type_email"));
         // The email field is a tap target that passes on target.
         email.setOnClickListener(new ActionClickListener(target, 8));
     }

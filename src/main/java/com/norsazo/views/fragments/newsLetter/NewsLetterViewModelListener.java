@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.norsazo.utils.ConsentStateUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.NewsLetterViewModel;
 import com.norsazo.views.fragments.GoldenQuestionsFragment;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * Keeps a reference to the sheet for view-model callbacks.
@@ -45,6 +46,6 @@ public class NewsLetterViewModelListener implements NewsLetterViewModel.Listener
       }
       sheet.binding.progressView.setVisibility(View.GONE);
       ConsentStateUtils.showError(sheet.requireContext(),
-              androidx.activity.j.p(sheet.getContext(), "newsletter_error_msg"), null);
+              MarketTexts.getText(sheet.getContext(), "newsletter_error_msg"), null);
    }
 }

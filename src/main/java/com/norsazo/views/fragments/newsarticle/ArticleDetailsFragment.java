@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.j;
+import com.norsazo.utils.MarketTexts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -54,7 +54,7 @@ public class ArticleDetailsFragment extends Fragment {
 
         binding.titleText.setText(article.getNewsArticleTitle());
         if (article.getNewsArticleUrl() != null) {
-            String linkText = j.p(requireContext(), "read_more_text");
+            String linkText = MarketTexts.getText(requireContext(), "read_more_text");
             // The link text goes at the end. For example, description "Paint tips" and link "More"
             // give "Paint tips More", start 11, end 15.
             String htmlDescriptionPlainText = article.getNewsArticleDescription() + " " + linkText;

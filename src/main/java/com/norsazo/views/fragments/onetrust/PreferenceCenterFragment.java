@@ -18,6 +18,7 @@ import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * The consent (cookie) settings: one switch per consent group of the consent SDK, and "allow
@@ -108,6 +109,6 @@ public class PreferenceCenterFragment extends DialogFragment {
     }
 
     private String text(String key) {
-        return androidx.activity.j.p(getContext(), key);
+        return MarketTexts.getText(getContext(), key);
     }
 }

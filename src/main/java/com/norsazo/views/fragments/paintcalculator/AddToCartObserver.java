@@ -3,6 +3,7 @@ package com.norsazo.views.fragments.paintcalculator;
 import android.view.View;
 
 import com.norsazo.utils.CartEvents;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * Result of adding the estimated packs to the cart: the progress view hides; success tells the
@@ -20,9 +21,9 @@ public final class AddToCartObserver extends io.reactivex.observers.DisposableSi
         fragment.binding.addToCartLayout.getRoot().setVisibility(View.GONE);
         CartEvents.notifyCartChanged();
         fragment.errorDialogHolder.showDialog(fragment.getContext(),
-                androidx.activity.j.p(fragment.getContext(), "ecommerce_addcolour_cart"));
+                MarketTexts.getText(fragment.getContext(), "ecommerce_addcolour_cart"));
         fragment.errorDialogHolder.positiveButton.setOnClickListener(new PaintCalculatorClickListener(fragment, 1));
-        fragment.errorDialogHolder.positiveButton.setText(androidx.activity.j.p(fragment.getContext(), "workspace_ok"));
+        fragment.errorDialogHolder.positiveButton.setText(MarketTexts.getText(fragment.getContext(), "workspace_ok"));
         fragment.errorDialogHolder.negativeButton.setVisibility(View.GONE);
     }
 

@@ -11,11 +11,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.r;
+import com.norsazo.utils.DialogRegistry;
 
 import com.norsazo.databinding.LayoutHeightWidthBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.utils.onetrust.DialogClickListener;
+import com.norsazo.utils.MarketTexts;
+import com.norsazo.utils.NumberAndShareUtils;
 
 /**
  * Second calculator page. It multiplies the height and width typed on the shared keypad and emits
@@ -45,8 +47,8 @@ public final class HeightWidthViewHolder extends RecyclerView.ViewHolder {
         // "height" selection.
         applyTextColors(colorBlack, colorGrey);
         Context context = itemView.getContext();
-        binding.heightUnit.setText(androidx.activity.j.p(context,"paintcalculator_result_paint_unit2"));
-        binding.widthUnit.setText(androidx.activity.j.p(context,"paintcalculator_result_paint_unit2"));
+        binding.heightUnit.setText(MarketTexts.getText(context,"paintcalculator_result_paint_unit2"));
+        binding.widthUnit.setText(MarketTexts.getText(context,"paintcalculator_result_paint_unit2"));
         // Every page receives every keypad event from this shared subject, so events are filtered
         // by owner before anything changes.
         inputSubject.a(new io.reactivex.observers.a_2() {
@@ -68,8 +70,8 @@ public final class HeightWidthViewHolder extends RecyclerView.ViewHolder {
                         Context context = view.getContext();
                         CharSequence heightText = binding.heightValue.getText();
                         CharSequence widthText = binding.widthValue.getText();
-                        String widthMessage = androidx.activity.j.p(context,"paintcalculator_tooltip_widthdescription");
-                        String heightMessage = androidx.activity.j.p(context,"paintcalculator_tooltip_heightdescription");
+                        String widthMessage = MarketTexts.getText(context,"paintcalculator_tooltip_widthdescription");
+                        String heightMessage = MarketTexts.getText(context,"paintcalculator_tooltip_heightdescription");
                         // The field being edited is checked first, so at most one dialog appears
                         // per calculate, and it names the first field lacking a positive value.
                         if (selectedDimension.equalsIgnoreCase("height")) {
@@ -96,12 +98,12 @@ public final class HeightWidthViewHolder extends RecyclerView.ViewHolder {
                         String totalArea = "";
                         if (isPositiveNumber(heightText) && isPositiveNumber(widthText)) {
                             String width = widthText.toString().trim();
-                            double widthValue = androidx.appcompat.e.i(context,width);
+                            double widthValue = NumberAndShareUtils.parseNumber(context,width);
                             String height = heightText.toString().trim();
-                            double heightValue = androidx.appcompat.e.i(context,height);
+                            double heightValue = NumberAndShareUtils.parseNumber(context,height);
                             double areaValue = widthValue * heightValue;
                             if (areaValue > 0.0) {
-                                totalArea = androidx.appcompat.e.l(areaValue);
+                                totalArea = NumberAndShareUtils.roundToTwoDecimals(areaValue);
                             }
                         }
                         // Fields are cleared only after a successful calculation, so a failed one
@@ -136,7 +138,7 @@ public final class HeightWidthViewHolder extends RecyclerView.ViewHolder {
             text = value;
         } else {
             String result = text.toString();
-            String seperator = androidx.activity.j.p(holder.itemView.getContext(),"paintcalculator_measurementseparator");
+            String seperator = MarketTexts.getText(holder.itemView.getContext(),"paintcalculator_measurementseparator");
             boolean alreadyExistSeperator = result.contains(seperator);
 
             boolean isAllowtoAdd = false;
@@ -193,7 +195,7 @@ public final class HeightWidthViewHolder extends RecyclerView.ViewHolder {
     public final boolean isPositiveNumber(final CharSequence text) {
         boolean result = false;
         if ((text != null) && !text.toString().trim().isEmpty()) {
-            double value = androidx.appcompat.e.i(itemView.getContext(),(text.toString()).trim());
+            double value = NumberAndShareUtils.parseNumber(itemView.getContext(),(text.toString()).trim());
             if (value > 0.0) {
                 result = true;
             }
@@ -228,7 +230,7 @@ public final class HeightWidthViewHolder extends RecyclerView.ViewHolder {
         View btnNo = dialog.findViewById(R.id.btn_no);
         // Only the OK button is shown.
         btnNo.setVisibility(View.GONE);
-        btnYes.setText(androidx.activity.j.p(context,"paintcalculator_okbutton"));
+        btnYes.setText(MarketTexts.getText(context,"paintcalculator_okbutton"));
         textView.setText(message);
 
         imageView.setOnClickListener(new DialogClickListener(dialog,1));
@@ -243,6 +245,6 @@ public final class HeightWidthViewHolder extends RecyclerView.ViewHolder {
         params.removeRule(RelativeLayout.ALIGN_PARENT_END);
         btnYes.setLayoutParams(params);
         dialog.show();
-        r.d().a(dialog);
+        DialogRegistry.getInstance().register(dialog);
     }
 }

@@ -18,10 +18,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.r;
+import com.norsazo.utils.DialogRegistry;
 
 import com.norsazo.databinding.LayoutTotalAreaBinding;
 import com.norsazo.de.dulux.R;
+import com.norsazo.utils.MarketTexts;
+import com.norsazo.utils.NumberAndShareUtils;
 
 public final class MeasurementInputViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_POSITION = 0;
@@ -31,7 +33,7 @@ public final class MeasurementInputViewHolder extends RecyclerView.ViewHolder {
         super(view);
         binding = DataBindingUtil.bind(view);
         binding.labelText.setText(quantityArea);
-        binding.unitText.setText(androidx.activity.j.p(view.getContext(), "paintcalculator_result_paint_unit3"));
+        binding.unitText.setText(MarketTexts.getText(view.getContext(), "paintcalculator_result_paint_unit3"));
         keypadSubject.a(new io.reactivex.observers.a_2<KeypadInput>() {
             @Override
             public void onComplete() {
@@ -53,8 +55,8 @@ public final class MeasurementInputViewHolder extends RecyclerView.ViewHolder {
                         // Empty input, or input whose converted value is not above zero, shows the
                         // area hint instead of emitting a result.
                         if (area == null || area.toString().trim().isEmpty()
-                                || !(androidx.appcompat.e.i(view.getContext(), area.toString().trim()) > 0.0)) {
-                            String message = androidx.activity.j.p(view.getContext(), "paintcalculator_tooltip_areadescription");
+                                || !(NumberAndShareUtils.parseNumber(view.getContext(), area.toString().trim()) > 0.0)) {
+                            String message = MarketTexts.getText(view.getContext(), "paintcalculator_tooltip_areadescription");
                             showConfirm(view.getContext(), message);
                         } else {
                             String areaValue = binding.areaInput.getText().toString().trim();
@@ -70,7 +72,7 @@ public final class MeasurementInputViewHolder extends RecyclerView.ViewHolder {
                         if (area.isEmpty() || area.equalsIgnoreCase("0")) {
                             area = key.action;
                         } else {
-                            String separator = androidx.activity.j.p(view.getContext(), "paintcalculator_measurementseparator");
+                            String separator = MarketTexts.getText(view.getContext(), "paintcalculator_measurementseparator");
                             boolean fillArea = false;
                             if (area.contains(separator)) {
                                 int separatorIndex = area.lastIndexOf(separator);
@@ -114,7 +116,7 @@ public final class MeasurementInputViewHolder extends RecyclerView.ViewHolder {
         TextView messageText = dialog.findViewById(R.id.txt_dia);
         Button okButton = dialog.findViewById(R.id.btn_yes);
         dialog.findViewById(R.id.btn_no).setVisibility(View.GONE);
-        okButton.setText(androidx.activity.j.p(context, "paintcalculator_okbutton"));
+        okButton.setText(MarketTexts.getText(context, "paintcalculator_okbutton"));
         messageText.setText(message);
         close.setOnClickListener(new ActionClickListener2(dialog, 7));
         okButton.setOnClickListener(new DialogDismissListener(dialog, 8));
@@ -127,6 +129,6 @@ public final class MeasurementInputViewHolder extends RecyclerView.ViewHolder {
         layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_END);
         okButton.setLayoutParams(layoutParams);
         dialog.show();
-        r.d().a(dialog);
+        DialogRegistry.getInstance().register(dialog);
     }
 }

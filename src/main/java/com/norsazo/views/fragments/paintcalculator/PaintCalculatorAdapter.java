@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsazo.de.dulux.R;
+import app.support.common.helpers.core.util.ViewInflater;
 
 /**
  * Two fixed pages: position 0 is total-area input and position 1 is height & width.
@@ -28,11 +29,11 @@ public final class PaintCalculatorAdapter extends RecyclerView.Adapter<RecyclerV
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         // View type 1 is used only for position 0.
         if (viewType == 1) {
-            final View view = a.a.a.a.a.c.d_2.b(parent,
+            final View view = ViewInflater.inflate(parent,
                 R.layout.layout_total_area,parent,false);
             return new MeasurementInputViewHolder(view, productName, inputSubject, unitSubject);
         } else {
-            final View view = a.a.a.a.a.c.d_2.b(parent,
+            final View view = ViewInflater.inflate(parent,
                 R.layout.layout_height_width,parent,false);
             return new HeightWidthViewHolder(view, productName, inputSubject, unitSubject);
         }

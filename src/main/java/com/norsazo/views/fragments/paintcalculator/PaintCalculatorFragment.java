@@ -20,6 +20,9 @@ import com.norsazo.framework.base.BaseCallback;
 import com.norsazo.framework.base.BaseFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.norsazo.utils.MarketTexts;
+import app.core.util.BundleFactory;
+import app.core.util.TextBuilder;
 
 /**
  * Hosts the pager and keypad. Key presses arrive in emitInput and reach the visible page through
@@ -61,8 +64,8 @@ public class PaintCalculatorFragment extends BaseFragment implements BaseCallbac
             R.color.grey_color);
         binding.tabLayout.setTabTextColors(colorStateList, tabSelectedColor);
         binding.closeButton.setOnClickListener(new app.ui.callbacks.ActionClickListener(this, 9));
-        tabTitles[0] = androidx.activity.j.p(getContext(),"paintcalculator_total_area_title");
-        tabTitles[1] = androidx.activity.j.p(getContext(),"paintcalculator_height_width_title");
+        tabTitles[0] = MarketTexts.getText(getContext(),"paintcalculator_total_area_title");
+        tabTitles[1] = MarketTexts.getText(getContext(),"paintcalculator_height_width_title");
         TabLayout tabLayout = binding.tabLayout;
         ViewPager2 viewPager = binding.viewPager;
         TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager,
@@ -72,7 +75,7 @@ public class PaintCalculatorFragment extends BaseFragment implements BaseCallbac
         binding.keypadContainer.post(new u(this, 5));
         // The observer is added to disposables below so onDestroyView releases it.
         io.reactivex.disposables.Disposable unitObserver = unitSubject.subscribe(new StoreErrorListener(this, 6));
-        Bundle bundle = a.a.a.a.a.c.c_2.a("item_id", a.a.a.a.a.c.k.a(product.getProductId(), " | ", product.getName()),
+        Bundle bundle = BundleFactory.create("item_id", TextBuilder.concat(product.getProductId(), " | ", product.getName()),
             "content_type", "Calculator|Open");
         // Logged once per view creation under "paint_calculator".
         AnalyticsBridge.getInstance()

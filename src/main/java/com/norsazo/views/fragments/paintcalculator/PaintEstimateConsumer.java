@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import com.norsazo.utils.NumberAndShareUtils;
 
 /**
  * Results for PaintEstimateFragment. Kind 0: the articles of the chosen colour; the packs that
@@ -52,8 +53,8 @@ public final class PaintEstimateConsumer implements io.reactivex.functions.Consu
         rows.removeAllViews();
         for (Map.Entry<Double, Pair<String, Integer>> entry : new TreeMap<>(packs).descendingMap().entrySet()) {
             TextView row = new TextView(rows.getContext());
-            row.setText(entry.getValue().second + " x " + androidx.appcompat.e.g(fragment.getContext(),
-                    androidx.appcompat.e.l(entry.getKey())) + " L");
+            row.setText(entry.getValue().second + " x " + NumberAndShareUtils.toLocaleDecimal(fragment.getContext(),
+                    NumberAndShareUtils.roundToTwoDecimals(entry.getKey())) + " L");
             rows.addView(row);
         }
         int visibility = packs.isEmpty() ? View.GONE : View.VISIBLE;

@@ -54,6 +54,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.norsazo.utils.MarketTexts;
+import com.norsazo.utils.NumberAndShareUtils;
 
 public class PaintEstimateFragment extends BaseFragment implements BaseCallback, CollectionBottomSheet.CollectionListener {
 
@@ -168,7 +170,7 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
      */
     public final double calculateLitresNeeded(String areaInSqMt, Products product) {
         areaInSqMt = areaInSqMt.trim();
-        return (androidx.appcompat.e.i(getContext(), areaInSqMt) / product.getSpreadingRate()) * product.getNumberOfCoats();
+        return (NumberAndShareUtils.parseNumber(getContext(), areaInSqMt) / product.getSpreadingRate()) * product.getNumberOfCoats();
     }
 
     /**
@@ -338,10 +340,10 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
         binding.productNameText.setText(product.getName());
 
         String totalArea = this.totalArea.trim();
-        String areaValue = androidx.appcompat.e.l(androidx.appcompat.e.i(view.getContext(), totalArea));
-        areaValue = androidx.appcompat.e.g(getContext(), areaValue);
+        String areaValue = NumberAndShareUtils.roundToTwoDecimals(NumberAndShareUtils.parseNumber(view.getContext(), totalArea));
+        areaValue = NumberAndShareUtils.toLocaleDecimal(getContext(), areaValue);
         binding.areaValueText.setText(areaValue);
-        binding.areaUnitText.setText(androidx.activity.j.p(getContext(), "paintcalculator_result_paint_unit3"));
+        binding.areaUnitText.setText(MarketTexts.getText(getContext(), "paintcalculator_result_paint_unit3"));
         // OR-ing in the flag keeps the existing paint flags and only adds the underline.
         binding.changeColorText.setPaintFlags(binding.changeColorText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
@@ -353,16 +355,16 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
         // A single coat uses its own subtitle. Any other count is substituted into the second
         // string, which must contain a format placeholder.
         if (numberOfCoats == 1) {
-            String subTitle = androidx.activity.j.p(getContext(), "paintcalculator_estimatedamountsubtitle1");
+            String subTitle = MarketTexts.getText(getContext(), "paintcalculator_estimatedamountsubtitle1");
             binding.coatsSubtitleText.setText(subTitle);
         } else {
-            String subTitle = androidx.activity.j.p(getContext(), "paintcalculator_estimatedamountsubtitle2");
+            String subTitle = MarketTexts.getText(getContext(), "paintcalculator_estimatedamountsubtitle2");
             binding.coatsSubtitleText.setText(String.format(subTitle, product.getNumberOfCoats()));
         }
 
         double totalLitres = calculateLitresNeeded(this.totalArea, product);
-        String totalAmount = androidx.appcompat.e.l(totalLitres);
-        totalAmount = androidx.appcompat.e.g(getContext(), totalAmount);
+        String totalAmount = NumberAndShareUtils.roundToTwoDecimals(totalLitres);
+        totalAmount = NumberAndShareUtils.toLocaleDecimal(getContext(), totalAmount);
         binding.litresAmountText.setText(totalAmount);
         binding.changeColorText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorGreenProductDetails));
         binding.changeColorIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.colour_add_icon_green));
@@ -452,9 +454,9 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
 
         throwable.getMessage();
 
-        errorDialogHolder.showDialog(getContext(), androidx.activity.j.p(getActivity(), "ecommerce_product_add_to_cart_failed_msg"));
+        errorDialogHolder.showDialog(getContext(), MarketTexts.getText(getActivity(), "ecommerce_product_add_to_cart_failed_msg"));
         errorDialogHolder.positiveButton.setOnClickListener(new com.norsazo.views.fragments.paintcalculator.PaintCalculatorClickListener(this, 1));
-        errorDialogHolder.positiveButton.setText(androidx.activity.j.p(getContext(), "workspace_ok"));
+        errorDialogHolder.positiveButton.setText(MarketTexts.getText(getContext(), "workspace_ok"));
         // Only the OK button is offered for this error.
         errorDialogHolder.negativeButton.setVisibility(View.GONE);
 

@@ -6,6 +6,7 @@ import app.ui.callbacks.ClickDispatcher3;
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
 import com.norsazo.utils.CartEvents;
 import com.norsazo.views.activities.MainActivity;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * Same flow as AddToCartSuccessObserver. Only the click handlers wired to the error button and the
@@ -23,10 +24,10 @@ public final class AddToCartFallbackObserver extends io.reactivex.observers.b_2 
         String str = ProductDetailsFragment.TAG;
         th.getMessage();
         ProductDetailsFragment productDetailsFragment = fragment;
-        productDetailsFragment.errorView.show(productDetailsFragment.getContext(), androidx.activity.j.p(fragment.getActivity(), "ecommerce_product_add_to_cart_failed_msg"));
+        productDetailsFragment.errorView.show(productDetailsFragment.getContext(), MarketTexts.getText(fragment.getActivity(), "ecommerce_product_add_to_cart_failed_msg"));
         fragment.errorView.primaryButton.setOnClickListener(new ClickDispatcher3(fragment, 14));
         ProductDetailsFragment productDetailsFragment2 = fragment;
-        productDetailsFragment2.errorView.primaryButton.setText(androidx.activity.j.p(productDetailsFragment2.getContext(), "workspace_ok"));
+        productDetailsFragment2.errorView.primaryButton.setText(MarketTexts.getText(productDetailsFragment2.getContext(), "workspace_ok"));
         // 8 is View.GONE, leaving the OK button as the only action.
         fragment.errorView.secondaryButton.setVisibility(8);
     }
@@ -40,7 +41,7 @@ public final class AddToCartFallbackObserver extends io.reactivex.observers.b_2 
         ProductDetailsFragment.logAddToCart(fragment, shoppingCart);
         CartEvents.notifyCartChanged();
         ProductDetailsFragment productDetailsFragment = fragment;
-        ProductDetailsFragment.showErrorDialog(productDetailsFragment, androidx.activity.j.p(productDetailsFragment.getContext(), "tooltips_akzo_products_productdetails_addtocartsuccesstitle"), androidx.activity.j.p(fragment.getContext(), "ecommerce_view_cart_title"), androidx.activity.j.p(fragment.getContext(), "ecommerce_continue_shopping_msg"), new ClickDispatcher(this, 15));
+        ProductDetailsFragment.showErrorDialog(productDetailsFragment, MarketTexts.getText(productDetailsFragment.getContext(), "tooltips_akzo_products_productdetails_addtocartsuccesstitle"), MarketTexts.getText(fragment.getContext(), "ecommerce_view_cart_title"), MarketTexts.getText(fragment.getContext(), "ecommerce_continue_shopping_msg"), new ClickDispatcher(this, 15));
         // Tracking is skipped when the fragment is detached, because getActivity is then null, or
         // when the config is disabled.
         if (((MainActivity) fragment.getActivity()) != null && fragment.appConfig.isEnabled()) {

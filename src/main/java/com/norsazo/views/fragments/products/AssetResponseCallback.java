@@ -13,6 +13,7 @@ import io.reactivex.internal.functions.a_2;
 import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.HttpException;
+import com.norsazo.analytics.AnalyticsEvents;
 
 /**
  * Receives the asset response for a space. On success the fragment's idea for that space is
@@ -34,7 +35,7 @@ public final class AssetResponseCallback implements ApiHelper.AssetListener {
         // The response is stored even when null or empty, so later readers of assetResponse must
         // handle both.
         productDetailsFragment.assetResponse = assetResponse;
-        com.google.android.gms.common.wrappers.a_2.y("new_idea_asset_product_api_success");
+        AnalyticsEvents.logApiSuccess("new_idea_asset_product_api_success");
         // The idea lookup needs a space id and at least one asset. Otherwise the call ends after
         // the success event is logged.
         if (!StringUtils.isEmpty(str) && assetResponse != null && !assetResponse.getAssetsList().isEmpty()) {
@@ -60,7 +61,7 @@ public final class AssetResponseCallback implements ApiHelper.AssetListener {
         // Throwables other than HttpException are dropped without being reported.
         if (th instanceof HttpException) {
             HttpException httpException = (HttpException) th;
-            com.google.android.gms.common.wrappers.a_2.x(httpException.code(), "new_idea_asset_product_api_error", httpException.getMessage());
+            AnalyticsEvents.logApiError(httpException.code(), "new_idea_asset_product_api_error", httpException.getMessage());
         }
     }
 }

@@ -28,6 +28,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * Choose two or three products to compare. The chosen ids go into this fragment's arguments
@@ -94,13 +95,13 @@ public class ComparisonFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.titleText.setText(androidx.activity.j.p(getContext(), "compare_title"));
+        binding.titleText.setText(MarketTexts.getText(getContext(), "compare_title"));
         binding.backButton.setOnClickListener(v -> requireActivity().onBackPressed());
-        binding.filterButton.setText(androidx.activity.j.p(getContext(), "products_filter_title"));
+        binding.filterButton.setText(MarketTexts.getText(getContext(), "products_filter_title"));
         binding.filterButton.setOnClickListener(new ClickDispatcher(this, 16));
         binding.scrollView.setOnScrollChangeListener(new ScrollChangeListener(this));
         binding.productList.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.compareSection.compareButton.setText(androidx.activity.j.p(getContext(), "compare_button"));
+        binding.compareSection.compareButton.setText(MarketTexts.getText(getContext(), "compare_button"));
         binding.compareSection.compareButton.setOnClickListener(new ScreenClickListener(this, 17));
         disposables.add(ProductRepository.getInstance(requireContext()).getAllProducts()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -115,7 +116,7 @@ public class ComparisonFragment extends Fragment {
     }
 
     public final void showNotEnoughProducts() {
-        new InfoDialog(requireContext(), androidx.activity.j.p(getContext(), "compare_select_two")).show();
+        new InfoDialog(requireContext(), MarketTexts.getText(getContext(), "compare_select_two")).show();
     }
 
     // Ticks or unticks the product; at most MAX_PRODUCTS are chosen

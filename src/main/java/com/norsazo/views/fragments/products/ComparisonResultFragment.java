@@ -30,6 +30,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * The compared products side by side (the ids come in argument ComparisonFragment.ARG_PRODUCT_IDS):
@@ -58,7 +59,7 @@ public class ComparisonResultFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewModel = new ViewModelProvider(this).get(ProductCompareViewModel.class);
-        binding.titleText.setText(androidx.activity.j.p(getContext(), "compare_title"));
+        binding.titleText.setText(MarketTexts.getText(getContext(), "compare_title"));
         binding.backButton.setOnClickListener(v -> requireActivity().onBackPressed());
         adapter = new CompareListAdapter(new ArrayList<>());
         binding.compareList.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -66,7 +67,7 @@ public class ComparisonResultFragment extends Fragment {
         firstProductBinding.selectButton.setOnClickListener(new ClickDispatcher3(this, 13));
         secondProductBinding.selectButton.setOnClickListener(new ActionClickListener(this, 12));
         binding.thirdProductBinding.selectButton.setOnClickListener(new ActionClickListener2(this, 8));
-        binding.viewProductButton.setText(androidx.activity.j.p(getContext(), "compare_view_product"));
+        binding.viewProductButton.setText(MarketTexts.getText(getContext(), "compare_view_product"));
         binding.viewProductButton.setOnClickListener(v -> openSelectedProduct());
         ArrayList<String> ids = getArguments() != null ? getArguments().getStringArrayList(ComparisonFragment.ARG_PRODUCT_IDS) : null;
         if (ids != null) {
@@ -96,8 +97,8 @@ public class ComparisonResultFragment extends Fragment {
             cards[i].getRoot().setVisibility(i < products.size() ? View.VISIBLE : View.GONE);
             if (i < products.size()) {
                 cards[i].productName.setText(products.get(i).getName());
-                cards[i].selectButton.setText(androidx.activity.j.p(getContext(), "compare_choose"));
-                cards[i].selectedText.setText(androidx.activity.j.p(getContext(), "compare_chosen"));
+                cards[i].selectButton.setText(MarketTexts.getText(getContext(), "compare_choose"));
+                cards[i].selectedText.setText(MarketTexts.getText(getContext(), "compare_chosen"));
             }
         }
         adapter.items.clear();
@@ -130,12 +131,12 @@ public class ComparisonResultFragment extends Fragment {
             surfaces.add(join(product.surfaces));
         }
         List<ProductCompareList> rows = new ArrayList<>();
-        rows.add(new ProductCompareList(androidx.activity.j.p(getContext(), "products_filter_SubCategory"), category, selected));
-        rows.add(new ProductCompareList(androidx.activity.j.p(getContext(), "productdetail_spreadingrate"), coverage, selected));
-        rows.add(new ProductCompareList(androidx.activity.j.p(getContext(), "productdetail_coats"), coats, selected));
-        rows.add(new ProductCompareList(androidx.activity.j.p(getContext(), "akzo_products_location"), location, selected));
-        rows.add(new ProductCompareList(androidx.activity.j.p(getContext(), "products_roomtype"), rooms, selected));
-        rows.add(new ProductCompareList(androidx.activity.j.p(getContext(), "products_surfacetype"), surfaces, selected));
+        rows.add(new ProductCompareList(MarketTexts.getText(getContext(), "products_filter_SubCategory"), category, selected));
+        rows.add(new ProductCompareList(MarketTexts.getText(getContext(), "productdetail_spreadingrate"), coverage, selected));
+        rows.add(new ProductCompareList(MarketTexts.getText(getContext(), "productdetail_coats"), coats, selected));
+        rows.add(new ProductCompareList(MarketTexts.getText(getContext(), "akzo_products_location"), location, selected));
+        rows.add(new ProductCompareList(MarketTexts.getText(getContext(), "products_roomtype"), rooms, selected));
+        rows.add(new ProductCompareList(MarketTexts.getText(getContext(), "products_surfacetype"), surfaces, selected));
         for (int i = 0; i < products.size(); i++) {
             if (i == selected) {
                 binding.detailTitle.setText(products.get(i).getName());

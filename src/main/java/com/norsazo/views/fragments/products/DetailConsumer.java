@@ -25,6 +25,8 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.norsazo.utils.MarketTexts;
+import com.norsazo.utils.NumberAndShareUtils;
 
 /**
  * Results of the product screen's loads. Mode 0 receives the ProductDetail and builds the page:
@@ -57,7 +59,7 @@ public final class DetailConsumer implements Consumer<Object> {
         IceleadsInterface answer = response.getIceleadsInterface();
         if (answer != null && answer.getStatus() == 200 && answer.getRetailers() != null && !answer.getRetailers().isEmpty()) {
             pdf.detailsBinding.buyOnlineContainer.setVisibility(View.VISIBLE);
-            pdf.detailsBinding.buyOnlineButton.setText(androidx.activity.j.p(pdf.getContext(), "buy_now"));
+            pdf.detailsBinding.buyOnlineButton.setText(MarketTexts.getText(pdf.getContext(), "buy_now"));
             pdf.detailsBinding.buyOnlineButton.setOnClickListener(view -> pdf.showRetailersDialog(answer.getRetailers(), answer.getTags()));
         } else {
             pdf.showStoreLocator();
@@ -121,21 +123,21 @@ public final class DetailConsumer implements Consumer<Object> {
         showPacks(detail);
 
         // Buy online asks the retailer service; without it only the store locator is offered
-        pdf.detailsBinding.storeLocatorButton.setText(androidx.activity.j.p(context, "mainmenu_searchTitle_Stores"));
+        pdf.detailsBinding.storeLocatorButton.setText(MarketTexts.getText(context, "mainmenu_searchTitle_Stores"));
         pdf.checkOnlineStock(pdf.articles);
 
         // Save to an idea (sign-in first where accounts are on), share, see it on a wall
-        pdf.shareBinding.saveButton.setText(androidx.activity.j.p(context, "productdetail_save_to_idea"));
+        pdf.shareBinding.saveButton.setText(MarketTexts.getText(context, "productdetail_save_to_idea"));
         pdf.shareBinding.saveButton.setOnClickListener(view -> saveToIdea(product));
-        pdf.shareBinding.shareButton.setText(androidx.activity.j.p(context, "productdetail_share"));
+        pdf.shareBinding.shareButton.setText(MarketTexts.getText(context, "productdetail_share"));
         pdf.shareBinding.shareButton.setOnClickListener(new ActionClickListener(4, pdf, product));
-        pdf.shareBinding.shareButton.setVisibility(androidx.appcompat.e.c(context, 1) ? View.VISIBLE : View.GONE);
-        pdf.shareBinding.visualizeButton.setText(androidx.activity.j.p(context, "mainmenu_bottomNavBar_Visualizer"));
+        pdf.shareBinding.shareButton.setVisibility(NumberAndShareUtils.isSharingEnabled(context, 1) ? View.VISIBLE : View.GONE);
+        pdf.shareBinding.visualizeButton.setText(MarketTexts.getText(context, "mainmenu_bottomNavBar_Visualizer"));
         pdf.shareBinding.visualizeButton.setOnClickListener(view -> pdf.loadArColors());
         pdf.shareBinding.visualizeButton.setVisibility(pdf.hasSelectedColor() ? View.VISIBLE : View.GONE);
 
         // The paint calculator: the area to paint gives the litres and packs of this product
-        pdf.binding.paintcalcSection.paintCalculatorButton.setText(androidx.activity.j.p(context, "paintcalculator_title"));
+        pdf.binding.paintcalcSection.paintCalculatorButton.setText(MarketTexts.getText(context, "paintcalculator_title"));
         pdf.binding.paintcalcSection.paintCalculatorButton.setOnClickListener(view -> openPaintCalculator(detail));
 
         showDescription(product);
@@ -172,7 +174,7 @@ public final class DetailConsumer implements Consumer<Object> {
         } else {
             pdf.textBinding.colorSwatch.setVisibility(View.GONE);
         }
-        pdf.textBinding.chooseColourButton.setText(androidx.activity.j.p(context, "akzo_letscolour_select_colour_collection"));
+        pdf.textBinding.chooseColourButton.setText(MarketTexts.getText(context, "akzo_letscolour_select_colour_collection"));
         pdf.textBinding.chooseColourButton.setVisibility(hasColours ? View.VISIBLE : View.GONE);
         pdf.textBinding.chooseColourButton.setOnClickListener(view -> pdf.openColourPicker(pdf.colorFamilies, null));
     }
@@ -183,7 +185,7 @@ public final class DetailConsumer implements Consumer<Object> {
         Context context = pdf.getContext();
         List<Article> articles = pdf.articles;
         pdf.layoutBinding.getRoot().setVisibility(articles.isEmpty() ? View.GONE : View.VISIBLE);
-        pdf.layoutBinding.sizeTitle.setText(androidx.activity.j.p(context, "ecommerce_ordersizetitle"));
+        pdf.layoutBinding.sizeTitle.setText(MarketTexts.getText(context, "ecommerce_ordersizetitle"));
         pdf.layoutBinding.sizeGroup.setOnCheckedChangeListener(null);
         pdf.layoutBinding.sizeGroup.removeAllViews();
         for (int i = 0; i < articles.size(); i++) {
@@ -207,7 +209,7 @@ public final class DetailConsumer implements Consumer<Object> {
         showPrice();
         boolean cartEnabled = pdf.ecommerceSupported && pdf.arViewModel != null && !articles.isEmpty();
         pdf.layoutBinding.addToCartButton.setVisibility(cartEnabled ? View.VISIBLE : View.GONE);
-        pdf.layoutBinding.addToCartButton.setText(androidx.activity.j.p(context, "productdetail_add_to_cart"));
+        pdf.layoutBinding.addToCartButton.setText(MarketTexts.getText(context, "productdetail_add_to_cart"));
         pdf.layoutBinding.addToCartButton.setOnClickListener(new ProductClickListener(pdf, detail.product, articles, null, null, 1));
     }
 
@@ -223,17 +225,17 @@ public final class DetailConsumer implements Consumer<Object> {
         ProductDetailsFragment pdf = fragment;
         Context context = pdf.getContext();
         List<Pair<String, String>> rows = new ArrayList<>();
-        addRow(rows, androidx.activity.j.p(context, "products_filter_SubCategory"), product.getCategoryName());
+        addRow(rows, MarketTexts.getText(context, "products_filter_SubCategory"), product.getCategoryName());
         if (product.getSpreadingRate() > 0) {
-            addRow(rows, androidx.activity.j.p(context, "productdetail_spreadingrate"),
+            addRow(rows, MarketTexts.getText(context, "productdetail_spreadingrate"),
                     String.format(java.util.Locale.GERMANY, "%.1f m²/l", product.getSpreadingRate()));
         }
         if (product.getNumberOfCoats() > 0) {
-            addRow(rows, androidx.activity.j.p(context, "productdetail_coats"), String.valueOf(product.getNumberOfCoats()));
+            addRow(rows, MarketTexts.getText(context, "productdetail_coats"), String.valueOf(product.getNumberOfCoats()));
         }
-        addRow(rows, androidx.activity.j.p(context, "akzo_products_location"), join(product.locations));
-        addRow(rows, androidx.activity.j.p(context, "products_roomtype"), join(product.roomTypes));
-        addRow(rows, androidx.activity.j.p(context, "products_surfacetype"), join(product.surfaces));
+        addRow(rows, MarketTexts.getText(context, "akzo_products_location"), join(product.locations));
+        addRow(rows, MarketTexts.getText(context, "products_roomtype"), join(product.roomTypes));
+        addRow(rows, MarketTexts.getText(context, "products_surfacetype"), join(product.surfaces));
         pdf.adapter = new ProductDetailsAdapter(rows, pdf);
         pdf.adapter.expanded = pdf.isExpanded;
         pdf.contentLayoutBinding.descriptionList.setLayoutManager(new LinearLayoutManager(context));
@@ -258,12 +260,12 @@ public final class DetailConsumer implements Consumer<Object> {
         ProductDetailsFragment pdf = fragment;
         Context context = pdf.requireContext();
         AccountManager accountManager = AccountManager.getInstance(context);
-        String offlineMessage = androidx.activity.j.p(context, "login_error_go_online_add");
-        String cookieMessage = androidx.activity.j.p(context, "login_function_cookie_desc");
+        String offlineMessage = MarketTexts.getText(context, "login_error_go_online_add");
+        String cookieMessage = MarketTexts.getText(context, "login_function_cookie_desc");
         ProductActionCallback callback = new ProductActionCallback(pdf, accountManager, offlineMessage, cookieMessage, product);
         if (accountManager.isLoginEnabled() && !accountManager.isLoggedIn()) {
-            String message = androidx.activity.j.p(context, "account_signinbutton") + " "
-                    + androidx.activity.j.p(context, "login_save_products_account");
+            String message = MarketTexts.getText(context, "account_signinbutton") + " "
+                    + MarketTexts.getText(context, "login_save_products_account");
             accountManager.showLoginDialog(context, message, offlineMessage, cookieMessage, "products", callback);
         } else {
             callback.onConfirmed();

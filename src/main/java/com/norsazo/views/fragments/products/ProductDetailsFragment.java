@@ -71,6 +71,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import com.norsazo.utils.MarketTexts;
+import com.norsazo.utils.DialogRegistry;
+import com.norsazo.analytics.EventTracker;
 
 public class ProductDetailsFragment extends Fragment implements com.norsazo.views.MyIdeaNameBottomSheet.MyIdeaNameSheetListener,
         com.norsazo.views.CollectionBottomSheet.CollectionListener, com.norsazo.framework.base.FragmentActions,
@@ -400,10 +403,10 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
      */
     public final void updateShowMoreButton(SimpleTextView view) {
         if (isExpanded) {
-            view.setText(androidx.activity.j.p(getContext(), "akzo_products_productdetails_showlessbutton"));
+            view.setText(MarketTexts.getText(getContext(), "akzo_products_productdetails_showlessbutton"));
             view.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_arrow_up_24, 0, 0, 0);
         } else {
-            view.setText(androidx.activity.j.p(getContext(), "akzo_products_productdetails_showmorebutton"));
+            view.setText(MarketTexts.getText(getContext(), "akzo_products_productdetails_showmorebutton"));
             view.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_arrow_down_24, 0, 0, 0);
         }
     }
@@ -605,7 +608,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
                 // layout.
                 if (article.getGhs_hazard_statements() != null && !article.getGhs_hazard_statements().isEmpty()) {
                     warningLayout.setVisibility(View.VISIBLE);
-                    warningHeading.setText(androidx.activity.j.p(getActivity(), "health_warning_text"));
+                    warningHeading.setText(MarketTexts.getText(getActivity(), "health_warning_text"));
                     warningValue.setText(article.getGhs_hazard_statements());
                 }
                 TextView precautionsHeading = (SimpleTextView) hazardSectionBinding.getRoot().findViewById(R.id.precautions_heading_textview);
@@ -614,7 +617,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
                 if (article.getGhs_precautionary_statements() != null
                         && !article.getGhs_precautionary_statements().isEmpty()) {
                     precautionsLayout.setVisibility(View.VISIBLE);
-                    precautionsHeading.setText(androidx.activity.j.p(getActivity(), "health_precautions_text"));
+                    precautionsHeading.setText(MarketTexts.getText(getActivity(), "health_precautions_text"));
                     precautionsValue.setText(article.getGhs_precautionary_statements());
                 }
                 TextView ingredientHeading = (SimpleTextView) hazardSectionBinding.getRoot().findViewById(R.id.ingredient_heading_textview);
@@ -622,7 +625,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
                 View ingredientLayout = (LinearLayout) hazardSectionBinding.getRoot().findViewById(R.id.ingredient_linear);
                 if (article.getGhs_hazard_ingredients() != null && !article.getGhs_hazard_ingredients().isEmpty()) {
                     ingredientLayout.setVisibility(View.VISIBLE);
-                    ingredientHeading.setText(androidx.activity.j.p(getActivity(), "health_hazard_ingredients"));
+                    ingredientHeading.setText(MarketTexts.getText(getActivity(), "health_hazard_ingredients"));
                     ingredientValue.setText(article.getGhs_hazard_ingredients());
                 }
                 // The new section goes at the end of sectionContainer, after every section already
@@ -648,8 +651,8 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
      * The error dialog shows a single OK button; the negative button is hidden.
      */
     public final void showCartError() {
-        errorView.show(getContext(), androidx.activity.j.p(getActivity(), "ecommerce_generic_error_msg"));
-        errorView.positiveButton.setText(androidx.activity.j.p(getActivity(), "workspace_ok"));
+        errorView.show(getContext(), MarketTexts.getText(getActivity(), "ecommerce_generic_error_msg"));
+        errorView.positiveButton.setText(MarketTexts.getText(getActivity(), "workspace_ok"));
         errorView.negativeButton.setVisibility(View.GONE);
         errorView.positiveButton.setOnClickListener(new ErrorDialogClickListener(this, 1));
         errorView.closeButton.setOnClickListener(new app.ui.callbacks.ClickDispatcher3(this, 14));
@@ -691,7 +694,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
      * icon dismisses it. Item clicks see the same retailer list as the adapter.
      */
     public final void showRetailersDialog(List<Retailer> list, Tags tags) {
-        com.facebook.internal.security.b_2.o("Find Retailer", "Click", productName);
+        EventTracker.trackEvent("Find Retailer", "Click", productName);
         Dialog dialog = new Dialog(getContext());
         dialog.setContentView(R.layout.retailers_dialog_list_view);
         ListView listView = (ListView) dialog.findViewById(R.id.dialog_list_view);
@@ -701,7 +704,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         listView.setOnItemClickListener(new RetailerClickListener(this, list));
         closeView.setOnClickListener(new com.norsazo.views.fragments.myorders.DialogDismissListener(dialog, 1));
         dialog.show();
-        androidx.room.r.d().a(dialog);
+        DialogRegistry.getInstance().register(dialog);
     }
 
     /**
@@ -712,7 +715,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
     public final void onProductSaved(String ideaTitle, String selectedColor, boolean isSaved) {
         if (isSaved) {
             String messageKey = selectedColor == null ? "workspace_projects_product_save" : "workspace_productAndColour_SaveIdea";
-            String message = String.format("%s '%s'", androidx.activity.j.p(getContext(), messageKey), ideaTitle);
+            String message = String.format("%s '%s'", MarketTexts.getText(getContext(), messageKey), ideaTitle);
             if (getActivity() != null) {
                 new com.norsazo.framework.base.SavedMessageDialog(getActivity(), message).show();
             }
@@ -721,7 +724,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
             }
         } else {
             String messageKey = selectedColor == null ? "workspace_products_exists" : "workspace_productAndColour_exists";
-            String message = androidx.activity.j.p(getContext(), messageKey);
+            String message = MarketTexts.getText(getContext(), messageKey);
             LayoutAlertDialogDeleteIdeasBinding2 dialogBinding = (LayoutAlertDialogDeleteIdeasBinding2) androidx.databinding.d_2.c(getActivity().getLayoutInflater(),
                     R.layout.layout_alert_dialog_delete_ideas, null, null);
             dialogBinding.cancelButton.setVisibility(View.GONE);
@@ -731,7 +734,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
             builder.setView(dialogBinding.getRoot());
             AlertDialog dialog = builder.create();
             dialog.show();
-            androidx.room.r.d().a(dialog);
+            DialogRegistry.getInstance().register(dialog);
             dialogBinding.messageTextView.setText(String.format("%s '%s'", message, ideaTitle));
             dialogBinding.okButton.setOnClickListener(new com.norsazo.views.fragments.myideas.DialogDismissClickListener(dialog, 2));
             dialogBinding.closeButton.setOnClickListener(new com.norsazo.views.fragments.myideas.DialogDismissClickListener(dialog, 1));
@@ -741,7 +744,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         bundle.putString("item_id", savedProduct.getProductId());
         bundle.putString("content_type", "Product|Save");
         com.norsazo.analytics.AnalyticsBridge.getInstance().trackEvent(bundle, "tracking_saved_product");
-        com.facebook.internal.security.b_2.o("Product to Idea", "Click", productName);
+        EventTracker.trackEvent("Product to Idea", "Click", productName);
     }
 
     @Override
@@ -1020,7 +1023,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         Fragment fragment = dialogFragment;
         if (fragment != null && fragment.isVisible()) {
             dialogFragment.dismiss();
-            androidx.room.r.d().f(dialogFragment);
+            DialogRegistry.getInstance().unregisterDialogFragment(dialogFragment);
         }
     }
 

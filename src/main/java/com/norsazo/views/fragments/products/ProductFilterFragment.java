@@ -35,6 +35,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * Filter screen. It loads the active filters, restores the selections held by the shared view
@@ -78,7 +79,7 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
         // numFoundFormat applied to 12.
         if (list != null && !list.isEmpty()) {
             if (list.size() == 1) {
-                this.binding.resultCountButton.setText(androidx.activity.j.p(getContext(), "akzo_products_filter_numfound1"));
+                this.binding.resultCountButton.setText(MarketTexts.getText(getContext(), "akzo_products_filter_numfound1"));
             } else {
                 this.binding.resultCountButton.setText(String.format(this.numFoundFormat, Integer.valueOf(list.size())));
             }
@@ -113,13 +114,13 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
         Context context = getContext();
         // Labels are keyed by filter name and handed to every adapter built here. "sheen" is also
         // the key applyFilterParams writes under.
-        this.filterLabels.put("location", androidx.activity.j.p(context, "akzo_products_location"));
-        this.filterLabels.put("productType", androidx.activity.j.p(context, "products_productType"));
-        this.filterLabels.put("roomTypes", androidx.activity.j.p(context, "products_roomtype"));
-        this.filterLabels.put("surfaces", androidx.activity.j.p(context, "products_surfacetype"));
-        this.filterLabels.put("sheen", androidx.activity.j.p(context, "products_filter_finish"));
-        this.filterLabels.put("subcategory", androidx.activity.j.p(context, "products_filter_SubCategory"));
-        this.filterLabels.put("positions", androidx.activity.j.p(context, ""));
+        this.filterLabels.put("location", MarketTexts.getText(context, "akzo_products_location"));
+        this.filterLabels.put("productType", MarketTexts.getText(context, "products_productType"));
+        this.filterLabels.put("roomTypes", MarketTexts.getText(context, "products_roomtype"));
+        this.filterLabels.put("surfaces", MarketTexts.getText(context, "products_surfacetype"));
+        this.filterLabels.put("sheen", MarketTexts.getText(context, "products_filter_finish"));
+        this.filterLabels.put("subcategory", MarketTexts.getText(context, "products_filter_SubCategory"));
+        this.filterLabels.put("positions", MarketTexts.getText(context, ""));
         // filterData must exist before the subscription below emits, because mode 0 of
         // FilterResultConsumer calls initialize on it.
         this.filterData = new ProductFilterData();
@@ -138,7 +139,7 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Read once here, so it is ready before showFilteredProducts formats any count.
-        this.numFoundFormat = androidx.activity.j.p(getContext(), "akzo_products_filter_numfound");
+        this.numFoundFormat = MarketTexts.getText(getContext(), "akzo_products_filter_numfound");
     }
 
     @Override

@@ -23,6 +23,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * The products a colour can be had in (opened from the colour detail). A product opens its details
@@ -55,7 +56,7 @@ public class ProductFinderFragment extends Fragment {
         binding.productList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.filterButton.setVisibility(View.GONE);
         binding.backButton.setOnClickListener(v -> requireActivity().onBackPressed());
-        binding.titleText.setText(colour != null ? colour.getPrimaryLabel() : androidx.activity.j.p(getContext(), "mainmenu_productsTitle"));
+        binding.titleText.setText(colour != null ? colour.getPrimaryLabel() : MarketTexts.getText(getContext(), "mainmenu_productsTitle"));
         if (colour != null) {
             disposables.add(ProductRepository.getInstance(requireContext()).getProductsForColor(colour.getUid())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -75,7 +76,7 @@ public class ProductFinderFragment extends Fragment {
             rows.add(new SearchResult(product));
         }
         binding.productList.setAdapter(new SearchResultAdapter(rows, (position, product) -> openProduct((Products) product)));
-        binding.emptyText.setText(androidx.activity.j.p(getContext(), "search_noresults"));
+        binding.emptyText.setText(MarketTexts.getText(getContext(), "search_noresults"));
         binding.emptyText.setVisibility(products.isEmpty() ? View.VISIBLE : View.GONE);
     }
 

@@ -27,6 +27,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * All products, by category: the first level lists the categories, a category lists its products
@@ -58,10 +59,10 @@ public class ProductListFragment extends Fragment {
         filterViewModel = new ViewModelProvider(requireActivity()).get(ProductFilterViewModel.class);
         binding.productList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.backButton.setOnClickListener(new ClickDispatcher(this, 14));
-        binding.filterButton.setText(androidx.activity.j.p(getContext(), "products_filter_title"));
+        binding.filterButton.setText(MarketTexts.getText(getContext(), "products_filter_title"));
         binding.filterButton.setOnClickListener(v -> ((MainActivity) requireActivity()).openFragment(new ProductFilterFragment()));
         // Product comparison: choose two or three products, then compare them
-        binding.compareButton.setText(androidx.activity.j.p(getContext(), "compare_title"));
+        binding.compareButton.setText(MarketTexts.getText(getContext(), "compare_title"));
         binding.compareButton.setVisibility(View.VISIBLE);
         binding.compareButton.setOnClickListener(v -> ((MainActivity) requireActivity()).loadFragment(new ComparisonFragment()));
     }
@@ -75,7 +76,7 @@ public class ProductListFragment extends Fragment {
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(found -> {
                         setProducts(found);
-                        showProducts(products, androidx.activity.j.p(getContext(), "products_filter_title"));
+                        showProducts(products, MarketTexts.getText(getContext(), "products_filter_title"));
                     }, Throwable::printStackTrace));
         } else {
             disposables.add(ProductRepository.getInstance(requireContext()).getAllProducts()
@@ -131,10 +132,10 @@ public class ProductListFragment extends Fragment {
                 categories.add(product.getCategoryName());
             }
             List<String> names = new ArrayList<>(categories);
-            binding.titleText.setText(androidx.activity.j.p(getContext(), "mainmenu_productsTitle"));
+            binding.titleText.setText(MarketTexts.getText(getContext(), "mainmenu_productsTitle"));
             binding.productList.setAdapter(new ProductStepFragment.ChoiceAdapter(names, this::openCategory));
             binding.emptyText.setVisibility(names.isEmpty() ? View.VISIBLE : View.GONE);
-            binding.emptyText.setText(androidx.activity.j.p(getContext(), "search_noresults"));
+            binding.emptyText.setText(MarketTexts.getText(getContext(), "search_noresults"));
         } else {
             List<Products> inCategory = new ArrayList<>();
             for (Products product : products) {
@@ -153,7 +154,7 @@ public class ProductListFragment extends Fragment {
             rows.add(new SearchResult(product));
         }
         binding.productList.setAdapter(new SearchResultAdapter(rows, (position, product) -> openProduct((Products) product)));
-        binding.emptyText.setText(androidx.activity.j.p(getContext(), "search_noresults"));
+        binding.emptyText.setText(MarketTexts.getText(getContext(), "search_noresults"));
         binding.emptyText.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
     }
 

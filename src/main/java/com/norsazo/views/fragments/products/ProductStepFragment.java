@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * The product finder: one step per product filter (location, room, surface), each choice narrowing
@@ -54,7 +55,7 @@ public class ProductStepFragment extends Fragment {
         binding.productList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.filterButton.setVisibility(View.GONE);
         binding.backButton.setOnClickListener(new app.ui.callbacks.ClickDispatcher(this, 38));
-        binding.showAllButton.setText(androidx.activity.j.p(getContext(), "productfinder_show_all"));
+        binding.showAllButton.setText(MarketTexts.getText(getContext(), "productfinder_show_all"));
         if (getParentFragment() instanceof ProductsHolder) {
             binding.showAllButton.setOnClickListener(new ViewActionClickListener(getParentFragment(), 10));
         }
@@ -97,7 +98,7 @@ public class ProductStepFragment extends Fragment {
         for (Map.Entry<String, List<String>> filter : filters) {
             if (!chosen.containsKey(filter.getKey())) {
                 String key = filter.getKey();
-                binding.titleText.setText(androidx.activity.j.p(getContext(), labelKey(key)));
+                binding.titleText.setText(MarketTexts.getText(getContext(), labelKey(key)));
                 binding.productList.setAdapter(new ChoiceAdapter(filter.getValue(), value -> {
                     HashMap<String, String> next = new HashMap<>(chosen);
                     next.put(key, value);
@@ -106,7 +107,7 @@ public class ProductStepFragment extends Fragment {
                 return;
             }
         }
-        binding.titleText.setText(androidx.activity.j.p(getContext(), "mainmenu_productsTitle"));
+        binding.titleText.setText(MarketTexts.getText(getContext(), "mainmenu_productsTitle"));
         disposables.add(ProductRepository.getInstance(requireContext()).getFilteredProducts(chosen)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showProducts, Throwable::printStackTrace));
@@ -134,7 +135,7 @@ public class ProductStepFragment extends Fragment {
             arguments.putString("product_key", ((Products) product).getProductId());
             ((com.norsazo.views.activities.MainActivity) requireActivity()).openFragment(ProductCommonFragment.newInstance(arguments));
         }));
-        binding.emptyText.setText(androidx.activity.j.p(getContext(), "search_noresults"));
+        binding.emptyText.setText(MarketTexts.getText(getContext(), "search_noresults"));
         binding.emptyText.setVisibility(found.isEmpty() ? View.VISIBLE : View.GONE);
         binding.showAllButton.setVisibility(getParentFragment() instanceof ProductsHolder ? View.VISIBLE : View.GONE);
     }

@@ -8,6 +8,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
+import com.norsazo.utils.DialogRegistry;
 
 /**
  * One consumer class serves two subscriptions of the product details screen. The int given at
@@ -45,7 +46,7 @@ public final class ProductsConsumer implements Consumer {
                 myIdeaNameBottomSheet.ideas = filterWishlistData;
                 myIdeaNameBottomSheet.listener = productDetailsFragment2;
                 myIdeaNameBottomSheet.show(fragmentManager, "BottomSheet");
-                androidx.room.r.d().b(productDetailsFragment2.dialogFragment);
+                DialogRegistry.getInstance().registerDialogFragment(productDetailsFragment2.dialogFragment);
                 return;
         }
     }

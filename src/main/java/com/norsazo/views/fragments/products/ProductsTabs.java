@@ -11,6 +11,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.norsazo.databinding.FragmentProductsMainBinding;
 import com.norsazo.de.dulux.R;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * The products section: two pages, all products (by category) and the product finder.
@@ -42,7 +43,7 @@ public class ProductsTabs extends Fragment {
                 return 2;
             }
         });
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> tab.setText(androidx.activity.j.p(getContext(),
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager, (tab, position) -> tab.setText(MarketTexts.getText(getContext(),
                 position == PAGE_PRODUCTS ? "mainmenu_productsTitle" : "productfinder_title"))).attach();
     }
 }

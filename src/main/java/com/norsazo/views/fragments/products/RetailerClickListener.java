@@ -9,6 +9,7 @@ import com.norsazo.model.hatchmodel.Retailer;
 import com.norsazo.utils.StringUtils;
 
 import java.util.List;
+import com.norsazo.analytics.EventTracker;
 
 /**
  * Handles taps on a retailer row. The position indexes the retailers list, so that list must keep
@@ -28,7 +29,7 @@ public final class RetailerClickListener implements AdapterView.OnItemClickListe
         ProductDetailsFragment productDetailsFragment = fragment;
         List list = retailers;
         String str = productDetailsFragment.articles.get(productDetailsFragment.articleIndex).getFriendlyPackSize();
-        com.facebook.internal.security.b_2.o("Retailer Selected", "Click", ((Retailer) list.get(position)).getName());
+        EventTracker.trackEvent("Retailer Selected", "Click", ((Retailer) list.get(position)).getName());
         Bundle bundle = new Bundle();
         bundle.putString("item_id", productDetailsFragment.productKey);
         bundle.putString("item_name", productDetailsFragment.productName);

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * Every colour a product can be had in (argument "product_id"), as a grid of swatches. A chosen
@@ -68,7 +69,7 @@ public class AllColorsForProducts extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.titleText.setText(androidx.activity.j.p(getContext(), "colour_picker_title"));
+        binding.titleText.setText(MarketTexts.getText(getContext(), "colour_picker_title"));
         binding.closeButton.setOnClickListener(v -> requireActivity().onBackPressed());
         binding.colourGrid.setLayoutManager(new GridLayoutManager(getContext(), 4));
         String productId = getArguments() != null ? getArguments().getString("product_id") : null;

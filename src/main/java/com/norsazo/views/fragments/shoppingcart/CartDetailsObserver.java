@@ -6,6 +6,7 @@ import android.view.View;
 import com.norsazo.model.shoppingcart.cartdetails.CartAddress;
 import com.norsazo.model.shoppingcart.cartdetails.Shipment;
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * Fills PaymentFragment's order summary from the loaded cart. A load error shows the failure view
@@ -26,12 +27,12 @@ public final class CartDetailsObserver extends io.reactivex.observers.b_2 {
         // Otherwise it keeps the handler and text set in onActivityCreated.
         if (shoppingCart.getState().equalsIgnoreCase("confirm")) {
             fragment.binding.confirmButton.setOnClickListener(view -> fragment.submitPayment());
-            fragment.binding.confirmButton.setText(androidx.activity.j.p(fragment.getContext(), "ecommerce_confirm_orderbutton"));
+            fragment.binding.confirmButton.setText(MarketTexts.getText(fragment.getContext(), "ecommerce_confirm_orderbutton"));
         }
 
         fragment.binding.totalText.setText(shoppingCart.getDisplayTotal());
         // For example, a cart with 3 line items shows "3 " followed by the localized item title.
-        fragment.binding.itemCountText.setText(shoppingCart.getLineItems().size() + " " + androidx.activity.j.p(fragment.getContext(), "ecommerce_item_title"));
+        fragment.binding.itemCountText.setText(shoppingCart.getLineItems().size() + " " + MarketTexts.getText(fragment.getContext(), "ecommerce_item_title"));
 
         CartAddress shipAddress = shoppingCart.getShipAddress();
         fragment.binding.shippingAddress1Text.setText(shipAddress.getAddress1());

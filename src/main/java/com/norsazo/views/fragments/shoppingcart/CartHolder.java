@@ -26,6 +26,7 @@ import app.ui.callbacks.ClickDispatcher;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * Checkout step 1, the address: e-mail and delivery address (also used for billing). Continue
@@ -59,16 +60,16 @@ public class CartHolder extends BaseFragment {
         viewModel.activity = (MainActivity) getActivity();
         cartNumber = getArguments().getString("cart_number");
         cartToken = getArguments().getString("cart_token");
-        binding.titleText.setText(androidx.activity.j.p(getContext(), "ecommerce_addressstagetitle"));
-        binding.emailInput.setHint(androidx.activity.j.p(getContext(), "ecommerce_address_email"));
-        binding.nameInput.setHint(androidx.activity.j.p(getContext(), "ecommerce_address_name"));
-        binding.address1Input.setHint(androidx.activity.j.p(getContext(), "ecommerce_address_street"));
-        binding.address2Input.setHint(androidx.activity.j.p(getContext(), "ecommerce_address_additional"));
-        binding.zipcodeInput.setHint(androidx.activity.j.p(getContext(), "ecommerce_address_zipcode"));
-        binding.cityInput.setHint(androidx.activity.j.p(getContext(), "ecommerce_address_city"));
-        binding.phoneInput.setHint(androidx.activity.j.p(getContext(), "ecommerce_address_phone"));
-        binding.summaryButton.setText(androidx.activity.j.p(getContext(), "ecommerce_view_cart_title"));
-        binding.continueButton.setText(androidx.activity.j.p(getContext(), "ecommerce_continue_button"));
+        binding.titleText.setText(MarketTexts.getText(getContext(), "ecommerce_addressstagetitle"));
+        binding.emailInput.setHint(MarketTexts.getText(getContext(), "ecommerce_address_email"));
+        binding.nameInput.setHint(MarketTexts.getText(getContext(), "ecommerce_address_name"));
+        binding.address1Input.setHint(MarketTexts.getText(getContext(), "ecommerce_address_street"));
+        binding.address2Input.setHint(MarketTexts.getText(getContext(), "ecommerce_address_additional"));
+        binding.zipcodeInput.setHint(MarketTexts.getText(getContext(), "ecommerce_address_zipcode"));
+        binding.cityInput.setHint(MarketTexts.getText(getContext(), "ecommerce_address_city"));
+        binding.phoneInput.setHint(MarketTexts.getText(getContext(), "ecommerce_address_phone"));
+        binding.summaryButton.setText(MarketTexts.getText(getContext(), "ecommerce_view_cart_title"));
+        binding.continueButton.setText(MarketTexts.getText(getContext(), "ecommerce_continue_button"));
         binding.summaryButton.setOnClickListener(new ClickDispatcher(this, 17));
         binding.continueButton.setOnClickListener(v -> submitAddress());
         // An address sent before is filled in again.
@@ -117,7 +118,7 @@ public class CartHolder extends BaseFragment {
                 .doOnSubscribe(d -> binding.progressLayout.getRoot().setVisibility(View.VISIBLE))
                 .doFinally(() -> binding.progressLayout.getRoot().setVisibility(View.GONE))
                 .subscribe(cart -> openDeliveryMethods(), error -> {
-                    binding.errorText.setText(androidx.activity.j.p(getContext(), "ecommerce_address_error"));
+                    binding.errorText.setText(MarketTexts.getText(getContext(), "ecommerce_address_error"));
                     binding.errorText.setVisibility(View.VISIBLE);
                 }));
     }

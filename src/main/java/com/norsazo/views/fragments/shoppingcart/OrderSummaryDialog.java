@@ -22,6 +22,7 @@ import app.ui.callbacks.ClickDispatcher;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * Sheet with the order summary of the cart in the arguments (cart_number, cart_token): its
@@ -34,7 +35,7 @@ public class OrderSummaryDialog extends BottomSheetDialogFragment {
 
     /** The sheet's title. */
     public String getTitle() {
-        return androidx.activity.j.p(getContext(), "ecommerce_view_cart_title");
+        return MarketTexts.getText(getContext(), "ecommerce_view_cart_title");
     }
 
     @Nullable
@@ -65,15 +66,15 @@ public class OrderSummaryDialog extends BottomSheetDialogFragment {
 
     public void showSummary(ShoppingCart cart) {
         binding.lineItemsList.setAdapter(new OrderLineItemsAdapter(cart.getLineItems(), null));
-        String totals = androidx.activity.j.p(getContext(), "ecommerce_subtotal_title") + ": "
+        String totals = MarketTexts.getText(getContext(), "ecommerce_subtotal_title") + ": "
                 + cart.getDisplayItemTotal() + "\n"
-                + androidx.activity.j.p(getContext(), "ecommerce_standarddeliverytitle") + ": "
+                + MarketTexts.getText(getContext(), "ecommerce_standarddeliverytitle") + ": "
                 + cart.getDisplayShipTotal();
         if (cart.getCouponCodes() != null && !cart.getCouponCodes().isEmpty()) {
             totals += "\n" + cart.getCouponCodes().get(0) + ": " + cart.getDisplayAdjustmentTotal();
         }
         binding.totalsText.setText(totals);
-        binding.totalText.setText(androidx.activity.j.p(getContext(), "total_amount_text") + " "
+        binding.totalText.setText(MarketTexts.getText(getContext(), "total_amount_text") + " "
                 + cart.getDisplayTotal());
     }
 }

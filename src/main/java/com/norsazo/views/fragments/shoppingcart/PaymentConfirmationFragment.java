@@ -23,6 +23,8 @@ import com.norsazo.datamigrators.DispatchConsumer;
 
 import java.util.ArrayList;
 import java.util.Timer;
+import com.norsazo.utils.MarketTexts;
+import com.norsazo.analytics.EventTracker;
 
 /**
  * Last checkout screen. Reads the arguments written by PaymentFragment.navigateToConfirmation,
@@ -63,8 +65,8 @@ public class PaymentConfirmationFragment extends BaseFragment
      */
     public static void showError(PaymentConfirmationFragment fragment, String errorMessage) {
         fragment.errorView.show(fragment.getContext(),
-            androidx.activity.j.p(fragment.getActivity(), errorMessage));
-        fragment.errorView.primaryButton.setText(androidx.activity.j.p(fragment.getActivity(),
+            MarketTexts.getText(fragment.getActivity(), errorMessage));
+        fragment.errorView.primaryButton.setText(MarketTexts.getText(fragment.getActivity(),
             "workspace_ok"));
         // Only the primary button is offered.
         fragment.errorView.secondaryView.setVisibility(View.GONE);
@@ -75,7 +77,7 @@ public class PaymentConfirmationFragment extends BaseFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.facebook.internal.security.b_2.o("Screen View", "View", "Order Confirmation Page");
+        EventTracker.trackEvent("Screen View", "View", "Order Confirmation Page");
     }
 
     @Override
@@ -118,13 +120,13 @@ public class PaymentConfirmationFragment extends BaseFragment
         // to payment and -1 to confirmation.
         ArrayList<StepProgressItem> progressItemList = new ArrayList<>();
         progressItemList.add(
-            new StepProgressItem(androidx.activity.j.p(getContext(), "ecommerce_addressstagetitle"), 1));
+            new StepProgressItem(MarketTexts.getText(getContext(), "ecommerce_addressstagetitle"), 1));
         progressItemList.add(
-            new StepProgressItem(androidx.activity.j.p(getContext(), "ecommerce_deliverystagetitle"), 1));
+            new StepProgressItem(MarketTexts.getText(getContext(), "ecommerce_deliverystagetitle"), 1));
         progressItemList.add(
-            new StepProgressItem(androidx.activity.j.p(getContext(), "ecommerce_paymentstagetitle"), 1));
+            new StepProgressItem(MarketTexts.getText(getContext(), "ecommerce_paymentstagetitle"), 1));
         progressItemList.add(
-            new StepProgressItem(androidx.activity.j.p(getContext(), "ecommerce_confirmationstagetitle"), 1));
+            new StepProgressItem(MarketTexts.getText(getContext(), "ecommerce_confirmationstagetitle"), 1));
         HorizontalStepView stepView = binding.stepView;
         stepView.steps = progressItemList;
         stepView.stepsIndicator.setStepNum(progressItemList);

@@ -33,6 +33,8 @@ import com.norsazo.analytics.AnalyticsBridge;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import com.norsazo.utils.MarketTexts;
+import com.norsazo.analytics.AnalyticsEvents;
 
 /**
  * Checkout review step. Shows the cart summary, confirms the order and handles the payment result
@@ -141,7 +143,7 @@ public class PaymentFragment extends BaseFragment implements ScreenCallback {
                 disposables.b(paymentStatusObserver);
             } else {
                 ConsentStateUtils.showMessage(requireContext(),
-                        androidx.activity.j.p(getContext(), "login_error_network_status"), null);
+                        MarketTexts.getText(getContext(), "login_error_network_status"), null);
             }
         } else {
             // Without a valid login the cart is confirmed as is, with no assignment step.
@@ -161,7 +163,7 @@ public class PaymentFragment extends BaseFragment implements ScreenCallback {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Resolved once the view exists, before any submit can show it.
-        questionnaireError = androidx.activity.j.p(getContext(), "golden_questionnaire_error_msg2");
+        questionnaireError = MarketTexts.getText(getContext(), "golden_questionnaire_error_msg2");
     }
 
     @Override
@@ -222,16 +224,16 @@ public class PaymentFragment extends BaseFragment implements ScreenCallback {
         // Step states: 1 for address and delivery, 0 for payment, -1 for confirmation.
         ArrayList<StepProgressItem> progressItemList = new ArrayList<>();
         progressItemList.add(
-            new StepProgressItem(androidx.activity.j.p(getContext(), "ecommerce_addressstagetitle"),
+            new StepProgressItem(MarketTexts.getText(getContext(), "ecommerce_addressstagetitle"),
                                  1));
         progressItemList.add(
-            new StepProgressItem(androidx.activity.j.p(getContext(), "ecommerce_deliverystagetitle"),
+            new StepProgressItem(MarketTexts.getText(getContext(), "ecommerce_deliverystagetitle"),
                                  1));
         progressItemList.add(
-            new StepProgressItem(androidx.activity.j.p(getContext(), "ecommerce_paymentstagetitle"),
+            new StepProgressItem(MarketTexts.getText(getContext(), "ecommerce_paymentstagetitle"),
                                  0));
         progressItemList.add(
-            new StepProgressItem(androidx.activity.j.p(getContext(), "ecommerce_confirmationstagetitle"),
+            new StepProgressItem(MarketTexts.getText(getContext(), "ecommerce_confirmationstagetitle"),
                                  -1));
         HorizontalStepView stepView = binding.stepView;
         stepView.steps = progressItemList;
@@ -311,14 +313,14 @@ public class PaymentFragment extends BaseFragment implements ScreenCallback {
                 // Swaps the content for the error layout; the user stays on this screen.
                 case "Refused":
                 case "Error": {
-                    com.google.android.gms.common.wrappers.a_2.C(cartNumber, result);
+                    AnalyticsEvents.logCheckoutFailure(cartNumber, result);
                     binding.paymentErrorLayout.setVisibility(View.VISIBLE);
                     binding.paymentContentLayout.setVisibility(View.GONE);
                     break;
                 }
                 // Cancelled is only reported, and the layout is left unchanged.
                 case "Cancelled": {
-                    com.google.android.gms.common.wrappers.a_2.C(cartNumber, result);
+                    AnalyticsEvents.logCheckoutFailure(cartNumber, result);
                     break;
                 }
             }

@@ -31,6 +31,7 @@ import java.util.List;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * Checkout step 2, the delivery method: the rates of the cart's shipment to choose from.
@@ -70,9 +71,9 @@ public class ShippingMethodFragment extends BaseFragment {
         cartNumber = cartId = getArguments().getString("cart_number");
         cartToken = getArguments().getString("cart_token");
         languageCode = StringUtils.getLanguageCode();
-        binding.titleText.setText(androidx.activity.j.p(getContext(), "ecommerce_deliverystagetitle"));
-        binding.summaryButton.setText(androidx.activity.j.p(getContext(), "ecommerce_view_cart_title"));
-        binding.continueButton.setText(androidx.activity.j.p(getContext(), "ecommerce_continue_button"));
+        binding.titleText.setText(MarketTexts.getText(getContext(), "ecommerce_deliverystagetitle"));
+        binding.summaryButton.setText(MarketTexts.getText(getContext(), "ecommerce_view_cart_title"));
+        binding.continueButton.setText(MarketTexts.getText(getContext(), "ecommerce_continue_button"));
         binding.summaryButton.setOnClickListener(new ClickDispatcher3(this, 15));
         binding.continueButton.setOnClickListener(new ClickHandler(this, 16));
         disposables.add(shoppingCartViewModel.cartRepository.getCartDetails(cartNumber, cartToken)

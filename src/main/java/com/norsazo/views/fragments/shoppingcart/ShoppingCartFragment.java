@@ -34,6 +34,7 @@ import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * The shopping cart: its lines, the discount code row and the total. Checkout goes through the
@@ -75,8 +76,8 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartAd
         alertDialog = errorView = new BaseSheet();
         languageCode = StringUtils.getLanguageCode();
         AnalyticsBridge.getInstance().setScreenName(ShoppingCartFragment.class, "shopping_cart");
-        binding.titleText.setText(androidx.activity.j.p(getContext(), "ecommerce_shoppingcarttitle"));
-        binding.checkoutButton.setText(androidx.activity.j.p(getContext(), "ecommerce_checkout_button"));
+        binding.titleText.setText(MarketTexts.getText(getContext(), "ecommerce_shoppingcarttitle"));
+        binding.checkoutButton.setText(MarketTexts.getText(getContext(), "ecommerce_checkout_button"));
         adapter = new ShoppingCartAdapter(this);
         binding.cartItemsList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.cartItemsList.setAdapter(adapter);
@@ -130,7 +131,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartAd
             binding.checkoutButton.setOnClickListener(v -> onCheckoutClicked());
         }
         adapter.notifyDataSetChanged();
-        binding.emptyCartText.setText(androidx.activity.j.p(getContext(), "ecommerce_continue_shopping_msg"));
+        binding.emptyCartText.setText(MarketTexts.getText(getContext(), "ecommerce_continue_shopping_msg"));
         binding.emptyCartText.setVisibility(empty ? View.VISIBLE : View.GONE);
         binding.cartItemsList.setVisibility(empty ? View.GONE : View.VISIBLE);
         binding.checkoutLayout.setVisibility(empty ? View.GONE : View.VISIBLE);
@@ -139,9 +140,9 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartAd
     /** The result of applying or removing a coupon; a failure keeps the cart as it was. */
     public void onCouponResult(ShoppingCart updated, Throwable error) {
         if (error == null) {
-            showCart(updated, androidx.activity.j.p(getContext(), "ecommerce_discount_applied_msg"), null);
+            showCart(updated, MarketTexts.getText(getContext(), "ecommerce_discount_applied_msg"), null);
         } else {
-            showCart(cart, null, androidx.activity.j.p(getContext(), "ecommerce_discountcode_invalid"));
+            showCart(cart, null, MarketTexts.getText(getContext(), "ecommerce_discountcode_invalid"));
         }
     }
 

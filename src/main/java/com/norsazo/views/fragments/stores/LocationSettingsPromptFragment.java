@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import app.ui.callbacks.ClickDispatcher;
 
 import com.norsazo.de.dulux.R;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * Asks the user to switch location on. Its button tells the listener, opens the system location
@@ -31,9 +32,9 @@ public class LocationSettingsPromptFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ((TextView) view.findViewById(R.id.tvLocationSettingsMessage))
-                .setText(androidx.activity.j.p(getContext(), "akzo_storelocator_location_settings_msg"));
+                .setText(MarketTexts.getText(getContext(), "akzo_storelocator_location_settings_msg"));
         TextView button = view.findViewById(R.id.btnLocationSettings);
-        button.setText(androidx.activity.j.p(getContext(), "akzo_storelocator_location_settings_button"));
+        button.setText(MarketTexts.getText(getContext(), "akzo_storelocator_location_settings_button"));
         button.setOnClickListener(new ClickDispatcher(this, SETTINGS_CLICK));
     }
 

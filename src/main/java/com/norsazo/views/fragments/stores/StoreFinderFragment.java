@@ -36,6 +36,8 @@ import com.norsazo.views.fragments.stores.utils.ReactiveBus;
 import com.google.android.gms.location.LocationRequest;
 
 import java.util.ArrayList;
+import com.norsazo.utils.MarketTexts;
+import com.norsazo.analytics.EventTracker;
 
 /**
  * Asks for location permission and GPS, then hosts the map, search and store-card child fragments
@@ -80,7 +82,7 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
                 fetchUserLocation();
             } else if (getActivity() != null) {
                 this.dialog = new BaseAction();
-                this.dialog.showDialog(getActivity(), androidx.activity.j.p(this.context, "akzo_storelocator_device_location_permission_msg"));
+                this.dialog.showDialog(getActivity(), MarketTexts.getText(this.context, "akzo_storelocator_device_location_permission_msg"));
                 this.dialog.positiveButton.setOnClickListener(new DialogClickListener(this, 23));
                 this.dialog.negativeButton.setOnClickListener(new ClickDispatcher(this, 20));
             }
@@ -112,8 +114,8 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
             showMapComponents(useGps);
         } else if (getActivity() != null) {
             this.dialog = new BaseAction();
-            String message = androidx.activity.j.p(this.context, "akzo_storelocator_network_error_msg") + "."
-                    + androidx.activity.j.p(this.context, "akzo_storelocator_connection_error_msg") + ".";
+            String message = MarketTexts.getText(this.context, "akzo_storelocator_network_error_msg") + "."
+                    + MarketTexts.getText(this.context, "akzo_storelocator_connection_error_msg") + ".";
             this.dialog.showMessageDialog(getActivity(), false, message, null);
             View positiveButton = this.dialog.positiveButton;
             if (positiveButton != null) {
@@ -215,7 +217,7 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
         this.binding = (FragmentStoreFinderBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_store_finder, viewGroup, false);
         this.dialog = new BaseAction();
         setRetainedState(true);
-        com.facebook.internal.security.b_2.o("Screen View", "View", "stores");
+        EventTracker.trackEvent("Screen View", "View", "stores");
         return this.binding.getRoot();
     }
 
@@ -262,12 +264,12 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
                     showRationale = androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[1]);
                 }
                 if (!showRationale) {
-                    this.dialog.showDialog(getActivity(), androidx.activity.j.p(this.context, "akzo_storelocator_device_location_permission_msg"));
+                    this.dialog.showDialog(getActivity(), MarketTexts.getText(this.context, "akzo_storelocator_device_location_permission_msg"));
                     this.dialog.positiveButton.setOnClickListener(new ActionClickListener2(this, 14));
                     this.dialog.negativeButton.setOnClickListener(new ClickDispatcher(this, 20));
                     return;
                 }
-                this.dialog.showDialog(getActivity(), androidx.activity.j.p(this.context, "akzo_storelocator_device_location_permission_msg"));
+                this.dialog.showDialog(getActivity(), MarketTexts.getText(this.context, "akzo_storelocator_device_location_permission_msg"));
                 this.dialog.positiveButton.setOnClickListener(new ViewActionClickListener(this, 13));
                 this.dialog.negativeButton.setOnClickListener(new ScreenClickListener(this, 18));
             }

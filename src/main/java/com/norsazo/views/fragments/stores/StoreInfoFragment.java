@@ -21,6 +21,7 @@ import com.norsazo.views.fragments.stores.utils.ReactiveBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.norsazo.analytics.EventTracker;
 
 /**
  * Horizontal card list of stores. Bus observers set the coordinates and filter codes, and every
@@ -84,7 +85,7 @@ public class StoreInfoFragment extends BaseFragment {
         store.getCity();
         store.getZipcode();
         // The label is company, zipcode and city joined by commas, e.g. "Shop,12345,Berlin".
-        com.facebook.internal.security.b_2.o("Store Clicked", "Click",
+        EventTracker.trackEvent("Store Clicked", "Click",
                 store.getCompanyName() + "," + store.getZipcode() + "," + store.getCity());
         if (fragment.stores != null) {
             // Scrolls the card list to the selected store

@@ -32,6 +32,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * Store search bar of the store finder: searches the stores by city, zip code or name and posts
@@ -57,9 +58,9 @@ public class StoreSearchFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.edStoreSearch.setHint(androidx.activity.j.p(getContext(), "akzo_storelocator_search_hint"));
-        binding.tvEmptyMessage.setText(androidx.activity.j.p(getContext(), "akzo_storelocator_no_results"));
-        binding.searchThisArea.setText(androidx.activity.j.p(getContext(), "akzo_storelocator_search_this_area"));
+        binding.edStoreSearch.setHint(MarketTexts.getText(getContext(), "akzo_storelocator_search_hint"));
+        binding.tvEmptyMessage.setText(MarketTexts.getText(getContext(), "akzo_storelocator_no_results"));
+        binding.searchThisArea.setText(MarketTexts.getText(getContext(), "akzo_storelocator_search_this_area"));
         binding.searchThisArea.setOnClickListener(new ClickDispatcher(this, 19));
         binding.rvSearchResults.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.edStoreSearch.addTextChangedListener(new TextWatcher() {

@@ -17,6 +17,7 @@ import com.norsazo.model.profile.ProfileRegistrationData;
 import com.norsazo.utils.AccountManager;
 import com.norsazo.viewmodels.fragmentviewmodel.LoginViewModel;
 import com.norsazo.views.fragments.stores.AccountFragment;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * The account's name: read-only until its edit button is tapped; the save button sends it to
@@ -59,7 +60,7 @@ public class EditNameFragment extends AccountFragment {
     }
 
     public String getTranslation(String key) {
-        return androidx.activity.j.p(getContext(), key);
+        return MarketTexts.getText(getContext(), key);
     }
 
     @Override

@@ -2,6 +2,8 @@ package a.a.a.a.b.f;
 
 import android.app.Dialog;
 import android.view.View;
+import com.norsazo.utils.DialogRegistry;
+import com.norsazo.utils.RgbColorUtils;
 
 /**
  * App code under an R8 name: click listeners by kind, with a value. Kind 8: a tap on the colour
@@ -23,13 +25,13 @@ public final class l0 implements View.OnClickListener {
     public void onClick(View view) {
         Dialog dialog = new Dialog(view.getContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         View colourView = new View(view.getContext());
-        colourView.setBackgroundColor(android.graphics.Color.parseColor(a.a.a.a.b.g.d_2.r((String) value)));
+        colourView.setBackgroundColor(android.graphics.Color.parseColor(RgbColorUtils.toHexColor((String) value)));
         colourView.setOnClickListener(v -> {
             dialog.dismiss();
-            androidx.room.r.d().e(dialog);
+            DialogRegistry.getInstance().unregister(dialog);
         });
         dialog.setContentView(colourView);
         dialog.show();
-        androidx.room.r.d().a(dialog);
+        DialogRegistry.getInstance().register(dialog);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.norsazo.utils.AccountManager;
 import com.norsazo.views.fragments.colours.ColourDetailFragment2;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * App code under an R8 name: click listeners by kind. Kind 15: "add to idea" on the colour detail
@@ -26,7 +27,7 @@ public final class f_2 implements View.OnClickListener {
         AccountManager accountManager = fragment.sessionManager;
         if (accountManager != null && accountManager.isLoginEnabled() && accountManager.isLoggedIn()
                 && !accountManager.ensureOnline(fragment.requireActivity(),
-                androidx.activity.j.p(fragment.getContext(), "login_error_go_online_add"))) {
+                MarketTexts.getText(fragment.getContext(), "login_error_go_online_add"))) {
             return;
         }
         fragment.checkIdeaAndSave();

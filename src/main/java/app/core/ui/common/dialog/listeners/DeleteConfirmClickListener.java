@@ -15,6 +15,7 @@ import com.norsazo.views.fragments.myideas.MyIdeasFragment;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import com.norsazo.utils.DialogRegistry;
 
 /**
  * "Delete" in the delete-idea dialog (kind 1: My Ideas). An idea kept as a space of the signed-in
@@ -41,7 +42,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
         ApiHelper apiHelper = ApiHelper.getInstance(fragment.requireContext());
         if (!StringUtils.isEmpty(name.getSpaceId()) && apiHelper.isLoggedIn()) {
             dialog.dismiss();
-            androidx.room.r.d().e(dialog);
+            DialogRegistry.getInstance().unregister(dialog);
             fragment.disposables.add(apiHelper.deleteSpace(name.getSpaceId(), new DeleteIdeaCallback(fragment, idea)));
             return;
         }

@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import com.norsazo.de.dulux.R
-import com.google.android.gms.common.wrappers.a_2
+import com.norsazo.analytics.AnalyticsEvents
 
 /**
  * Limits the banner to the configured maximum height and width and applies the configured margins
@@ -21,7 +21,7 @@ internal class BannerLayoutListener(private val layout: LinearLayout, private va
         val defaultHeight = BannerConfigurableFragment.defaultHeight
         // A null maxHeight means no height cap; the banner is only shrunk, never stretched.
         fragment.config.maxHeight?.toInt()?.let {
-            val maxHeight = a_2.h(fragment.requireContext(), it)
+            val maxHeight = AnalyticsEvents.dpToPx(fragment.requireContext(), it)
             if (height > maxHeight) {
                 with(layout.layoutParams) {
                     this.height = maxHeight
@@ -32,7 +32,7 @@ internal class BannerLayoutListener(private val layout: LinearLayout, private va
 
         val width = layout.width
         // Without a configured maxWidth, the ub_element_max_width dimension caps the width.
-        val defaultWidth = fragment.config.maxWidth?.toInt()?.let { a_2.h(fragment.requireContext(), it) }
+        val defaultWidth = fragment.config.maxWidth?.toInt()?.let { AnalyticsEvents.dpToPx(fragment.requireContext(), it) }
                 ?: fragment.resources.getDimensionPixelSize(R.dimen.ub_element_max_width)
         if (width > defaultWidth) {
             with(layout.layoutParams) {
@@ -43,10 +43,10 @@ internal class BannerLayoutListener(private val layout: LinearLayout, private va
 
         // The parent must be a RelativeLayout, or this cast throws ClassCastException.
         with(layout.layoutParams as RelativeLayout.LayoutParams) {
-            val marginLeft = a_2.h(fragment.requireContext(), fragment.config.marginLeft)
-            val marginTop = a_2.h(fragment.requireContext(), fragment.config.marginTop)
-            val marginRight = a_2.h(fragment.requireContext(), fragment.config.marginRight)
-            val marginBottom = a_2.h(fragment.requireContext(), fragment.config.marginBottom)
+            val marginLeft = AnalyticsEvents.dpToPx(fragment.requireContext(), fragment.config.marginLeft)
+            val marginTop = AnalyticsEvents.dpToPx(fragment.requireContext(), fragment.config.marginTop)
+            val marginRight = AnalyticsEvents.dpToPx(fragment.requireContext(), fragment.config.marginRight)
+            val marginBottom = AnalyticsEvents.dpToPx(fragment.requireContext(), fragment.config.marginBottom)
             this.setMargins(marginLeft, marginTop, marginRight, marginBottom)
             layout.layoutParams = this
         }

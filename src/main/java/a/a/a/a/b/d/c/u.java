@@ -7,6 +7,7 @@ import com.norsazo.views.fragments.paintcalculator.KeypadAdapter;
 import com.norsazo.views.fragments.paintcalculator.PaintCalculatorFragment;
 
 import java.util.ArrayList;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * App code (the package is where R8 placed it). Kind 5: builds the paint calculator's keypad once
@@ -30,9 +31,9 @@ public final class u implements Runnable {
         for (int i = 1; i <= 9; i++) {
             keys.add(String.valueOf(i));
         }
-        keys.add(androidx.activity.j.p(container.getContext(), "paintcalculator_measurementseparator"));
+        keys.add(MarketTexts.getText(container.getContext(), "paintcalculator_measurementseparator"));
         keys.add("0");
-        keys.add(androidx.activity.j.p(container.getContext(), "paintcalculator_okbutton"));
+        keys.add(MarketTexts.getText(container.getContext(), "paintcalculator_okbutton"));
         GridView grid = new GridView(container.getContext());
         grid.setNumColumns(3);
         grid.setAdapter(new KeypadAdapter(fragment, keys, container.getHeight()));

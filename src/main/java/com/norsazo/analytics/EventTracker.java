@@ -1,20 +1,18 @@
-package com.facebook.internal.security;
+package com.norsazo.analytics;
 
 import android.os.Bundle;
 
-import com.norsazo.analytics.AnalyticsBridge;
-
 /**
- * The app's category/action/label event tracker (app code; the package is where R8 placed it).
+ * The app's category/action/label event tracker.
  */
-public final class b_2 {
+public final class EventTracker {
     public static final String EVENT = "track_event";
 
-    private b_2() {
+    private EventTracker() {
     }
 
     /** Reports an event such as ("Product to Cart", "Click", product name); label may be null. */
-    public static void o(String category, String action, String label) {
+    public static void trackEvent(String category, String action, String label) {
         Bundle params = new Bundle();
         params.putString("category", category);
         params.putString("action", action);

@@ -1,4 +1,4 @@
-package androidx.activity;
+package com.norsazo.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -10,10 +10,9 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * The app's own helpers that R8 placed under this name: texts by key (p), the current time (q)
- * and server dates (r).
+ * The market's texts by key, the current time and server dates.
  */
-public final class j {
+public final class MarketTexts {
 
     /** Texts of the market, stored from the market data (MarketDataMigrator). */
     public static final String TRANSLATION_PREFERENCES = "norsazo_translations";
@@ -28,13 +27,13 @@ public final class j {
             "yyyy-MM-dd"
     };
 
-    private j() {
+    private MarketTexts() {
     }
 
     /**
      * The text of the key from the market's texts, or the key itself when there is none.
      */
-    public static String p(Context context, String key) {
+    public static String getText(Context context, String key) {
         if (key == null) {
             return "";
         }
@@ -46,7 +45,7 @@ public final class j {
     }
 
     /** The current time in milliseconds. */
-    public static long q() {
+    public static long currentTimeMillis() {
         return System.currentTimeMillis();
     }
 
@@ -54,7 +53,7 @@ public final class j {
      * A server date ("2024-03-01T10:15:00Z", "2024-03-01T10:15:00.000+01:00", "2024-03-01", ...)
      * in milliseconds; a time without a zone is taken as UTC. 0 when the date can't be read.
      */
-    public static long r(String date) {
+    public static long parseServerDate(String date) {
         if (date == null) {
             return 0L;
         }

@@ -1,17 +1,16 @@
-package com.google.android.gms.common.wrappers;
+package com.norsazo.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.norsazo.analytics.AnalyticsBridge;
 
 /**
- * The app's analytics calls and a dp helper (app code; the package is where R8 placed it).
+ * The app's analytics calls and a dp helper.
  * Every event goes through AnalyticsBridge.
  */
-public final class a_2 {
-    private a_2() {
+public final class AnalyticsEvents {
+    private AnalyticsEvents() {
     }
 
     private static void log(Bundle params, String event) {
@@ -19,12 +18,12 @@ public final class a_2 {
     }
 
     /** dp to pixels. */
-    public static int h(Context context, int dp) {
+    public static int dpToPx(Context context, int dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
     /** A payment that was refused, failed or cancelled, with the cart. */
-    public static void C(String cartNumber, String result) {
+    public static void logCheckoutFailure(String cartNumber, String result) {
         Bundle params = new Bundle();
         params.putString("cart_number", cartNumber);
         params.putString("result", result);
@@ -32,21 +31,21 @@ public final class a_2 {
     }
 
     /** An event with one parameter of the same name, e.g. ("get_all_space_triggered_from", "ideas"). */
-    public static void E(String event, String value) {
+    public static void logEventWithValue(String event, String value) {
         Bundle params = new Bundle();
         params.putString(event, value);
         log(params, event);
     }
 
     /** A tap on a top-bar or menu entry: its id and "<place>|<entry>" label. */
-    public static void G(String id, String label) {
+    public static void logMenuClick(String id, String label) {
         Bundle params = new Bundle();
         params.putString("label", label);
         log(params, id);
     }
 
     /** A menu entry opening a screen: the screen, the entry's id and label. */
-    public static void H(String screen, String id, String label) {
+    public static void logMenuScreenClick(String screen, String id, String label) {
         Bundle params = new Bundle();
         params.putString(FirebaseAnalytics.Param.SCREEN_NAME, screen);
         params.putString("label", label);
@@ -54,7 +53,7 @@ public final class a_2 {
     }
 
     /** The menu navigation itself, reported as one event for every entry. */
-    public static void L(String screen, String id, String label) {
+    public static void logMenuNavigation(String screen, String id, String label) {
         Bundle params = new Bundle();
         params.putString(FirebaseAnalytics.Param.SCREEN_NAME, screen);
         params.putString("menu_item", id);
@@ -63,7 +62,7 @@ public final class a_2 {
     }
 
     /** An item was viewed, e.g. ("Color", uid). */
-    public static void J(String type, String id) {
+    public static void logViewItem(String type, String id) {
         Bundle params = new Bundle();
         params.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, type);
         params.putString(FirebaseAnalytics.Param.ITEM_ID, id);
@@ -71,14 +70,14 @@ public final class a_2 {
     }
 
     /** A product chosen in the comparison. */
-    public static void K(String productName) {
+    public static void logCompareProductSelected(String productName) {
         Bundle params = new Bundle();
         params.putString(FirebaseAnalytics.Param.ITEM_NAME, productName);
         log(params, "compare_product_selected");
     }
 
     /** An item's detail was opened: type, id, name and variant. */
-    public static void M(String type, String id, String name, String variant) {
+    public static void logViewItemDetail(String type, String id, String name, String variant) {
         Bundle params = new Bundle();
         params.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, type);
         params.putString(FirebaseAnalytics.Param.ITEM_ID, id);
@@ -88,7 +87,7 @@ public final class a_2 {
     }
 
     /** An asset was added to an idea on the server. */
-    public static void u(String assetId, String ref, boolean product) {
+    public static void logIdeaAssetAdded(String assetId, String ref, boolean product) {
         Bundle params = new Bundle();
         params.putString("asset_id", assetId);
         params.putString("ref", ref);
@@ -97,7 +96,7 @@ public final class a_2 {
     }
 
     /** An idea (space) call succeeded: the event, the space id and the idea name. */
-    public static void v(String event, String spaceId, String ideaName) {
+    public static void logIdeaApiSuccess(String event, String spaceId, String ideaName) {
         Bundle params = new Bundle();
         params.putString("space_id", spaceId);
         params.putString("idea_name", ideaName);
@@ -105,7 +104,7 @@ public final class a_2 {
     }
 
     /** A server call failed: HTTP status, event and message. */
-    public static void x(int code, String event, String message) {
+    public static void logApiError(int code, String event, String message) {
         Bundle params = new Bundle();
         params.putInt("error_code", code);
         params.putString("error_message", message);
@@ -113,13 +112,13 @@ public final class a_2 {
     }
 
     /** A server call succeeded. */
-    public static void y(String event) {
+    public static void logApiSuccess(String event) {
         log(new Bundle(), event);
     }
 
     /** An item saved to an idea (Firebase add_to_wishlist). */
-    public static void z(String type, String id, String name, String ideaName, String variant, int price,
-                         String currency) {
+    public static void logAddToWishlist(String type, String id, String name, String ideaName, String variant, int price,
+                                        String currency) {
         Bundle params = new Bundle();
         params.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, type);
         params.putString(FirebaseAnalytics.Param.ITEM_ID, id);

@@ -1,15 +1,15 @@
-package a.a.a.a.b.g;
+package com.norsazo.utils;
 
 /**
- * App code under an R8 name: colour helpers for the stored rgb values ("F4F4F1").
+ * Colour helpers for the stored rgb values ("F4F4F1").
  */
-public final class d_2 {
+public final class RgbColorUtils {
 
-    private d_2() {
+    private RgbColorUtils() {
     }
 
     /** The rgb value as "#RRGGBB" for Color.parseColor; a value with a leading '#' is kept. */
-    public static String r(String rgb) {
+    public static String toHexColor(String rgb) {
         if (rgb == null) {
             return "#FFFFFF";
         }
@@ -21,10 +21,10 @@ public final class d_2 {
      * True when the colour is light, so black text and icons are drawn on it (perceived
      * brightness, ITU-R BT.601 weights, above the middle).
      */
-    public static boolean u(String rgb) {
+    public static boolean isLightColor(String rgb) {
         int colour;
         try {
-            colour = android.graphics.Color.parseColor(r(rgb));
+            colour = android.graphics.Color.parseColor(toHexColor(rgb));
         } catch (IllegalArgumentException e) {
             return true;
         }

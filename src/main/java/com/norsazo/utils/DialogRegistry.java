@@ -1,4 +1,4 @@
-package androidx.room;
+package com.norsazo.utils;
 
 import android.app.Dialog;
 
@@ -8,43 +8,43 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's registry of dialogs on screen (app code; the package is where R8 placed it). Screens
- * register a dialog right after showing it and unregister it after dismissing it; {@link #c()}
- * closes all of them, e.g. before a deep link opens another screen.
+ * The app's registry of dialogs on screen. Screens register a dialog right after showing it and
+ * unregister it after dismissing it; {@link #dismissAll()} closes all of them, e.g. before a deep
+ * link opens another screen.
  */
-public final class r {
-    private static r instance;
+public final class DialogRegistry {
+    private static DialogRegistry instance;
 
     private final List<Dialog> dialogs = new ArrayList<>();
     private final List<DialogFragment> dialogFragments = new ArrayList<>();
 
-    private r() {
+    private DialogRegistry() {
     }
 
     /** The shared registry. */
-    public static synchronized r d() {
+    public static synchronized DialogRegistry getInstance() {
         if (instance == null) {
-            instance = new r();
+            instance = new DialogRegistry();
         }
         return instance;
     }
 
     /** Registers a shown dialog. */
-    public synchronized void a(Dialog dialog) {
+    public synchronized void register(Dialog dialog) {
         if (dialog != null && !dialogs.contains(dialog)) {
             dialogs.add(dialog);
         }
     }
 
     /** Registers a shown dialog fragment. */
-    public synchronized void b(DialogFragment dialogFragment) {
+    public synchronized void registerDialogFragment(DialogFragment dialogFragment) {
         if (dialogFragment != null && !dialogFragments.contains(dialogFragment)) {
             dialogFragments.add(dialogFragment);
         }
     }
 
     /** Dismisses every registered dialog and dialog fragment still showing, and forgets them. */
-    public synchronized void c() {
+    public synchronized void dismissAll() {
         for (Dialog dialog : new ArrayList<>(dialogs)) {
             if (dialog.isShowing()) {
                 dialog.dismiss();
@@ -60,17 +60,17 @@ public final class r {
     }
 
     /** Unregisters a dismissed dialog. */
-    public synchronized void e(Dialog dialog) {
+    public synchronized void unregister(Dialog dialog) {
         dialogs.remove(dialog);
     }
 
     /** Unregisters a dismissed dialog fragment. */
-    public synchronized void e(DialogFragment dialogFragment) {
-        f(dialogFragment);
+    public synchronized void unregister(DialogFragment dialogFragment) {
+        unregisterDialogFragment(dialogFragment);
     }
 
     /** Unregisters a dismissed dialog fragment. */
-    public synchronized void f(DialogFragment dialogFragment) {
+    public synchronized void unregisterDialogFragment(DialogFragment dialogFragment) {
         dialogFragments.remove(dialogFragment);
     }
 }

@@ -1,4 +1,4 @@
-package androidx.appcompat;
+package com.norsazo.utils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,14 +12,14 @@ import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
 /**
- * The app's number formatting and sharing (app code; the package is where R8 placed it).
+ * The app's number formatting and sharing.
  * Numbers typed or shown follow the device locale's decimal separator ("2,5" in German).
  */
-public final class e {
+public final class NumberAndShareUtils {
     /** Base of the links shared for colours and products (the app's own deep links). */
     public static final String LINK_BASE = "norsazo://app/";
 
-    private e() {
+    private NumberAndShareUtils() {
     }
 
     private static char decimalSeparator(Context context) {
@@ -29,7 +29,7 @@ public final class e {
     }
 
     /** Sharing is offered (configuration "sharingEnabled", default on); type 0 colours, 1 products. */
-    public static boolean c(Context context, int type) {
+    public static boolean isSharingEnabled(Context context, int type) {
         return context != null && new SharedPreferenceManager(context, "norsazo_configurations",
                 Context.MODE_PRIVATE).getBoolean("sharingEnabled", true);
     }
@@ -38,7 +38,7 @@ public final class e {
      * A price as the shop shows it ("1.234,99 €", "12.99") as a plain decimal ("1234.99") that
      * Double.parseDouble reads.
      */
-    public static String e(Context context, String price) {
+    public static String toPlainPrice(Context context, String price) {
         String digits = price.replaceAll("[^0-9.,\\-]", "");
         int lastComma = digits.lastIndexOf(',');
         int lastDot = digits.lastIndexOf('.');
@@ -61,12 +61,12 @@ public final class e {
     }
 
     /** A plain decimal ("12.5") shown with the locale's separator ("12,5"). */
-    public static String g(Context context, String value) {
+    public static String toLocaleDecimal(Context context, String value) {
         return value.replace('.', decimalSeparator(context));
     }
 
     /** Shares a colour (type 0) or product (type 1) by name with a link that opens it in the app. */
-    public static void h(Activity activity, String id, String name, int type) {
+    public static void share(Activity activity, String id, String name, int type) {
         if (activity == null) {
             return;
         }
@@ -79,7 +79,7 @@ public final class e {
     }
 
     /** A number typed with either separator ("2,5" or "2.5"); 0 when it is not a number. */
-    public static double i(Context context, String text) {
+    public static double parseNumber(Context context, String text) {
         if (text == null) {
             return 0.0;
         }
@@ -91,7 +91,7 @@ public final class e {
     }
 
     /** A value rounded to two decimals as a plain decimal without trailing zeros ("12.5"). */
-    public static String l(double value) {
+    public static String roundToTwoDecimals(double value) {
         BigDecimal rounded = BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros();
         return rounded.scale() < 0 ? rounded.setScale(0).toPlainString() : rounded.toPlainString();
     }
