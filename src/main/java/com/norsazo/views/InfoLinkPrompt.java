@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.norsazo.de.dulux.R;
 import com.norsazo.utils.ConsentStateUtils;
+import com.norsazo.utils.DialogRegistry;
 
 /**
  * The info prompt with a title, a description, a link line and a close button, e.g. the
@@ -35,14 +36,14 @@ public final class InfoLinkPrompt {
         linkView = dialog.findViewById(R.id.btn_yes);
         closeButton = dialog.findViewById(R.id.close);
         dialog.show();
-        androidx.room.r.d().a(dialog);
+        DialogRegistry.getInstance().register(dialog);
     }
 
     /** Closes the prompt. */
     public void dismiss() {
         if (dialog != null) {
             dialog.dismiss();
-            androidx.room.r.d().e(dialog);
+            DialogRegistry.getInstance().unregister(dialog);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.norsazo.views.fragments.colours;
 import android.view.View;
 
 import com.norsazo.utils.AccountManager;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * Kind 15: "add to idea" on the colour detail screen. A signed-in user must be online (the remote
@@ -24,7 +25,7 @@ public final class AddToIdeaClickListener implements View.OnClickListener {
         AccountManager accountManager = fragment.sessionManager;
         if (accountManager != null && accountManager.isLoginEnabled() && accountManager.isLoggedIn()
                 && !accountManager.ensureOnline(fragment.requireActivity(),
-                androidx.activity.j.p(fragment.getContext(), "login_error_go_online_add"))) {
+                MarketTexts.getText(fragment.getContext(), "login_error_go_online_add"))) {
             return;
         }
         fragment.checkIdeaAndSave();

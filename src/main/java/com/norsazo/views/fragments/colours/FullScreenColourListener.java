@@ -2,6 +2,8 @@ package com.norsazo.views.fragments.colours;
 
 import android.app.Dialog;
 import android.view.View;
+import com.norsazo.utils.DialogRegistry;
+import com.norsazo.utils.RgbColorUtils;
 
 /**
  * Kind 8: a tap on the colour detail swatch shows the colour (value: its rgb) over the whole
@@ -23,13 +25,13 @@ public final class FullScreenColourListener implements View.OnClickListener {
     public void onClick(View view) {
         Dialog dialog = new Dialog(view.getContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         View colourView = new View(view.getContext());
-        colourView.setBackgroundColor(android.graphics.Color.parseColor(a.a.a.a.b.g.d_2.r((String) value)));
+        colourView.setBackgroundColor(android.graphics.Color.parseColor(RgbColorUtils.toHexColor((String) value)));
         colourView.setOnClickListener(v -> {
             dialog.dismiss();
-            androidx.room.r.d().e(dialog);
+            DialogRegistry.getInstance().unregister(dialog);
         });
         dialog.setContentView(colourView);
         dialog.show();
-        androidx.room.r.d().a(dialog);
+        DialogRegistry.getInstance().register(dialog);
     }
 }

@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 
 import java.util.ArrayList;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * Kind 5: builds the paint calculator's keypad once its container is laid out; the keys fill the
@@ -27,9 +28,9 @@ public final class KeypadBuilder implements Runnable {
         for (int i = 1; i <= 9; i++) {
             keys.add(String.valueOf(i));
         }
-        keys.add(androidx.activity.j.p(container.getContext(), "paintcalculator_measurementseparator"));
+        keys.add(MarketTexts.getText(container.getContext(), "paintcalculator_measurementseparator"));
         keys.add("0");
-        keys.add(androidx.activity.j.p(container.getContext(), "paintcalculator_okbutton"));
+        keys.add(MarketTexts.getText(container.getContext(), "paintcalculator_okbutton"));
         GridView grid = new GridView(container.getContext());
         grid.setNumColumns(3);
         grid.setAdapter(new KeypadAdapter(fragment, keys, container.getHeight()));

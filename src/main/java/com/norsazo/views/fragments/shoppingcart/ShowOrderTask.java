@@ -3,6 +3,7 @@ package com.norsazo.views.fragments.shoppingcart;
 import android.view.View;
 
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * Run on the UI thread. Kind 2: shows the order on PaymentConfirmationFragment: its number (or the
@@ -27,8 +28,8 @@ public final class ShowOrderTask implements Runnable {
             return;
         }
         fragment.binding.progressLayout.getRoot().setVisibility(View.GONE);
-        fragment.binding.orderNumberText.setText(androidx.activity.j.p(fragment.getContext(), "order_no_text") + " "
+        fragment.binding.orderNumberText.setText(MarketTexts.getText(fragment.getContext(), "order_no_text") + " "
                 + (fragment.merchantReference != null ? fragment.merchantReference : cart.getCartNumber()));
-        fragment.binding.messageText.setText(androidx.activity.j.p(fragment.getContext(), fragment.finalMessage));
+        fragment.binding.messageText.setText(MarketTexts.getText(fragment.getContext(), fragment.finalMessage));
     }
 }
