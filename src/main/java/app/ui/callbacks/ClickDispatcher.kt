@@ -24,7 +24,7 @@ import com.norsazo.views.fragments.products.AddToCartFallbackObserver
 import com.norsazo.views.fragments.products.ComparisonFragment
 import com.norsazo.views.fragments.products.ProductFilterFragment
 import com.norsazo.views.fragments.products.ProductListFragment
-import com.norsazo.views.fragments.shoppingcart.CartHolder
+import com.norsazo.views.fragments.shoppingcart.CheckoutAddressFragment
 import com.norsazo.views.fragments.shoppingcart.OrderSummaryDialog
 import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment
 import com.norsazo.views.fragments.stores.StoreFinderFragment
@@ -177,7 +177,7 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                 activity.openFragment(fragment)
             }
             17 -> {
-                val cart = holder as CartHolder
+                val cart = holder as CheckoutAddressFragment
                 val dialog = OrderSummaryDialog()
                 val bundle = Bundle()
                 // Cart number and token travel to the dialog as arguments.

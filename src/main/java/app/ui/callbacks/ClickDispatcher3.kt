@@ -22,11 +22,11 @@ import com.norsazo.views.fragments.login.RegistrationFragment
 import com.norsazo.views.fragments.login.ResetPasswordFragment
 import com.norsazo.views.fragments.newsLetter.NewsLetterBottomSheet
 import com.norsazo.views.fragments.newsLetter.NewsLetterViewModelListener
-import com.norsazo.views.fragments.paintcalculator.MultiCallback
+import com.norsazo.views.fragments.paintcalculator.HideProgressAction
 import com.norsazo.views.fragments.paintcalculator.PaintEstimateFragment
 import com.norsazo.views.fragments.products.ComparisonResultFragment
 import com.norsazo.views.fragments.products.ProductDetailsFragment
-import com.norsazo.views.fragments.shoppingcart.CouponSubscriber
+import com.norsazo.views.fragments.shoppingcart.ApplyCouponObserver
 import com.norsazo.views.fragments.shoppingcart.OrderSummaryDialog
 import com.norsazo.views.fragments.shoppingcart.ShippingMethodFragment
 import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment
@@ -53,7 +53,7 @@ class ClickDispatcher3(val target: Any, val kind: Int) : View.OnClickListener {
                 } else {
                     // The subscriber is kept on the fragment and is handed to the chain by the
                     // last call.
-                    r.couponObserver = CouponSubscriber(r, couponCode)
+                    r.couponObserver = ApplyCouponObserver(r, couponCode)
                     val params = HashMap<String, String>()
                     // The coupon travels as the single "coupon_code" parameter, along with the
                     // cart number and token.
@@ -63,7 +63,7 @@ class ClickDispatcher3(val target: Any, val kind: Int) : View.OnClickListener {
                     // Results are delivered via AndroidSchedulers.mainThread().
                     val observed = io.reactivex.internal.operators.single.j(subscribed, AndroidSchedulers.mainThread())
                     val withConsumer = io.reactivex.internal.operators.single.d_2(observed, MultiConsumer(r, 9))
-                    io.reactivex.internal.operators.single.c_2(withConsumer, MultiCallback(r, 2)).b(r.couponObserver)
+                    io.reactivex.internal.operators.single.c_2(withConsumer, HideProgressAction(r, 2)).b(r.couponObserver)
                 }
                 StringUtils.hideKeyboard(it.binding.couponCodeInput)
             }

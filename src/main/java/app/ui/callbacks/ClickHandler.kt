@@ -39,7 +39,7 @@ import com.norsazo.views.fragments.paintcalculator.KeypadListener
 import com.norsazo.views.fragments.paintcalculator.PaintEstimateFragment
 import com.norsazo.views.fragments.products.PhotoViewDetailFragment
 import com.norsazo.views.fragments.products.ProductCommonFragment
-import com.norsazo.views.fragments.shoppingcart.CouponObserver
+import com.norsazo.views.fragments.shoppingcart.RemoveCouponObserver
 import com.norsazo.views.fragments.shoppingcart.ShippingMethodFragment
 import com.norsazo.views.fragments.shoppingcart.PaymentFragment
 import com.norsazo.views.fragments.shoppingcart.ShippingMethodObserver
@@ -66,7 +66,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                     val cartFragment = discountViewHolder.adapter.listener as ShoppingCartFragment
                     // A fresh observer is stored on the fragment for each click and then
                     // subscribed below.
-                    cartFragment.couponObserver = CouponObserver(cartFragment, "")
+                    cartFragment.couponObserver = RemoveCouponObserver(cartFragment, "")
                     // The request runs on the io scheduler and its results are delivered on the
                     // main thread. The progress indicator is hidden in doFinally, so it also
                     // clears on error or disposal.

@@ -15,7 +15,7 @@ import com.norsazo.views.fragments.paintcalculator.HeightWidthViewHolder
 import com.norsazo.views.fragments.products.ProductFilterFragment
 import com.norsazo.views.fragments.products.ProductsHolder
 import com.norsazo.views.fragments.products.ProductsTabs
-import com.norsazo.views.fragments.shoppingcart.CartHolder
+import com.norsazo.views.fragments.shoppingcart.CheckoutAddressFragment
 import com.norsazo.views.fragments.stores.StoreFinderFragment
 
 /**
@@ -94,7 +94,7 @@ class ViewActionClickListener(private val owner: Any?, private val action: Int) 
                 fragment!!.viewModel.filterParams = HashMap(fragment.filterData.selectedFilterParams)
                 fragment.activity!!.onBackPressed()
             }
-            12 -> { (owner as CartHolder).callback.perform() }
+            12 -> { (owner as CheckoutAddressFragment).callback.perform() }
             else ->  {
                 // This branch handles action 13 and every unlisted action value.
                 val fragment = owner as StoreFinderFragment

@@ -12,7 +12,7 @@ import com.norsazo.views.fragments.paintcalculator.PaintEstimateFragment;
 import com.norsazo.views.fragments.products.AssetResponseCallback;
 import com.norsazo.views.fragments.products.ProductFilterFragment;
 import com.norsazo.views.fragments.products.ComparisonFragment;
-import com.norsazo.views.fragments.shoppingcart.CartHolder;
+import com.norsazo.views.fragments.shoppingcart.CheckoutAddressFragment;
 import com.norsazo.views.fragments.shoppingcart.PaymentConfirmationFragment;
 import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment;
 import com.norsazo.views.fragments.stores.interfaces.StoreListener;
@@ -97,9 +97,9 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer {
                 }
                 return;
             case 7:
-                CartHolder cartHolder = (CartHolder) this.target;
+                CheckoutAddressFragment cartHolder = (CheckoutAddressFragment) this.target;
                 io.reactivex.disposables.Disposable disposable2 = (io.reactivex.disposables.Disposable) obj;
-                PlacesClient placesClient = CartHolder.placesClient;
+                PlacesClient placesClient = CheckoutAddressFragment.placesClient;
                 cartHolder.binding.progressLayout.progressBar.setVisibility(0);
                 return;
             case 8:

@@ -20,8 +20,8 @@ public final class OrderHistoryListener implements OrderHistoryDataSource.Listen
 
     public final MyOrdersFragment fragment;
 
-    public OrderHistoryListener(final MyOrdersFragment my_orders_) {
-        fragment = my_orders_;
+    public OrderHistoryListener(final MyOrdersFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -203,9 +203,9 @@ public class NewsLetterBottomSheet extends BottomSheetDialogFragment {
      */
     public final void updateSubscribeButton() {
         String emailText = binding.emailInput.getText().toString();
-        boolean termsCheckBox = binding.termsCheckBox.isChecked();
-        boolean emailCheckBox = binding.consentCheckBox.isChecked();
-        if (!emailText.isEmpty() && termsCheckBox && emailCheckBox) {
+        boolean termsChecked = binding.termsCheckBox.isChecked();
+        boolean consentChecked = binding.consentCheckBox.isChecked();
+        if (!emailText.isEmpty() && termsChecked && consentChecked) {
             binding.subscribeButton.setBackgroundResource(R.drawable.bg_button);
         } else {
             binding.subscribeButton.setBackgroundResource(R.drawable.bg_grey);

@@ -22,8 +22,6 @@ public class NewsLetterCheckListener implements CompoundButton.OnCheckedChangeLi
          if (sheet.binding.termsRequiredText.getVisibility() == View.VISIBLE) {
             sheet.binding.termsRequiredText.setVisibility(View.GONE);
          }
-      } else {
-         int defaultFlag = NewsLetterBottomSheet.DEFAULT_FLAG;
       }
 
       sheet.updateSubscribeButton();

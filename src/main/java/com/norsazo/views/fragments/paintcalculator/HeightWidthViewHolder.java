@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -125,8 +126,8 @@ public final class HeightWidthViewHolder extends RecyclerView.ViewHolder {
         binding.actionButton.setOnClickListener(new app.ui.callbacks.ViewActionClickListener(this, 9));
         // The two layout listeners take the same colours in opposite order; keep this in step with
         // applyTextColors' primary/secondary parameters.
-        binding.heightLayout.setOnClickListener(new ClearClickListener(this,colorBlack,colorGrey));
-        binding.widthLayout.setOnClickListener(new BackspaceClickListener(this,colorGrey,colorBlack));
+        binding.heightLayout.setOnClickListener(new HeightClickListener(this,colorBlack,colorGrey));
+        binding.widthLayout.setOnClickListener(new WidthClickListener(this,colorGrey,colorBlack));
     }
 
     // Allows at most two characters before the separator and one digit after it
@@ -219,7 +220,7 @@ public final class HeightWidthViewHolder extends RecyclerView.ViewHolder {
      */
     public final void showAlertDialog(Context context, String message){
         final Dialog dialog = new Dialog(context);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.layout_custom_alert_dialog);
         ImageView imageView = (ImageView) dialog.findViewById(R.id.close);

@@ -35,7 +35,7 @@ public final class KeypadAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(final int i) {
+    public Object getItem(final int position) {
         // No item data or ids are exposed; keys are read directly by position.
         return null;
     }

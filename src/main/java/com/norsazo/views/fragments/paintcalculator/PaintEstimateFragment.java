@@ -124,8 +124,8 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
     }
 
     @Override
-    public final void onActivityResult(int i, int result, Intent data) {
-        super.onActivityResult(i, result, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         Bundle bundle = data.getExtras();
         if (bundle != null) {
             // This local shadows the field. It is still copied into the field below, so a missing
@@ -347,7 +347,7 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
 
         binding.primaryActionView.setOnClickListener(new ActionClickListener3(this, 19));
 
-        binding.secondaryActionView.setOnClickListener(new com.norsazo.views.fragments.paintcalculator.PaintCalculatorClickListener2(this, DEFAULT_POSITION));
+        binding.secondaryActionView.setOnClickListener(new MeasureAgainClickListener(this));
 
         int numberOfCoats = product.getNumberOfCoats();
         // A single coat uses its own subtitle. Any other count is substituted into the second
@@ -366,7 +366,7 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
         binding.litresAmountText.setText(totalAmount);
         binding.changeColorText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorGreenProductDetails));
         binding.changeColorIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.colour_add_icon_green));
-        binding.changeColorText.setOnClickListener(new com.norsazo.views.fragments.paintcalculator.PaintCalculatorClickListener(this, DEFAULT_POSITION));
+        binding.changeColorText.setOnClickListener(new PaintCalculatorClickListener(this, DEFAULT_POSITION));
     }
 
     public final void addToCart(HashMap<Double, Pair<String, Integer>> quantities) {
@@ -453,7 +453,7 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
         throwable.getMessage();
 
         errorDialogHolder.showDialog(getContext(), androidx.activity.j.p(getActivity(), "ecommerce_product_add_to_cart_failed_msg"));
-        errorDialogHolder.positiveButton.setOnClickListener(new com.norsazo.views.fragments.paintcalculator.PaintCalculatorClickListener(this, 1));
+        errorDialogHolder.positiveButton.setOnClickListener(new PaintCalculatorClickListener(this, 1));
         errorDialogHolder.positiveButton.setText(androidx.activity.j.p(getContext(), "workspace_ok"));
         // Only the OK button is offered for this error.
         errorDialogHolder.negativeButton.setVisibility(View.GONE);

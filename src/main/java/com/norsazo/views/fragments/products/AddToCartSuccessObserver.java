@@ -1,5 +1,7 @@
 package com.norsazo.views.fragments.products;
 
+import android.view.View;
+
 import app.ui.callbacks.DialogActionCallback;
 import app.ui.callbacks.ScreenClickListener;
 
@@ -19,16 +21,14 @@ public final class AddToCartSuccessObserver extends io.reactivex.observers.b_2 {
     }
 
     @Override
-    public final void onError(Throwable th) {
-        String str = ProductDetailsFragment.TAG;
-        th.getMessage();
+    public final void onError(Throwable error) {
+        error.getMessage();
         ProductDetailsFragment productDetailsFragment = fragment;
         productDetailsFragment.errorView.show(productDetailsFragment.getContext(), androidx.activity.j.p(fragment.getActivity(), "ecommerce_product_add_to_cart_failed_msg"));
         fragment.errorView.primaryButton.setOnClickListener(new ScreenClickListener(this, 16));
         ProductDetailsFragment productDetailsFragment2 = fragment;
         productDetailsFragment2.errorView.primaryButton.setText(androidx.activity.j.p(productDetailsFragment2.getContext(), "workspace_ok"));
-        // 8 is View.GONE, so only the OK button remains.
-        fragment.errorView.secondaryButton.setVisibility(8);
+        fragment.errorView.secondaryButton.setVisibility(View.GONE);
     }
 
     @Override

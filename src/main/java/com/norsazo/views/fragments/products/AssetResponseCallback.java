@@ -22,25 +22,25 @@ public final class AssetResponseCallback implements ApiHelper.AssetListener {
     public final ProductDetailsFragment fragment;
     public final String spaceId;
 
-    public AssetResponseCallback(ProductDetailsFragment productDetailsFragment, String str) {
+    public AssetResponseCallback(ProductDetailsFragment productDetailsFragment, String spaceId) {
         fragment = productDetailsFragment;
-        spaceId = str;
+        this.spaceId = spaceId;
     }
 
     @Override
     public final void onAssetsLoaded(AssetResponse assetResponse) {
         ProductDetailsFragment productDetailsFragment = fragment;
-        String str = spaceId;
+        String space = spaceId;
         // The response is stored even when null or empty, so later readers of assetResponse must
         // handle both.
         productDetailsFragment.assetResponse = assetResponse;
         com.google.android.gms.common.wrappers.a_2.y("new_idea_asset_product_api_success");
         // The idea lookup needs a space id and at least one asset. Otherwise the call ends after
         // the success event is logged.
-        if (!StringUtils.isEmpty(str) && assetResponse != null && !assetResponse.getAssetsList().isEmpty()) {
+        if (!StringUtils.isEmpty(space) && assetResponse != null && !assetResponse.getAssetsList().isEmpty()) {
             IdeasViewModel ideaViewModel = productDetailsFragment.ideaViewModel;
             // Results are observed on the Android main thread, so the consumer may update views.
-            io.reactivex.Observable ideaObservable = ideaViewModel.ideaRepository.getMyLoggedInIdeaBySpace(str)
+            io.reactivex.Observable ideaObservable = ideaViewModel.ideaRepository.getMyLoggedInIdeaBySpace(space)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             DispatchConsumer dispatchConsumer = new DispatchConsumer(this, 4);
             a_2.g emptyConsumer = a_2.c;
@@ -56,10 +56,10 @@ public final class AssetResponseCallback implements ApiHelper.AssetListener {
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onError(Throwable error) {
         // Throwables other than HttpException are dropped without being reported.
-        if (th instanceof HttpException) {
-            HttpException httpException = (HttpException) th;
+        if (error instanceof HttpException) {
+            HttpException httpException = (HttpException) error;
             com.google.android.gms.common.wrappers.a_2.x(httpException.code(), "new_idea_asset_product_api_error", httpException.getMessage());
         }
     }

@@ -8,25 +8,25 @@ import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
  */
 public final class CartConfirmObserver extends io.reactivex.observers.b_2 {
     public final ProductDetailsFragment fragment;
-    public final int position;
-    public final String productId;
-    public final String variant;
+    public final int quantity;
+    public final String articleNumber;
+    public final String colourUid;
 
-    public CartConfirmObserver(ProductDetailsFragment productDetailsFragment, String str, String str2, int i) {
+    public CartConfirmObserver(ProductDetailsFragment productDetailsFragment, String articleNumber, String colourUid, int quantity) {
         fragment = productDetailsFragment;
-        productId = str;
-        variant = str2;
-        position = i;
+        this.articleNumber = articleNumber;
+        this.colourUid = colourUid;
+        this.quantity = quantity;
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onError(Throwable error) {
         fragment.showCartError();
     }
 
     @Override
     public final void a(Object obj) {
         ShoppingCart shoppingCart = (ShoppingCart) obj;
-        fragment.addProductToCart(position, productId, variant);
+        fragment.addProductToCart(quantity, articleNumber, colourUid);
     }
 }

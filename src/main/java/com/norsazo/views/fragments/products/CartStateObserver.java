@@ -6,24 +6,24 @@ import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
 import com.norsazo.views.activities.DeepLinkCompletionAction;
 
 /**
- * Checks the current cart state before adding a product. Position, productId and variant are
+ * Checks the current cart state before adding a product. Quantity, article and colour uid are
  * passed on unchanged to addProductToCart.
  */
 public final class CartStateObserver extends io.reactivex.observers.b_2 {
     public final ProductDetailsFragment fragment;
-    public final int position;
-    public final String productId;
-    public final String variant;
+    public final int quantity;
+    public final String articleNumber;
+    public final String colourUid;
 
-    public CartStateObserver(ProductDetailsFragment productDetailsFragment, String str, String str2, int i) {
+    public CartStateObserver(ProductDetailsFragment productDetailsFragment, String articleNumber, String colourUid, int quantity) {
         fragment = productDetailsFragment;
-        productId = str;
-        variant = str2;
-        position = i;
+        this.articleNumber = articleNumber;
+        this.colourUid = colourUid;
+        this.quantity = quantity;
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onError(Throwable error) {
         fragment.showCartError();
     }
 
@@ -34,21 +34,20 @@ public final class CartStateObserver extends io.reactivex.observers.b_2 {
         if (TextUtils.equals(shoppingCart.getState(), "complete")) {
             fragment.arViewModel.resetCart();
             fragment.arViewModel.updateCartCount(0);
-            fragment.addProductToCart(position, productId, variant);
+            fragment.addProductToCart(quantity, articleNumber, colourUid);
         } else if (TextUtils.equals(shoppingCart.getState(), "confirm")) {
             ProductDetailsFragment productDetailsFragment = fragment;
-            String str = productId;
-            String str2 = variant;
-            int pos = position;
-            String str3 = ProductDetailsFragment.TAG;
+            String article = articleNumber;
+            String colour = colourUid;
+            int count = quantity;
             // A cart awaiting confirmation is confirmed first, then the product is added
-            productDetailsFragment.dataObserver = new CartConfirmObserver(productDetailsFragment, str, str2, pos);
+            productDetailsFragment.dataObserver = new CartConfirmObserver(productDetailsFragment, article, colour, count);
             // Errors in the confirm chain are reported through CartConfirmObserver, which shows
             // the error message.
             new io.reactivex.internal.operators.single.c_2<>(new io.reactivex.internal.operators.single.d_2<>(productDetailsFragment.arViewModel.confirmCart(shoppingCart.getCartNumber(), shoppingCart.getToken()), new com.norsazo.ar.views.fragments.FragmentResultConsumer(productDetailsFragment, 8)), new DeepLinkCompletionAction(productDetailsFragment, 2)).b(productDetailsFragment.dataObserver);
         } else {
             // Any state other than "complete" or "confirm" adds the product straight away.
-            fragment.addProductToCart(position, productId, variant);
+            fragment.addProductToCart(quantity, articleNumber, colourUid);
         }
     }
 }

@@ -56,9 +56,9 @@ public final class DetailConsumer implements Consumer<Object> {
         pdf.binding.progressLayout.progressBar.setVisibility(View.GONE);
         IceleadsInterface answer = response.getIceleadsInterface();
         if (answer != null && answer.getStatus() == 200 && answer.getRetailers() != null && !answer.getRetailers().isEmpty()) {
-            pdf.detailsBinding.buyOnlineContainer.setVisibility(View.VISIBLE);
-            pdf.detailsBinding.buyOnlineButton.setText(androidx.activity.j.p(pdf.getContext(), "buy_now"));
-            pdf.detailsBinding.buyOnlineButton.setOnClickListener(view -> pdf.showRetailersDialog(answer.getRetailers(), answer.getTags()));
+            pdf.marketSectionBinding.buyOnlineContainer.setVisibility(View.VISIBLE);
+            pdf.marketSectionBinding.buyOnlineButton.setText(androidx.activity.j.p(pdf.getContext(), "buy_now"));
+            pdf.marketSectionBinding.buyOnlineButton.setOnClickListener(view -> pdf.showRetailersDialog(answer.getRetailers(), answer.getTags()));
         } else {
             pdf.showStoreLocator();
         }
@@ -102,9 +102,9 @@ public final class DetailConsumer implements Consumer<Object> {
             pdf.articleIndex = 0;
         }
         pdf.headerBinding = pdf.binding.headerSection;
-        pdf.textBinding = pdf.binding.colourSection;
-        pdf.layoutBinding = pdf.binding.sizeSection;
-        pdf.detailsBinding = pdf.binding.marketSection;
+        pdf.colourSectionBinding = pdf.binding.colourSection;
+        pdf.sizeSectionBinding = pdf.binding.sizeSection;
+        pdf.marketSectionBinding = pdf.binding.marketSection;
         pdf.storeLocatorBinding = pdf.binding.marketSection;
         pdf.shareBinding = pdf.binding.shareSection;
         pdf.contentLayoutBinding = pdf.binding.contentLayoutBinding;
@@ -121,7 +121,7 @@ public final class DetailConsumer implements Consumer<Object> {
         showPacks(detail);
 
         // Buy online asks the retailer service; without it only the store locator is offered
-        pdf.detailsBinding.storeLocatorButton.setText(androidx.activity.j.p(context, "mainmenu_searchTitle_Stores"));
+        pdf.marketSectionBinding.storeLocatorButton.setText(androidx.activity.j.p(context, "mainmenu_searchTitle_Stores"));
         pdf.checkOnlineStock(pdf.articles);
 
         // Save to an idea (sign-in first where accounts are on), share, see it on a wall
@@ -156,7 +156,7 @@ public final class DetailConsumer implements Consumer<Object> {
         ProductDetailsFragment pdf = fragment;
         Context context = pdf.getContext();
         boolean hasColours = !pdf.colorFamilies.isEmpty();
-        pdf.textBinding.getRoot().setVisibility(hasColours || color != null ? View.VISIBLE : View.GONE);
+        pdf.colourSectionBinding.getRoot().setVisibility(hasColours || color != null ? View.VISIBLE : View.GONE);
         if (color != null) {
             pdf.selectedColorName = color.getPrimaryLabel();
             pdf.selectedColorId = color.getColorId();
@@ -165,16 +165,16 @@ public final class DetailConsumer implements Consumer<Object> {
             }
             String rgb = color.getRgb() == null ? "FFFFFF" : color.getRgb();
             pdf.colorRgbHex = android.graphics.Color.parseColor(rgb.startsWith("#") ? rgb : "#" + rgb);
-            pdf.textBinding.colorSwatch.setVisibility(View.VISIBLE);
-            pdf.textBinding.colorNameTextView.setText(color.getPrimaryLabel());
-            pdf.textBinding.colorCodeTextView.setText(color.getColorId());
+            pdf.colourSectionBinding.colorSwatch.setVisibility(View.VISIBLE);
+            pdf.colourSectionBinding.colorNameTextView.setText(color.getPrimaryLabel());
+            pdf.colourSectionBinding.colorCodeTextView.setText(color.getColorId());
             pdf.applyColorTint(pdf.colorRgbHex);
         } else {
-            pdf.textBinding.colorSwatch.setVisibility(View.GONE);
+            pdf.colourSectionBinding.colorSwatch.setVisibility(View.GONE);
         }
-        pdf.textBinding.chooseColourButton.setText(androidx.activity.j.p(context, "akzo_letscolour_select_colour_collection"));
-        pdf.textBinding.chooseColourButton.setVisibility(hasColours ? View.VISIBLE : View.GONE);
-        pdf.textBinding.chooseColourButton.setOnClickListener(view -> pdf.openColourPicker(pdf.colorFamilies, null));
+        pdf.colourSectionBinding.chooseColourButton.setText(androidx.activity.j.p(context, "akzo_letscolour_select_colour_collection"));
+        pdf.colourSectionBinding.chooseColourButton.setVisibility(hasColours ? View.VISIBLE : View.GONE);
+        pdf.colourSectionBinding.chooseColourButton.setOnClickListener(view -> pdf.openColourPicker(pdf.colorFamilies, null));
     }
 
     // One choice per pack size; the chosen pack gives the price, the cart article and the hazards
@@ -182,21 +182,21 @@ public final class DetailConsumer implements Consumer<Object> {
         ProductDetailsFragment pdf = fragment;
         Context context = pdf.getContext();
         List<Article> articles = pdf.articles;
-        pdf.layoutBinding.getRoot().setVisibility(articles.isEmpty() ? View.GONE : View.VISIBLE);
-        pdf.layoutBinding.sizeTitle.setText(androidx.activity.j.p(context, "ecommerce_ordersizetitle"));
-        pdf.layoutBinding.sizeGroup.setOnCheckedChangeListener(null);
-        pdf.layoutBinding.sizeGroup.removeAllViews();
+        pdf.sizeSectionBinding.getRoot().setVisibility(articles.isEmpty() ? View.GONE : View.VISIBLE);
+        pdf.sizeSectionBinding.sizeTitle.setText(androidx.activity.j.p(context, "ecommerce_ordersizetitle"));
+        pdf.sizeSectionBinding.sizeGroup.setOnCheckedChangeListener(null);
+        pdf.sizeSectionBinding.sizeGroup.removeAllViews();
         for (int i = 0; i < articles.size(); i++) {
             RadioButton button = new RadioButton(context);
             button.setId(View.generateViewId());
             button.setTag(i);
             button.setText(articles.get(i).getFriendlyPackSize());
-            pdf.layoutBinding.sizeGroup.addView(button);
+            pdf.sizeSectionBinding.sizeGroup.addView(button);
             if (i == pdf.articleIndex) {
                 button.setChecked(true);
             }
         }
-        pdf.layoutBinding.sizeGroup.setOnCheckedChangeListener((group, checkedId) -> {
+        pdf.sizeSectionBinding.sizeGroup.setOnCheckedChangeListener((group, checkedId) -> {
             View checked = group.findViewById(checkedId);
             if (checked != null) {
                 pdf.articleIndex = (Integer) checked.getTag();
@@ -206,16 +206,16 @@ public final class DetailConsumer implements Consumer<Object> {
         });
         showPrice();
         boolean cartEnabled = pdf.ecommerceSupported && pdf.arViewModel != null && !articles.isEmpty();
-        pdf.layoutBinding.addToCartButton.setVisibility(cartEnabled ? View.VISIBLE : View.GONE);
-        pdf.layoutBinding.addToCartButton.setText(androidx.activity.j.p(context, "productdetail_add_to_cart"));
-        pdf.layoutBinding.addToCartButton.setOnClickListener(new ProductClickListener(pdf, detail.product, articles, null, null, 1));
+        pdf.sizeSectionBinding.addToCartButton.setVisibility(cartEnabled ? View.VISIBLE : View.GONE);
+        pdf.sizeSectionBinding.addToCartButton.setText(androidx.activity.j.p(context, "productdetail_add_to_cart"));
+        pdf.sizeSectionBinding.addToCartButton.setOnClickListener(new ProductClickListener(pdf, detail.product, articles, null, null, 1));
     }
 
     private void showPrice() {
         ProductDetailsFragment pdf = fragment;
         String price = pdf.articles.isEmpty() ? null : pdf.articles.get(pdf.articleIndex).getFriendlyPrice();
-        pdf.layoutBinding.priceText.setText(price);
-        pdf.layoutBinding.priceText.setVisibility(TextUtils.isEmpty(price) ? View.GONE : View.VISIBLE);
+        pdf.sizeSectionBinding.priceText.setText(price);
+        pdf.sizeSectionBinding.priceText.setVisibility(TextUtils.isEmpty(price) ? View.GONE : View.VISIBLE);
     }
 
     // Category, coverage, coats and where the product is for; collapsed to the first rows

@@ -16,18 +16,18 @@ public final class FilterResultConsumer implements Consumer {
     public final int mode;
     public final ProductFilterFragment owner;
 
-    public FilterResultConsumer(ProductFilterFragment productFilterFragment, int i) {
-        mode = i;
+    public FilterResultConsumer(ProductFilterFragment productFilterFragment, int mode) {
+        this.mode = mode;
         owner = productFilterFragment;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         // Mode 0 receives the active filters; any other mode receives the selected sheen values
         switch (mode) {
             case 0:
                 ProductFilterFragment productFilterFragment = owner;
-                List filterList = (List) obj;
+                List filterList = (List) value;
                 // Selections are applied after initialize, so they land on the freshly built
                 // filter data and survive a new emission.
                 productFilterFragment.filterData.initialize(filterList);
@@ -48,8 +48,7 @@ public final class FilterResultConsumer implements Consumer {
                 return;
             default:
                 ProductFilterFragment productFilterFragment2 = owner;
-                List filterData2 = (List) obj;
-                int initialMode = ProductFilterFragment.INITIAL_MODE;
+                List filterData2 = (List) value;
                 // Values are stored under "sheen", the same key filterLabels uses for the finish
                 // filter.
                 productFilterFragment2.applyFilterParams("sheen", filterData2);

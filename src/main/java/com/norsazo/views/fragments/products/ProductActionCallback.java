@@ -6,18 +6,18 @@ import com.norsazo.utils.ConsentStateUtils;
 
 /**
  * Runs when the consent dialog is confirmed. The product is saved only if the account manager
- * accepts the postcode.
+ * finds the device online; otherwise it shows offlineMessage.
  */
 public final class ProductActionCallback implements ConsentStateUtils.DialogListener {
     public final ProductDetailsFragment fragment;
-    public final String postcode;
+    public final String offlineMessage;
     public final Products product;
     public final AccountManager validator;
 
-    public ProductActionCallback(ProductDetailsFragment productDetailsFragment, AccountManager accountManager, String str, String str2, Products products) {
+    public ProductActionCallback(ProductDetailsFragment productDetailsFragment, AccountManager accountManager, String offlineMessage, String cookieMessage, Products products) {
         fragment = productDetailsFragment;
         validator = accountManager;
-        postcode = str;
+        this.offlineMessage = offlineMessage;
         product = products;
     }
 
@@ -25,12 +25,11 @@ public final class ProductActionCallback implements ConsentStateUtils.DialogList
     public final void onConfirmed() {
         ProductDetailsFragment productDetailsFragment = fragment;
         AccountManager accountManager = validator;
-        String str = postcode;
+        String message = offlineMessage;
         Products products = product;
-        String str2 = ProductDetailsFragment.TAG;
         // requireActivity throws IllegalStateException if the fragment is no longer attached when
         // the dialog is confirmed.
-        if (accountManager.validate(productDetailsFragment.requireActivity(), str)) {
+        if (accountManager.validate(productDetailsFragment.requireActivity(), message)) {
             productDetailsFragment.saveProduct(products);
         }
     }

@@ -27,9 +27,8 @@ public final class ProductCheckObserver extends io.reactivex.observers.a_2 {
     }
 
     @Override
-    public final void onError(Throwable th) {
-        String str = ProductDetailsFragment.TAG;
-        th.getMessage();
+    public final void onError(Throwable error) {
+        error.getMessage();
     }
 
     @Override
@@ -37,7 +36,6 @@ public final class ProductCheckObserver extends io.reactivex.observers.a_2 {
         List<Testers> list = (List) obj;
         ProductDetailsFragment productDetailsFragment = fragment;
         TesterOrderData orderData = request;
-        String str = ProductDetailsFragment.TAG;
         Products products = orderData.product;
         // A tester is offered only for products with a positive spreading rate, at least one coat
         // and a non-blank tester id. Otherwise the view is left as it is.

@@ -96,7 +96,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
     private static final int REQUEST_CODE_COLOR_PICKER = 100;
     private static final String ARG_COLOR_UID_KEY = "color_uid_key";
 
-    public ProductDetailsPageMarketSectionLayoutBinding detailsBinding;
+    public ProductDetailsPageMarketSectionLayoutBinding marketSectionBinding;
     public ProductDetailsPageMarketSectionLayoutBinding storeLocatorBinding;
     public com.norsazo.views.MyIdeaNameBottomSheet dialogFragment;
     public boolean buyOnlineEnabled;
@@ -139,8 +139,8 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
     public AppSettingsHelper settingsHelper;
     public FragmentProductDetailsPageBinding binding;
     public ProductDetailsAdapter adapter;
-    public ProductColorSectionProductDetailPageBinding textBinding;
-    public ProductDetailsPageSizeSectionLayoutBinding layoutBinding;
+    public ProductColorSectionProductDetailPageBinding colourSectionBinding;
+    public ProductDetailsPageSizeSectionLayoutBinding sizeSectionBinding;
     public ProductImageNameLayoutBinding headerBinding;
     public ProductDetailPageIdeasShareSectionBinding shareBinding;
     public int articleIndex = 0;
@@ -182,12 +182,12 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
     /**
      * The positive and negative buttons share one listener, so both clicks get the same handling.
      */
-    public static void showErrorDialog(ProductDetailsFragment dialog, String title, String message, String buttonText, View.OnClickListener onClickListener) {
-        dialog.errorView.show(dialog.getContext(), title);
-        dialog.errorView.positiveButton.setOnClickListener(onClickListener);
-        dialog.errorView.negativeButton.setOnClickListener(onClickListener);
-        dialog.errorView.positiveButton.setText(message);
-        dialog.errorView.negativeButton.setText(buttonText);
+    public static void showErrorDialog(ProductDetailsFragment fragment, String title, String message, String buttonText, View.OnClickListener onClickListener) {
+        fragment.errorView.show(fragment.getContext(), title);
+        fragment.errorView.positiveButton.setOnClickListener(onClickListener);
+        fragment.errorView.negativeButton.setOnClickListener(onClickListener);
+        fragment.errorView.positiveButton.setText(message);
+        fragment.errorView.negativeButton.setText(buttonText);
     }
 
     /**
@@ -216,8 +216,8 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
      * The product's category name is put after the prefix, so category "Interior" gives
      * "Product|Interior".
      */
-    public static String productCategoryTag(Products product2) {
-        return shared.support.util.common.text.builder.StringBuilders.startWith("Product|").append(product2.getCategoryName()).toString();
+    public static String productCategoryTag(Products product) {
+        return shared.support.util.common.text.builder.StringBuilders.startWith("Product|").append(product.getCategoryName()).toString();
     }
 
     public static View createSpecialSectionView(LayoutInflater inflater, int iconRes, String heading, String value) {
@@ -297,7 +297,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
      * on as it is. arViewModel is set only when the cart is enabled, so calling this otherwise
      * dereferences null.
      */
-    public final void addProductToCart(int ideaId, String selectedColorUid, String str) {
+    public final void addProductToCart(int quantity, String articleNumber, String colourUid) {
         String cartNumber = this.preferences.getString("cart_number", null);
         String cartToken = this.preferences.getString("cart_token", null);
 
@@ -305,7 +305,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
             // The cart observers live in fields rather than in compositeDisposable, so onStop
             // leaves them running. onDestroyView disposes them instead.
             this.addToCartObserver = new AddToCartSuccessObserver(this);
-            io.reactivex.Single addToCartSingle = this.arViewModel.addToCart(ideaId, cartNumber, cartToken, selectedColorUid, str);
+            io.reactivex.Single addToCartSingle = this.arViewModel.addToCart(quantity, cartNumber, cartToken, articleNumber, colourUid);
             com.norsazo.ar.views.fragments.FragmentResultConsumer successConsumer = new com.norsazo.ar.views.fragments.FragmentResultConsumer(this, 8);
             io.reactivex.internal.operators.single.d_2 successSingle = new io.reactivex.internal.operators.single.d_2<>(addToCartSingle, successConsumer);
             com.norsazo.views.activities.DeepLinkCompletionAction errorConsumer = new com.norsazo.views.activities.DeepLinkCompletionAction(this, 2);
@@ -314,8 +314,8 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
             this.productObserver = new AddToCartFallbackObserver(this);
             com.norsazo.viewmodels.fragmentviewmodel.CartViewModel viewModel = this.arViewModel;
             io.reactivex.Single source = viewModel.createCart();
-            com.norsazo.viewmodels.fragmentviewmodel.AddToCartMapper mapper = new com.norsazo.viewmodels.fragmentviewmodel.AddToCartMapper(viewModel, selectedColorUid,
-                    str, ideaId);
+            com.norsazo.viewmodels.fragmentviewmodel.AddToCartMapper mapper = new com.norsazo.viewmodels.fragmentviewmodel.AddToCartMapper(viewModel, articleNumber,
+                    colourUid, quantity);
             io.reactivex.Single mappedSingle = source.flatMap(mapper)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io());
             io.reactivex.Scheduler main = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
@@ -351,11 +351,11 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
             // Response with status 500, emitted in place of the request's result when it fails
             IceleadsInterface icelead = new IceleadsInterface();
             icelead.setStatus(500);
-            HatchResponse mHatchResponse = new HatchResponse();
-            mHatchResponse.setIceleadsInterface(icelead);
-            mHatchResponse.setIceleadsInterface(icelead);
+            HatchResponse fallbackResponse = new HatchResponse();
+            fallbackResponse.setIceleadsInterface(icelead);
+            fallbackResponse.setIceleadsInterface(icelead);
             this.binding.progressLayout.progressBar.setVisibility(View.VISIBLE);
-            detailsBinding.buyOnlineContainer.setVisibility(View.GONE);
+            marketSectionBinding.buyOnlineContainer.setVisibility(View.GONE);
 
             io.reactivex.Observable observable = apiService.getRetailers(affHatchId, "de", selectedItemsEanCode, countryCode)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
@@ -363,7 +363,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
             io.reactivex.internal.functions.a_2.g defaultConsumer = io.reactivex.internal.functions.a_2.c;
             io.reactivex.internal.functions.a_2.f_2 defaultAction = io.reactivex.internal.functions.a_2.b;
             io.reactivex.Observable withFallback = new io.reactivex.internal.operators.observable.f_2<>(observable,
-                    detailConsumer, defaultConsumer, defaultAction).onErrorReturnItem(mHatchResponse);
+                    detailConsumer, defaultConsumer, defaultAction).onErrorReturnItem(fallbackResponse);
             GenericConsumerFactory errorConsumer = new GenericConsumerFactory(5);
             io.reactivex.internal.operators.observable.f_2 withErrorHandler = new io.reactivex.internal.operators.observable.f_2<>(withFallback,
                     defaultConsumer, errorConsumer, defaultAction);
@@ -376,21 +376,21 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
     }
 
     /**
-     * With a stored cart number, the cart details are fetched first. CartDetailsObserver keeps the
-     * idea id and both strings so the add can go on from there. TextUtils.isEmpty treats null and
+     * With a stored cart number, the cart details are fetched first. CartStateObserver keeps the
+     * quantity, article and colour so the add can go on from there. TextUtils.isEmpty treats null and
      * "" alike, which matches the check in addProductToCart.
      */
-    public final void addToCartFlow(int ideaId, String str, String str2) {
+    public final void addToCartFlow(int quantity, String articleNumber, String colourUid) {
         String cartNumber = this.preferences.getString("cart_number", null);
         String cartToken = this.preferences.getString("cart_token", null);
 
         if (!TextUtils.isEmpty(cartNumber)) {
-            this.saveProductObserver = new CartStateObserver(this, str, str2, ideaId);
+            this.saveProductObserver = new CartStateObserver(this, articleNumber, colourUid, quantity);
             io.reactivex.Single source = this.arViewModel.getCartDetails(cartNumber, cartToken);
             ProductsConsumer productsConsumer = new ProductsConsumer(this, 0);
             new io.reactivex.internal.operators.single.d_2<>(source, productsConsumer).b(this.saveProductObserver);
         } else {
-            addProductToCart(ideaId, str, str2);
+            addProductToCart(quantity, articleNumber, colourUid);
         }
     }
 
@@ -507,8 +507,8 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
      * Both null and "" count as no colour selected.
      */
     public final boolean hasSelectedColor() {
-        String str = this.colorUid;
-        return !(str == null || str.isEmpty());
+        String selectedColorUid = this.colorUid;
+        return !(selectedColorUid == null || selectedColorUid.isEmpty());
     }
 
     public final void markColourAsFavourite() {
@@ -636,11 +636,11 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
     public final void updateTextColors(int color) {
         // -16777216 is 0xFF000000, opaque black, and -1 is 0xFFFFFFFF, opaque white.
         if (shared.support.util.common.ui.colour.ColourUtils.isLight(color)) {
-            textBinding.colorNameTextView.setTextColor(-16777216);
-            textBinding.colorCodeTextView.setTextColor(-16777216);
+            colourSectionBinding.colorNameTextView.setTextColor(-16777216);
+            colourSectionBinding.colorCodeTextView.setTextColor(-16777216);
         } else {
-            textBinding.colorNameTextView.setTextColor(-1);
-            textBinding.colorCodeTextView.setTextColor(-1);
+            colourSectionBinding.colorNameTextView.setTextColor(-1);
+            colourSectionBinding.colorCodeTextView.setTextColor(-1);
         }
     }
 
@@ -660,10 +660,10 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
      * "storeLocatorEnabled" is true, which it defaults to false.
      */
     public final void showStoreLocator() {
-        this.detailsBinding.buyOnlineContainer.setVisibility(View.GONE);
-        AppConfig app_configuration = new AppConfig(getContext());
+        this.marketSectionBinding.buyOnlineContainer.setVisibility(View.GONE);
+        AppConfig configuration = new AppConfig(getContext());
 
-        if (app_configuration.preferences.getBoolean("storeLocatorEnabled", false)) {
+        if (configuration.preferences.getBoolean("storeLocatorEnabled", false)) {
             this.storeLocatorBinding.storeLocatorButton.setVisibility(View.VISIBLE);
             this.storeLocatorBinding.storeLocatorButton.setOnClickListener(new StoreLocatorClickListener(this, 1));
         } else {
@@ -829,17 +829,17 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
                         String color = bundle.getString("selected_color");
                         String colorKey = bundle.getString("selected_color_uid");
                         String colorId = bundle.getString("selected_color_id");
-                        String collection_id = bundle.getString("collectionId");
-                        int color_rgb_hex = bundle.getInt("color_rgb_hex_code");
-                        int hue_bar_index = bundle.getInt(ARG_SELECTED_HUE_BAR_INDEX);
+                        String selectedCollectionId = bundle.getString("collectionId");
+                        int colorRgbHexCode = bundle.getInt("color_rgb_hex_code");
+                        int selectedHueBarIndex = bundle.getInt(ARG_SELECTED_HUE_BAR_INDEX);
                         this.palettePosition = bundle.getInt(ARG_SELECTED_PALETTE_POSITION);
 
                         this.selectedColorName = color;
-                        this.colorRgbHex = color_rgb_hex;
+                        this.colorRgbHex = colorRgbHexCode;
                         this.colorUid = colorKey;
-                        this.hueBarIndex = hue_bar_index;
+                        this.hueBarIndex = selectedHueBarIndex;
                         this.selectedColorId = colorId;
-                        this.collectionId = collection_id;
+                        this.collectionId = selectedCollectionId;
                         break;
                     }
                 }
@@ -994,8 +994,8 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
@@ -1064,8 +1064,8 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
      * Paints the chosen colour's swatch and picks readable text on it.
      */
     public final void applyColorTint(int color) {
-        if (textBinding != null) {
-            textBinding.colorSwatch.setBackgroundColor(color);
+        if (colourSectionBinding != null) {
+            colourSectionBinding.colorSwatch.setBackgroundColor(color);
             updateTextColors(color);
         }
     }

@@ -95,8 +95,8 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
         fetchProducts(new HashMap<>(selectedFilters));
     }
 
-    public final void applyFilterParams(String str, List list) {
-        this.filterData.setAllFilterParams(str, list);
+    public final void applyFilterParams(String filterName, List values) {
+        this.filterData.setAllFilterParams(filterName, values);
         // Unlike showFilteredProducts, this swap does not save and restore the layout manager
         // state.
         this.adapter = new ProductFilterAdapter(this.filterData, this.filterLabels, this);
@@ -104,8 +104,8 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
     }
 
     @Override
-    public final void onActivityCreated(Bundle bundle) {
-        super.onActivityCreated(bundle);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Scoped to the activity, so selected filters are shared with other fragments of the same
         // activity.
         this.viewModel = new ViewModelProvider(getActivity()).get(ProductFilterViewModel.class);
@@ -135,8 +135,8 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Read once here, so it is ready before showFilteredProducts formats any count.
         this.numFoundFormat = androidx.activity.j.p(getContext(), "akzo_products_filter_numfound");
     }
@@ -145,9 +145,9 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.binding = (FragmentProductFilterBinding) androidx.databinding.d_2.c(layoutInflater, R.layout.fragment_product_filter, viewGroup, null);
         AnalyticsBridge.getInstance().setScreenName(ProductFilterFragment.class, "screen_view");
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("screen_view", "filter");
-        AnalyticsBridge.getInstance().logEvent(bundle2, "screen_view");
+        Bundle screenViewParams = new Bundle();
+        screenViewParams.putString("screen_view", "filter");
+        AnalyticsBridge.getInstance().logEvent(screenViewParams, "screen_view");
         return this.binding.getRoot();
     }
 
@@ -170,8 +170,8 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         getActivity();
         this.binding.filterRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         this.binding.clearButton.setOnClickListener(new ActionClickListener2(this, 9));

@@ -4,7 +4,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.norsazo.views.MyIdeaNameBottomSheet;
 
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -17,26 +16,24 @@ public final class ProductsConsumer implements Consumer {
     public final int mode;
     public final ProductDetailsFragment owner;
 
-    public ProductsConsumer(ProductDetailsFragment productDetailsFragment, int i) {
-        mode = i;
+    public ProductsConsumer(ProductDetailsFragment productDetailsFragment, int mode) {
+        this.mode = mode;
         owner = productDetailsFragment;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         // Mode 0 reacts to the subscription; any other mode opens the idea picker sheet
         switch (mode) {
             case 0:
                 ProductDetailsFragment productDetailsFragment = owner;
-                Disposable disposable = (Disposable) obj;
                 // Visibility 0 is View.VISIBLE, so the loading view appears as soon as the
                 // subscription starts.
                 productDetailsFragment.binding.contentLayoutBinding.loadingView.setVisibility(0);
                 return;
             default:
                 ProductDetailsFragment productDetailsFragment2 = owner;
-                List filterWishlistData = (List) obj;
-                String str = ProductDetailsFragment.TAG;
+                List filterWishlistData = (List) value;
                 MyIdeaNameBottomSheet myIdeaNameBottomSheet = new MyIdeaNameBottomSheet();
                 productDetailsFragment2.dialogFragment = myIdeaNameBottomSheet;
                 FragmentManager fragmentManager = productDetailsFragment2.getFragmentManager();

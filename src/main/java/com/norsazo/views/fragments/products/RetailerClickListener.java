@@ -27,14 +27,14 @@ public final class RetailerClickListener implements AdapterView.OnItemClickListe
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         ProductDetailsFragment productDetailsFragment = fragment;
         List list = retailers;
-        String str = productDetailsFragment.articles.get(productDetailsFragment.articleIndex).getFriendlyPackSize();
+        String packSize = productDetailsFragment.articles.get(productDetailsFragment.articleIndex).getFriendlyPackSize();
         com.facebook.internal.security.b_2.o("Retailer Selected", "Click", ((Retailer) list.get(position)).getName());
         Bundle bundle = new Bundle();
         bundle.putString("item_id", productDetailsFragment.productKey);
         bundle.putString("item_name", productDetailsFragment.productName);
         // Colour id, colour name and friendly pack size are joined with "|", for example
         // "123|White|2.5L".
-        bundle.putString("item_variant", productDetailsFragment.selectedColorId + "|" + productDetailsFragment.selectedColorName + "|" + str);
+        bundle.putString("item_variant", productDetailsFragment.selectedColorId + "|" + productDetailsFragment.selectedColorName + "|" + packSize);
         bundle.putString("content", ((Retailer) list.get(position)).getName());
         bundle.putString("source", "Mobile");
         AnalyticsBridge.getInstance().logEvent(bundle, "buy_online");

@@ -35,7 +35,7 @@ public class PaymentConfirmationFragment extends BaseFragment
     public FragmentPaymentConfirmationBinding binding;
     public BaseSheet errorView;
     public CartViewModel viewModel;
-    public AppPreferences connectivity;
+    public AppPreferences appPreferences;
     public String cartNumber;
     public String cartToken;
     public String merchantReference;
@@ -93,7 +93,7 @@ public class PaymentConfirmationFragment extends BaseFragment
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // trackPurchase reads the Lorrovia switch from these preferences.
-        connectivity = new AppPreferences(getContext());
+        appPreferences = new AppPreferences(getContext());
         (viewModel = new androidx.lifecycle.ViewModelProvider(this).get(CartViewModel.class)).activity =
             (MainActivity) getActivity();
         errorView = new BaseSheet();
@@ -180,7 +180,7 @@ public class PaymentConfirmationFragment extends BaseFragment
     @Override
     public void trackPurchase() {
         // Sent only when the fragment is attached and Lorrovia is enabled in the preferences.
-        if (getActivity() != null && connectivity.isLorroviaEnabled()) {
+        if (getActivity() != null && appPreferences.isLorroviaEnabled()) {
             ((MainActivity) getActivity()).lorroviaUtils.sendEvent("ecommPurchase");
         }
     }

@@ -47,7 +47,7 @@ public class PaymentFragment extends BaseFragment implements ScreenCallback {
      * container.
      */
     public io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
-    public AppPreferences connectivity;
+    public AppPreferences appPreferences;
     public CartViewModel viewModel;
     public String cartNumber;
     public String cartToken;
@@ -175,10 +175,10 @@ public class PaymentFragment extends BaseFragment implements ScreenCallback {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        connectivity = new AppPreferences(getContext());
+        appPreferences = new AppPreferences(getContext());
         // Clears the pending Lorrovia event only when Lorrovia is enabled in both preference
         // checks and the helper still holds an activity.
-        if (getActivity() != null && connectivity.isLorroviaEnabled()) {
+        if (getActivity() != null && appPreferences.isLorroviaEnabled()) {
             LorroviaUtils lorroviaUtils = ((MainActivity) getActivity()).lorroviaUtils;
             MainActivity activity = (MainActivity) lorroviaUtils.activity;
             if (lorroviaUtils.preferences.isLorroviaEnabled() && activity != null) {

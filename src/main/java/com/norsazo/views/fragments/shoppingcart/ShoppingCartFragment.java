@@ -25,7 +25,7 @@ import com.norsazo.utils.CartEvents;
 import com.norsazo.utils.StringUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.CartViewModel;
 import com.norsazo.views.activities.MainActivity;
-import com.norsazo.views.fragments.paintcalculator.MultiCallback;
+import com.norsazo.views.fragments.paintcalculator.HideProgressAction;
 
 import app.ui.callbacks.ClickHandler2;
 
@@ -52,7 +52,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartAd
     /** The cart number, under the name the coupon removal uses. */
     public String cartId;
     public String languageCode;
-    /** CouponSubscriber (apply) or CouponObserver (remove) of the last coupon request. */
+    /** ApplyCouponObserver (apply) or RemoveCouponObserver (remove) of the last coupon request. */
     public SingleObserver<ShoppingCart> couponObserver;
     /** Confirmation of a line's removal; cancel hides it through errorView (the same sheet). */
     public BaseSheet alertDialog;
@@ -108,7 +108,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartAd
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new MultiConsumer(this, 9))
                 .doOnSubscribe(disposables::add)
-                .doFinally(new MultiCallback(this, 2));
+                .doFinally(new HideProgressAction(this, 2));
     }
 
     /**
@@ -175,7 +175,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartAd
         Bundle args = new Bundle();
         args.putString("cart_number", checkoutCart.getCartNumber());
         args.putString("cart_token", checkoutCart.getToken());
-        CartHolder addressStep = new CartHolder();
+        CheckoutAddressFragment addressStep = new CheckoutAddressFragment();
         addressStep.setArguments(args);
         ((MainActivity) getActivity()).addFragment(addressStep, "ecommerce_fragment");
     }

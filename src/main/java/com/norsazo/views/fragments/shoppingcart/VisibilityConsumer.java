@@ -14,7 +14,7 @@ public final class VisibilityConsumer implements io.reactivex.functions.Consumer
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (actionId) {
             case 0:
                 // 0 is View.VISIBLE.

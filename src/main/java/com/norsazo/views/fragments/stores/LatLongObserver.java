@@ -26,9 +26,9 @@ public final class LatLongObserver implements Observer {
     }
 
     @Override
-    public final void onNext(Object obj) {
+    public final void onNext(Object value) {
         // Any other emitted type throws ClassCastException here.
-        LatLongModel latLongModel = (LatLongModel) obj;
+        LatLongModel latLongModel = (LatLongModel) value;
         this.fragment.latitude = latLongModel.getLatitude();
         this.fragment.longitude = latLongModel.getLongitude();
         this.fragment.loadStoreList(new com.adyen.checkout.bcmc.g(this.fragment, 7));

@@ -79,14 +79,14 @@ public class StoreFilterFragment extends BaseFragment implements BaseCallback, V
             intent.putExtras(bundle);
             // A target fragment must be set before this screen is shown, or this call fails on
             // null.
-            getTargetFragment().onActivityResult(getTargetRequestCode(), 999, intent);
+            getTargetFragment().onActivityResult(getTargetRequestCode(), StoreSearchFragment.FILTER_RESULT_CODE, intent);
             onBackPressed();
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        FragmentStoreFilterBinding storeFilterBinding = (FragmentStoreFilterBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_store_filter, viewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FragmentStoreFilterBinding storeFilterBinding = (FragmentStoreFilterBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_store_filter, container, false);
         this.binding = storeFilterBinding;
         return storeFilterBinding.getRoot();
     }
@@ -150,8 +150,8 @@ public class StoreFilterFragment extends BaseFragment implements BaseCallback, V
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         getArguments();
         this.viewModel = new ViewModelProvider(this).get(StoreFilterViewModel.class);
     }
@@ -166,8 +166,8 @@ public class StoreFilterFragment extends BaseFragment implements BaseCallback, V
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         this.context = getContext();
         // The selection is reset each time the view is created, then seeded from the "sub_filters"
         // argument, so reopening the picker shows the earlier choice.

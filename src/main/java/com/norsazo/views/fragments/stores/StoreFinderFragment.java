@@ -133,19 +133,19 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
      * The container is chosen by tag: SEARCH_MAP_TAG and MAP_COMP_TAG have their own containers,
      * and any other tag goes to info_component.
      */
-    public final void replaceChildFragment(BaseFragment fragment, String str, Bundle bundle) {
-        if (bundle != null) {
-            fragment.setArguments(bundle);
+    public final void replaceChildFragment(BaseFragment fragment, String tag, Bundle args) {
+        if (args != null) {
+            fragment.setArguments(args);
         }
         FragmentManager childFragmentManager = getChildFragmentManager();
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-        fragment.setArguments(bundle);
-        if (TextUtils.equals(str, "SEARCH_MAP_TAG")) {
-            transaction.e(R.id.search_component, fragment, str);
-        } else if (TextUtils.equals(str, "MAP_COMP_TAG")) {
-            transaction.e(R.id.map_component, fragment, str);
+        fragment.setArguments(args);
+        if (TextUtils.equals(tag, "SEARCH_MAP_TAG")) {
+            transaction.e(R.id.search_component, fragment, tag);
+        } else if (TextUtils.equals(tag, "MAP_COMP_TAG")) {
+            transaction.e(R.id.map_component, fragment, tag);
         } else {
-            transaction.e(R.id.info_component, fragment, str);
+            transaction.e(R.id.info_component, fragment, tag);
         }
         transaction.i();
     }
@@ -204,15 +204,15 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.locationHelper = new LocationHelper(getContext(), new LocationListener() {
         });
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (FragmentStoreFinderBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_store_finder, viewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = (FragmentStoreFinderBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_store_finder, container, false);
         this.dialog = new BaseAction();
         setRetainedState(true);
         com.facebook.internal.security.b_2.o("Screen View", "View", "stores");
@@ -277,8 +277,8 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ReactiveBus.getInstance().locationStateEvents.subscribe(new LocationStateObserver(this));
         // The search map is shown first. The full set of children comes later through
         // showMapComponents.
@@ -286,7 +286,7 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
         requestLocationPermission();
         this.binding.ivPrimaryAction.setScaleType(ImageView.ScaleType.CENTER);
         this.binding.ivSecondaryAction.setScaleType(ImageView.ScaleType.CENTER);
-        this.binding.ivPrimaryAction.setOnClickListener(new ScaleCenterListener());
+        this.binding.ivPrimaryAction.setOnClickListener(new MyLocationClickListener());
         this.binding.ivSecondaryAction.setOnClickListener(new OptionClickListener(1));
         // appPreferences is assigned last. trackSearchScreen and StoreSearchTracker dereference
         // it, so neither may run before this point.

@@ -98,8 +98,8 @@ public class StoreInfoFragment extends BaseFragment {
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         new ArrayList<>();
         this.recyclerView = (RecyclerView) view.findViewById(R.id.rvLocationInfo);
         // Each bus observer writes fields on this fragment and then calls loadStoreList again. Their
@@ -114,28 +114,28 @@ public class StoreInfoFragment extends BaseFragment {
     }
 
     @Override
-    public final void onActivityCreated(Bundle bundle) {
-        super.onActivityCreated(bundle);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Coordinates are read only when USE_GPS is true. Otherwise latitude and longitude stay
         // null and loads are not location-based.
         if (getArguments() != null && getArguments().getBoolean("USE_GPS")) {
             this.useGps = getArguments().getBoolean("USE_GPS");
             // A missing USER_LAT or USER_LONG reads as 0.0, the Bundle.getDouble default.
             this.argLatitude = Double.valueOf(getArguments().getDouble("USER_LAT"));
-            Double valueOf = Double.valueOf(getArguments().getDouble("USER_LONG"));
+            Double userLongitude = Double.valueOf(getArguments().getDouble("USER_LONG"));
             this.latitude = this.argLatitude;
-            this.longitude = valueOf;
+            this.longitude = userLongitude;
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(R.layout.fragment_store_card_info, viewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_store_card_info, container, false);
     }
 
     @Override

@@ -26,8 +26,8 @@ public final class StoreItemLocationObserver implements Observer {
     }
 
     @Override
-    public final void onNext(Object obj) {
-        LatLongModel latLongModel = (LatLongModel) obj;
+    public final void onNext(Object value) {
+        LatLongModel latLongModel = (LatLongModel) value;
         // Events without a store item are dropped, so the coordinates stay as they were and no
         // reload happens.
         if (latLongModel.getStoreItem() != null) {

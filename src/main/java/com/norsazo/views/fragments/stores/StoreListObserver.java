@@ -26,9 +26,9 @@ public final class StoreListObserver implements Observer {
     }
 
     @Override
-    public final void onNext(Object obj) {
+    public final void onNext(Object value) {
         StoreInfoFragment storeInfoFragment = this.fragment;
-        storeInfoFragment.filterCodes = (List) obj;
+        storeInfoFragment.filterCodes = (List) value;
         storeInfoFragment.loadStoreList(new com.adyen.checkout.bcmc.g(storeInfoFragment, 7));
     }
 

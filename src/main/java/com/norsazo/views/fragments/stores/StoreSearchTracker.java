@@ -18,7 +18,6 @@ public final class StoreSearchTracker implements Action {
     @Override
     public final void run() {
         StoreFinderFragment finderFragment = this.fragment;
-        int defaultIndex = StoreFinderFragment.DEFAULT_INDEX;
         // The host must be a MainActivity for this cast.
         if (((MainActivity) finderFragment.getActivity()) != null && finderFragment.appPreferences.isTrackingAllowed()) {
             ((MainActivity) finderFragment.getActivity()).screenTracker.trackScreenStart("storeSearch");

@@ -46,28 +46,28 @@ public class AddToCartTest extends AppTest {
     Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("norsazo://app/productdetail?pid=P-2001"));
     MainActivity activity = Robolectric.buildActivity(MainActivity.class, link).setup().get();
     ProductDetailsFragment details = Shop.waitForFragment(activity, ProductDetailsFragment.class);
-    assertTrue(Shop.waitLong(() -> details.layoutBinding != null
-        && details.layoutBinding.addToCartButton.getVisibility() == View.VISIBLE));
+    assertTrue(Shop.waitLong(() -> details.sizeSectionBinding != null
+        && details.sizeSectionBinding.addToCartButton.getVisibility() == View.VISIBLE));
 
     // Without a colour the screen asks for one.
-    details.layoutBinding.addToCartButton.performClick();
+    details.sizeSectionBinding.addToCartButton.performClick();
     assertTrue(Screen.hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Please choose a colour"));
     ShadowDialog.getLatestDialog().dismiss();
 
     // A colour chosen in the palette comes back to the page, then the pack goes to the cart.
-    details.textBinding.chooseColourButton.performClick();
+    details.colourSectionBinding.chooseColourButton.performClick();
     ColourPaletteFragment palette = Shop.waitForFragment(activity, ColourPaletteFragment.class);
     assertTrue(Shop.waitLong(() -> palette.binding.colourGrid.findViewHolderForAdapterPosition(0) != null));
     palette.binding.colourGrid.findViewHolderForAdapterPosition(0).itemView.performClick();
     assertTrue(Shop.waitLong(() -> details.colorUid != null));
-    details.layoutBinding.addToCartButton.performClick();
+    details.sizeSectionBinding.addToCartButton.performClick();
     assertTrue(Shop.waitLong(() -> details.errorView.dialog != null && details.errorView.dialog.isShowing()));
     assertTrue(Screen.texts(details.errorView.dialog.getWindow().getDecorView()),
         Screen.hasText(details.errorView.dialog.getWindow().getDecorView(), "The product was added to your cart."));
 
     // A second tap adds to the kept cart.
     details.errorView.negativeButton.performClick();
-    details.layoutBinding.addToCartButton.performClick();
+    details.sizeSectionBinding.addToCartButton.performClick();
     assertTrue(Shop.waitLong(() -> details.errorView.dialog != null && details.errorView.dialog.isShowing()));
     assertTrue(Screen.hasText(details.errorView.dialog.getWindow().getDecorView(), "The product was added to your cart."));
 

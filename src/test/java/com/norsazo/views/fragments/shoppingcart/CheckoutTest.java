@@ -47,7 +47,7 @@ public class CheckoutTest extends AppTest {
     assertNotNull(Screen.texts(cart.getView()), ConsentStateUtils.DialogController.dialog);
     ConsentStateUtils.DialogController.dialog.findViewById(R.id.close).performClick();
 
-    CartHolder address = Shop.waitForFragment(cart.requireActivity(), CartHolder.class);
+    CheckoutAddressFragment address = Shop.waitForFragment(cart.requireActivity(), CheckoutAddressFragment.class);
     address.binding.emailInput.setText("anna@example.de");
     address.binding.nameInput.setText("Anna Schmidt");
     address.binding.address1Input.setText("Hauptstr. 1");

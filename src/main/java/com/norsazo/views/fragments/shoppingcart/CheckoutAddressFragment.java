@@ -31,7 +31,7 @@ import io.reactivex.schedulers.Schedulers;
  * Checkout step 1, the address: e-mail and delivery address (also used for billing). Continue
  * sends them and opens the delivery method step; the summary link shows the order summary.
  */
-public class CartHolder extends BaseFragment {
+public class CheckoutAddressFragment extends BaseFragment {
 
     /** Address suggestions; not available here, so addresses are typed in full. */
     public static PlacesClient placesClient;

@@ -12,7 +12,7 @@ import com.norsazo.views.fragments.stores.utils.ReactiveBus;
  * The store finder's primary action: back to the user's position (map and store cards), when the
  * finder has it; otherwise it asks for it again.
  */
-public final class ScaleCenterListener implements View.OnClickListener {
+public final class MyLocationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {

@@ -3,20 +3,20 @@ package com.norsazo.views.fragments.shoppingcart;
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
 
 /**
- * Result of applying the coupon code; the cart shows the new totals, or the code's error.
+ * Result of removing the applied coupon: the cart shows its totals without the discount.
  */
-public final class CouponSubscriber extends io.reactivex.observers.DisposableSingleObserver<ShoppingCart> {
+public final class RemoveCouponObserver extends io.reactivex.observers.DisposableSingleObserver<ShoppingCart> {
     public final ShoppingCartFragment fragment;
     public final String couponCode;
 
-    public CouponSubscriber(ShoppingCartFragment fragment, String couponCode) {
+    public RemoveCouponObserver(ShoppingCartFragment fragment, String couponCode) {
         this.fragment = fragment;
         this.couponCode = couponCode;
     }
 
     @Override
     public void onSuccess(ShoppingCart cart) {
-        fragment.onCouponResult(cart, null);
+        fragment.showCart(cart, null, null);
     }
 
     @Override

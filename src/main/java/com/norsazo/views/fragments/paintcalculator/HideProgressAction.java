@@ -3,14 +3,14 @@ package com.norsazo.views.fragments.paintcalculator;
 import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment;
 
 /**
- * End of a cart request (doFinally). Kind 2: the coupon request of ShoppingCartFragment; its
- * progress view hides.
+ * End of a cart request of ShoppingCartFragment (doFinally): its progress view hides. Both
+ * callers pass kind 2.
  */
-public final class MultiCallback implements io.reactivex.functions.Action {
+public final class HideProgressAction implements io.reactivex.functions.Action {
     public final Object target;
     public final int kind;
 
-    public MultiCallback(Object target, int kind) {
+    public HideProgressAction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -6,12 +6,12 @@ import android.view.View;
  * Width row tapped: keypad input goes to the width field. The holder passes the colours swapped
  * (grey, black), so applyTextColors fades height and marks width.
  */
-public final class BackspaceClickListener implements View.OnClickListener {
+public final class WidthClickListener implements View.OnClickListener {
     public final HeightWidthViewHolder holder;
     public final int colorPrimary;
     public final int colorSecondary;
 
-    public BackspaceClickListener(HeightWidthViewHolder holder, int colorPrimary, int colorSecondary) {
+    public WidthClickListener(HeightWidthViewHolder holder, int colorPrimary, int colorSecondary) {
         this.holder = holder;
         this.colorPrimary = colorPrimary;
         this.colorSecondary = colorSecondary;

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Height row tapped: keypad input goes to the height field, which takes the primary colour.
  */
-public final class ClearClickListener implements View.OnClickListener {
+public final class HeightClickListener implements View.OnClickListener {
     public final HeightWidthViewHolder holder;
     public final int colorPrimary;
     public final int colorSecondary;
 
-    public ClearClickListener(HeightWidthViewHolder holder, int colorPrimary, int colorSecondary) {
+    public HeightClickListener(HeightWidthViewHolder holder, int colorPrimary, int colorSecondary) {
         this.holder = holder;
         this.colorPrimary = colorPrimary;
         this.colorSecondary = colorSecondary;

@@ -3,20 +3,20 @@ package com.norsazo.views.fragments.shoppingcart;
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
 
 /**
- * Result of removing the applied coupon: the cart shows its totals without the discount.
+ * Result of applying the coupon code; the cart shows the new totals, or the code's error.
  */
-public final class CouponObserver extends io.reactivex.observers.DisposableSingleObserver<ShoppingCart> {
+public final class ApplyCouponObserver extends io.reactivex.observers.DisposableSingleObserver<ShoppingCart> {
     public final ShoppingCartFragment fragment;
     public final String couponCode;
 
-    public CouponObserver(ShoppingCartFragment fragment, String couponCode) {
+    public ApplyCouponObserver(ShoppingCartFragment fragment, String couponCode) {
         this.fragment = fragment;
         this.couponCode = couponCode;
     }
 
     @Override
     public void onSuccess(ShoppingCart cart) {
-        fragment.showCart(cart, null, null);
+        fragment.onCouponResult(cart, null);
     }
 
     @Override

@@ -5,13 +5,11 @@ import android.view.View;
 /**
  * Secondary action of PaintEstimateFragment: back to the calculator to measure again.
  */
-public final class PaintCalculatorClickListener2 implements View.OnClickListener {
+public final class MeasureAgainClickListener implements View.OnClickListener {
     public final PaintEstimateFragment fragment;
-    public final int kind;
 
-    public PaintCalculatorClickListener2(PaintEstimateFragment fragment, int kind) {
+    public MeasureAgainClickListener(PaintEstimateFragment fragment) {
         this.fragment = fragment;
-        this.kind = kind;
     }
 
     @Override
