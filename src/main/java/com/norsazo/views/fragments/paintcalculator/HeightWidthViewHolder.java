@@ -32,13 +32,13 @@ public final class HeightWidthViewHolder extends RecyclerView.ViewHolder {
      * input to height; any other value routes it to width.
      */
     public String selectedDimension = "height";
-    public HeightWidthViewHolder( View itemView,String product,
+    public HeightWidthViewHolder( View itemView,String productName,
                                   io.reactivex.subjects.b_2<KeypadInput> inputSubject,
                                   io.reactivex.subjects.b_2<String> unitSubject) {
         super(itemView);
         View view = itemView;
         binding = (LayoutHeightWidthBinding) androidx.databinding.d_2.a(itemView);
-        binding.productName.setText(product);
+        binding.productName.setText(productName);
         int colorBlack = androidx.core.content.a_2.d_2.a(itemView.getContext(),
             R.color.black_color);
         int colorGrey = androidx.core.content.a_2.d_2.a(itemView.getContext(), R.color.grey_color_opacity_20);

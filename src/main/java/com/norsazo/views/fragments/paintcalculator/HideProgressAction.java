@@ -7,16 +7,16 @@ import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment;
  * callers pass kind 2.
  */
 public final class HideProgressAction implements io.reactivex.functions.Action {
-    public final Object target;
+    public final ShoppingCartFragment fragment;
     public final int kind;
 
-    public HideProgressAction(Object target, int kind) {
-        this.target = target;
+    public HideProgressAction(ShoppingCartFragment fragment, int kind) {
+        this.fragment = fragment;
         this.kind = kind;
     }
 
     @Override
     public void run() {
-        ((ShoppingCartFragment) target).hideProgress();
+        fragment.hideProgress();
     }
 }

@@ -48,10 +48,10 @@ public final class FilterResultConsumer implements Consumer {
                 return;
             default:
                 ProductFilterFragment productFilterFragment2 = owner;
-                List filterData2 = (List) value;
+                List sheenValues = (List) value;
                 // Values are stored under "sheen", the same key filterLabels uses for the finish
                 // filter.
-                productFilterFragment2.applyFilterParams("sheen", filterData2);
+                productFilterFragment2.applyFilterParams("sheen", sheenValues);
                 return;
         }
     }

@@ -33,13 +33,13 @@ public final class ProductsConsumer implements Consumer {
                 return;
             default:
                 ProductDetailsFragment productDetailsFragment2 = owner;
-                List filterWishlistData = (List) value;
+                List ideas = (List) value;
                 MyIdeaNameBottomSheet myIdeaNameBottomSheet = new MyIdeaNameBottomSheet();
                 productDetailsFragment2.dialogFragment = myIdeaNameBottomSheet;
                 FragmentManager fragmentManager = productDetailsFragment2.getFragmentManager();
                 // The ideas list and the fragment as listener are set on the sheet before show is
                 // called.
-                myIdeaNameBottomSheet.ideas = filterWishlistData;
+                myIdeaNameBottomSheet.ideas = ideas;
                 myIdeaNameBottomSheet.listener = productDetailsFragment2;
                 myIdeaNameBottomSheet.show(fragmentManager, "BottomSheet");
                 androidx.room.r.d().b(productDetailsFragment2.dialogFragment);
