@@ -10,7 +10,7 @@ import com.norsazo.model.ProductDetail;
 import com.norsazo.persistance.repository.ArticleRepository;
 import com.norsazo.persistance.repository.ColorRepository;
 import com.norsazo.persistance.repository.productstocolor.ProductsToColorFamilyRepository;
-import com.norsazo.views.fragments.products.DetailCallback;
+import com.norsazo.views.fragments.products.ProductDetailJoiner;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -25,11 +25,11 @@ import java.util.List;
  */
 public final class ProductDetailMapper implements Function<Products, ObservableSource<ProductDetail>> {
     public final ProductDetailsViewModel viewModel;
-    public final DetailCallback callback;
+    public final ProductDetailJoiner callback;
     public final String productId;
     public final String colourUid;
 
-    public ProductDetailMapper(ProductDetailsViewModel viewModel, DetailCallback callback, String productId, String colourUid) {
+    public ProductDetailMapper(ProductDetailsViewModel viewModel, ProductDetailJoiner callback, String productId, String colourUid) {
         this.viewModel = viewModel;
         this.callback = callback;
         this.productId = productId;

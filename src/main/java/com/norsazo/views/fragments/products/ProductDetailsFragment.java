@@ -759,9 +759,9 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         String selectedColorUid = this.colorUid;
         com.norsazo.viewmodels.fragmentviewmodel.ProductDetailsViewModel viewmodel = this.productDetailViewModel;
         viewmodel.getClass();
-        DetailCallback detailCallback = new DetailCallback();
+        ProductDetailJoiner detailJoiner = new ProductDetailJoiner();
         io.reactivex.Observable observable = ProductRepository.getInstance(viewmodel.getAppContext()).getProductDetail(productId)
-                .flatMap(new ProductDetailMapper(viewmodel, detailCallback, productId, selectedColorUid)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .flatMap(new ProductDetailMapper(viewmodel, detailJoiner, productId, selectedColorUid)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         DetailConsumer detailConsumer = new DetailConsumer(this, 0);
         io.reactivex.internal.functions.a_2.g defaultConsumer = io.reactivex.internal.functions.a_2.c;
         io.reactivex.internal.functions.a_2.f_2 defaultAction = io.reactivex.internal.functions.a_2.b;
@@ -1078,7 +1078,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
             return;
         }
         compositeDisposable.b(ProductRepository.getInstance(productDetailViewModel.getAppContext()).getProductDetail(productKey)
-                .flatMap(new ProductDetailMapper(productDetailViewModel, new DetailCallback(), productKey, colorUid))
+                .flatMap(new ProductDetailMapper(productDetailViewModel, new ProductDetailJoiner(), productKey, colorUid))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new DetailConsumer(this, 0), new GenericConsumerFactory(4)));

@@ -14,7 +14,7 @@ import java.util.List;
  * Joins what ProductDetailMapper loads for the product screen into one ProductDetail. The colour
  * list holds the chosen colour, or nothing when no colour is chosen.
  */
-public final class DetailCallback implements Function4<Products, List<Article>, List<ProductsToColorFamily>, List<Color>, ProductDetail> {
+public final class ProductDetailJoiner implements Function4<Products, List<Article>, List<ProductsToColorFamily>, List<Color>, ProductDetail> {
 
     @Override
     public ProductDetail apply(Products product, List<Article> articles, List<ProductsToColorFamily> families, List<Color> colours) {
