@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -33,13 +34,13 @@ public final class HeightWidthViewHolder extends RecyclerView.ViewHolder {
      * input to height; any other value routes it to width.
      */
     public String selectedDimension = "height";
-    public HeightWidthViewHolder( View itemView,String product,
+    public HeightWidthViewHolder( View itemView,String productName,
                                   io.reactivex.subjects.b_2<KeypadInput> inputSubject,
                                   io.reactivex.subjects.b_2<String> unitSubject) {
         super(itemView);
         View view = itemView;
         binding = (LayoutHeightWidthBinding) androidx.databinding.d_2.a(itemView);
-        binding.productName.setText(product);
+        binding.productName.setText(productName);
         int colorBlack = androidx.core.content.a_2.d_2.a(itemView.getContext(),
             R.color.black_color);
         int colorGrey = androidx.core.content.a_2.d_2.a(itemView.getContext(), R.color.grey_color_opacity_20);
@@ -127,8 +128,8 @@ public final class HeightWidthViewHolder extends RecyclerView.ViewHolder {
         binding.actionButton.setOnClickListener(new app.ui.callbacks.ViewActionClickListener(this, 9));
         // The two layout listeners take the same colours in opposite order; keep this in step with
         // applyTextColors' primary/secondary parameters.
-        binding.heightLayout.setOnClickListener(new ClearClickListener(this,colorBlack,colorGrey));
-        binding.widthLayout.setOnClickListener(new BackspaceClickListener(this,colorGrey,colorBlack));
+        binding.heightLayout.setOnClickListener(new HeightClickListener(this,colorBlack,colorGrey));
+        binding.widthLayout.setOnClickListener(new WidthClickListener(this,colorGrey,colorBlack));
     }
 
     // Allows at most two characters before the separator and one digit after it
@@ -221,7 +222,7 @@ public final class HeightWidthViewHolder extends RecyclerView.ViewHolder {
      */
     public final void showAlertDialog(Context context, String message){
         final Dialog dialog = new Dialog(context);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.layout_custom_alert_dialog);
         ImageView imageView = (ImageView) dialog.findViewById(R.id.close);
