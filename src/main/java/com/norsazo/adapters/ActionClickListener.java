@@ -24,10 +24,10 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object target;
     public final Object payload;
     public final int action;
-    public ActionClickListener(int action, Object o, Object p) {
+    public ActionClickListener(int action, Object target, Object payload) {
         this.action = action;
-        this.target = o;
-        this.payload = p;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override
@@ -35,18 +35,18 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
            // Action 0: target must be an IdeaViewHolder and payload an IdeaItem.
            case 0:
-                IdeaListAdapter.IdeaViewHolder t = (IdeaListAdapter.IdeaViewHolder) target;
+                IdeaListAdapter.IdeaViewHolder ideaHolder = (IdeaListAdapter.IdeaViewHolder) target;
                 IdeaItem item = (IdeaItem) payload;
-                t.adapter.listener.onIdeaOptionsClicked(item);
+                ideaHolder.adapter.listener.onIdeaOptionsClicked(item);
                 break;
             // Action 1 asks for confirmation first. The line item is removed only from the OK
             // button, and cancel is routed to the fragment with code 12.
             case 1:
-                ShoppingCartAdapter.LineItemViewHolder t1 = (ShoppingCartAdapter.LineItemViewHolder) target;
+                ShoppingCartAdapter.LineItemViewHolder lineItemHolder = (ShoppingCartAdapter.LineItemViewHolder) target;
                 LineItem lineItem = (LineItem) payload;
                 // The cart adapter's listener must be the ShoppingCartFragment itself, or this
                 // cast throws.
-                ShoppingCartFragment cartFragment = (ShoppingCartFragment) t1.adapter.listener;
+                ShoppingCartFragment cartFragment = (ShoppingCartFragment) lineItemHolder.adapter.listener;
                 cartFragment.alertDialog.show(cartFragment.getContext(), j.p(cartFragment.getContext(), "ecommerce_remove_order_msg"));
                 cartFragment.alertDialog.positiveButton.setText(j.p(cartFragment.getActivity(), "workspace_dialogs_ok"));
                 cartFragment.alertDialog.negativeButton.setText(j.p(cartFragment.getActivity(), "web_cancelbutton"));
@@ -54,20 +54,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 cartFragment.alertDialog.negativeButton.setOnClickListener(new ActionClickListener2(cartFragment, 12));
                 break;
             case 2:
-                VisualizerFragment fVT = (VisualizerFragment) target;
-                BaseAction fVP = (BaseAction) payload;
+                VisualizerFragment visualizerFragment = (VisualizerFragment) target;
+                BaseAction visualizerDialog = (BaseAction) payload;
                 // The dialog is dismissed before the fragment is told it closed.
-                fVP.dismiss();
-                fVT.onDialogClosed();
+                visualizerDialog.dismiss();
+                visualizerFragment.onDialogClosed();
                 break;
             case 3:
-                Fragment fDAT = (DeleteAccountFragment) target;
-                BaseAction fDAP = (BaseAction) payload;
+                Fragment deleteAccountFragment = (DeleteAccountFragment) target;
+                BaseAction deleteDialog = (BaseAction) payload;
                 // Cancelling account deletion logs the event, closes the dialog, then goes back
                 // one screen in the hosting activity.
                 AnalyticsBridge.getInstance().logEvent(null, "delete_account_cancelled");
-                fDAP.dismiss();
-                fDAT.getActivity().onBackPressed();
+                deleteDialog.dismiss();
+                deleteAccountFragment.getActivity().onBackPressed();
                 break;
             // Any action other than 0 to 3 lands here, so target must then be a
             // ProductDetailsFragment and payload a Products.

@@ -27,7 +27,7 @@ public final class ColourAdapter extends RecyclerView.Adapter<ColourAdapter.Colo
         void onColorSelected(Color color, String title);
 
         /** A colour known only by its uid. */
-        void onIdeaNameSelected(String colourUid);
+        void onColourIdSelected(String colourUid);
     }
 
     public ColourAdapter(List colors, ColourSelectionListener listener, int columnSpanCount, String title) {

@@ -33,10 +33,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public final int position;
     public final int action;
 
-    public MultiActionClickListener(int pos, int action, Object target) {
+    public MultiActionClickListener(int position, int action, Object target) {
         this.action = action;
         this.target = target;
-        this.position = pos;
+        this.position = position;
     }
 
     @Override
@@ -45,13 +45,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 // Action 0: the collection adapter's listener must be a CollectionBottomSheet. The
                 // sheet is dismissed before the chosen collection is passed to its listener.
-                CollectionAdapter cA = (CollectionAdapter) target;
-                int cAP = position;
-                CollectionAdapter.CollectionSelectionListener cASL = cA.listener;
-                Collection cAC = cA.collections.get(cAP);
-                CollectionBottomSheet cBS = (CollectionBottomSheet)cASL;
-                cBS.dismiss();
-                cBS.listener.onCollectionSelected(cAC);
+                CollectionAdapter collectionAdapter = (CollectionAdapter) target;
+                int collectionPosition = position;
+                CollectionAdapter.CollectionSelectionListener selectionListener = collectionAdapter.listener;
+                Collection collection = collectionAdapter.collections.get(collectionPosition);
+                CollectionBottomSheet sheet = (CollectionBottomSheet)selectionListener;
+                sheet.dismiss();
+                sheet.listener.onCollectionSelected(collection);
                 break;
             case 1:
                 // Action 1 passes the whole colour list plus the position, not the single colour.
@@ -91,11 +91,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // Any other action: target must be a ColoursFragment. The colour at position is
             // handled only after the zoom animation on the tapped view ends.
             default:
-                ColoursFragment cF = (ColoursFragment) target;
-                int cFP = position;
-                Animation a = AnimationUtils.loadAnimation(cF.getContext(), R.anim.all_colors_zoom_anim);
-                a.setAnimationListener(new AnimationEndListener(new ColourCallback(cF, cFP)));
-                v.startAnimation(a);
+                ColoursFragment coloursFragment = (ColoursFragment) target;
+                int tappedPosition = position;
+                Animation zoomAnimation = AnimationUtils.loadAnimation(coloursFragment.getContext(), R.anim.all_colors_zoom_anim);
+                zoomAnimation.setAnimationListener(new AnimationEndListener(new ColourCallback(coloursFragment, tappedPosition)));
+                v.startAnimation(zoomAnimation);
                 break;
 
         }

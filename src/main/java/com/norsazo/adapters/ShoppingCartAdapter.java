@@ -64,19 +64,19 @@ public final class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCart
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull ShoppingCartViewHolder viewHolder, final int i) {
-        viewHolder.bind(items.get(i));
+    public final void onBindViewHolder(@NonNull ShoppingCartViewHolder viewHolder, final int position) {
+        viewHolder.bind(items.get(position));
     }
 
     @Override
-    public ShoppingCartViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ShoppingCartViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final ShoppingCartViewHolder holder;
         // Type 0 gets the line-item layout and any other type gets the discount layout, matching
         // getItemViewType.
-        if(i==0){
-            holder = new LineItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_shopping_cart, viewGroup, false));
+        if(viewType==0){
+            holder = new LineItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_shopping_cart, parent, false));
         }else{
-            holder = new DiscountViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_shopping_cart_discount_code, viewGroup, false));
+            holder = new DiscountViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shopping_cart_discount_code, parent, false));
         }
         return holder;
     }
@@ -148,9 +148,9 @@ public final class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCart
             // Hidden first, then shown only when the stored flag allows it. The flag defaults to
             // true, so a missing setting shows the discount field.
             binding.discountCodeLayout.setVisibility(View.GONE);
-            SharedPreferenceManager pref = new SharedPreferenceManager(binding.applyButton.getContext(), "norsazo_configurations", Context.MODE_PRIVATE);
-            boolean isDiscounCodeVisible = pref.getBoolean("enableEcommerceDiscountCode", true);
-            if(isDiscounCodeVisible) {
+            SharedPreferenceManager preferences = new SharedPreferenceManager(binding.applyButton.getContext(), "norsazo_configurations", Context.MODE_PRIVATE);
+            boolean isDiscountCodeVisible = preferences.getBoolean("enableEcommerceDiscountCode", true);
+            if(isDiscountCodeVisible) {
                 binding.discountCodeLayout.setVisibility(View.VISIBLE);
             }
         }

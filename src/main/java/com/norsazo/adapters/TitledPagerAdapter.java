@@ -36,8 +36,8 @@ public final class TitledPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int pos) {
-        return (Fragment) fragments.get(pos);
+    public Fragment getItem(int position) {
+        return (Fragment) fragments.get(position);
 
     }
 

@@ -10,7 +10,7 @@ import com.norsazo.views.activities.MainActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
- * Analytics: Firebase Analytics (first) and the activity screen views are reported for (second).
+ * Analytics: events and screen views go to Firebase Analytics; screen views are reported for the activity.
  */
 public final class AnalyticsBridge {
     public static final String TAG = "Analytics";
@@ -19,22 +19,21 @@ public final class AnalyticsBridge {
      * Shared instance, created lazily by getInstance.
      */
     public static AnalyticsBridge instance;
-    public Object first;
-    public Object second;
+    public FirebaseAnalytics analytics;
+    public MainActivity activity;
 
     /**
      * Leaves both fields null: events are then only written to the log.
      */
-    public AnalyticsBridge(int paramInt) {
+    public AnalyticsBridge(int ignored) {
     }
 
     /**
-     * logEvent reports to a FirebaseAnalytics first, setScreenName also needs a MainActivity
-     * second.
+     * logEvent reports to analytics when it is set; setScreenName also needs the activity.
      */
-    public AnalyticsBridge(Object paramObject1, Object paramObject2) {
-        this.first = paramObject1;
-        this.second = paramObject2;
+    public AnalyticsBridge(FirebaseAnalytics analytics, MainActivity activity) {
+        this.analytics = analytics;
+        this.activity = activity;
     }
 
     /**
@@ -85,45 +84,42 @@ public final class AnalyticsBridge {
         }
     }
 
-    public final void logEvent(Bundle paramBundle, String paramString) {
-        FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics)this.first;
-        Log.d(TAG, "event " + paramString + " " + paramBundle);
-        if (firebaseAnalytics != null) {
-            firebaseAnalytics.logEvent(paramString, paramBundle);
+    public final void logEvent(Bundle params, String eventName) {
+        Log.d(TAG, "event " + eventName + " " + params);
+        if (analytics != null) {
+            analytics.logEvent(eventName, params);
         }
     }
 
     /** Same as {@link #logEvent(Bundle, String)}. */
-    public final void trackEvent(Bundle paramBundle, String paramString) {
-        logEvent(paramBundle, paramString);
+    public final void trackEvent(Bundle params, String eventName) {
+        logEvent(params, eventName);
     }
 
     /**
      * The reported screen class is "AN" plus the simple class name, e.g. HomeFragment gives
      * "ANHomeFragment".
      */
-    public final void setScreenName(Class paramClass, String paramString) {
-        FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics)this.first;
-        MainActivity activity = (MainActivity)this.second;
-        String canonicalName = new StringBuilder("AN").append(paramClass.getSimpleName()).toString();
-        Log.d(TAG, "screen " + paramString + " " + canonicalName);
-        if (firebaseAnalytics != null && activity != null) {
-            firebaseAnalytics.setCurrentScreen(activity, paramString, canonicalName);
+    public final void setScreenName(Class screenClass, String screenName) {
+        String screenClassName = new StringBuilder("AN").append(screenClass.getSimpleName()).toString();
+        Log.d(TAG, "screen " + screenName + " " + screenClassName);
+        if (analytics != null && activity != null) {
+            analytics.setCurrentScreen(activity, screenName, screenClassName);
         }
     }
 
     /** Same as {@link #setScreenName(Class, String)}. */
-    public final void logScreenView(Class paramClass, String paramString) {
-        setScreenName(paramClass, paramString);
+    public final void logScreenView(Class screenClass, String screenName) {
+        setScreenName(screenClass, screenName);
     }
 
     /** Same as {@link #setScreenName(Class, String)}. */
-    public final void trackScreen(Class paramClass, String paramString) {
-        setScreenName(paramClass, paramString);
+    public final void trackScreen(Class screenClass, String screenName) {
+        setScreenName(screenClass, screenName);
     }
 
     /** Same as {@link #setScreenName(Class, String)}. */
-    public final void logScreen(Class paramClass, String paramString) {
-        setScreenName(paramClass, paramString);
+    public final void logScreen(Class screenClass, String screenName) {
+        setScreenName(screenClass, screenName);
     }
 }

@@ -47,7 +47,7 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer {
                 MainActivity mainActivity = (MainActivity) ((b0) ((ApiHelper.ResultCallback) this.target)).b;
                 // getClass() throws on a null value before refreshState runs.
                 bool.getClass();
-                mainActivity.activityHelper.refreshState();
+                mainActivity.cartViewModel.refreshState();
                 return;
             case 2:
                 IdeaDialogFragment ideaDialogFragment = (IdeaDialogFragment) this.target;

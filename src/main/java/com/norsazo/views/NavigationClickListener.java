@@ -83,27 +83,27 @@ public final class NavigationClickListener implements View.OnClickListener {
                     dialog.setCancelable(false);
                     dialog.setContentView(R.layout.layout_custom_alert_dialog);
 
-                    ImageView closeImg = (ImageView) dialog.findViewById(R.id.close);
-                    TextView subtitleTxt = (TextView) dialog.findViewById(R.id.txt_dia);
-                    Button yesBtn = (Button) dialog.findViewById(R.id.btn_yes);
+                    ImageView closeButton = (ImageView) dialog.findViewById(R.id.close);
+                    TextView messageText = (TextView) dialog.findViewById(R.id.txt_dia);
+                    Button yesButton = (Button) dialog.findViewById(R.id.btn_yes);
                     // The dialog has a single action, so the no button is hidden.
                     dialog.findViewById(R.id.btn_no).setVisibility(View.GONE);
-                    yesBtn.setText("Error Occured");
-                    subtitleTxt.setText("Something went wrong, please try again later.");
+                    yesButton.setText("Error Occured");
+                    messageText.setText("Something went wrong, please try again later.");
 
-                    closeImg.setOnClickListener(new DialogClickListener(dialog, 12));
-                    yesBtn.setOnClickListener(new AlertDialogClickListener(dialog, 0));
+                    closeButton.setOnClickListener(new DialogClickListener(dialog, 12));
+                    yesButton.setOnClickListener(new AlertDialogClickListener(dialog, 0));
 
                     //Add margins to text within alert
                     LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // These margins are in pixels, not dp.
                     textParams.setMargins(10, 20, 10, 0);
-                    subtitleTxt.setLayoutParams(textParams);
+                    messageText.setLayoutParams(textParams);
 
                     //Drop the end alignment of the yes button
-                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) yesBtn.getLayoutParams();
+                    RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) yesButton.getLayoutParams();
                     layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_END);
-                    yesBtn.setLayoutParams(layoutParams);
+                    yesButton.setLayoutParams(layoutParams);
                     dialog.show();
                     r.d().a(dialog);
                     break;
@@ -114,17 +114,17 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // consent status of 1 for group "C0003", and OneTrustConsentChecker.hasConsent.
                 if (ConsentStateUtils.canSubscribe(view.getContext())) {
                     Context context = view.getContext();
-                    boolean onetrustConsentPage;
+                    boolean functionalConsent;
                     // Any SDK error counts as no consent, so the info message is shown instead of
                     // the sheet.
                     try {
-                        onetrustConsentPage = new OTPublishersHeadlessSDK(context).getConsentStatusForGroupId("C0003") == 1;
+                        functionalConsent = new OTPublishersHeadlessSDK(context).getConsentStatusForGroupId("C0003") == 1;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        onetrustConsentPage = false;
+                        functionalConsent = false;
                     }
 
-                    if (onetrustConsentPage && OneTrustConsentChecker.hasConsent(context)) {
+                    if (functionalConsent && OneTrustConsentChecker.hasConsent(context)) {
                         NewsLetterBottomSheet bottomSheet = new NewsLetterBottomSheet();
                         Bundle args = new Bundle();
                         // Tells the sheet that it was opened from the menu.
@@ -194,11 +194,11 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Reads a separate preferences file, not the preferences field.
                 SharedPreferenceManager configPreferences = new SharedPreferenceManager(this.activity, "norsazo_configurations", 0);
                 // The value must be present, because startsWith is called on it directly.
-                String str = configPreferences.getString("brandWebsite", null);
-                if (!str.startsWith("http://") && !str.startsWith("https://")) {
-                    str = "http://" + str;
+                String websiteUrl = configPreferences.getString("brandWebsite", null);
+                if (!websiteUrl.startsWith("http://") && !websiteUrl.startsWith("https://")) {
+                    websiteUrl = "http://" + websiteUrl;
                 }
-                StringUtils.openWebLink(this.activity, str);
+                StringUtils.openWebLink(this.activity, websiteUrl);
                 break;
             case R.id.tv_about:
                 com.google.android.gms.common.wrappers.a_2.H("about", "HamMenuAbout", "Hamburger|About");
@@ -220,8 +220,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                             if (new OTPublishersHeadlessSDK(mainActivity).getConsentStatusForGroupId("C0003") == 1) {
                                 consentGiven = true;
                             }
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                         if (consentGiven) {
                             // "Menu" identifies where the survey was started.

@@ -18,7 +18,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.norsazo.ar.ar_utils.ARGlobals;
 import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.de.dulux.R;
-import com.norsazo.framework.base.BaseFragment2;
+import com.norsazo.framework.base.ContainerFragment;
 import com.norsazo.framework.base.SimpleTextView;
 import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.utils.AppPreferences;
@@ -47,7 +47,7 @@ import com.google.ar.core.ArCoreApk;
  * clicks to this class's onClick.
  */
 public final class NavigationMenuController implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener {
-    public final BaseFragment2.NavigatorCallback navigator;
+    public final ContainerFragment.NavigatorCallback navigator;
     public SimpleTextView accountTitle;
     public SimpleTextView myOrdersItem;
     public SimpleTextView myAccountItem;
@@ -58,10 +58,10 @@ public final class NavigationMenuController implements NavigationView.OnNavigati
 
     /**
      * navigationView's parent must be a DrawerLayout, or the cast below throws ClassCastException.
-     * animUrl is not used as a URL here; it is only placed at the start of the version line.
+     * brandName is placed at the start of the version line.
      */
     public NavigationMenuController(NavigationView navigationView, MainActivity activity,
-                                    MainActivity navigator, String animUrl) {
+                                    MainActivity navigator, String brandName) {
         this.activity = activity;
         this.navigator = navigator;
         //Store drawer layout
@@ -80,9 +80,9 @@ public final class NavigationMenuController implements NavigationView.OnNavigati
         ImageView wechatImageView = navigationClickListener.navigationView.findViewById(R.id.nav_wechat);
         ImageView weiboImageView = navigationClickListener.navigationView.findViewById(R.id.nav_weibo);
         ImageView mailImageView = navigationClickListener.navigationView.findViewById(R.id.nav_mail);
-        SimpleTextView siteLinkImageView = navigationClickListener.navigationView.findViewById(R.id.navigation_item_sitelink);
-        SimpleTextView buY_naow = navigationClickListener.navigationView.findViewById(R.id.navigation_item_buy_now);
-        SimpleTextView find_paint = navigationClickListener.navigationView.findViewById(R.id.navigation_item_find_painter);
+        SimpleTextView siteLinkItem = navigationClickListener.navigationView.findViewById(R.id.navigation_item_sitelink);
+        SimpleTextView buyNowItem = navigationClickListener.navigationView.findViewById(R.id.navigation_item_buy_now);
+        SimpleTextView findPainterItem = navigationClickListener.navigationView.findViewById(R.id.navigation_item_find_painter);
         SimpleTextView feedbackItem = navigationClickListener.navigationView.findViewById(R.id.tv_survey);
         SimpleTextView policyItem = navigationClickListener.navigationView.findViewById(R.id.navigation_item_policy);
         SimpleTextView cookieItem = navigationClickListener.navigationView.findViewById(R.id.navigation_cookie_setting);
@@ -146,29 +146,29 @@ public final class NavigationMenuController implements NavigationView.OnNavigati
             // index 6 to the end.
             spannableString.setSpan(new UnderlineSpan(), cooseerelink.length(),
                     spannableString.length(), 0);
-            siteLinkImageView.setText(spannableString);
+            siteLinkItem.setText(spannableString);
         } else {
-            siteLinkImageView.setVisibility(View.GONE);
+            siteLinkItem.setVisibility(View.GONE);
         }
-        String url_buynow_link = ((SharedPreferenceManager) navigationClickListener.settingsHelper.preferenceStore).getString("buy_now", null);
+        String buyNowUrl = ((SharedPreferenceManager) navigationClickListener.settingsHelper.preferenceStore).getString("buy_now", null);
         String buynowText = j.p(navigationClickListener.activity, "buy_now");
         // The item needs both a non-blank URL and a non-blank label. It is only ever set VISIBLE
         // here; otherwise it keeps the visibility it had when the layout was inflated.
-        if (url_buynow_link != null && !url_buynow_link.trim().isEmpty() && !buynowText.trim().isEmpty()) {
-            buY_naow.setText(buynowText.trim());
-            buY_naow.setPaintFlags(buY_naow.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-            buY_naow.setVisibility(View.VISIBLE);
+        if (buyNowUrl != null && !buyNowUrl.trim().isEmpty() && !buynowText.trim().isEmpty()) {
+            buyNowItem.setText(buynowText.trim());
+            buyNowItem.setPaintFlags(buyNowItem.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+            buyNowItem.setVisibility(View.VISIBLE);
         }
 
         //find Painter ahead
-        String url_fpainterlink = ((SharedPreferenceManager) navigationClickListener.settingsHelper.preferenceStore).getString("find_painter", null);
+        String findPainterUrl = ((SharedPreferenceManager) navigationClickListener.settingsHelper.preferenceStore).getString("find_painter", null);
         String fpainterText = j.p(navigationClickListener.activity, "find_painter");
         // Same rule as buy now: a non-blank URL and label are both required, and this code only
         // turns the item on.
-        if (url_fpainterlink != null && !url_fpainterlink.trim().isEmpty() && !fpainterText.trim().isEmpty()) {
-            find_paint.setText(fpainterText.trim());
-            find_paint.setPaintFlags(find_paint.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-            find_paint.setVisibility(View.VISIBLE);
+        if (findPainterUrl != null && !findPainterUrl.trim().isEmpty() && !fpainterText.trim().isEmpty()) {
+            findPainterItem.setText(fpainterText.trim());
+            findPainterItem.setPaintFlags(findPainterItem.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+            findPainterItem.setVisibility(View.VISIBLE);
         }
         // Feedback stays visible only when the feedback flag, the consent-SDK flag and the stored
         // "onetrustSDKInitialized" flag are all true. Nothing later makes it visible again.
@@ -208,9 +208,9 @@ public final class NavigationMenuController implements NavigationView.OnNavigati
         wechatImageView.setOnClickListener(navigationClickListener);
         weiboImageView.setOnClickListener(navigationClickListener);
         mailImageView.setOnClickListener(navigationClickListener);
-        siteLinkImageView.setOnClickListener(navigationClickListener);
-        buY_naow.setOnClickListener(navigationClickListener);
-        find_paint.setOnClickListener(navigationClickListener);
+        siteLinkItem.setOnClickListener(navigationClickListener);
+        buyNowItem.setOnClickListener(navigationClickListener);
+        findPainterItem.setOnClickListener(navigationClickListener);
         feedbackItem.setOnClickListener(navigationClickListener);
         policyItem.setOnClickListener(navigationClickListener);
         cookieItem.setOnClickListener(navigationClickListener);
@@ -223,7 +223,7 @@ public final class NavigationMenuController implements NavigationView.OnNavigati
         String strName = "";
         String strVersion = "";
         String arContext = "";
-        TextView tv_appversion = (TextView) navigationClickListener.navigationView.findViewById(R.id.tv_appversion);
+        TextView appVersionView = (TextView) navigationClickListener.navigationView.findViewById(R.id.tv_appversion);
         // If the lookup fails, strVersion is reset to "". strName stays "" if the failure happens
         // before the label is loaded.
         try {
@@ -247,9 +247,9 @@ public final class NavigationMenuController implements NavigationView.OnNavigati
         // Only the part before the first "-" is shown. For example, "1.2.3-beta" becomes "1.2.3",
         // and "" stays "".
         version = version.split("-")[0];
-        // Example result: "<animUrl> Paint DE 1.2.3 (r-507e7e84-ar)". Without AR the text ends in
+        // Example result: "<brandName> Paint DE 1.2.3 (r-507e7e84-ar)". Without AR the text ends in
         // "(r-507e7e84)".
-        tv_appversion.setText(new StringBuilder().append(animUrl).append(" ").append(strName).append(" ").append(env)
+        appVersionView.setText(new StringBuilder().append(brandName).append(" ").append(strName).append(" ").append(env)
                 .append(" ").append(version).append(" (").append("r").append("-")
                 .append("507e7e84").append(arContext).append(")").toString());
         consentManager = new AppPreferences(activity);
@@ -556,9 +556,9 @@ public final class NavigationMenuController implements NavigationView.OnNavigati
                         eventParams.putString("entry_point", " hamburger");
                         AnalyticsBridge.getInstance().logEvent(eventParams, "successful_sign_in_trigger");
                         LoginFragment loginFragment = new LoginFragment();
-                        Bundle bundle5 = new Bundle();
-                        bundle5.putString("FLOW_INITIATOR", "my_orders");
-                        loginFragment.setArguments(bundle5);
+                        Bundle loginArguments = new Bundle();
+                        loginArguments.putString("FLOW_INITIATOR", "my_orders");
+                        loginFragment.setArguments(loginArguments);
                         (activity).openFragmentWithTag(loginFragment, LoginFragment.class.getName());
                     } else {
                         Bundle eventParams = new Bundle();

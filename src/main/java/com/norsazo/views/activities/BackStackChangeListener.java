@@ -3,7 +3,7 @@ package com.norsazo.views.activities;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.norsazo.framework.base.BaseFragment2;
+import com.norsazo.framework.base.ContainerFragment;
 
 public final class BackStackChangeListener implements FragmentManager.OnBackStackChangedListener {
     public final MainActivity activity;
@@ -16,7 +16,7 @@ public final class BackStackChangeListener implements FragmentManager.OnBackStac
     public void onBackStackChanged() {
         MainActivity mainActivity = this.activity;
         Fragment fragment = mainActivity.getSupportFragmentManager().findFragmentById(mainActivity.binding.fragmentContainer.getId());
-        BaseFragment2 currentFragment = mainActivity.currentFragment;
+        ContainerFragment currentFragment = mainActivity.currentFragment;
         // Refresh only when the fragment now in the container is the tracked current fragment. A
         // change that leaves another fragment on top does nothing.
         if (currentFragment != null && fragment == currentFragment) {

@@ -30,10 +30,10 @@ public final class ConnectionStatusObserver implements Observer {
     }
 
     @Override
-    public void onNext(Object o) {
+    public void onNext(Object value) {
         // The holder must be a NixConnectionCallback whose owner shows the state. A
         // null emission throws when it is unboxed.
-        Boolean boxed = (Boolean)o;
+        Boolean boxed = (Boolean)value;
         MainActivity.NixConnectionListener listener = this.holder;
         boolean connected = boxed;
         Object owner = ((NixConnectionCallback)listener).owner;

@@ -1,5 +1,7 @@
 package com.norsazo.views.activities;
 
+import android.view.View;
+
 import com.norsazo.views.fragments.paintcalculator.PaintEstimateFragment;
 import com.norsazo.views.fragments.products.ProductDetailsFragment;
 import com.norsazo.views.fragments.shoppingcart.PaymentFragment;
@@ -30,14 +32,13 @@ public final class DeepLinkCompletionAction implements Action {
                 mainActivity.showError(androidx.activity.j.p(mainActivity, "errormessages_deeplink_color"));
                 break;
             case 1:
-                ((PaintEstimateFragment)this.target).binding.loadingLayout.progressView.setVisibility(8);
+                ((PaintEstimateFragment)this.target).binding.loadingLayout.progressView.setVisibility(View.GONE);
                 break;
             case 2:
-                ((ProductDetailsFragment)this.target).binding.loadingLayout.progressView.setVisibility(8);
+                ((ProductDetailsFragment)this.target).binding.loadingLayout.progressView.setVisibility(View.GONE);
                 break;
             default:
-                PaymentFragment paymentFragment = (PaymentFragment)this.target;
-                paymentFragment.binding.loadingLayout.progressView.setVisibility(8);
+                ((PaymentFragment)this.target).binding.loadingLayout.progressView.setVisibility(View.GONE);
         }
     }
 }

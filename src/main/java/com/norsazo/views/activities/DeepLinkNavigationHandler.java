@@ -7,12 +7,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.room.r;
 
 import app.core.util.BundleFactory;
 import com.norsazo.persistance.SharedPreferenceManager;
-import com.norsazo.framework.base.BaseFragment2;
+import com.norsazo.framework.base.ContainerFragment;
 import com.norsazo.utils.StringUtils;
 import com.norsazo.utils.LorroviaUtils;
 import com.norsazo.views.fragments.InspirationFragment;
@@ -45,12 +46,12 @@ public final class DeepLinkNavigationHandler extends Handler {
         }
         Uri data = pendingIntent.getData();
         if (data != null) {
-            BaseFragment2 currentFragment = this.activity.currentFragment;
+            ContainerFragment currentFragment = this.activity.currentFragment;
             if (currentFragment != null) {
                 currentFragment.reset();
-                // Lock mode 1 is LOCK_MODE_LOCKED_CLOSED, so the drawer stays shut while the link
+                // LOCK_MODE_LOCKED_CLOSED keeps the drawer shut while the link
                 // is routed.
-                this.activity.binding.drawerLayout.setDrawerLockMode(1);
+                this.activity.binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                 r.d().c();
                 if (this.activity.consentManager.isAccepted()) {
                     this.activity.lorroviaUtils.initialize();

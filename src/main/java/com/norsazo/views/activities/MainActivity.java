@@ -45,7 +45,7 @@ import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.databinding.ActivityMainBinding;
 import com.norsazo.datamigrators.MarketDataProcessor;
 import com.norsazo.de.dulux.R;
-import com.norsazo.framework.base.BaseFragment2;
+import com.norsazo.framework.base.ContainerFragment;
 import com.norsazo.utils.AccountManager;
 import com.norsazo.utils.AppPreferences;
 import com.norsazo.utils.LorroviaUtils;
@@ -61,7 +61,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * The app's single activity: a drawer with the navigation menu, a toolbar, bottom tabs and the
  * fragment container that every screen is opened in.
  */
-public class MainActivity extends AppCompatActivity implements BaseFragment2.NavigatorCallback {
+public class MainActivity extends AppCompatActivity implements ContainerFragment.NavigatorCallback {
 
     // Bottom tabs by index: 0 home, 1 products, 2 colours, 3 my ideas.
     private static final int[] TAB_ITEMS = {R.id.navigation_home, R.id.navigation_products,
@@ -79,7 +79,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment2.Nav
     public Navigator navigator;
     public boolean drawerEnabled = true;
     /** The root screen of the bottom tab that is shown. */
-    public BaseFragment2 currentFragment;
+    public ContainerFragment currentFragment;
     public Menu optionsMenu;
     public LorroviaUtils lorroviaUtils;
     public Intent deepLinkIntent;
@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment2.Nav
 
     public ProductDetailsViewModel productViewModel;
     /** Refreshes the cart state (count, badge) after an idea or cart change. */
-    public CartViewModel activityHelper;
+    public CartViewModel cartViewModel;
     public NavigationMenuController navigationMenuController;
     /** The configuration: settings such as the shop's base URL. */
     public final PreferenceHolder preferenceHolder = new PreferenceHolder();
@@ -172,7 +172,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment2.Nav
     }
 
     /** The root screen of a bottom tab: 1 home, 2 colours, 3 products, 4 my ideas. */
-    public static class Section extends BaseFragment2 {
+    public static class Section extends ContainerFragment {
         @Override
         protected Fragment createRootFragment() {
             Bundle arguments = getArguments() != null ? getArguments() : new Bundle();
@@ -204,8 +204,8 @@ public class MainActivity extends AppCompatActivity implements BaseFragment2.Nav
         accountManager = AccountManager.getInstance(this);
         colourDetailViewModel = new ViewModelProvider(this).get(VisualizerColorViewModel.class);
         productViewModel = new ViewModelProvider(this).get(ProductDetailsViewModel.class);
-        activityHelper = new ViewModelProvider(this).get(CartViewModel.class);
-        activityHelper.activity = this;
+        cartViewModel = new ViewModelProvider(this).get(CartViewModel.class);
+        cartViewModel.activity = this;
         preferenceHolder.manager = new SharedPreferenceManager(this, "norsazo_configurations", MODE_PRIVATE);
         tooltipManager = new Tooltips();
         featureGuide = tooltipManager;
@@ -328,11 +328,11 @@ public class MainActivity extends AppCompatActivity implements BaseFragment2.Nav
         if (!consentManager.isEnabled()) {
             return;
         }
-        disposables.add(Single.fromCallable((java.util.concurrent.Callable<Object>) new OneTrustUuidCallable(this))
+        disposables.add(Single.fromCallable(new OneTrustUuidCallable(this))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(cache -> {
                     OTSdkParams params = OTSdkParams.SdkParamsBuilder.newInstance()
-                            .setOTCache(((OTCache.OTCacheBuilder) cache).build()).build();
+                            .setOTCache(cache.build()).build();
                     new OTPublishersHeadlessSDK(this).startSDK("", "", "de", params, new OTCallback() {
                         @Override
                         public void onSuccess(OTResponse response) {
@@ -523,7 +523,7 @@ public class MainActivity extends AppCompatActivity implements BaseFragment2.Nav
     }
 
     public void loadFragment(Fragment fragment, String tag) {
-        BaseFragment2 tab = currentFragment;
+        ContainerFragment tab = currentFragment;
         if (tab == null || !tab.isAdded() || tab.binding == null) {
             openFragmentWithTag(fragment, tag);
             return;

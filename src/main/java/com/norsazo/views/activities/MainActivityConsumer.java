@@ -27,18 +27,18 @@ public final class MainActivityConsumer implements Consumer {
     }
 
     @Override
-    public void accept(Object o) {
+    public void accept(Object value) {
         Boolean boolValue;
         switch(this.type){
             case 0:
                 MainActivity mainActivity = (MainActivity)this.target;
                 NavigationView navigationView = (NavigationView)this.extra;
-                List<Brand> brandList = (List)o;
+                List<Brand> brandList = (List)value;
                 String brandName = "";
                 // Only the first brand is used. A null or empty list, or a null name, gives "", so
                 // the controller never receives null.
                 if (brandList != null && brandList.size() > 0) {
-                    brandName = ((Brand)brandList.get(0)).getName();
+                    brandName = brandList.get(0).getName();
                 }
 
                 if (brandName == null) {
@@ -49,14 +49,14 @@ public final class MainActivityConsumer implements Consumer {
                 break;
             case 1:
                 IdeaDialogFragment dialogFragment = (IdeaDialogFragment)this.target;
-                String str = (String)this.extra;
-                List<MyIdeaName> myIdeaNames = (List)o;
-                dialogFragment.onIdeaNamesLoaded(str, myIdeaNames);
+                String ideaName = (String)this.extra;
+                List<MyIdeaName> myIdeaNames = (List)value;
+                dialogFragment.onIdeaNamesLoaded(ideaName, myIdeaNames);
                 break;
             default:
                 dialogFragment = (IdeaDialogFragment)this.target;
                 MyIdeaName myIdeaName = (MyIdeaName)this.extra;
-                boolValue = (Boolean)o;
+                boolValue = (Boolean)value;
                 // The emitted Boolean must be non-null; the idea name is copied only when it is
                 // true.
                 if(boolValue){

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.norsazo.framework.base.BaseFragment2;
+import com.norsazo.framework.base.ContainerFragment;
 import com.norsazo.framework.base.ReloadableFragment;
 
 /**
@@ -25,7 +25,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = this.activity;
                 com.facebook.internal.security.b_2.o("Project Started", "Click", null);
-                BaseFragment2 currentFragment = mainActivity.currentFragment;
+                ContainerFragment currentFragment = mainActivity.currentFragment;
                 // The child fragment manager is only available while the fragment is attached,
                 // hence the isAdded check.
                 if (currentFragment != null && currentFragment.isAdded()) {

@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
  * Builds the OneTrust cache with a data subject id. It prefers the advertising id and otherwise
  * uses a random UUID stored in preferences, so the id stays the same across runs.
  */
-public final class OneTrustUuidCallable implements Callable {
+public final class OneTrustUuidCallable implements Callable<OTCache.OTCacheBuilder> {
     public final MainActivity activity;
 
     public OneTrustUuidCallable(MainActivity activity) {
@@ -24,11 +24,11 @@ public final class OneTrustUuidCallable implements Callable {
     }
 
     @Override
-    public Object call() {
+    public OTCache.OTCacheBuilder call() {
         Context context = this.activity;
         OTCache.OTCacheBuilder cacheBuilder = OTCache.OTCacheBuilder.newInstance();
         Context applicationContext = context.getApplicationContext();
-        SharedPreferenceManager preferenceManager = new SharedPreferenceManager(applicationContext, "norsazo_preferences", 0);
+        SharedPreferenceManager preferenceManager = new SharedPreferenceManager(applicationContext, "norsazo_preferences", Context.MODE_PRIVATE);
 
         // Prefer the advertising id, fall back to a stored random UUID
         String uuid;

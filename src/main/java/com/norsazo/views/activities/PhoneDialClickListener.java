@@ -31,12 +31,12 @@ public final class PhoneDialClickListener implements View.OnClickListener {
 
                 // ACTION_DIAL only prefills the number and the user still places the call, so no
                 // call permission is needed.
-                Intent intent = new Intent("android.intent.action.DIAL");
+                Intent intent = new Intent(Intent.ACTION_DIAL);
                 StringBuilder builder = LogUtils.newBuilder("tel:");
                 Context applicationContext = mainActivity.getApplicationContext();
                 // The number is read from the "norsazo_configurations" file, not the
                 // "norsazo_preferences" file.
-                builder.append(new SharedPreferenceManager(applicationContext, "norsazo_configurations", 0).getString("brandPhone", null));
+                builder.append(new SharedPreferenceManager(applicationContext, "norsazo_configurations", Context.MODE_PRIVATE).getString("brandPhone", null));
                 intent.setData(Uri.parse(builder.toString()));
                 mainActivity.startActivity(intent);
                 break;

@@ -106,7 +106,7 @@ public class ColourDetailFragment extends Fragment implements ColourAdapter.Colo
     }
 
     @Override
-    public void onIdeaNameSelected(String colourUid) {
+    public void onColourIdSelected(String colourUid) {
         ((MainActivity) requireActivity()).openFragment(new ColourDetailFragment2(colourUid));
     }
 }

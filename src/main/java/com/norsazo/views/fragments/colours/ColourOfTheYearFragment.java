@@ -170,7 +170,7 @@ public class ColourOfTheYearFragment extends Fragment implements
     }
 
     @Override
-    public final void onIdeaNameSelected(final String conf) {
+    public final void onColourIdSelected(final String conf) {
         // With a current colour, its collection id and the space id go along. Otherwise only the
         // label, idea id and name are passed.
         final ColourDetailFragment2 colourFragment = colour != null ?

@@ -158,7 +158,7 @@ public class ColourPaletteFragment extends BaseFragment implements ColourAdapter
     }
 
     @Override
-    public void onIdeaNameSelected(String colourUid) {
+    public void onColourIdSelected(String colourUid) {
     }
 
     /**

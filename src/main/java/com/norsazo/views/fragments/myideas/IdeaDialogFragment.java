@@ -266,7 +266,7 @@ public class IdeaDialogFragment extends BaseDialogFragment implements IdeaItemLi
     }
 
     @Override
-    public void onIdeaNameSelected(String colourUid) {
+    public void onColourIdSelected(String colourUid) {
         ((MainActivity) requireActivity()).openFragment(new ColourDetailFragment2(colourUid, ideaId, ideaName));
     }
 

@@ -11,16 +11,17 @@ import androidx.fragment.app.FragmentManager;
 
 import com.norsazo.databinding.FragmentParentBinding;
 import com.norsazo.de.dulux.R;
+import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
 
 /**
- * Root screen of a bottom tab. Its screens are opened in binding.childContainer, on the child
- * back stack; the first one is given by createRootFragment().
+ * A screen that hosts its own screens: the root of a bottom tab, or About. They are opened in
+ * binding.childContainer, on the child back stack; the first one is given by createRootFragment().
  */
-public abstract class BaseFragment2 extends Fragment {
+public abstract class ContainerFragment extends Fragment {
 
     public FragmentParentBinding binding;
 
-    /** The first screen of the tab. */
+    /** The first of the hosted screens. */
     protected abstract Fragment createRootFragment();
 
     @Override
@@ -66,9 +67,9 @@ public abstract class BaseFragment2 extends Fragment {
         Fragment child = getChildFragmentManager().findFragmentById(binding.childContainer.getId());
         if (child instanceof ReloadableFragment) {
             ((ReloadableFragment) child).reload();
-        } else if (child instanceof com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel.Listener) {
+        } else if (child instanceof IdeaViewModel.Listener) {
             // My ideas: an idea may have been created, changed or deleted on the screen above it.
-            ((com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel.Listener) child).onIdeasChanged();
+            ((IdeaViewModel.Listener) child).onIdeasChanged();
         }
     }
 
