@@ -66,35 +66,35 @@ public class HorizontalStepView extends View {
         if (count == 0) {
             return;
         }
-        float icon = dp(24);
+        float iconSize = dp(24);
         float width = getWidth() - getPaddingLeft() - getPaddingRight();
-        float step = width / count;
+        float stepWidth = width / count;
         float top = getPaddingTop();
-        float centerY = top + icon / 2;
+        float centerY = top + iconSize / 2;
         linePaint.setStrokeWidth(dp(2));
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize,
                 getResources().getDisplayMetrics()));
         for (int i = 0; i < count; i++) {
-            float centerX = getPaddingLeft() + step * i + step / 2;
+            float centerX = getPaddingLeft() + stepWidth * i + stepWidth / 2;
             int state = steps.get(i).getState();
             // The line to the next step is drawn as done when the next step is reached.
             if (i < count - 1) {
                 boolean done = steps.get(i + 1).getState() >= 0;
                 linePaint.setColor(color(done ? stepsIndicator.completedLineColor
                         : stepsIndicator.unCompletedLineColor, 0xFF9E9E9E));
-                canvas.drawLine(centerX + icon / 2, centerY, centerX + step - icon / 2, centerY, linePaint);
+                canvas.drawLine(centerX + iconSize / 2, centerY, centerX + stepWidth - iconSize / 2, centerY, linePaint);
             }
             Drawable drawable = state > 0 ? stepsIndicator.completeIcon
                     : state == 0 ? stepsIndicator.currentIcon : stepsIndicator.defaultIcon;
             if (drawable != null) {
-                drawable.setBounds((int) (centerX - icon / 2), (int) top, (int) (centerX + icon / 2), (int) (top + icon));
+                drawable.setBounds((int) (centerX - iconSize / 2), (int) top, (int) (centerX + iconSize / 2), (int) (top + iconSize));
                 drawable.draw(canvas);
             }
             String title = steps.get(i).getTitle();
             if (title != null) {
                 textPaint.setColor(color(state >= 0 ? completedTextColor : uncompletedTextColor, 0xDE000000));
-                canvas.drawText(title, centerX, top + icon + dp(8) + textPaint.getTextSize(), textPaint);
+                canvas.drawText(title, centerX, top + iconSize + dp(8) + textPaint.getTextSize(), textPaint);
             }
         }
     }

@@ -28,7 +28,7 @@ public final class MainActivityConsumer implements Consumer {
 
     @Override
     public void accept(Object value) {
-        Boolean boolValue;
+        Boolean updated;
         switch(this.type){
             case 0:
                 MainActivity mainActivity = (MainActivity)this.target;
@@ -56,10 +56,10 @@ public final class MainActivityConsumer implements Consumer {
             default:
                 dialogFragment = (IdeaDialogFragment)this.target;
                 MyIdeaName myIdeaName = (MyIdeaName)this.extra;
-                boolValue = (Boolean)value;
+                updated = (Boolean)value;
                 // The emitted Boolean must be non-null; the idea name is copied only when it is
                 // true.
-                if(boolValue){
+                if(updated){
                     dialogFragment.ideaName = myIdeaName.getIdeaName();
                 }
         }
