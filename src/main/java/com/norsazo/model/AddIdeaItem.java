@@ -16,8 +16,8 @@ public class AddIdeaItem implements IdeaItem {
         }
 
         @Override
-        public AddIdeaItem[] newArray(int i) {
-            return new AddIdeaItem[i];
+        public AddIdeaItem[] newArray(int size) {
+            return new AddIdeaItem[size];
         }
     };
 
@@ -43,6 +43,6 @@ public class AddIdeaItem implements IdeaItem {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
     }
 }

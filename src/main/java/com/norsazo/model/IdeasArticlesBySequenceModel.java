@@ -14,8 +14,8 @@ public class IdeasArticlesBySequenceModel implements Parcelable {
         }
 
         @Override
-        public IdeasArticlesBySequenceModel[] newArray(int i) {
-            return new IdeasArticlesBySequenceModel[i];
+        public IdeasArticlesBySequenceModel[] newArray(int size) {
+            return new IdeasArticlesBySequenceModel[size];
         }
     };
 
@@ -62,7 +62,7 @@ public class IdeasArticlesBySequenceModel implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(newsArticleTitle);
         parcel.writeString(newsArticleDescription);
         parcel.writeString(newsArticleUrl);

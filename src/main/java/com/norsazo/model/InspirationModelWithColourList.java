@@ -21,8 +21,8 @@ public class InspirationModelWithColourList implements Parcelable {
         }
 
         @Override
-        public InspirationModelWithColourList[] newArray(int i) {
-            return new InspirationModelWithColourList[i];
+        public InspirationModelWithColourList[] newArray(int size) {
+            return new InspirationModelWithColourList[size];
         }
     };
 
@@ -60,9 +60,9 @@ public class InspirationModelWithColourList implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(trendsCollection, i);
-        parcel.writeParcelable(trendsSubCollection, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(trendsCollection, flags);
+        parcel.writeParcelable(trendsSubCollection, flags);
         parcel.writeString(trendsCollectionColorId);
         parcel.writeTypedList(listOfColours);
     }

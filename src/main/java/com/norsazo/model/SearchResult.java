@@ -14,8 +14,8 @@ public class SearchResult implements Parcelable {
         }
 
         @Override
-        public SearchResult[] newArray(int i) {
-            return new SearchResult[i];
+        public SearchResult[] newArray(int size) {
+            return new SearchResult[size];
         }
     };
 
@@ -39,7 +39,7 @@ public class SearchResult implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(tag, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(tag, flags);
     }
 }

@@ -25,8 +25,8 @@ public class Products implements Parcelable {
         }
 
         @Override
-        public Products[] newArray(int i) {
-            return new Products[i];
+        public Products[] newArray(int size) {
+            return new Products[size];
         }
     };
 
@@ -110,7 +110,7 @@ public class Products implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(productId);
         parcel.writeString(name);
         parcel.writeInt(categoryId);

@@ -24,8 +24,8 @@ public class Color implements ColorData, Parcelable {
         }
 
         @Override
-        public Color[] newArray(int i) {
-            return new Color[i];
+        public Color[] newArray(int size) {
+            return new Color[size];
         }
     };
 
@@ -116,7 +116,7 @@ public class Color implements ColorData, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(uid);
         parcel.writeString(collectionId);
         parcel.writeString(colorId);

@@ -18,8 +18,8 @@ public class TrendsCollection implements Parcelable {
         }
 
         @Override
-        public TrendsCollection[] newArray(int i) {
-            return new TrendsCollection[i];
+        public TrendsCollection[] newArray(int size) {
+            return new TrendsCollection[size];
         }
     };
 
@@ -70,7 +70,7 @@ public class TrendsCollection implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(trendCollectionId);
         parcel.writeString(colorCollectionId);
         parcel.writeString(displayName);

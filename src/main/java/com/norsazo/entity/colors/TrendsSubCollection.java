@@ -24,8 +24,8 @@ public class TrendsSubCollection implements Parcelable {
         }
 
         @Override
-        public TrendsSubCollection[] newArray(int i) {
-            return new TrendsSubCollection[i];
+        public TrendsSubCollection[] newArray(int size) {
+            return new TrendsSubCollection[size];
         }
     };
 
@@ -60,7 +60,7 @@ public class TrendsSubCollection implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(id);
         parcel.writeString(name);
         parcel.writeTypedList(colours);

@@ -26,8 +26,8 @@ public class MyIdeaCustomClass implements IdeaItem {
         }
 
         @Override
-        public MyIdeaCustomClass[] newArray(int i) {
-            return new MyIdeaCustomClass[i];
+        public MyIdeaCustomClass[] newArray(int size) {
+            return new MyIdeaCustomClass[size];
         }
     };
     private List<MyIdeaColourDetails> myIdeaColourDetailsList;
@@ -136,6 +136,6 @@ public class MyIdeaCustomClass implements IdeaItem {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
     }
 }

@@ -18,8 +18,8 @@ public class MyIdeaName implements Parcelable {
         }
 
         @Override
-        public MyIdeaName[] newArray(int i) {
-            return new MyIdeaName[i];
+        public MyIdeaName[] newArray(int size) {
+            return new MyIdeaName[size];
         }
     };
 
@@ -109,7 +109,7 @@ public class MyIdeaName implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(ideaId);
         parcel.writeString(ideaName);
         parcel.writeString(ideaDesc);

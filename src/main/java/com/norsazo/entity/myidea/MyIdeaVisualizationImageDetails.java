@@ -18,8 +18,8 @@ public class MyIdeaVisualizationImageDetails implements Parcelable {
         }
 
         @Override
-        public MyIdeaVisualizationImageDetails[] newArray(int i) {
-            return new MyIdeaVisualizationImageDetails[i];
+        public MyIdeaVisualizationImageDetails[] newArray(int size) {
+            return new MyIdeaVisualizationImageDetails[size];
         }
     };
 
@@ -48,7 +48,7 @@ public class MyIdeaVisualizationImageDetails implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(id);
         parcel.writeInt(ideaId);
         parcel.writeString(name);

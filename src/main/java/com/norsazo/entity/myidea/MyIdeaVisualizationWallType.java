@@ -18,8 +18,8 @@ public class MyIdeaVisualizationWallType implements Parcelable {
         }
 
         @Override
-        public MyIdeaVisualizationWallType[] newArray(int i) {
-            return new MyIdeaVisualizationWallType[i];
+        public MyIdeaVisualizationWallType[] newArray(int size) {
+            return new MyIdeaVisualizationWallType[size];
         }
     };
 
@@ -44,7 +44,7 @@ public class MyIdeaVisualizationWallType implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(id);
         parcel.writeInt(ideaId);
         parcel.writeString(name);

@@ -24,8 +24,8 @@ public class ProductsToColorFamily implements Parcelable {
         }
 
         @Override
-        public ProductsToColorFamily[] newArray(int i) {
-            return new ProductsToColorFamily[i];
+        public ProductsToColorFamily[] newArray(int size) {
+            return new ProductsToColorFamily[size];
         }
     };
 
@@ -60,7 +60,7 @@ public class ProductsToColorFamily implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(id);
         parcel.writeString(name);
         parcel.writeStringList(colours);

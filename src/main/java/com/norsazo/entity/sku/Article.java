@@ -25,8 +25,8 @@ public class Article implements Parcelable {
         }
 
         @Override
-        public Article[] newArray(int i) {
-            return new Article[i];
+        public Article[] newArray(int size) {
+            return new Article[size];
         }
     };
 
@@ -116,7 +116,7 @@ public class Article implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(articleNumber);
         parcel.writeString(ean_code);
         parcel.writeString(tintedOrReadyMix);

@@ -14,8 +14,8 @@ public class GhsHazardIcons implements Parcelable {
         }
 
         @Override
-        public GhsHazardIcons[] newArray(int i) {
-            return new GhsHazardIcons[i];
+        public GhsHazardIcons[] newArray(int size) {
+            return new GhsHazardIcons[size];
         }
     };
 
@@ -35,7 +35,7 @@ public class GhsHazardIcons implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(icon);
     }
 }
