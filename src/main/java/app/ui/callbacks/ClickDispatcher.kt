@@ -18,7 +18,7 @@ import com.norsazo.views.fragments.colours.ColourDetailFragment2
 import com.norsazo.views.fragments.colours.ColourPickerFlow
 import com.norsazo.views.fragments.login.LoginFragment
 import com.norsazo.views.fragments.login.LoginRequestListener
-import com.norsazo.viewmodels.fragmentviewmodel.LoginRequestObserver
+import com.norsazo.viewmodels.fragmentviewmodel.PasswordResetObserver
 import com.norsazo.views.fragments.myideas.IdeaDialogFragment
 import com.norsazo.views.fragments.products.AddToCartFallbackObserver
 import com.norsazo.views.fragments.products.ComparisonFragment
@@ -125,7 +125,7 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                     val listener = LoginRequestListener(login, email)
                     if (EmailValidator.isValid(email)) {
                         login.binding.progressBar.visibility = View.VISIBLE
-                        viewModel.disposables.add(viewModel.repository.resetPassword(email, LoginRequestObserver(listener)))
+                        viewModel.disposables.add(viewModel.repository.resetPassword(email, PasswordResetObserver(listener)))
                     } else {
                         login.setSubmitEnabled(true)
                         login.binding.progressBar.visibility = View.GONE

@@ -34,7 +34,7 @@ import com.norsazo.views.fragments.stores.StoreFinderFragment
 import com.norsazo.views.fragments.userprofile.PermissionFilter
 import com.norsazo.views.fragments.userprofile.ProfilePhotoFragment
 import com.norsazo.viewmodels.fragmentviewmodel.FavouriteLoginCallback
-import com.norsazo.viewmodels.fragmentviewmodel.LoginRequestCallback
+import com.norsazo.viewmodels.fragmentviewmodel.RegistrationObserver
 import java.util.stream.Collectors
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 
@@ -133,7 +133,7 @@ class ScreenClickListener(private val owner: Any?, private val action: Int) : Vi
                         fragment.binding.progressBar.visibility = View.VISIBLE
                         fragment.setSignUpEnabled(false)
                         viewModel.disposables.add(viewModel.repository.register(viewModel.firstName, viewModel.lastName,
-                            viewModel.email, viewModel.password, LoginRequestCallback(viewModel, completionCallback)))
+                            viewModel.email, viewModel.password, RegistrationObserver(viewModel, completionCallback)))
                     } else {
                         // In this branch isFormValid is false, so the validation error is shown
                         // and sign-up is re-enabled.

@@ -16,7 +16,6 @@ import com.norsazo.views.fragments.shoppingcart.CartHolder;
 import com.norsazo.views.fragments.shoppingcart.PaymentConfirmationFragment;
 import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment;
 import com.norsazo.views.fragments.stores.interfaces.StoreListener;
-import com.google.android.libraries.places.api.net.PlacesClient;
 
 import java.util.List;
 
@@ -28,33 +27,31 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer {
     public final int caseId;
     public final Object target;
 
-    public DispatchConsumer(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public DispatchConsumer(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     // Hands the emitted value to the handler selected by caseId.
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.caseId) {
             case 0:
-                MarketDataProcessor.onLoadSubscribed((MarketDataProcessor.MarketDataLoadListener) this.target, (io.reactivex.disposables.Disposable) obj);
+                MarketDataProcessor.onLoadSubscribed((MarketDataProcessor.MarketDataLoadListener) this.target, (io.reactivex.disposables.Disposable) value);
                 return;
             case 1:
-                Boolean bool = (Boolean) obj;
+                Boolean synced = (Boolean) value;
                 // The target must be an ApiHelper.ResultCallback that is also a b0 whose field b
                 // holds the MainActivity.
                 MainActivity mainActivity = (MainActivity) ((b0) ((ApiHelper.ResultCallback) this.target)).b;
                 // getClass() throws on a null value before refreshState runs.
-                bool.getClass();
+                synced.getClass();
                 mainActivity.activityHelper.refreshState();
                 return;
             case 2:
                 IdeaDialogFragment ideaDialogFragment = (IdeaDialogFragment) this.target;
                 // The emitted Boolean is ignored; the ideas are reloaded and the loading view
                 // hidden either way.
-                Boolean bool2 = (Boolean) obj;
-                Float f = IdeaDialogFragment.DEFAULT_SCALE;
                 ideaDialogFragment.updateIdeas();
                 ideaDialogFragment.binding.loadingView.setVisibility(8);
                 return;
@@ -62,12 +59,11 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer {
                 PaintEstimateFragment paintEstimateFragment = (PaintEstimateFragment) this.target;
                 // Here and in cases 7, 8 and 9 the emitted value is a Disposable, used only as the
                 // signal to show the progress bar.
-                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) obj;
                 paintEstimateFragment.binding.progressLayout.progressBar.setVisibility(0);
                 return;
             case 4:
                 AssetResponseCallback assetResponseCallback = (AssetResponseCallback) this.target;
-                MyIdeaName myIdeaName = (MyIdeaName) obj;
+                MyIdeaName myIdeaName = (MyIdeaName) value;
                 assetResponseCallback.getClass();
                 // A null idea is dropped; otherwise it is delivered as result code -1
                 // (Activity.RESULT_OK) for request 501.
@@ -80,45 +76,37 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer {
                 return;
             case 5:
                 ProductFilterFragment productFilterFragment = (ProductFilterFragment) this.target;
-                List list = (List) obj;
-                int i = ProductFilterFragment.INITIAL_MODE;
+                List roomTypes = (List) value;
                 // The list is applied under the "roomTypes" filter key.
-                productFilterFragment.applyFilterParams("roomTypes", list);
+                productFilterFragment.applyFilterParams("roomTypes", roomTypes);
                 return;
             case 6:
                 ComparisonFragment comparisonFragment = (ComparisonFragment) this.target;
-                List list2 = (List) obj;
-                int i2 = ComparisonFragment.DEFAULT_POSITION;
+                List comparedColors = (List) value;
                 comparisonFragment.getClass();
                 // An empty list leaves the results layout as it is; this branch never hides it.
-                if (list2.size() > 0) {
+                if (comparedColors.size() > 0) {
                     comparisonFragment.binding.resultsLayout.setVisibility(0);
                     return;
                 }
                 return;
             case 7:
                 CartHolder cartHolder = (CartHolder) this.target;
-                io.reactivex.disposables.Disposable disposable2 = (io.reactivex.disposables.Disposable) obj;
-                PlacesClient placesClient = CartHolder.placesClient;
                 cartHolder.binding.progressLayout.progressBar.setVisibility(0);
                 return;
             case 8:
                 PaymentConfirmationFragment paymentConfirmationFragment = (PaymentConfirmationFragment) this.target;
-                io.reactivex.disposables.Disposable disposable3 = (io.reactivex.disposables.Disposable) obj;
-                int i3 = PaymentConfirmationFragment.DEFAULT_INDEX;
                 paymentConfirmationFragment.binding.progressLayout.progressBar.setVisibility(0);
                 return;
             case 9:
                 ShoppingCartFragment shoppingCartFragment = (ShoppingCartFragment) this.target;
-                io.reactivex.disposables.Disposable disposable4 = (io.reactivex.disposables.Disposable) obj;
                 shoppingCartFragment.binding.progressLayout.progressBar.setVisibility(0);
                 return;
             // Any caseId above 9 expects a StoreListener and a list of stores.
             default:
                 StoreListener storeListener = (StoreListener) this.target;
-                List list3 = (List) obj;
-                int i4 = com.norsazo.views.fragments.stores.BaseFragment.DEFAULT_STATE;
-                storeListener.onStoresLoaded(list3);
+                List stores = (List) value;
+                storeListener.onStoresLoaded(stores);
                 return;
         }
     }

@@ -11,9 +11,9 @@ public final class DispatchRunnable implements io.reactivex.functions.Action {
     public final int caseId;
     public final Object target;
 
-    public DispatchRunnable(Object obj, int i) {
-        this.caseId = i;
-        this.target = obj;
+    public DispatchRunnable(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
     }
 
     // Runs the action selected by caseId on the target.
@@ -25,7 +25,6 @@ public final class DispatchRunnable implements io.reactivex.functions.Action {
                 return;
             case 1:
                 PaymentFragment paymentFragment = (PaymentFragment) this.target;
-                int i = PaymentFragment.INITIAL_STATE;
                 // 8 and 0 are View.GONE and View.VISIBLE: this hides the spinner and shows the
                 // content.
                 paymentFragment.binding.progressLayout.progressBar.setVisibility(8);

@@ -11,24 +11,23 @@ import java.util.function.Function;
 public final class MappingFunction implements Function {
     public final int caseId;
 
-    public MappingFunction(int i) {
-        this.caseId = i;
+    public MappingFunction(int caseId) {
+        this.caseId = caseId;
     }
 
     @Override // java.util.function.Function
-    public final Object apply(Object obj) {
+    public final Object apply(Object value) {
         switch (this.caseId) {
             case 0:
-                String str = (String) obj;
-                int i = StringUtils.DEFAULT_VALUE;
+                String prefix = (String) value;
                 // Same pattern as WallTypeDataMigrator's file name: "wallTypes" becomes
                 // "wallTypes.ededlx-<code>.json".
-                return str + ".ededlx-" + StringUtils.getLanguageCode() + ".json";
+                return prefix + ".ededlx-" + StringUtils.getLanguageCode() + ".json";
             case 1:
-                return ((String) obj).toString();
+                return ((String) value).toString();
             // Any caseId above 1 expects an InspirationModelWithColourList.
             default:
-                return ((InspirationModelWithColourList) obj).getTrendsCollectionColorId();
+                return ((InspirationModelWithColourList) value).getTrendsCollectionColorId();
         }
     }
 }

@@ -10,37 +10,37 @@ import io.reactivex.functions.Consumer;
 public final class ThrowableConsumer implements Consumer {
     public final int caseId;
 
-    public ThrowableConsumer(int i) {
-        this.caseId = i;
+    public ThrowableConsumer(int caseId) {
+        this.caseId = caseId;
     }
 
     // Passes the error to the handler selected by caseId.
     @Override // io.reactivex.functions.Consumer
-    public final void accept(Object obj) {
+    public final void accept(Object error) {
         switch (this.caseId) {
             case 0:
-                MarketDataProcessor.handleLoadError((Throwable) obj);
+                MarketDataProcessor.handleLoadError((Throwable) error);
                 return;
             case 1:
-                MarketDataProcessor.handleUpdateError((Throwable) obj);
+                MarketDataProcessor.handleUpdateError((Throwable) error);
                 return;
             case 2:
-                MarketDataProcessor.handleSyncError((Throwable) obj);
+                MarketDataProcessor.handleSyncError((Throwable) error);
                 return;
             case 3:
-                MarketDataProcessor.handleMigrationError((Throwable) obj);
+                MarketDataProcessor.handleMigrationError((Throwable) error);
                 return;
             case 4:
-                MarketDataProcessor.handleClearError((Throwable) obj);
+                MarketDataProcessor.handleClearError((Throwable) error);
                 return;
             case 5:
                 // The error is sent with onNext rather than onError, so the subject stays open and
                 // later errors still reach its subscribers.
-                ReactiveBus.getInstance().errorSubject.onNext((Throwable) obj);
+                ReactiveBus.getInstance().errorSubject.onNext((Throwable) error);
                 return;
             // Any caseId above 5 only prints the stack trace.
             default:
-                ((Throwable) obj).printStackTrace();
+                ((Throwable) error).printStackTrace();
                 return;
         }
     }

@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public final class ApiServiceFactory {
 
-    // the one port of the local server stand-in
+    // the port of the local server
     public static final int LOCAL_PORT = 18089;
     public static final String LOCAL_BASE_URL = "http://127.0.0.1:" + LOCAL_PORT + "/";
     public static final String CONFIGURATION_PREFERENCES = "norsazo_configurations";

@@ -30,7 +30,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.ui.helpers.ColorUtils;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -44,35 +43,34 @@ public final class ActionConsumer implements Consumer<Object> {
      * The constructor takes the target first and the kind second. The target must have the type
      * that the chosen branch casts it to, or the first event throws ClassCastException.
      */
-    public ActionConsumer(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActionConsumer(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
-     * The type of obj depends on kind. Any kind outside 0 to 8 falls to the default branch, which
+     * The type of value depends on kind. Any kind outside 0 to 8 falls to the default branch, which
      * treats the target as a PaymentFragment.
      */
     @Override
-    public final void accept(Object obj) {
-        int i2 = this.kind;
-        ArrayList arrayList;
-        switch (i2) {
+    public final void accept(Object value) {
+        ArrayList formIds;
+        switch (this.kind) {
             case 0:
                 LorroviaUtils lorroviaUtils = (LorroviaUtils) this.target;
-                List list = (List) obj;
+                List feedbackList = (List) value;
                 // A null or empty list does nothing, so no forms are preloaded.
-                if (list != null && list.size() > 0) {
-                    arrayList = new ArrayList();
-                    Iterator it = list.iterator();
+                if (feedbackList != null && feedbackList.size() > 0) {
+                    formIds = new ArrayList();
+                    Iterator it = feedbackList.iterator();
                     while (it.hasNext()) {
-                        arrayList.add(((Feedback) it.next()).getPassiveFormId());
+                        formIds.add(((Feedback) it.next()).getPassiveFormId());
                     }
                     // If lorrovia is not set yet, the collected form IDs are dropped without
                     // preloading.
                     Lorrovia lorrovia = lorroviaUtils.lorrovia;
                     if (lorrovia != null) {
-                        lorrovia.preloadFeedbackForms(arrayList);
+                        lorrovia.preloadFeedbackForms(formIds);
                         return;
                     }
                     return;
@@ -80,7 +78,7 @@ public final class ActionConsumer implements Consumer<Object> {
                 return;
             case 1:
                 CartViewModel cartViewModel = (CartViewModel) this.target;
-                ShoppingCart shoppingCart = (ShoppingCart) obj;
+                ShoppingCart shoppingCart = (ShoppingCart) value;
                 // The view model is updated before the cart is published on ReactiveBus. Keep this
                 // order if bus subscribers read the cart back from the view model.
                 cartViewModel.updateCart(shoppingCart);
@@ -88,7 +86,7 @@ public final class ActionConsumer implements Consumer<Object> {
                 return;
             case 2:
                 MainActivity mainActivity = (MainActivity) this.target;
-                Products products = (Products) obj;
+                Products products = (Products) value;
                 String productId = products.getProductId();
                 // With no product ID, the app falls back to navigation item 1 and section 3, then
                 // shows the deep-link product error.
@@ -104,31 +102,31 @@ public final class ActionConsumer implements Consumer<Object> {
                 return;
             case 3:
                 MyIdeasFragment myIdeasFragment = (MyIdeasFragment) this.target;
-                List list2 = (List) obj;
+                List ideas = (List) value;
                 // This runs only for a non-empty list while the fragment is still attached,
                 // because getActivity() is null after detach. The host must be a MainActivity.
-                if (!StringUtils.isNullOrEmpty(list2) && myIdeasFragment.getActivity() != null) {
-                    MainActivity mainActivity2 = (MainActivity) myIdeasFragment.getActivity();
-                    Menu menu = mainActivity2.optionsMenu;
+                if (!StringUtils.isNullOrEmpty(ideas) && myIdeasFragment.getActivity() != null) {
+                    MainActivity hostActivity = (MainActivity) myIdeasFragment.getActivity();
+                    Menu menu = hostActivity.optionsMenu;
                     // optionsMenu is null until the options menu has been created. findItem must
                     // find action_home_video in it.
                     if (menu != null) {
-                        menu.findItem(R.id.action_home_video).setVisible(new AppPreferences(mainActivity2).shouldShowHomeVideo());
+                        menu.findItem(R.id.action_home_video).setVisible(new AppPreferences(hostActivity).shouldShowHomeVideo());
                     }
                 }
                 return;
             case 4:
                 NewIdeaFragment newIdeaFragment = (NewIdeaFragment) this.target;
-                List<String> list3 = (List) obj;
+                List<String> chipTexts = (List) value;
                 // A null list adds nothing. Chips already in the group are kept, so every emission
                 // appends one new chip per string.
-                if (list3 != null) {
-                    Iterator it2 = list3.iterator();
-                    while (it2.hasNext()) {
+                if (chipTexts != null) {
+                    Iterator it = chipTexts.iterator();
+                    while (it.hasNext()) {
                         Chip chip = new Chip(newIdeaFragment.getActivity(), null);
                         ChipDrawable chipDrawable = ChipDrawable.createFromAttributes(newIdeaFragment.getActivity(), null, 0, R.style.Widget_MaterialComponents_Chip_Choice);
                         chip.setChipDrawable(chipDrawable);
-                        chip.setText((String) it2.next());
+                        chip.setText((String) it.next());
                         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is 10sp.
                         chip.setTextSize(2, 10.0f);
                         chip.setEllipsize(TextUtils.TruncateAt.END);
@@ -139,7 +137,7 @@ public final class ActionConsumer implements Consumer<Object> {
                 return;
             case 5:
                 PaintEstimateFragment paintEstimateFragment = (PaintEstimateFragment) this.target;
-                Color color = (Color) obj;
+                Color color = (Color) value;
                 // All selection fields are set before loadColorData(), so it sees the new colour.
                 // The colour's collection name, not its label, becomes selectedColorName.
                 paintEstimateFragment.selectedColor = color;
@@ -151,12 +149,12 @@ public final class ActionConsumer implements Consumer<Object> {
                 return;
             case 6:
                 ProductDetailsFragment productDetailsFragment = (ProductDetailsFragment) this.target;
-                Color color2 = (Color) obj;
-                productDetailsFragment.colorInt = ColorUtils.toColorInt(color2.getRgb());
-                productDetailsFragment.colorUid = color2.getUid();
+                Color chosenColor = (Color) value;
+                productDetailsFragment.colorInt = ColorUtils.toColorInt(chosenColor.getRgb());
+                productDetailsFragment.colorUid = chosenColor.getUid();
                 // 0 is View.VISIBLE.
                 productDetailsFragment.binding.selectedColorView.setVisibility(0);
-                productDetailsFragment.binding.selectedColorLabel.setText(color2.getPrimaryLabel());
+                productDetailsFragment.binding.selectedColorLabel.setText(chosenColor.getPrimaryLabel());
                 productDetailsFragment.binding.selectedColorView.setBackgroundColor(productDetailsFragment.colorInt);
                 productDetailsFragment.binding.colorHintText.setText(j.p(productDetailsFragment.getContext(), "productDetail_OneColourAscProduct"));
                 // colorInt is assigned above, before it is used for the tint and the background.
@@ -165,22 +163,20 @@ public final class ActionConsumer implements Consumer<Object> {
                 return;
             case 7:
                 ProductFilterFragment productFilterFragment = (ProductFilterFragment) this.target;
-                List<String> list4 = (List) obj;
+                List<String> locations = (List) value;
                 // This changes the emitted list itself, so the list must be mutable. Only the
                 // first "both" entry is removed before the list is applied as the location filter.
-                list4.remove("both");
-                productFilterFragment.applyFilterParams("location", list4);
+                locations.remove("both");
+                productFilterFragment.applyFilterParams("location", locations);
                 return;
             case 8:
                 ShippingMethodFragment shippingMethodFragment = (ShippingMethodFragment) this.target;
-                Disposable disposable = (Disposable) obj;
                 // This receives the Disposable at subscription time and only shows the progress
                 // bar. The default branch does the same for PaymentFragment.
                 shippingMethodFragment.binding.progressLayout.progressBar.setVisibility(0);
                 return;
             default:
                 PaymentFragment paymentFragment = (PaymentFragment) this.target;
-                Disposable disposable2 = (Disposable) obj;
                 paymentFragment.binding.progressLayout.progressBar.setVisibility(0);
                 return;
         }

@@ -21,29 +21,29 @@ public final class IdeaCheckConsumer implements Consumer<Object> {
      * Arguments are target, name, extra, kind. For kind 0, extra is a LorroviaTheme. For any other
      * kind it is an optional idea description String.
      */
-    public IdeaCheckConsumer(Object obj, String str, Object obj2, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.name = str;
-        this.extra = obj2;
+    public IdeaCheckConsumer(Object target, String name, Object extra, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.name = name;
+        this.extra = extra;
     }
 
     @Override
-    public final void accept(Object obj) {
-        Boolean bool;
+    public final void accept(Object value) {
+        Boolean exists;
         switch (this.kind) {
             case 0:
                 LorroviaUtils lorroviaUtils = (LorroviaUtils) this.target;
-                String str = this.name;
+                String screenName = this.name;
                 LorroviaTheme lorroviaTheme = (LorroviaTheme) this.extra;
-                List list = (List) obj;
+                List feedbackList = (List) value;
                 // Only the first feedback whose screen name matches name, ignoring case, loads a
                 // form. Null entries are skipped, but each non-null entry must have a non-null
                 // screen name.
-                if (list != null && list.size() > 0) {
-                    for (int i = 0; i < list.size(); i++) {
-                        Feedback feedback = (Feedback) list.get(i);
-                        if (feedback != null && feedback.getScreenName().equalsIgnoreCase(str)) {
+                if (feedbackList != null && feedbackList.size() > 0) {
+                    for (int i = 0; i < feedbackList.size(); i++) {
+                        Feedback feedback = (Feedback) feedbackList.get(i);
+                        if (feedback != null && feedback.getScreenName().equalsIgnoreCase(screenName)) {
                             lorroviaUtils.lorrovia.loadFeedbackForm(feedback.getPassiveFormId(), null, lorroviaTheme, lorroviaUtils);
                             return;
                         }
@@ -54,10 +54,10 @@ public final class IdeaCheckConsumer implements Consumer<Object> {
             default:
                 NewIdeaFragment newIdeaFragment = (NewIdeaFragment) this.target;
                 String str2 = this.name;
-                String str3 = (String) this.extra;
-                bool = (Boolean) obj;
+                String description = (String) this.extra;
+                exists = (Boolean) value;
                 // An idea with this name already exists: ask the user for another name
-                if (bool.booleanValue()) {
+                if (exists.booleanValue()) {
                     newIdeaFragment.showEnterIdeaDialog();
                     NewIdeaFragment.clearChipStrokes(newIdeaFragment.chips);
                     newIdeaFragment.titleText.setVisibility(0);
@@ -75,8 +75,8 @@ public final class IdeaCheckConsumer implements Consumer<Object> {
                 MyIdeaName myIdeaName = new MyIdeaName();
                 myIdeaName.setIdeaName(str2);
                 myIdeaName.setTimeStamp(j.q());
-                if (str3 != null) {
-                    myIdeaName.setIdeaDesc(str3);
+                if (description != null) {
+                    myIdeaName.setIdeaDesc(description);
                 }
                 // Success of the insert closes the new-idea sheet (bcmc.g kind 6).
                 newIdeaFragment.disposables.add(newIdeaFragment.viewModel.insertIdea(myIdeaName)

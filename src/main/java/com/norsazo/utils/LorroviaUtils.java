@@ -47,7 +47,7 @@ public class LorroviaUtils implements FormCallback {
         this.activity = activity;
         this.context = activity;
         this.preferences = new AppPreferences(activity);
-        this.prefs = new SharedPreferenceManager(activity, "norsazo_preferences", 0);
+        this.prefs = new SharedPreferenceManager(activity, "norsazo_preferences", Context.MODE_PRIVATE);
         this.campaignPrefs = new CampaignPreferences(activity);
         this.lorroviaViewModel = new LorroviaViewModel();
     }
@@ -72,7 +72,7 @@ public class LorroviaUtils implements FormCallback {
         if (lorrovia == null) {
             return;
         }
-        // Same work as ActionConsumer kind 0 (excluded for now).
+        // Same work as ActionConsumer kind 0.
         disposables.add(loadFeedback().subscribe(list -> {
             java.util.ArrayList<String> formIds = new java.util.ArrayList<>();
             for (com.norsazo.entity.feedback.Feedback feedback : list) {
@@ -94,7 +94,7 @@ public class LorroviaUtils implements FormCallback {
         }
         lorrovia.sendEvent(context, event);
         LorroviaTheme theme = new LorroviaTheme();
-        // Same work as IdeaCheckConsumer kind 0 (excluded for now): the first form of this screen.
+        // Same work as IdeaCheckConsumer kind 0: the first form of this screen.
         disposables.add(loadFeedback().subscribe(list -> {
             for (com.norsazo.entity.feedback.Feedback feedback : list) {
                 if (feedback != null && feedback.getScreenName().equalsIgnoreCase(event)) {
@@ -140,7 +140,7 @@ public class LorroviaUtils implements FormCallback {
         public final SharedPreferenceManager storage;
 
         public CampaignPreferences(Context context) {
-            storage = new SharedPreferenceManager(context, "lorrovia_campaigns", 0);
+            storage = new SharedPreferenceManager(context, "lorrovia_campaigns", Context.MODE_PRIVATE);
         }
     }
 }

@@ -33,37 +33,37 @@ public final class ProductClickListener implements View.OnClickListener {
      * Arguments are target, item, details, label, extra, kind. Kind 0 expects ApiHelper, Activity,
      * String, String. Other kinds expect ProductDetailsFragment, Products and a List of Article.
      */
-    public ProductClickListener(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.item = obj2;
-        this.details = obj3;
-        this.label = obj4;
-        this.extra = obj5;
+    public ProductClickListener(Object target, Object item, Object details, Object label, Object extra, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.item = item;
+        this.details = details;
+        this.label = label;
+        this.extra = extra;
     }
 
     @Override
     public final void onClick(View view) {
         Bundle bundle;
-        String str = "";
+        String packSize = "";
         switch (this.kind) {
             case 0:
                 ApiHelper apiHelper = (ApiHelper) this.target;
                 Activity activity = (Activity) this.item;
-                String str2 = (String) this.details;
-                String str3 = (String) this.label;
+                String page = (String) this.details;
+                String offlineMessage = (String) this.label;
                 // Nothing happens unless the user is logged in. The activity must be a
                 // MainActivity.
                 if (apiHelper.isUserLoggedIn(activity, false)) {
                     apiHelper.loginCallback.onLoggedIn();
-                    ((MainActivity) activity).openPage(str2, str3);
+                    ((MainActivity) activity).openPage(page, offlineMessage);
                     return;
                 }
                 return;
             default:
                 ProductDetailsFragment productDetailsFragment = (ProductDetailsFragment) this.target;
                 Products products = (Products) this.item;
-                List list = (List) this.details;
+                List articles = (List) this.details;
                 // Without a network only an alert is shown, and no cart action or analytics
                 // follow.
                 if (CommonUtils.isNetworkAvailable(productDetailsFragment.requireContext())) {
@@ -72,20 +72,20 @@ public final class ProductClickListener implements View.OnClickListener {
                     // A product whose tinted-or-ready-mix value is "Not Applicable", ignoring
                     // case, needs no colour and goes straight to the cart.
                     if ("Not Applicable".equalsIgnoreCase(products.getTintedOrReadyMix())) {
-                        if (list != null && list.size() > 0) {
-                            ((Article) list.get(productDetailsFragment.articleIndex)).getFriendlyPackSize();
-                            productDetailsFragment.pendingId = ((Article) list.get(productDetailsFragment.articleIndex)).getArticleNumber();
+                        if (articles != null && articles.size() > 0) {
+                            ((Article) articles.get(productDetailsFragment.articleIndex)).getFriendlyPackSize();
+                            productDetailsFragment.pendingId = ((Article) articles.get(productDetailsFragment.articleIndex)).getArticleNumber();
                         }
-                        String str5 = productDetailsFragment.pendingId;
-                        productDetailsFragment.addToCartFlow(productDetailsFragment.pageIndex, str5, productDetailsFragment.colorUid);
+                        String articleNumber = productDetailsFragment.pendingId;
+                        productDetailsFragment.addToCartFlow(productDetailsFragment.pageIndex, articleNumber, productDetailsFragment.colorUid);
                         colorType = "";
                     } else if (productDetailsFragment.hasSelectedColor()) {
-                        if (list != null && list.size() > 0) {
-                            ((Article) list.get(productDetailsFragment.articleIndex)).getFriendlyPackSize();
-                            productDetailsFragment.pendingId = ((Article) list.get(productDetailsFragment.articleIndex)).getArticleNumber();
+                        if (articles != null && articles.size() > 0) {
+                            ((Article) articles.get(productDetailsFragment.articleIndex)).getFriendlyPackSize();
+                            productDetailsFragment.pendingId = ((Article) articles.get(productDetailsFragment.articleIndex)).getArticleNumber();
                         }
-                        String str5 = productDetailsFragment.pendingId;
-                        productDetailsFragment.addToCartFlow(productDetailsFragment.pageIndex, str5, productDetailsFragment.colorUid);
+                        String articleNumber = productDetailsFragment.pendingId;
+                        productDetailsFragment.addToCartFlow(productDetailsFragment.pageIndex, articleNumber, productDetailsFragment.colorUid);
                         colorType = productDetailsFragment.selectedColorName;
                     } else {
                         // A tinted product needs a colour before it can be added to the cart
@@ -96,26 +96,26 @@ public final class ProductClickListener implements View.OnClickListener {
                     // only the colour dialog was shown.
                     String friendlyPrice;
                     String price;
-                    if (list != null && list.size() > 0) {
-                        str = ((Article) list.get(productDetailsFragment.articleIndex)).getFriendlyPackSize();
-                        friendlyPrice = ((Article) list.get(productDetailsFragment.articleIndex)).getFriendlyPrice();
-                        price = ((Article) list.get(productDetailsFragment.articleIndex)).getPrice();
+                    if (articles != null && articles.size() > 0) {
+                        packSize = ((Article) articles.get(productDetailsFragment.articleIndex)).getFriendlyPackSize();
+                        friendlyPrice = ((Article) articles.get(productDetailsFragment.articleIndex)).getFriendlyPrice();
+                        price = ((Article) articles.get(productDetailsFragment.articleIndex)).getPrice();
                     } else {
                         // With no articles, both prices are empty and the pack size stays "".
                         price = "";
                         friendlyPrice = "";
                     }
-                    String str8 = productDetailsFragment.productKey;
+                    String productKey = productDetailsFragment.productKey;
                     String name = products.getName();
                     String categoryName = products.getCategoryName();
-                    int i = productDetailsFragment.pageIndex;
-                    bundle = BundleFactory.create("item_id", str8, "item_name", name);
+                    int quantity = productDetailsFragment.pageIndex;
+                    bundle = BundleFactory.create("item_id", productKey, "item_name", name);
                     // For example, colour id 42, name Sky and pack 2.5 L give "42|Sky|2.5 L". A
                     // null field is written as "null".
-                    bundle.putString("item_variant", productDetailsFragment.selectedColorId + "|" + productDetailsFragment.selectedColorName + "|" + str);
+                    bundle.putString("item_variant", productDetailsFragment.selectedColorId + "|" + productDetailsFragment.selectedColorName + "|" + packSize);
                     bundle.putString("item_category", categoryName);
                     // pageIndex is sent as the quantity, so 3 becomes "3".
-                    bundle.putString("quantity", Integer.toString(i));
+                    bundle.putString("quantity", Integer.toString(quantity));
                     bundle.putString("value", friendlyPrice);
                     bundle.putString("color_type", colorType);
                     bundle.putString("currency", j.p(productDetailsFragment.getContext(), "firebase_currency_text"));
@@ -124,9 +124,9 @@ public final class ProductClickListener implements View.OnClickListener {
                     // is stored on the fragment, not sent here.
                     if (!(price == null || price.isEmpty() || friendlyPrice == null || friendlyPrice.isEmpty())) {
                         String contentId = FacebookAnalytics.buildContentId(productDetailsFragment.productKey, productDetailsFragment.colorUid, productDetailsFragment.hasSelectedColor());
-                        List singletonList = Collections.singletonList(new FacebookAnalytics.ContentItem(contentId, productDetailsFragment.pageIndex));
+                        List contentItems = Collections.singletonList(new FacebookAnalytics.ContentItem(contentId, productDetailsFragment.pageIndex));
                         productDetailsFragment.fbAddToCartEvent = new AddToCartFBEvent();
-                        productDetailsFragment.fbAddToCartEvent.setFbContentList(singletonList);
+                        productDetailsFragment.fbAddToCartEvent.setFbContentList(contentItems);
                         productDetailsFragment.fbAddToCartEvent.setProductName(products.getName());
                         productDetailsFragment.fbAddToCartEvent.setFriendlyPrice(friendlyPrice);
                         // The string returned for price must parse as a double, or

@@ -7,7 +7,6 @@ import com.norsazo.adapters.ColorListAdapter;
 import com.norsazo.adapters.ColorPaletteAdapter;
 import com.norsazo.adapters.IdeaListAdapter;
 import com.norsazo.ar.views.fragments.BottomSheetChildFragment;
-import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
 import com.norsazo.viewmodels.fragmentviewmodel.CartViewModel;
 import com.norsazo.viewmodels.fragmentviewmodel.LoginResultHandler;
 import com.norsazo.views.activities.MainActivity;
@@ -27,7 +26,6 @@ import java.util.Collection;
 import java.util.List;
 
 import app.common.lib.core.utils.ui.tasks.PendingTask;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import retrofit2.HttpException;
 
@@ -39,23 +37,22 @@ public final class ResultConsumer implements Consumer<Object> {
      * The target must have the type that the chosen kind casts it to. Unknown kinds fall to the
      * default branch, which expects a ShoppingCartFragment.
      */
-    public ResultConsumer(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ResultConsumer(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         IdeaDialogFragment ideaDialogFragment;
-        int i2 = this.kind;
-        ArrayList arrayList;
-        switch (i2) {
+        ArrayList colors;
+        switch (this.kind) {
             case 0:
                 AccountManager.Callback callback = (AccountManager.Callback) this.target;
-                Throwable th = (Throwable) obj;
+                Throwable error = (Throwable) value;
                 // Any failure but a 404 (an HTTP error, or no answer at all) enables the buttons
                 // again and shows the login error.
-                if (!(th instanceof HttpException) || ((HttpException) th).code() != 404) {
+                if (!(error instanceof HttpException) || ((HttpException) error).code() != 404) {
                     // The callback must be a LoginResultHandler whose listener is a
                     // LoginFlowCallback.
                     LoginFlowCallback flowCallback = (LoginFlowCallback) ((LoginResultHandler) callback).listener;
@@ -67,15 +64,14 @@ public final class ResultConsumer implements Consumer<Object> {
                     return;
                 }
                 // 404: hide the progress and show the not-found view
-                LoginFlowCallback flowCallback2 = (LoginFlowCallback) ((LoginResultHandler) callback).listener;
-                LoginFragment loginFragment2 = flowCallback2.fragment;
-                loginFragment2.setButtonsEnabled(true);
-                flowCallback2.fragment.binding.progressView.setVisibility(8);
-                flowCallback2.fragment.binding.notFoundView.setVisibility(0);
+                LoginFlowCallback notFoundCallback = (LoginFlowCallback) ((LoginResultHandler) callback).listener;
+                LoginFragment notFoundFragment = notFoundCallback.fragment;
+                notFoundFragment.setButtonsEnabled(true);
+                notFoundCallback.fragment.binding.progressView.setVisibility(8);
+                notFoundCallback.fragment.binding.notFoundView.setVisibility(0);
                 return;
             case 1:
                 CartViewModel cartViewModel = (CartViewModel) this.target;
-                ShoppingCart shoppingCart = (ShoppingCart) obj;
                 // The emitted cart is not read. The state is refreshed first, and then the loading
                 // state is set to 0.
                 cartViewModel.refreshState();
@@ -83,7 +79,7 @@ public final class ResultConsumer implements Consumer<Object> {
                 return;
             case 2:
                 MainActivity mainActivity = (MainActivity) this.target;
-                Pair pair = (Pair) obj;
+                Pair pair = (Pair) value;
                 VisualizerFragment visualizerFragment = new VisualizerFragment();
                 Bundle bundle = new Bundle();
                 // pair.first must be an Integer position and pair.second a collection of
@@ -97,8 +93,8 @@ public final class ResultConsumer implements Consumer<Object> {
                 return;
             case 3:
                 ColorPillarFragment colorPillarFragment = (ColorPillarFragment) this.target;
-                List list2 = (List) obj;
-                ColorPaletteAdapter colorPillarAdapter = new ColorPaletteAdapter(list2,
+                List pillarColors = (List) value;
+                ColorPaletteAdapter colorPillarAdapter = new ColorPaletteAdapter(pillarColors,
                         colorPillarFragment,
                         colorPillarFragment.getTargetFragment() != null && colorPillarFragment.getTargetFragment() instanceof BottomSheetChildFragment);
                 colorPillarFragment.binding.colorPillarList.setAdapter(colorPillarAdapter);
@@ -109,50 +105,46 @@ public final class ResultConsumer implements Consumer<Object> {
                 return;
             case 4:
                 ColorListFragment colorListFragment = (ColorListFragment) this.target;
-                List list = (List) obj;
+                List newColors = (List) value;
                 // New colours are appended to the existing list, not swapped in for it. The
                 // adapter then gets that same list instance, so later changes to colors are shared
                 // with it.
-                colorListFragment.colors.addAll(list);
-                arrayList = colorListFragment.colors;
+                colorListFragment.colors.addAll(newColors);
+                colors = colorListFragment.colors;
                 colorListFragment.binding.progressView.setVisibility(8);
                 colorListFragment.binding.colorList.setVisibility(0);
                 // The layout manager is set before the adapter is attached.
                 colorListFragment.binding.colorList.setLayoutManager(colorListFragment.layoutManager);
                 ColorListAdapter colorListAdapter = colorListFragment.adapter;
-                colorListAdapter.items = arrayList;
+                colorListAdapter.items = colors;
                 colorListAdapter.notifyDataSetChanged();
                 colorListFragment.binding.colorList.setAdapter(colorListFragment.adapter);
                 return;
             case 5:
                 ideaDialogFragment = (IdeaDialogFragment) this.target;
-                Boolean result = (Boolean) obj;
                 IdeaListAdapter ideaListAdapter = ideaDialogFragment.adapter;
-                ArrayList arrayList2 = ideaDialogFragment.ideaList;
+                ArrayList ideaList = ideaDialogFragment.ideaList;
                 // The Boolean result is not checked. The adapter's ideas are always replaced with
                 // a copy of the fragment's ideaList contents.
                 ideaListAdapter.ideas.clear();
-                ideaListAdapter.ideas.addAll(arrayList2);
+                ideaListAdapter.ideas.addAll(ideaList);
                 ideaDialogFragment.adapter.notifyDataSetChanged();
                 return;
             case 6:
                 PaintEstimateFragment paintEstimateFragment = (PaintEstimateFragment) this.target;
                 // Kinds 6 and 8 and the default receive the Disposable at subscription time and
                 // only show the progress bar.
-                Disposable disposable = (Disposable) obj;
                 paintEstimateFragment.binding.progressLayout.progressBar.setVisibility(0);
                 return;
             case 7:
-                ComparisonFragment.addComparisonColorsList((ComparisonFragment) this.target, (List) obj);
+                ComparisonFragment.addComparisonColorsList((ComparisonFragment) this.target, (List) value);
                 return;
             case 8:
                 ShippingMethodFragment shippingMethodFragment = (ShippingMethodFragment) this.target;
-                Disposable disposable2 = (Disposable) obj;
                 shippingMethodFragment.binding.progressLayout.progressBar.setVisibility(0);
                 return;
             default:
                 ShoppingCartFragment shoppingCartFragment = (ShoppingCartFragment) this.target;
-                Disposable disposable3 = (Disposable) obj;
                 shoppingCartFragment.binding.progressLayout.progressBar.setVisibility(0);
                 return;
         }

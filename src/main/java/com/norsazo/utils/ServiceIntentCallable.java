@@ -17,30 +17,28 @@ import java.util.concurrent.Callable;
 public final class ServiceIntentCallable implements Callable {
     public final int kind;
     public final Object target;
-    public final Parcelable parcelable;
+    public final Parcelable idea;
 
     /**
      * Kind 0 updates an idea through ApiHelper and kind 1 deletes one through IdeaViewModel. Any
-     * other kind needs a Context as target and an Intent as parcelable.
+     * other kind returns null.
      */
-    public ServiceIntentCallable(Object obj, Parcelable parcelable, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.parcelable = parcelable;
+    public ServiceIntentCallable(Object target, Parcelable idea, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.idea = idea;
     }
 
     @Override
     public final Object call() {
-        int i = this.kind;
-        String str = null;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                return ((ApiHelper) this.target).ideaRepository.updateIdea((MyIdeaName) this.parcelable);
+                return ((ApiHelper) this.target).ideaRepository.updateIdea((MyIdeaName) this.idea);
             case 1:
                 IdeaViewModel ideaViewModel = (IdeaViewModel) this.target;
                 // The analytics event is logged only if deleteIdea returns without throwing. The
                 // result is always TRUE.
-                ideaViewModel.ideaRepository.deleteIdea((MyIdeaName) this.parcelable);
+                ideaViewModel.ideaRepository.deleteIdea((MyIdeaName) this.idea);
                 AnalyticsBridge.getInstance().logEvent(null, "idea_delete");
                 return Boolean.TRUE;
             default:

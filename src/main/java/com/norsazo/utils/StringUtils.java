@@ -15,8 +15,6 @@ import java.util.Locale;
  * String, locale and link helpers shared by the screens.
  */
 public final class StringUtils {
-    public static final int DEFAULT_VALUE = 0;
-
     /** The market of this app. */
     public static final String COUNTRY_CODE = "DE";
 
@@ -107,7 +105,7 @@ public final class StringUtils {
             androidx.fragment.app.FragmentManager fragmentManager, String screen,
             androidx.fragment.app.FragmentActivity activity,
             com.norsazo.persistance.SharedPreferenceManager preferences, boolean showNextMessage) {
-        return viewModel.getMyIdeas(screen)
+        return viewModel.getScreenVideos(screen)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(videos -> {

@@ -25,7 +25,6 @@ public final class AddToCartMapper implements Function<ShoppingCart, SingleSourc
 
     @Override
     public SingleSource<ShoppingCart> apply(ShoppingCart cart) {
-        Single<ShoppingCart> added = viewModel.addToCart(quantity, cart.getCartNumber(), cart.getToken(), articleNumber, colourUid);
-        return added;
+        return viewModel.addToCart(quantity, cart.getCartNumber(), cart.getToken(), articleNumber, colourUid);
     }
 }

@@ -46,9 +46,9 @@ public final class MyIdeaVisualizationTask implements Callable {
     /**
      * The parameter order is view model, payload, kind, which differs from the field order.
      */
-    public MyIdeaVisualizationTask(IdeaViewModel ideaViewModel, Parcelable obj, int kind) {
+    public MyIdeaVisualizationTask(IdeaViewModel ideaViewModel, Parcelable payload, int kind) {
         this.kind = kind;
         this.viewModel = ideaViewModel;
-        this.payload = obj;
+        this.payload = payload;
     }
 }

@@ -29,7 +29,7 @@ public class PaintCalculatorViewModel extends AndroidViewModel {
     /**
      * The application, for the repositories' getInstance.
      */
-    public Application l() {
+    public Application getAppContext() {
         return getApplication();
     }
 

@@ -29,14 +29,14 @@ public class VideoListViewModel extends AndroidViewModel {
     /**
      * The application, for the repositories' getInstance.
      */
-    public Application l() {
+    public Application getAppContext() {
         return getApplication();
     }
 
     /**
      * The how-to videos of the screen; empty when the screen has none.
      */
-    public Observable<List<VideoGuide>> getMyIdeas(String screen) {
+    public Observable<List<VideoGuide>> getScreenVideos(String screen) {
         return repository.getAllVideoList().map(videos -> {
             List<VideoGuide> result = new ArrayList<>();
             for (VideoGuide video : videos) {

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.view.animation.Animation;
 
 import com.norsazo.utils.AnimationEndListener;
-import com.norsazo.viewmodels.fragmentviewmodel.IndexedFunction;
+import com.norsazo.viewmodels.fragmentviewmodel.CursorReader;
 
 import java.util.HashMap;
 import java.util.List;
@@ -108,7 +108,7 @@ public final class FrameAnimationCallback implements AnimationEndListener.Callba
                                                         null,
                                                         null,
                                                         "sequence_num"),
-                                        new IndexedFunction(5))));
+                                        new CursorReader(5))));
             }
             // Column 6 is copied only when it is not null; otherwise the builder keeps its
             // default.

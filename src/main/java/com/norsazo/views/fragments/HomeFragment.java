@@ -53,7 +53,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.Listener, 
     public static final int DEFAULT_VALUE = 0;
     public HomeViewModel viewModel;
     public HashMap recentItems = new HashMap<>();
-    /** The same map as recentItems, under the name ActionConsumer2 kind 1 fills it by. */
+    /** The same map as recentItems, under the name ScreenActionConsumer kind 1 fills it by. */
     public HashMap favoriteIdeas = recentItems;
     public AccountManager userSession;
 
@@ -242,7 +242,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.Listener, 
         }
     }
 
-    /** The home items and favourites are shown again (ActionConsumer2 kind 1). */
+    /** The home items and favourites are shown again (ScreenActionConsumer kind 1). */
     public void updateAdapter() {
         showHomeItems();
     }

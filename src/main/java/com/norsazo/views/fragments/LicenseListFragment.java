@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * App version, copyright and the open-source libraries the app uses; a library's row opens its
  * licence (LicenseDetailFragment, argument license_index) in the parent's child container
- * (ActionConsumer2 kind 3 on the adapter's clicks).
+ * (ScreenActionConsumer kind 3 on the adapter's clicks).
  */
 public class LicenseListFragment extends BaseFragment {
     /** Asset listing the libraries: [{"name", "license"}]. */
@@ -62,8 +62,8 @@ public class LicenseListFragment extends BaseFragment {
         adapter = new ThirdPartyLibAdapter(names);
         binding.libraryList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.libraryList.setAdapter(adapter);
-        // A tapped library opens its licence (ActionConsumer2 kind 3).
-        disposables.add(adapter.clicks.subscribe(new com.norsazo.utils.ActionConsumer2(this, 3)));
+        // A tapped library opens its licence (ScreenActionConsumer kind 3).
+        disposables.add(adapter.clicks.subscribe(new com.norsazo.utils.ScreenActionConsumer(this, 3)));
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.norsazo.entity.colors.Color;
 import com.norsazo.model.SearchModel;
 import com.norsazo.persistance.repository.ColorRepository;
 import com.norsazo.persistance.repository.ProductRepository;
-import com.norsazo.utils.ActionConsumer2;
+import com.norsazo.utils.ScreenActionConsumer;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.colours.ColourDetailFragment2;
 import com.norsazo.views.fragments.products.ProductCommonFragment;
@@ -105,7 +105,7 @@ public class ProductsAndColoursFragment extends Fragment {
                         (products, colours) -> new SearchModel(query, products, colours))
                 .delaySubscription(300, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ActionConsumer2(this, 2), new GenericConsumerFactory(1)));
+                .subscribe(new ScreenActionConsumer(this, 2), new GenericConsumerFactory(1)));
     }
 
     /**

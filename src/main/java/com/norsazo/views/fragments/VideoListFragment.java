@@ -37,7 +37,7 @@ public class VideoListFragment extends BaseFragment {
 
         // The host activity must be a MainActivity; any other host makes the casts above throw
         // ClassCastException.
-        io.reactivex.Observable videoListSource = VideoRepository.getInstance(viewModel.l()).getAllVideoList()
+        io.reactivex.Observable videoListSource = VideoRepository.getInstance(viewModel.getAppContext()).getAllVideoList()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         io.reactivex.disposables.c_2 subs = new io.reactivex.internal.operators.observable.f_2<>(videoListSource,
                 new com.adyen.checkout.bcmc.g(this, 4), io.reactivex.internal.functions.a_2.c,

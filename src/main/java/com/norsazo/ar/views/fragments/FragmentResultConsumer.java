@@ -44,7 +44,7 @@ public final class FragmentResultConsumer implements Consumer {
             case 2:
                 AccountManager.Listener accountListener = (AccountManager.Listener) target;
                 io.reactivex.disposables.Disposable loginSubscription = (io.reactivex.disposables.Disposable) argument;
-                com.norsazo.views.fragments.login.LoginCompletionCallback loginCompletionCallback = (com.norsazo.views.fragments.login.LoginCompletionCallback) ((com.norsazo.viewmodels.fragmentviewmodel.LoginRequestCallback) accountListener).callback;
+                com.norsazo.views.fragments.login.LoginCompletionCallback loginCompletionCallback = (com.norsazo.views.fragments.login.LoginCompletionCallback) ((com.norsazo.viewmodels.fragmentviewmodel.RegistrationObserver) accountListener).callback;
                 com.norsazo.views.fragments.login.LoginFragment2 fragment = loginCompletionCallback.fragment;
                 fragment.setInputEnabled(false);
                 // 0 is View.VISIBLE.
@@ -72,7 +72,7 @@ public final class FragmentResultConsumer implements Consumer {
                 io.reactivex.disposables.CompositeDisposable homeDisposables = homeFragment.disposables;
                 TrendsViewModel trendsViewModel = homeFragment.viewModel;
                 io.reactivex.Observable trends = trendsViewModel.repository.getAllTrends().map(new androidx.room.e(trendsViewModel, 4));
-                com.norsazo.utils.ActionConsumer2 trendsConsumer = new com.norsazo.utils.ActionConsumer2(homeFragment, 1);
+                com.norsazo.utils.ScreenActionConsumer trendsConsumer = new com.norsazo.utils.ScreenActionConsumer(homeFragment, 1);
                 io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.c;
                 io.reactivex.internal.functions.a_2.f_2 emptyAction = io.reactivex.internal.functions.a_2.b;
                 io.reactivex.internal.operators.observable.f_2 trendsObservable = new io.reactivex.internal.operators.observable.f_2(trends, trendsConsumer, emptyConsumer, emptyAction);

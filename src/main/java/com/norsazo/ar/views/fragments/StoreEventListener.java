@@ -24,7 +24,7 @@ public final class StoreEventListener implements io.reactivex.functions.Consumer
     public void accept(Object value) throws Exception {
         if (kind == 4) {
             // ColourOfTheYearFragment: the colour-of-the-year groups fill the screen.
-            new com.norsazo.utils.ActionConsumer2(target, 5).accept(value);
+            new com.norsazo.utils.ScreenActionConsumer(target, 5).accept(value);
             com.norsazo.views.fragments.colours.ColourOfTheYearFragment coty =
                     (com.norsazo.views.fragments.colours.ColourOfTheYearFragment) target;
             coty.showContent();

@@ -28,7 +28,7 @@ import com.norsazo.entity.myidea.MyIdeaName;
 import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.utils.AccountManager;
 import com.norsazo.utils.ApiHelper;
-import com.norsazo.utils.IndexedConsumer;
+import com.norsazo.utils.ColourOfTheYearSavedConsumer;
 import com.norsazo.utils.StringUtils;
 import com.norsazo.utils.TrackingUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.ColourDetailViewModel;
@@ -369,7 +369,7 @@ public class ColourOfTheYearFragment extends Fragment implements
         io.reactivex.Observable saveResponse = colourViewModel.addColourToIdea(idea
                 .getIdeaId(), uid, collectionId, myIdeaColor);
         io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(
-                saveResponse, new IndexedConsumer(3, this, idea),
+                saveResponse, new ColourOfTheYearSavedConsumer(3, this, idea),
                 io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
         disposables.b(disposable);
     }

@@ -8,7 +8,7 @@ import com.norsazo.entity.myidea.MyIdeaName;
 import com.norsazo.model.spacemodel.SpaceResponse;
 import com.norsazo.utils.ApiHelper;
 import com.norsazo.utils.ConsentStateUtils;
-import com.norsazo.utils.SelectorConsumer;
+import com.norsazo.utils.IdeaDeletedConsumer;
 import com.norsazo.utils.ServiceIntentCallable;
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
 
@@ -52,7 +52,7 @@ public final class DeleteIdeaCallback implements ApiHelper.SpaceCallback {
             ServiceIntentCallable callable = new ServiceIntentCallable(viewModel, myIdeaName, 1);
             io.reactivex.Observable source = io.reactivex.Observable.fromCallable(callable)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-            SelectorConsumer consumer = new SelectorConsumer(5, fragment1, idea1);
+            IdeaDeletedConsumer consumer = new IdeaDeletedConsumer(5, fragment1, idea1);
             io.reactivex.functions.Consumer<Object> emptyConsumer = Functions.emptyConsumer();
             io.reactivex.functions.Action emptyAction = Functions.EMPTY_ACTION;
             Disposable disposable = new io.reactivex.internal.operators.observable.f_2(source, consumer, emptyConsumer, emptyAction).f();

@@ -222,7 +222,7 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
             return;
         }
         io.reactivex.Observable ideasObservable = this.ideasViewModel
-                .getMyIdeas("myideas");
+                .getScreenVideos("myideas");
         Disposable disposable = new io.reactivex.internal.operators.observable.f_2(ideasObservable, new ActionConsumer(this, 3), Functions.emptyConsumer(), Functions.EMPTY_ACTION).f();
         // The subscription is kept with the fragment's other subscriptions, which onStop also
         // handles.

@@ -22,7 +22,7 @@ import com.norsazo.de.dulux.R;
 import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.network.ApiServiceFactory;
 import com.norsazo.persistance.SharedPreferenceManager;
-import com.norsazo.utils.ActionConsumer2;
+import com.norsazo.utils.ScreenActionConsumer;
 import com.norsazo.viewmodels.fragmentviewmodel.MyOrdersViewModel;
 import com.norsazo.viewmodels.fragmentviewmodel.OrderHistoryPagingSourceFactory;
 
@@ -73,7 +73,7 @@ public class MyOrdersFragment extends BaseFragment {
             Flowable publisher = PagingRx.getFlowable(new Pager<>(pagingConfig, sourceFactory));
             // The paged flow is bridged to an RxJava Flowable. The subscription is held in
             // disposables, which onDestroy acts on.
-            disposables.add(Flowable.fromPublisher(publisher).subscribe(new ActionConsumer2(this, 6)));
+            disposables.add(Flowable.fromPublisher(publisher).subscribe(new ScreenActionConsumer(this, 6)));
         }
         return binding.getRoot();
     }

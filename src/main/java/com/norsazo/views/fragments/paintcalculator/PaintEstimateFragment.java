@@ -35,7 +35,7 @@ import com.norsazo.framework.base.BaseSheet;
 import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.persistance.repository.ArticleRepository;
 import com.norsazo.utils.ActionConsumer;
-import com.norsazo.utils.ActionConsumer2;
+import com.norsazo.utils.ScreenActionConsumer;
 import com.norsazo.views.activities.DeepLinkCompletionAction;
 import com.norsazo.utils.ResultConsumer;
 import com.norsazo.viewmodels.fragmentviewmodel.CartViewModel;
@@ -198,11 +198,11 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
             String productId = product.getProductId();
             io.reactivex.Observable articleObservable;
             if (null != selectedColorUid) {
-                articleObservable = ArticleRepository.getInstance(calculatorViewModel.l())
+                articleObservable = ArticleRepository.getInstance(calculatorViewModel.getAppContext())
                         .getArticlesForGivenProductAndColor(selectedColorUid, productId)
                         .subscribeOn(io.reactivex.schedulers.a_2.c).observeOn(io.reactivex.android.schedulers.a_2.a());
             } else {
-                articleObservable = ArticleRepository.getInstance(calculatorViewModel.l()).getArticlesForGivenProduct(productId)
+                articleObservable = ArticleRepository.getInstance(calculatorViewModel.getAppContext()).getArticlesForGivenProduct(productId)
                         .subscribeOn(io.reactivex.schedulers.a_2.c).observeOn(io.reactivex.android.schedulers.a_2.a());
             }
             io.reactivex.disposables.c_2 articlesDisposable = new io.reactivex.internal.operators.observable.f_2<>(
@@ -385,14 +385,14 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
 
             // Listen for cart creation events
             io.reactivex.disposables.Disposable createCartEventsObserver =
-                    ReactiveBus.getInstance().createCartEvents.subscribe(new ActionConsumer2(this, 7));
+                    ReactiveBus.getInstance().createCartEvents.subscribe(new ScreenActionConsumer(this, 7));
 
             // Once the cart was created, add the colours to it
             io.reactivex.Single<ShoppingCart> createCartResult = ReactiveBus.getInstance().createCartResult;
             io.reactivex.Single<ShoppingCart> mappedResult = createCartResult.doOnSubscribe(new ResultConsumer(this, 6));
             io.reactivex.Single<ShoppingCart> cartCreated = mappedResult.doFinally(new DeepLinkCompletionAction(this, 1));
             io.reactivex.disposables.Disposable cartCreatedObserver = cartCreated.subscribe(
-                    new StoreSuccessListener(this, finalSelectedColorUid, quantities), new ActionConsumer2(this, 7));
+                    new StoreSuccessListener(this, finalSelectedColorUid, quantities), new ScreenActionConsumer(this, 7));
 
             // Create the cart
             CartViewModel cartViewModel = this.cartViewModel;
@@ -415,7 +415,7 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
 
         io.reactivex.subjects.b_2 addItemsStatus = ReactiveBus.getInstance().addItemsStatus;
         io.reactivex.disposables.c_2 addItemsStatusDisposable = new io.reactivex.internal.operators.observable.f_2<>(
-                addItemsStatus, new ActionConsumer2(this, 7),
+                addItemsStatus, new ScreenActionConsumer(this, 7),
                 io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
 
         io.reactivex.Single<ShoppingCart> addItemsResult = ReactiveBus.getInstance().addItemsResult;

@@ -19,7 +19,7 @@ import com.norsazo.entity.brands.Products;
 import com.norsazo.entity.productstocolor.ProductsToColorFamily;
 import com.norsazo.framework.base.InfoDialog;
 import com.norsazo.persistance.repository.ProductRepository;
-import com.norsazo.utils.ActionConsumer2;
+import com.norsazo.utils.ScreenActionConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -105,7 +105,7 @@ public class ComparisonFragment extends Fragment {
         disposables.add(ProductRepository.getInstance(requireContext()).getAllProducts()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new com.norsazo.datamigrators.DispatchConsumer(this, 6))
-                .subscribe(new ActionConsumer2(this, 10), new com.norsazo.ar.views.fragments.GenericConsumerFactory(1)));
+                .subscribe(new ScreenActionConsumer(this, 10), new com.norsazo.ar.views.fragments.GenericConsumerFactory(1)));
     }
 
     @Override

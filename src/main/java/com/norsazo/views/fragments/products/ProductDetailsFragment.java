@@ -1006,7 +1006,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         io.reactivex.Observable observable = ProductsToColorFamilyRepository.getInstance(productDetailViewModel.getAppContext())
                 .getAllProductToColorModelForArSet(selectedColorUid, productId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        com.norsazo.utils.ActionConsumer2 arColourConsumer = new com.norsazo.utils.ActionConsumer2(this, 8);
+        com.norsazo.utils.ScreenActionConsumer arColourConsumer = new com.norsazo.utils.ScreenActionConsumer(this, 8);
         io.reactivex.internal.functions.a_2.g defaultConsumer = io.reactivex.internal.functions.a_2.c;
         io.reactivex.internal.functions.a_2.f_2 defaultAction = io.reactivex.internal.functions.a_2.b;
         io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(observable, arColourConsumer, defaultConsumer, defaultAction).f();

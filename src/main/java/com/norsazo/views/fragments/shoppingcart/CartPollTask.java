@@ -1,7 +1,7 @@
 package com.norsazo.views.fragments.shoppingcart;
 
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
-import com.norsazo.utils.ActionConsumer2;
+import com.norsazo.utils.ScreenActionConsumer;
 
 import java.util.TimerTask;
 
@@ -32,7 +32,7 @@ public final class CartPollTask extends TimerTask {
                 fragment.completeObserver = new CartCompleteObserver(fragment);
                 io.reactivex.Single single =
                         fragment.viewModel.getCartDetails(cart.getCartNumber(), cart.getToken());
-                ActionConsumer2 onSubscribe = new ActionConsumer2(fragment, 11);
+                ScreenActionConsumer onSubscribe = new ScreenActionConsumer(fragment, 11);
                 new io.reactivex.internal.operators.single.d_2<>(single, onSubscribe)
                         .b(fragment.completeObserver);
             }

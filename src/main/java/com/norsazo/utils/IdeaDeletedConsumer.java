@@ -11,13 +11,13 @@ import io.reactivex.functions.Consumer;
  * Consumers by kind. Kind 5: an idea deleted on the server is gone here too (DeleteIdeaCallback):
  * the "deleted" message, the delete event, then favourites and ideas load again.
  */
-public final class SelectorConsumer implements Consumer<Object> {
+public final class IdeaDeletedConsumer implements Consumer<Object> {
 
     public final int kind;
     public final Object target;
     public final Object value;
 
-    public SelectorConsumer(int kind, Object target, Object value) {
+    public IdeaDeletedConsumer(int kind, Object target, Object value) {
         this.kind = kind;
         this.target = target;
         this.value = value;

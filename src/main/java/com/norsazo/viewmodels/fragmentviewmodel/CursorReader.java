@@ -10,11 +10,11 @@ import java.io.ByteArrayOutputStream;
  * Reads a cursor by kind: 5 joins the blobs of column 0 of every row into one byte array; other
  * kinds give the row count.
  */
-public final class IndexedFunction implements Function<Cursor, Object> {
+public final class CursorReader implements Function<Cursor, Object> {
 
     public final int kind;
 
-    public IndexedFunction(int kind) {
+    public CursorReader(int kind) {
         this.kind = kind;
     }
 

@@ -9,11 +9,11 @@ import io.reactivex.observers.DisposableSingleObserver;
 /**
  * Observes a registration request (the repository has kept the new session) and tells callback.
  */
-public class LoginRequestCallback extends DisposableSingleObserver<JsonObject> implements AccountManager.Listener {
+public class RegistrationObserver extends DisposableSingleObserver<JsonObject> implements AccountManager.Listener {
     public final LoginViewModel viewModel;
     public final LoginCompletionCallback callback;
 
-    public LoginRequestCallback(LoginViewModel viewModel, LoginCompletionCallback callback) {
+    public RegistrationObserver(LoginViewModel viewModel, LoginCompletionCallback callback) {
         this.viewModel = viewModel;
         this.callback = callback;
     }

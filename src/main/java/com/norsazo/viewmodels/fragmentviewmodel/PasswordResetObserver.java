@@ -8,10 +8,10 @@ import io.reactivex.observers.DisposableSingleObserver;
 /**
  * Observes a password reset request and hands the outcome to the listener.
  */
-public class LoginRequestObserver extends DisposableSingleObserver<JsonObject> {
+public class PasswordResetObserver extends DisposableSingleObserver<JsonObject> {
     public final LoginRequestListener listener;
 
-    public LoginRequestObserver(LoginRequestListener listener) {
+    public PasswordResetObserver(LoginRequestListener listener) {
         this.listener = listener;
     }
 

@@ -35,16 +35,16 @@ import io.reactivex.functions.Consumer
 import java.util.stream.Collectors
 
 /**
- * The id picks the branch, and target must be the type that branch casts to, or the first value
+ * The kind picks the branch, and target must be the type that branch casts to, or the first value
  * throws ClassCastException.
  */
-class ActionConsumer2(val target: Any, val id: Int) : Consumer<Any> {
-    override fun accept(it: Any?) {
-        when (id) {
+class ScreenActionConsumer(val target: Any, val kind: Int) : Consumer<Any> {
+    override fun accept(value: Any?) {
+        when (kind) {
             0 -> {
                 // The value is only checked to be a Disposable. The progress bar is shown as soon
                 // as it arrives.
-                it as Disposable
+                value as Disposable
                 val viewModel = target as LoginViewModel
                 (viewModel.listener as LoginCallback).fragment.binding.progressBar.visibility = View.VISIBLE
             }
@@ -57,7 +57,7 @@ class ActionConsumer2(val target: Any, val id: Int) : Consumer<Any> {
                 // Collectors.toMap throws IllegalStateException on a duplicate key and
                 // NullPointerException on a null value, so the mapped items must be distinct and
                 // non-null.
-                fragment.favoriteIdeas.putAll((it as List<*>).stream().collect(
+                fragment.favoriteIdeas.putAll((value as List<*>).stream().collect(
                     Collectors.toMap(MappingFunction(2),
                         ColorFunction(2)
                     )))
@@ -65,7 +65,7 @@ class ActionConsumer2(val target: Any, val id: Int) : Consumer<Any> {
             }
             2 -> {
                 val productFragment = target as ProductsAndColoursFragment
-                productFragment.filteredSearch = it as SearchModel
+                productFragment.filteredSearch = value as SearchModel
                 // The cast above gave a non-null SearchModel, so the !! holds. Loading is hidden
                 // only after the refresh.
                 productFragment.refreshProductListMadeByFilter(productFragment.filteredSearch!!)
@@ -73,7 +73,7 @@ class ActionConsumer2(val target: Any, val id: Int) : Consumer<Any> {
             }
             3 -> {
                 val fragment = target as LicenseListFragment
-                val position = it as Int
+                val position = value as Int
                 var bundle = Bundle()
                 bundle.putInt("license_index", position)
                 // parentFragment must be set, or the !! throws. Adding to the back stack lets back
@@ -84,15 +84,15 @@ class ActionConsumer2(val target: Any, val id: Int) : Consumer<Any> {
                 childFragTransaction.replace(R.id.child_fragment_container, childFragment).addToBackStack(null).commit()
             }
             4 -> {
-                val mainActFragment = target as ColourPickerFlow
-                val colourList = it as List<*>
+                val colourPickerFlow = target as ColourPickerFlow
+                val colourList = value as List<*>
                 // A null or empty list leaves the menu untouched.
                 if (!StringUtils.isNullOrEmpty(colourList)) {
                     // activity is null while detached. Checking first keeps the MainActivity cast
                     // from failing.
-                    if (null != mainActFragment.activity) {
+                    if (null != colourPickerFlow.activity) {
 
-                        var mainActivity = mainActFragment.activity as MainActivity
+                        var mainActivity = colourPickerFlow.activity as MainActivity
                         var menu: Menu? = mainActivity.optionsMenu
                         if (null != menu) {
                             menu.findItem(R.id.action_home_video)
@@ -102,39 +102,39 @@ class ActionConsumer2(val target: Any, val id: Int) : Consumer<Any> {
                 }
             }
             5 -> {
-                val curFragment = target as ColourOfTheYearFragment
-                val trendscollection = it as List<TrendsSubCollection>
+                val fragment = target as ColourOfTheYearFragment
+                val subCollections = value as List<TrendsSubCollection>
                 // One ColourHolderView is appended per sub-collection, in list order, with a
                 // column span of 5.
-                trendscollection.forEachIndexed { index, item ->
-                    val colourListAdapter =
-                        ColourHolderView(curFragment.context);
-                    colourListAdapter.setColumnSpanCount(5)
-                    colourListAdapter.showColours(curFragment,
+                subCollections.forEachIndexed { index, item ->
+                    val colourHolderView =
+                        ColourHolderView(fragment.context);
+                    colourHolderView.setColumnSpanCount(5)
+                    colourHolderView.showColours(fragment,
                         item.name,
                         item.colours)
                     // A null or empty name hides the title row for that group.
                     if (item.name == null || item.name.isEmpty())
-                        colourListAdapter.binding.titleView.visibility =
+                        colourHolderView.binding.titleView.visibility =
                             View.GONE
-                    curFragment.binding.colourContainer.addView(colourListAdapter)
+                    fragment.binding.colourContainer.addView(colourHolderView)
                 }
             }
             6 -> {
                 val fragment = target as MyOrdersFragment
-                val pagingData = it as PagingData<Any>
+                val pagingData = value as PagingData<Any>
                 (fragment.adapter as PagingDataAdapter<Any, *>).submitData(fragment.lifecycle, pagingData)
             }
             7 -> {
                 val fragment = target as PaintEstimateFragment
-                val throwable = it as Throwable
+                val throwable = value as Throwable
                 fragment.showAddToCartError(throwable)
             }
             8 -> {
                 val fragment = target as ProductDetailsFragment
-                val pairDetail = it as Pair<*, *>
-                val position = pairDetail.first as Int
-                val list = pairDetail.second as List<*>?
+                val colourPosition = value as Pair<*, *>
+                val position = colourPosition.first as Int
+                val list = colourPosition.second as List<*>?
                 fragment.binding.progressLayout.progressBar.visibility = View.GONE
                 if (position != -1 && list != null) {
                     val visualizerFragment = VisualizerFragment()
@@ -150,27 +150,26 @@ class ActionConsumer2(val target: Any, val id: Int) : Consumer<Any> {
                     args.putBoolean("IsMoreColorButtonEnabled", false)
                     args.putBoolean("IsRecentColorButtonEnabled", false)
                     visualizerFragment.arguments = args
-                    var mainActFragment = fragment.activity as MainActivity
-                    mainActFragment.loadFragment(visualizerFragment)
+                    var mainActivity = fragment.activity as MainActivity
+                    mainActivity.loadFragment(visualizerFragment)
                 }
             }
             9 -> {
                 val productFragment = target as ProductFilterFragment
-                val values = it as List<*>
+                val values = value as List<*>
                 productFragment.applyFilterParams("surfaces", values)
             }
             10 -> {
                 val comparisonFragment = target as ComparisonFragment
-                ComparisonFragment.setUpAdapter(comparisonFragment, it as List<*>)
+                ComparisonFragment.setUpAdapter(comparisonFragment, value as List<*>)
             }
             11 -> {
                 val fragment = target as PaymentConfirmationFragment
-                val call = it as Disposable
                 fragment.binding.progressLayout.progressBar.visibility = View.VISIBLE
             }
             else -> {
                 val storeFinderFragment = target as StoreFinderFragment
-                val cartCount = it as Long
+                val cartCount = value as Long
             }
         }
     }
