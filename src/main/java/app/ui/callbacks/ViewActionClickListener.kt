@@ -31,10 +31,10 @@ class ViewActionClickListener(private val owner: Any?, private val action: Int) 
                 // a BackPressHandler, and back is pressed only while it is enabled.
                 if (owner != null) {
                     val holder = owner as ConsentStateUtils.DialogHolder?
-                    ConsentStateUtils.LoadingDialog.dismiss()
+                    ConsentStateUtils.AlertMessage.dismiss()
                     val handler = holder as BackPressHandler
                     if (handler.enabled) handler.activity.onBackPressed()
-                } else ConsentStateUtils.LoadingDialog.dismiss()
+                } else ConsentStateUtils.AlertMessage.dismiss()
             }
             4 -> {
                 val activity: FragmentActivity?  = owner as FragmentActivity?

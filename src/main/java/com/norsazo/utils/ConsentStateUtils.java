@@ -15,7 +15,7 @@ import com.norsazo.utils.onetrust.OneTrustConsentChecker;
 
 /**
  * Connection and consent checks, and the app's message dialogs (layout_custom_alert_dialog):
- * plain messages and errors ({@link LoadingDialog}) and the sign-in/consent prompts
+ * plain messages and errors ({@link AlertMessage}) and the sign-in/consent prompts
  * ({@link DialogController}).
  */
 public final class ConsentStateUtils {
@@ -45,28 +45,28 @@ public final class ConsentStateUtils {
 
     /** Shows the message with one OK button; the listener (may be null) runs after dismissal. */
     public static void showMessage(Context context, String message, DialogInterface.OnClickListener listener) {
-        LoadingDialog.show(context, message, listener, false);
+        AlertMessage.show(context, message, listener, false);
     }
 
     /** Shows the message with one OK button; with goBack, OK also presses back. */
     public static void showMessage(Context context, String message, boolean goBack) {
-        LoadingDialog.show(context, message, null, goBack);
+        AlertMessage.show(context, message, null, goBack);
     }
 
     public static void showFormattedMessage(Context context, CharSequence message, boolean goBack) {
-        LoadingDialog.show(context, message, null, goBack);
+        AlertMessage.show(context, message, null, goBack);
     }
 
     public static void showError(Context context, String message, DialogInterface.OnClickListener listener) {
-        LoadingDialog.show(context, message, listener, false);
+        AlertMessage.show(context, message, listener, false);
     }
 
     public static void showError(Context context, String message, boolean goBack) {
-        LoadingDialog.show(context, message, null, goBack);
+        AlertMessage.show(context, message, null, goBack);
     }
 
     public static void showOfflineDialog(Context context, String message, DialogInterface.OnClickListener listener) {
-        LoadingDialog.show(context, message, listener, false);
+        AlertMessage.show(context, message, listener, false);
     }
 
     /** The activity behind a context, or null. */
@@ -106,10 +106,10 @@ public final class ConsentStateUtils {
     }
 
     /** The message dialog on screen (one at a time). */
-    public static final class LoadingDialog {
+    public static final class AlertMessage {
         public static Dialog dialog;
 
-        private LoadingDialog() {
+        private AlertMessage() {
         }
 
         static void show(Context context, CharSequence message, DialogInterface.OnClickListener listener,
