@@ -8,16 +8,16 @@ import io.reactivex.functions.Function
  */
 class DispatchHandler(val id: Int) : Function<Any, Any> {
 
-    override fun apply(t: Any): Any {
+    override fun apply(value: Any): Any {
         when (id) {
             0 -> {
-                return Pair(0, t as List<*>)
+                return Pair(0, value as List<*>)
             }
             else -> {
                 val urls = ArrayList<String>()
                 // Every element must be a String, or the cast throws.
-                for (value in t as Array<*>) {
-                    urls.add(value as String)
+                for (element in value as Array<*>) {
+                    urls.add(element as String)
                 }
                 return urls
             }
