@@ -12,6 +12,7 @@ import androidx.activity.j;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.room.r;
 
 import com.norsazo.databinding.FragmentProductCompareBinding;
@@ -164,14 +165,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 bundle.putString("cart_token", paymentFragment.cartToken);
                 deliverySheet.setArguments(bundle);
                 FragmentManager beginTransaction = paymentFragment.getChildFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(beginTransaction);
+                FragmentTransaction transaction = beginTransaction.beginTransaction();
                 // Any fragment already shown under "order_summary" goes into the same transaction
                 // before the new sheet reuses that tag.
                 Fragment previous = paymentFragment.getChildFragmentManager().findFragmentByTag("order_summary");
                 if (previous != null) {
-                    transaction.n(previous);
+                    transaction.remove(previous);
                 }
-                transaction.c(null);
+                transaction.addToBackStack(null);
                 deliverySheet.show(transaction, "order_summary");
                 return;
             case 12:

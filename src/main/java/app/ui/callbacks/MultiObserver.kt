@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.Observer
-import app.core.util.FragmentHelper
 import app.ui.helpers.ColorUtils
 import com.adyen.checkout.core.exception.ComponentException
 import com.adyen.checkout.qrcode.QRCodeComponent
@@ -31,9 +30,9 @@ class MultiObserver(val target: Any, val type: Int) : Observer<Any?> {
                         val supportFragmentManager = (lorroviaObj.context as MainActivity).supportFragmentManager
                         // This runs only while passiveForm is set, and passiveForm is cleared at
                         // the end, so a repeated close event does nothing.
-                        val transaction = FragmentHelper.beginTransaction(supportFragmentManager, supportFragmentManager)
-                        transaction.n(lorroviaObj.passiveForm.getFragment())
-                        transaction.h()
+                        val transaction = supportFragmentManager.beginTransaction()
+                        transaction.remove(lorroviaObj.passiveForm.getFragment())
+                        transaction.commit()
                         val feedback = formResult.b
                         // A rating of 4 or more asks for a Play Store review
                         if (feedback != null && feedback.a >= 4) {

@@ -13,6 +13,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import androidx.fragment.app.FragmentTransaction;
 import com.norsazo.adapters.ActionClickListener;
 import com.norsazo.adapters.OpenSettingsClickListener;
 import com.norsazo.ar.ar_utils.ARGlobals;
@@ -137,9 +138,9 @@ public class VisualizerFragment extends BaseFragment implements PermissionResult
             // This runs on every onStart while the permission is held. The content goes into
             // R.id.frame under "CameraFragTag", whichever class was chosen.
             FragmentManager childFragmentManager = getChildFragmentManager();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-            transaction.e(R.id.frame, contentFragment, "CameraFragTag");
-            transaction.h();
+            FragmentTransaction transaction = childFragmentManager.beginTransaction();
+            transaction.replace(R.id.frame, contentFragment, "CameraFragTag");
+            transaction.commit();
         }
     }
 
@@ -162,9 +163,9 @@ public class VisualizerFragment extends BaseFragment implements PermissionResult
                     }
                 } else if (grantResults[index] == PackageManager.PERMISSION_GRANTED) {
                     FragmentManager childFragmentManager = getChildFragmentManager();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-                    transaction.e(R.id.frame, contentFragment, "CameraFragTag");
-                    transaction.h();
+                    FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                    transaction.replace(R.id.frame, contentFragment, "CameraFragTag");
+                    transaction.commit();
                 }
             }
         } else {

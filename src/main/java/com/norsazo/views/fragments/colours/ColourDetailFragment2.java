@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.analytics.EcommerceTracker;
@@ -568,11 +569,11 @@ public class ColourDetailFragment2 extends BaseFragment implements
         // The new idea is returned through onActivityResult with request code 101.
         fragment.setTargetFragment(this, 101);
         FragmentManager fragmentManager = getFragmentManager();
-        androidx.fragment.app.a_2 aFrgTransaction = new androidx.fragment.app.a_2(fragmentManager);
-        aFrgTransaction.e(R.id.child_fragment_container, fragment, null);
+        FragmentTransaction aFrgTransaction = fragmentManager.beginTransaction();
+        aFrgTransaction.replace(R.id.child_fragment_container, fragment, null);
         // Added to the back stack under this class name, so Back returns to this screen.
-        aFrgTransaction.c(ColourDetailFragment2.class.getName());
-        aFrgTransaction.h();
+        aFrgTransaction.addToBackStack(ColourDetailFragment2.class.getName());
+        aFrgTransaction.commit();
     }
 
     @Override

@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.norsazo.analytics.AnalyticsBridge;
@@ -317,10 +318,10 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
         // The picker is placed in the parent fragment's child container. This fragment must
         // therefore be hosted by a parent fragment whose view has child_fragment_container.
         FragmentManager fragmentManager = getParentFragment().getChildFragmentManager();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-        fragmentTransaction.e(R.id.child_fragment_container, fragment, ColourPickerFlow.class.getName());
-        fragmentTransaction.c(null);
-        fragmentTransaction.h();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.child_fragment_container, fragment, ColourPickerFlow.class.getName());
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     @Override

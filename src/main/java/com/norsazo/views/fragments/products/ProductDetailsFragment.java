@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsazo.adapters.HazardIconAdapter;
@@ -447,12 +448,12 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
             }
             FragmentManager fragmentManager = getParentFragment().getChildFragmentManager();
             fragmentManager.getClass();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.e(R.id.child_fragment_container, colors_fragment, com.norsazo.views.fragments.colours.ColourPaletteFragment.class.getName());
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.child_fragment_container, colors_fragment, com.norsazo.views.fragments.colours.ColourPaletteFragment.class.getName());
             // Adding to the back stack with a null name lets Back return to this screen from the
             // palette.
-            transaction.c(null);
-            transaction.h();
+            transaction.addToBackStack(null);
+            transaction.commit();
         } else {
             Bundle bundle = new Bundle();
             if (productToColourModel != null) {
@@ -496,10 +497,10 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
             }
             FragmentManager fragmentManager = getParentFragment().getChildFragmentManager();
             fragmentManager.getClass();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.e(R.id.child_fragment_container, colours_fragment, com.norsazo.views.fragments.colours.ColourPaletteFragment.class.getName());
-            transaction.c(null);
-            transaction.h();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.child_fragment_container, colours_fragment, com.norsazo.views.fragments.colours.ColourPaletteFragment.class.getName());
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 
@@ -870,10 +871,10 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
 
         FragmentManager fragmentManager = getParentFragment().getChildFragmentManager();
         fragmentManager.getClass();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.e(R.id.child_fragment_container, fragment2, com.norsazo.views.fragments.colours.ColourPaletteFragment.class.getName());
-        transaction.c(null);
-        transaction.h();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.child_fragment_container, fragment2, com.norsazo.views.fragments.colours.ColourPaletteFragment.class.getName());
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override
@@ -946,10 +947,10 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         fragment.setTargetFragment(this, REQUEST_CODE_NEW_IDEA);
         FragmentManager fragmentManager = getFragmentManager();
         fragmentManager.getClass();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.e(R.id.child_fragment_container, fragment, null);
-        transaction.c(ProductDetailsFragment.class.getName());
-        transaction.h();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.child_fragment_container, fragment, null);
+        transaction.addToBackStack(ProductDetailsFragment.class.getName());
+        transaction.commit();
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 
+import androidx.fragment.app.FragmentTransaction;
 import app.ui.common.handlers.callbacks.location.ConsumerCallback;
 import app.ui.callbacks.ActionClickListener2;
 import app.ui.common.handlers.callbacks.views.DialogClickListener;
@@ -138,16 +139,16 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
             fragment.setArguments(bundle);
         }
         FragmentManager childFragmentManager = getChildFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
         fragment.setArguments(bundle);
         if (TextUtils.equals(str, "SEARCH_MAP_TAG")) {
-            transaction.e(R.id.search_component, fragment, str);
+            transaction.replace(R.id.search_component, fragment, str);
         } else if (TextUtils.equals(str, "MAP_COMP_TAG")) {
-            transaction.e(R.id.map_component, fragment, str);
+            transaction.replace(R.id.map_component, fragment, str);
         } else {
-            transaction.e(R.id.info_component, fragment, str);
+            transaction.replace(R.id.info_component, fragment, str);
         }
-        transaction.i();
+        transaction.commitAllowingStateLoss();
     }
 
     /**
