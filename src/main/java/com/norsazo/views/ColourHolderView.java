@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +30,7 @@ public final class ColourHolderView extends LinearLayout {
         colorItems = new ArrayList();
         // Five columns by default. Set a different count before calling showColours.
         columnSpanCount = 5;
-        binding = (LayoutColourHolderComponentBinding) androidx.databinding.d_2.c(LayoutInflater.from(context), R.layout.layout_colour_holder_component, null, null);
+        binding = (LayoutColourHolderComponentBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_colour_holder_component, null, false);
         addView(binding.getRoot());
     }
 

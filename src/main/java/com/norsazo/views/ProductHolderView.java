@@ -3,6 +3,7 @@ package com.norsazo.views;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
+import androidx.databinding.DataBindingUtil;
 
 import com.norsazo.adapters.ProductListAdapter;
 import com.norsazo.databinding.LayoutColourHolderComponentBinding;
@@ -35,7 +36,7 @@ public final class ProductHolderView extends LinearLayout {
         productItems = new ArrayList();
         // Three columns by default, unlike the five used in ColourHolderView.
         columnSpanCount = 3;
-        binding = (LayoutColourHolderComponentBinding) androidx.databinding.d_2.c(LayoutInflater.from(context), R.layout.layout_colour_holder_component, null, null);
+        binding = (LayoutColourHolderComponentBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_colour_holder_component, null, false);
         addView(binding.getRoot());
         this.listener = listener;
         this.enabled = enabled;

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 
 import com.norsazo.databinding.FragmentColourAccuracyBinding;
 import com.norsazo.de.dulux.R;
@@ -19,7 +20,7 @@ public class ColourAccuracyFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentColourAccuracyBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_colour_accuracy, container, null);
+        binding = (FragmentColourAccuracyBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_colour_accuracy, container, false);
         return binding.getRoot();
     }
 

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -47,7 +48,7 @@ public final class GoldenQuestionsFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentGoldenQuestionsBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_golden_questions, container, null);
+        binding = (FragmentGoldenQuestionsBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_golden_questions, container, false);
         return binding.getRoot();
     }
 

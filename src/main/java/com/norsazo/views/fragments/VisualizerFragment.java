@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -110,7 +111,7 @@ public class VisualizerFragment extends BaseFragment implements PermissionResult
             return;
         // Three paths: permission granted attaches the content; the stored preference flag shows a
         // settings dialog; otherwise the camera is requested or a rationale is shown.
-        if (androidx.core.content.a_2.a(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             // When this flag is set, no system prompt is shown. The dialog offers the settings
             // screen or cancel instead.
             if (ARUtils.getFromPref(getActivity())) {
@@ -125,7 +126,7 @@ public class VisualizerFragment extends BaseFragment implements PermissionResult
                 myDialog.negativeButton.setText(androidx.activity.j.p(activity, "web_cancelbutton"));
                 myDialog.negativeButton.setOnClickListener(new ActionClickListener(2, this, myDialog));
             } else {
-                if (androidx.core.content.a_2.a(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA)) {
                         showCameraPermissionDialog();
                     } else {

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -73,7 +74,7 @@ public class ColorDetailProductTabFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (FragmentColorDetailPageProductTabBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_color_detail_page_product_tab, container, null);
+        binding = (FragmentColorDetailPageProductTabBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_color_detail_page_product_tab, container, false);
         return binding.getRoot();
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.norsazo.databinding.FragmentColorPickerTabBinding;
@@ -36,7 +37,7 @@ public class ColorPickerTabFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view;
-        FragmentColorPickerTabBinding binding = (FragmentColorPickerTabBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_color_picker_tab, container, null);
+        FragmentColorPickerTabBinding binding = (FragmentColorPickerTabBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_color_picker_tab, container, false);
         view = binding.getRoot();
         binding.colourPickerButton.setOnClickListener(view1 -> {
             Bundle arguments = new Bundle();

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -91,7 +92,7 @@ public class ColorPillarFragment extends Fragment implements Refreshable, ColorP
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (FragmentColorPillarBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_color_pillar, container, null);
+        binding = (FragmentColorPillarBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_color_pillar, container, false);
         // Reported every time the view is created, not once per fragment.
         AnalyticsBridge.getInstance().setScreenName(ColourPickerFlow.class, "colour_palettes");
         return binding.getRoot();

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +52,7 @@ public final class ColorSearchFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        binding = (FragmentColourSearchBinding) androidx.databinding.d_2.c(layoutInflater, R.layout.fragment_colour_search, viewGroup, null);
+        binding = (FragmentColourSearchBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_colour_search, viewGroup, false);
         return binding.getRoot();
     }
 

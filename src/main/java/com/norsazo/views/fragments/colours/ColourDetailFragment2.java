@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -171,8 +172,8 @@ public class ColourDetailFragment2 extends BaseFragment implements
         // Two screen names are logged on every view creation.
         AnalyticsBridge.getInstance().logScreen(ColourDetailFragment2.class, "colour_detail");
         AnalyticsBridge.getInstance().logScreen(ColourDetailFragment2.class, "colour_full_screen");
-        binding = (FragmentColorDetailPageBinding2) androidx.databinding.d_2.c(inflater,
-                R.layout.fragment_color_detail_page, container, null);
+        binding = (FragmentColorDetailPageBinding2) DataBindingUtil.inflate(inflater,
+                R.layout.fragment_color_detail_page, container, false);
         // The instance is not kept; only its construction runs.
         new SharedPreferenceManager(getContext(), "norsazo_preferences", 0);
         return binding.getRoot();
@@ -242,8 +243,8 @@ public class ColourDetailFragment2 extends BaseFragment implements
      */
     public final void showColourExistsDialog(String ideaName) {
         LayoutAlertDialogDeleteIdeasBinding2 layoutAlertDialogDeleteIdeasBinding =
-                (LayoutAlertDialogDeleteIdeasBinding2) androidx.databinding.d_2.c(getActivity().getLayoutInflater(),
-                        R.layout.layout_alert_dialog_delete_ideas, null, null);
+                (LayoutAlertDialogDeleteIdeasBinding2) DataBindingUtil.inflate(getActivity().getLayoutInflater(),
+                        R.layout.layout_alert_dialog_delete_ideas, null, false);
         layoutAlertDialogDeleteIdeasBinding.stickyNotesTitle.setVisibility(View.GONE);
         layoutAlertDialogDeleteIdeasBinding.warningTitle.setVisibility(View.GONE);
         layoutAlertDialogDeleteIdeasBinding.confirmTitle.setVisibility(View.VISIBLE);

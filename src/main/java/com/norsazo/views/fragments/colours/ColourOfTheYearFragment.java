@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -113,8 +114,8 @@ public class ColourOfTheYearFragment extends Fragment implements
     public final View onCreateView(final LayoutInflater inflater,
                                    final ViewGroup container,
                                    final Bundle savedInstanceState) {
-        binding = (FragmentTrendsColorOfTheYearBinding) androidx.databinding.d_2
-                .c(inflater, R.layout.fragment_trends_color_of_the_year, container, null);
+        binding = (FragmentTrendsColorOfTheYearBinding) DataBindingUtil
+                .inflate(inflater, R.layout.fragment_trends_color_of_the_year, container, false);
         return binding.getRoot();
     }
 
@@ -235,8 +236,8 @@ public class ColourOfTheYearFragment extends Fragment implements
     // Showing dialog telling that the colour already exists in this idea
     public final void showColourExistsDialog(final String param) {
         LayoutAlertDialogDeleteIdeasBinding2 alertDialogBinding = (LayoutAlertDialogDeleteIdeasBinding2)
-                androidx.databinding.d_2.c(getActivity().getLayoutInflater(),
-                        R.layout.layout_alert_dialog_delete_ideas, null, null);
+                DataBindingUtil.inflate(getActivity().getLayoutInflater(),
+                        R.layout.layout_alert_dialog_delete_ideas, null, false);
         alertDialogBinding.titleView.setVisibility(View.GONE);
         alertDialogBinding.deleteButton.setVisibility(View.GONE);
         alertDialogBinding.okButton.setVisibility(View.VISIBLE);

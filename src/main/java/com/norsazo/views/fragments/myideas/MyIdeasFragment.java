@@ -152,7 +152,6 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
                 SimpleTextView simpleTextView2 = binding.noIdeasLayout.findViewById(R.id.no_idea_content_text_view);
                 ImageView imageView = binding.noIdeasLayout.findViewById(R.id.no_idea_image_view);
                 Context context = getContext();
-                Object obj = androidx.core.content.a_2.a_5;
                 imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_no_data_image));
                 simpleTextView.setText(androidx.activity.j.p(getContext(), "workspace_projects_blank_title1"));
                 simpleTextView2.setText(androidx.activity.j.p(getContext(), "workspace_projects_blank_title2"));
@@ -316,7 +315,6 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
             SimpleTextView simpleTextView2 = this.binding.noIdeasLayout.findViewById(R.id.no_idea_content_text_view);
             ImageView imageView = this.binding.noIdeasLayout.findViewById(R.id.no_idea_image_view);
             Context context = getContext();
-            Object obj = androidx.core.content.a_2.a_5;
             imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_no_project_search_img));
             simpleTextView.setText(androidx.activity.j.p(getActivity(), "search_noresults"));
             simpleTextView2.setText(androidx.activity.j.p(getActivity(), "search_noresults_matching"));

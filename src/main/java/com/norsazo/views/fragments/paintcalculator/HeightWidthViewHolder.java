@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.r;
 
@@ -36,11 +38,11 @@ public final class HeightWidthViewHolder extends RecyclerView.ViewHolder {
                                   io.reactivex.subjects.b_2<String> unitSubject) {
         super(itemView);
         View view = itemView;
-        binding = (LayoutHeightWidthBinding) androidx.databinding.d_2.a(itemView);
+        binding = (LayoutHeightWidthBinding) DataBindingUtil.bind(itemView);
         binding.productName.setText(product);
-        int colorBlack = androidx.core.content.a_2.d_2.a(itemView.getContext(),
+        int colorBlack = ContextCompat.getColor(itemView.getContext(),
             R.color.black_color);
-        int colorGrey = androidx.core.content.a_2.d_2.a(itemView.getContext(), R.color.grey_color_opacity_20);
+        int colorGrey = ContextCompat.getColor(itemView.getContext(), R.color.grey_color_opacity_20);
         // Height starts in the primary colour and width in the faded one, matching the initial
         // "height" selection.
         applyTextColors(colorBlack, colorGrey);

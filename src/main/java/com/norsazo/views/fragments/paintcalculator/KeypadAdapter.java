@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
+import androidx.core.content.ContextCompat;
 
 import com.norsazo.adapters.IndexedClickListener;
 import com.norsazo.de.dulux.R;
@@ -57,9 +58,9 @@ public final class KeypadAdapter extends BaseAdapter {
         button.setText(String.valueOf(keys.get(position)));
         // Position 11 is the tick key
         if (position == 11) {
-            Drawable drawable = androidx.core.content.a_2.c_2.b(view.getContext(),
+            Drawable drawable = ContextCompat.getDrawable(view.getContext(),
                 R.drawable.ic_green_tick_mark);
-            int imgColor = androidx.core.content.a_2.d_2.a(view.getContext(),
+            int imgColor = ContextCompat.getColor(view.getContext(),
               R.color.colorGreenProductDetails);
             button.setTextColor(imgColor);
             button.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);

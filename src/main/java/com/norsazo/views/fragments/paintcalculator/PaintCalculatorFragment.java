@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.norsazo.analytics.AnalyticsBridge;
@@ -41,9 +43,9 @@ public class PaintCalculatorFragment extends BaseFragment implements BaseCallbac
                                    final Bundle savedInstanceState) {
         // The arguments must carry a "product" parcelable, because onViewCreated dereferences it.
         product = getArguments().getParcelable("product");
-        binding = (FragmentPaintCalculatorBinding) androidx.databinding.d_2
-            .c(inflater, R.layout.fragment_paint_calculator,
-                container, null);
+        binding = (FragmentPaintCalculatorBinding) DataBindingUtil
+            .inflate(inflater, R.layout.fragment_paint_calculator,
+                container, false);
         return binding.getRoot();
     }
 
@@ -55,9 +57,9 @@ public class PaintCalculatorFragment extends BaseFragment implements BaseCallbac
         inputSubject = new io.reactivex.subjects.b_2<>();
         unitSubject = new io.reactivex.subjects.b_2<>();
         binding.viewPager.setAdapter(new PaintCalculatorAdapter(product.getName(), inputSubject, unitSubject));
-        int tabSelectedColor = androidx.core.content.a_2.d_2.a(getContext(),R.color.tab_selected_color);
+        int tabSelectedColor = ContextCompat.getColor(getContext(),R.color.tab_selected_color);
         binding.tabLayout.setSelectedTabIndicatorColor(tabSelectedColor);
-        int colorStateList = androidx.core.content.a_2.d_2.a(getContext(),
+        int colorStateList = ContextCompat.getColor(getContext(),
             R.color.grey_color);
         binding.tabLayout.setTabTextColors(colorStateList, tabSelectedColor);
         binding.closeButton.setOnClickListener(new app.ui.callbacks.ActionClickListener(this, 9));

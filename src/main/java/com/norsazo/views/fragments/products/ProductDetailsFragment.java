@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -577,8 +578,8 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
                 LayoutInflater inflater = layoutInflater;
                 LinearLayout parent = binding.contentLayout;
                 List<GhsHazardIcons> icons = null;
-                hazardSectionBinding = (ProductHazardDetailsProductDetailsPageSectionBinding) androidx.databinding.d_2.c(inflater,
-                        R.layout.product_hazard_details_product_details_page_section, parent, null);
+                hazardSectionBinding = (ProductHazardDetailsProductDetailsPageSectionBinding) DataBindingUtil.inflate(inflater,
+                        R.layout.product_hazard_details_product_details_page_section, parent, false);
                 ((LinearLayout) hazardSectionBinding.getRoot()
                         .findViewById(R.id.product_hazard_details_section)).setVisibility(View.VISIBLE);
                 if (article.getGhs_hazard_icons() != null && article.getGhs_hazard_icons().size() > 0) {
@@ -723,8 +724,8 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         } else {
             String messageKey = selectedColor == null ? "workspace_products_exists" : "workspace_productAndColour_exists";
             String message = androidx.activity.j.p(getContext(), messageKey);
-            LayoutAlertDialogDeleteIdeasBinding2 dialogBinding = (LayoutAlertDialogDeleteIdeasBinding2) androidx.databinding.d_2.c(getActivity().getLayoutInflater(),
-                    R.layout.layout_alert_dialog_delete_ideas, null, null);
+            LayoutAlertDialogDeleteIdeasBinding2 dialogBinding = (LayoutAlertDialogDeleteIdeasBinding2) DataBindingUtil.inflate(getActivity().getLayoutInflater(),
+                    R.layout.layout_alert_dialog_delete_ideas, null, false);
             dialogBinding.cancelButton.setVisibility(View.GONE);
             dialogBinding.deleteButton.setVisibility(View.GONE);
             dialogBinding.okButton.setVisibility(View.VISIBLE);
@@ -957,7 +958,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
 
         this.layoutInflater = inflater;
-        this.binding = (FragmentProductDetailsPageBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_product_details_page, viewGroup, null);
+        this.binding = (FragmentProductDetailsPageBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_product_details_page, viewGroup, false);
 
         com.norsazo.analytics.AnalyticsBridge.getInstance().trackScreen(ProductDetailsFragment.class, "product_detail");
 

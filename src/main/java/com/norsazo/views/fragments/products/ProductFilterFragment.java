@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -143,7 +144,7 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (FragmentProductFilterBinding) androidx.databinding.d_2.c(layoutInflater, R.layout.fragment_product_filter, viewGroup, null);
+        this.binding = (FragmentProductFilterBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_product_filter, viewGroup, false);
         AnalyticsBridge.getInstance().setScreenName(ProductFilterFragment.class, "screen_view");
         Bundle bundle2 = new Bundle();
         bundle2.putString("screen_view", "filter");

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 
 import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.databinding.FragmentPaymentConfirmationBinding;
@@ -83,10 +85,10 @@ public class PaymentConfirmationFragment extends BaseFragment
                              ViewGroup container,
                              Bundle savedInstanceState) {
         // The binding is kept in a field because onActivityCreated reaches the views through it.
-        return (binding = (FragmentPaymentConfirmationBinding) androidx.databinding.d_2.c(inflater,
+        return (binding = (FragmentPaymentConfirmationBinding) DataBindingUtil.inflate(inflater,
             R.layout.fragment_payment_confirmation,
             container,
-            null)).getRoot();
+            false)).getRoot();
     }
 
     @Override
@@ -134,12 +136,11 @@ public class PaymentConfirmationFragment extends BaseFragment
         stepView.completedTextColor = R.color.white;
         stepView.uncompletedTextColor = R.color.white;
         Context context = getContext();
-        Object lock = androidx.core.content.a_2.a_5;
-        Drawable completedIcon = androidx.core.content.a_2.c_2.b(context, R.drawable.ic_cart_state_completed);
+        Drawable completedIcon = ContextCompat.getDrawable(context, R.drawable.ic_cart_state_completed);
         stepView.stepsIndicator.setCompleteIcon(completedIcon);
-        Drawable defaultIcon = androidx.core.content.a_2.c_2.b(getContext(), R.drawable.ic_cart_state_incomplete);
+        Drawable defaultIcon = ContextCompat.getDrawable(getContext(), R.drawable.ic_cart_state_incomplete);
         stepView.stepsIndicator.setDefaultIcon(defaultIcon);
-        Drawable currentIcon = androidx.core.content.a_2.c_2.b(getContext(), R.drawable.ic_current_cart_state);
+        Drawable currentIcon = ContextCompat.getDrawable(getContext(), R.drawable.ic_current_cart_state);
         stepView.stepsIndicator.setCurrentIcon(currentIcon);
 
     }

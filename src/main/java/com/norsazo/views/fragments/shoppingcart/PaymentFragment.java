@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.norsazo.databinding.FragmentPaymentBinding;
@@ -153,8 +155,8 @@ public class PaymentFragment extends BaseFragment implements ScreenCallback {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        return (binding = (FragmentPaymentBinding) androidx.databinding.d_2.c(inflater,
-                R.layout.fragment_payment, container, null)).getRoot();
+        return (binding = (FragmentPaymentBinding) DataBindingUtil.inflate(inflater,
+                R.layout.fragment_payment, container, false)).getRoot();
     }
 
     @Override
@@ -242,12 +244,11 @@ public class PaymentFragment extends BaseFragment implements ScreenCallback {
         stepView.completedTextColor = R.color.white;
         stepView.uncompletedTextColor = R.color.white;
         Context context = getContext();
-        Object lock = androidx.core.content.a_2.a_5;
-        Drawable completedIcon = androidx.core.content.a_2.c_2.b(context, R.drawable.ic_cart_state_completed);
+        Drawable completedIcon = ContextCompat.getDrawable(context, R.drawable.ic_cart_state_completed);
         stepView.stepsIndicator.setCompleteIcon(completedIcon);
-        Drawable defaultIcon = androidx.core.content.a_2.c_2.b(getContext(), R.drawable.ic_cart_state_incomplete);
+        Drawable defaultIcon = ContextCompat.getDrawable(getContext(), R.drawable.ic_cart_state_incomplete);
         stepView.stepsIndicator.setDefaultIcon(defaultIcon);
-        Drawable currentIcon = androidx.core.content.a_2.c_2.b(getContext(), R.drawable.ic_current_cart_state);
+        Drawable currentIcon = ContextCompat.getDrawable(getContext(), R.drawable.ic_current_cart_state);
         stepView.stepsIndicator.setCurrentIcon(currentIcon);
     }
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 
@@ -64,7 +65,7 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
      * code 44, which onRequestPermissionsResult checks.
      */
     public final void requestLocationPermission() {
-        if (androidx.core.content.a_2.a(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0 || androidx.core.content.a_2.a(this.context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             fetchUserLocation();
         } else {
             requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, 44);
@@ -272,7 +273,7 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
                 this.dialog.positiveButton.setOnClickListener(new ViewActionClickListener(this, 13));
                 this.dialog.negativeButton.setOnClickListener(new ScreenClickListener(this, 18));
             }
-        } else if (androidx.core.content.a_2.a(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0 || androidx.core.content.a_2.a(this.context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        } else if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             fetchUserLocation();
         }
     }
