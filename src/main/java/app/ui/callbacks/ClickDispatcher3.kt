@@ -33,6 +33,10 @@ import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment
 import com.norsazo.views.fragments.stores.StoreFilterFragment
 import com.norsazo.views.fragments.userprofile.ProfilePhotoFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.single.SingleDoFinally
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe
+import io.reactivex.internal.operators.single.SingleObserveOn
+import io.reactivex.schedulers.Schedulers
 
 /**
  * One listener class serves many screens. kind picks the branch and fixes the type target must
@@ -59,11 +63,11 @@ class ClickDispatcher3(val target: Any, val kind: Int) : View.OnClickListener {
                     // cart number and token.
                     params["coupon_code"] = couponCode
                     val subscribed = r.cartViewModel.cartRepository.applyCoupon(r.cartNumber, r.cartToken, params)
-                        .subscribeOn(io.reactivex.schedulers.a_2.c)
+                        .subscribeOn(Schedulers.io())
                     // Results are delivered via AndroidSchedulers.mainThread().
-                    val observed = io.reactivex.internal.operators.single.j(subscribed, AndroidSchedulers.mainThread())
-                    val withConsumer = io.reactivex.internal.operators.single.d_2(observed, MultiConsumer(r, 9))
-                    io.reactivex.internal.operators.single.c_2(withConsumer, MultiCallback(r, 2)).b(r.couponObserver)
+                    val observed = SingleObserveOn(subscribed, AndroidSchedulers.mainThread())
+                    val withConsumer = SingleDoOnSubscribe(observed, MultiConsumer(r, 9))
+                    SingleDoFinally(withConsumer, MultiCallback(r, 2)).subscribe(r.couponObserver)
                 }
                 StringUtils.hideKeyboard(it.binding.couponCodeInput)
             }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsazo.de.dulux.R;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -17,7 +18,7 @@ import java.util.List;
  */
 public final class ThirdPartyLibAdapter extends RecyclerView.Adapter<ThirdPartyLibAdapter.ThirdPartyLibViewHolder> {
 
-    public final io.reactivex.subjects.b_2<Integer> clicks = new io.reactivex.subjects.b_2<>();
+    public final PublishSubject<Integer> clicks = PublishSubject.create();
 
     public List<String> libraryNames;
 

@@ -1,10 +1,12 @@
 package com.norsazo.utils;
 
+import io.reactivex.observers.DisposableSingleObserver;
+
 /**
  * Disposable single observer that hands a request's result to an ApiHelper.ApiCallback (space
  * creation, favourites sync). Disposing it drops the result.
  */
-public final class DisposableResponseObserver<T> extends io.reactivex.observers.b_2<T> {
+public final class DisposableResponseObserver<T> extends DisposableSingleObserver<T> {
     public final ApiHelper.ApiCallback<T> callback;
 
     public DisposableResponseObserver(ApiHelper.ApiCallback<T> callback) {
@@ -12,7 +14,7 @@ public final class DisposableResponseObserver<T> extends io.reactivex.observers.
     }
 
     @Override
-    public void a(T value) {
+    public void onSuccess(T value) {
         callback.onSuccess(value);
     }
 

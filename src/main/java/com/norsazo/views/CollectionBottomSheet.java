@@ -16,6 +16,7 @@ import com.norsazo.databinding.LayoutBottomSheetBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.entity.colors.Collection;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -39,7 +40,7 @@ public class CollectionBottomSheet extends BottomSheetDialogFragment implements 
      */
     public String selectedId;
 
-    public io.reactivex.subjects.b_2<Boolean> dismissSubject = new io.reactivex.subjects.b_2<>();
+    public PublishSubject<Boolean> dismissSubject = PublishSubject.create();
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

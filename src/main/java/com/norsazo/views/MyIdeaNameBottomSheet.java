@@ -15,6 +15,7 @@ import com.norsazo.databinding.LayoutBottomSheetBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.entity.myidea.MyIdeaName;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -40,7 +41,7 @@ public class MyIdeaNameBottomSheet extends BottomSheetDialogFragment {
 
 
     public LayoutBottomSheetBinding binding;
-    public io.reactivex.subjects.b_2<Boolean> dismissSubject = new io.reactivex.subjects.b_2<>();
+    public PublishSubject<Boolean> dismissSubject = PublishSubject.create();
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -447,7 +447,7 @@ public final class NavigationMenuController implements NavigationView.OnNavigati
                 // A non-empty launch_page tells the receiver to open the picker page. The Colours
                 // entry sends an empty launch_page to the same subject.
                 bundle.putString("launch_page", j.p(activity, "scanner_colour_picker_title"));
-                ((io.reactivex.subjects.b_2) ReactiveBus.getInstance().colourContainerSubject).onNext(bundle);
+                ReactiveBus.getInstance().colourContainerSubject.onNext(bundle);
 
                 break;
             case R.id.navigation_item_products:
@@ -473,7 +473,7 @@ public final class NavigationMenuController implements NavigationView.OnNavigati
                 // An empty launch_page is what separates this entry from the colour picker entry,
                 // since both post to colourContainerSubject.
                 bundle1.putString("launch_page", "");
-                ((io.reactivex.subjects.b_2) ReactiveBus.getInstance().colourContainerSubject).onNext(bundle1);
+                ReactiveBus.getInstance().colourContainerSubject.onNext(bundle1);
                 break;
             case R.id.navigation_item_my_ideas:
                 com.google.android.gms.common.wrappers.a_2.H("all_Projects", "HamMenuMyIdeas",

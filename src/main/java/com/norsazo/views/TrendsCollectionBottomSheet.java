@@ -18,6 +18,7 @@ import com.norsazo.databinding.LayoutBottomSheetBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.entity.colors.TrendsCollection;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -40,7 +41,7 @@ public class TrendsCollectionBottomSheet extends BottomSheetDialogFragment imple
      * Passed to the adapter as the initial selection. It stays 0 when never set.
      */
     public int selectedPosition;
-    public io.reactivex.subjects.b_2<Boolean> dismissSubject = new io.reactivex.subjects.b_2<>();
+    public PublishSubject<Boolean> dismissSubject = PublishSubject.create();
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

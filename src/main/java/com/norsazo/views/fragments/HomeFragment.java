@@ -39,6 +39,10 @@ import com.norsazo.views.activities.MainActivity;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableDoOnEach;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -105,15 +109,15 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.Listener, 
             Observable allHomeItemsInSequence = homeViewModel.repository.getAllHomeItemsInSequence();
             Observable homeItems = allHomeItemsInSequence.map(new PairedCallback(homeViewModel, allHomeItemsInSequence));
             FragmentResultConsumer itemsConsumer = new FragmentResultConsumer(this, 5);
-            io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.c;
-            io.reactivex.internal.functions.a_2.f_2 emptyAction = io.reactivex.internal.functions.a_2.b;
-            io.reactivex.internal.operators.observable.f_2 withItemsConsumer =
-                    new io.reactivex.internal.operators.observable.f_2<>(homeItems, itemsConsumer, emptyConsumer,
-                            emptyAction);
+            Consumer<Object> emptyConsumer = Functions.emptyConsumer();
+            Action emptyAction = Functions.EMPTY_ACTION;
+            ObservableDoOnEach withItemsConsumer =
+                    new ObservableDoOnEach<>(homeItems, itemsConsumer, emptyConsumer,
+                            emptyAction, emptyAction);
             GenericConsumerFactory errorConsumer = new GenericConsumerFactory(5);
             // the outer stage only handles errors
-            Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(withItemsConsumer,
-                    emptyConsumer, errorConsumer, emptyAction).subscribe();
+            Disposable disposable = new ObservableDoOnEach<>(withItemsConsumer,
+                    emptyConsumer, errorConsumer, emptyAction, emptyAction).subscribe();
             // onDestroyView clears the container, so a load that has not delivered by then is
             // dropped. It is started again with the next view while items is still null.
             this.disposables.add(disposable);

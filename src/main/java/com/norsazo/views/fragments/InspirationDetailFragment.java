@@ -28,6 +28,10 @@ import com.norsazo.views.fragments.colours.ColourDetailFragment2;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableDoOnEach;
 
 import java.util.Collections;
 import java.util.List;
@@ -88,11 +92,11 @@ public class InspirationDetailFragment extends BaseFragment implements Inspirati
         // The consumer receives this fragment, which is why the subscription is tracked and
         // disposed with the view.
         StoreErrorListener colourConsumer = new StoreErrorListener(this, 2);
-        io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.c;
-        io.reactivex.internal.functions.a_2.f_2 emptyAction = io.reactivex.internal.functions.a_2.b;
+        Consumer<Object> emptyConsumer = Functions.emptyConsumer();
+        Action emptyAction = Functions.EMPTY_ACTION;
         // handles each emitted item with the consumer; errors and completion are ignored
-        Disposable subscribe = new io.reactivex.internal.operators.observable.f_2<>(observable, colourConsumer,
-                emptyConsumer, emptyAction).subscribe();
+        Disposable subscribe = new ObservableDoOnEach<>(observable, colourConsumer,
+                emptyConsumer, emptyAction, emptyAction).subscribe();
 
         disposables.add(subscribe);
     }

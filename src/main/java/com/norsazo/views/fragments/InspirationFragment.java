@@ -22,6 +22,10 @@ import com.norsazo.views.activities.MainActivity;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableDoOnEach;
 
 import java.util.ArrayList;
 
@@ -67,10 +71,10 @@ public class InspirationFragment extends BaseFragment
                         .observeOn(AndroidSchedulers.mainThread());
 
         com.adyen.checkout.bcmc.g trendsConsumer = new com.adyen.checkout.bcmc.g(this, 3);
-        io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.c;
-        io.reactivex.internal.functions.a_2.f_2 emptyAction = io.reactivex.internal.functions.a_2.b;
-        Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(observable, trendsConsumer,
-                emptyConsumer, emptyAction).subscribe();
+        Consumer<Object> emptyConsumer = Functions.emptyConsumer();
+        Action emptyAction = Functions.EMPTY_ACTION;
+        Disposable disposable = new ObservableDoOnEach<>(observable, trendsConsumer,
+                emptyConsumer, emptyAction, emptyAction).subscribe();
 
         disposables.add(disposable);
     }

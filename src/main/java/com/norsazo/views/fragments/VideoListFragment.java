@@ -14,6 +14,10 @@ import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.persistance.repository.VideoRepository;
 import com.norsazo.viewmodels.fragmentviewmodel.VideoListViewModel;
 import com.norsazo.views.activities.MainActivity;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableDoOnEach;
 
 /**
  * Shows the full video list. The subscription made in onActivityCreated is kept in disposables so
@@ -23,7 +27,7 @@ public class VideoListFragment extends BaseFragment {
 
     public VideoListViewModel viewModel;
     public FragmentVideoListBinding binding;
-    public io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -39,10 +43,10 @@ public class VideoListFragment extends BaseFragment {
         // ClassCastException.
         io.reactivex.Observable videoListSource = VideoRepository.getInstance(viewModel.l()).getAllVideoList()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        io.reactivex.disposables.c_2 subs = new io.reactivex.internal.operators.observable.f_2<>(videoListSource,
-                new com.adyen.checkout.bcmc.g(this, 4), io.reactivex.internal.functions.a_2.c,
-                io.reactivex.internal.functions.a_2.b).f();
-        disposables.b(subs);
+        Disposable subs = new ObservableDoOnEach<>(videoListSource,
+                new com.adyen.checkout.bcmc.g(this, 4), Functions.emptyConsumer(),
+                Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
+        disposables.add(subs);
     }
 
     @Override
@@ -57,7 +61,7 @@ public class VideoListFragment extends BaseFragment {
         super.onStop();
         // disposables is a public, non-final field, so it is checked for null before use.
         if(disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
     }
 

@@ -15,6 +15,9 @@ import com.norsazo.framework.base.BaseCallback;
 import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.activities.PhoneDialClickListener;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableDoOnEach;
 
 import java.util.ArrayList;
 
@@ -25,7 +28,7 @@ import java.util.ArrayList;
 public class ViewImagesFragment extends BaseFragment implements BaseCallback {
 
     public FragmentViewImagesBinding binding;
-    public io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public ArrayList<String> imagePaths = new ArrayList<String>();
 
@@ -50,7 +53,7 @@ public class ViewImagesFragment extends BaseFragment implements BaseCallback {
     public void onDestroyView() {
         super.onDestroyView();
         if(disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
     }
 
@@ -65,7 +68,7 @@ public class ViewImagesFragment extends BaseFragment implements BaseCallback {
 
         // Each view creation adds one more click subscription to the same disposables container,
         // which onDestroyView then clears.
-        disposables.b(new io.reactivex.internal.operators.observable.f_2<>(imageAdapter.clickEvents, new FragmentResultConsumer(this, 6), io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f());
+        disposables.add(new ObservableDoOnEach<>(imageAdapter.clickEvents, new FragmentResultConsumer(this, 6), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe());
 
         final MainActivity mainActivity = (MainActivity) getActivity();
         mainActivity.setUpNavBar();

@@ -13,8 +13,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-
 import androidx.fragment.app.FragmentTransaction;
+
 import com.norsazo.adapters.ActionClickListener;
 import com.norsazo.adapters.OpenSettingsClickListener;
 import com.norsazo.ar.ar_utils.ARGlobals;

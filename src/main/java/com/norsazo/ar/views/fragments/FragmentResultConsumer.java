@@ -14,7 +14,10 @@ import com.norsazo.views.fragments.producttocolours.AllColorsForProducts;
 
 import java.util.List;
 
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableDoOnEach;
 
 /**
  * One Rx consumer shared by several screens. The kind fixed at construction decides what target
@@ -73,13 +76,13 @@ public final class FragmentResultConsumer implements Consumer {
                 TrendsViewModel trendsViewModel = homeFragment.viewModel;
                 io.reactivex.Observable trends = trendsViewModel.repository.getAllTrends().map(new androidx.room.e(trendsViewModel, 4));
                 com.norsazo.utils.ActionConsumer2 trendsConsumer = new com.norsazo.utils.ActionConsumer2(homeFragment, 1);
-                io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.c;
-                io.reactivex.internal.functions.a_2.f_2 emptyAction = io.reactivex.internal.functions.a_2.b;
-                io.reactivex.internal.operators.observable.f_2 trendsObservable = new io.reactivex.internal.operators.observable.f_2(trends, trendsConsumer, emptyConsumer, emptyAction);
+                Consumer<Object> emptyConsumer = Functions.emptyConsumer();
+                Action emptyAction = Functions.EMPTY_ACTION;
+                ObservableDoOnEach trendsObservable = new ObservableDoOnEach(trends, trendsConsumer, emptyConsumer, emptyAction, emptyAction);
                 com.norsazo.datamigrators.ThrowableConsumer errorConsumer = new com.norsazo.datamigrators.ThrowableConsumer(10);
                 // The outer wrapper attaches only the error consumer, while the inner one delivers
                 // trends to the fragment. An error therefore never reaches trendsConsumer.
-                homeDisposables.add(new io.reactivex.internal.operators.observable.f_2(trendsObservable, emptyConsumer, errorConsumer, emptyAction).f());
+                homeDisposables.add(new ObservableDoOnEach(trendsObservable, emptyConsumer, errorConsumer, emptyAction, emptyAction).subscribe());
                 return;
             // The path reaches the new fragment through its arguments under "image_path". The
             // hosting activity must be a MainActivity or the cast throws.

@@ -23,8 +23,14 @@ import com.norsazo.views.fragments.myideas.NewIdeaSpaceCallback;
 
 import java.util.ArrayList;
 
+import io.reactivex.Scheduler;
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableDoOnEach;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Kind 0 finishes an AR idea save. Other kinds receive whether an idea named first already exists
@@ -140,9 +146,9 @@ public final class IdeaCreateConsumer implements Consumer {
                                 // observer receives on mainScheduler, so the response handler may
                                 // touch views.
                                 io.reactivex.Single apiSubscribe = repos.api.createSpace(userId, token, mappingRef, localeCode, createFlag, spaceModel)
-                                        .subscribeOn(io.reactivex.schedulers.a_2.c);
-                                io.reactivex.android.schedulers.b_2 mainScheduler = io.reactivex.android.schedulers.a_2.a();
-                                Single observed = new io.reactivex.internal.operators.single.j<>(apiSubscribe, mainScheduler);
+                                        .subscribeOn(Schedulers.io());
+                                Scheduler mainScheduler = AndroidSchedulers.mainThread();
+                                Single observed = new SingleObserveOn<>(apiSubscribe, mainScheduler);
                             apiDisposable= new DisposableResponseObserver(responseHandler);
                             observed.subscribe(apiDisposable);
                         }
@@ -154,10 +160,10 @@ public final class IdeaCreateConsumer implements Consumer {
                     }
                     else {
                         io.reactivex.disposables.Disposable subscribe =
-                                new io.reactivex.internal.operators.observable.f_2<>(newIdeaFragment.viewModel.findIdeaByName(ideaName),
+                                new ObservableDoOnEach<>(newIdeaFragment.viewModel.findIdeaByName(ideaName),
                                         new com.norsazo.utils.IdeaCheckConsumer(newIdeaFragment, ideaName, ideaDescription, 1),
-                                        io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b)
-                                        .f();
+                                        Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
+                                        .subscribe();
                         newIdeaFragment.disposables.add(subscribe);
                     }
                 }

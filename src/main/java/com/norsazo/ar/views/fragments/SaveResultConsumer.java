@@ -33,7 +33,7 @@ public final class SaveResultConsumer implements Consumer<Object> {
                     // An idea of a server space gets the product as an asset there first; the
                     // asset's answer (AssetResponseCallback, request 501) saves it into the idea.
                     fragment.pendingSpaceId = idea.getSpaceId();
-                    fragment.compositeDisposable.b(apiHelper.addProductAsset(idea.getSpaceId(), fragment.productKey,
+                    fragment.compositeDisposable.add(apiHelper.addProductAsset(idea.getSpaceId(), fragment.productKey,
                             fragment.product.getName(), new com.norsazo.views.fragments.products.AssetResponseCallback(fragment, idea.getSpaceId())));
                 } else {
                     fragment.saveToIdea(idea);

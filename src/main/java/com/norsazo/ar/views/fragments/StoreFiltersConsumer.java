@@ -28,7 +28,7 @@ public final class StoreFiltersConsumer implements Consumer<Object> {
         fragment.storeFilters = (List<StoreFilters>) value;
         fragment.binding.btnFilter.setText(androidx.activity.j.p(fragment.getContext(), "akzo_storelocator_filter_apply"));
         fragment.binding.tvClearSelection.setText(androidx.activity.j.p(fragment.getContext(), "akzo_storelocator_filter_clear"));
-        fragment.disposables.b(fragment.viewModel.storeRepository.getAllStoreSubFilters()
+        fragment.disposables.add(fragment.viewModel.storeRepository.getAllStoreSubFilters()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subFilters -> {

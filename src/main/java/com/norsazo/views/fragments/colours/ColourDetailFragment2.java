@@ -14,8 +14,8 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.analytics.EcommerceTracker;
@@ -53,6 +53,16 @@ import com.google.android.material.tabs.TabLayout;
 import app.ui.callbacks.ActionClickListener2;
 import app.ui.callbacks.ClickDispatcher;
 import app.ui.callbacks.ScreenClickListener;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.maybe.MaybePeek;
+import io.reactivex.internal.operators.observable.ObservableDoOnEach;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.Collections;
 import java.util.List;
@@ -82,7 +92,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
     public IdeaViewModel ideaViewModel;
     public MyIdeaNameBottomSheet bottomSheet;
     public MyIdeaName selectedIdea;
-    public io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public ColourDetailFragment2() {
     }
@@ -183,7 +193,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
     public final void onStop() {
         super.onStop();
         if (disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
     }
 
@@ -383,9 +393,9 @@ public class ColourDetailFragment2 extends BaseFragment implements
         if (ideaId <= 0) {
             io.reactivex.Observable ideas = ideaViewModel.getAllIdeas();
             StoreSelectionListener onIdeas = new StoreSelectionListener(this, 4);
-            io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(ideas,
-                    onIdeas, io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
-            disposables.b(disposable);
+            Disposable disposable = new ObservableDoOnEach<>(ideas,
+                    onIdeas, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
+            disposables.add(disposable);
         } else if (!StringUtils.isEmpty(spaceId)) {
             if (ApiHelper.getInstance(requireContext()).isSyncEnabled()) {
                 saveColorToIdeaRemote(spaceId, ideaId, color.getUid(), color.getPrimaryLabel(), color.getCollectionId(), ideaName);
@@ -453,25 +463,25 @@ public class ColourDetailFragment2 extends BaseFragment implements
         io.reactivex.Observable saved = ideaViewModel.saveIdeaColour(myIdeaName.getIdeaId(),
                 colorId, collectionId, myIdeaColor);
         IdeaColourHandler onSaved = new IdeaColourHandler(ColourDetailFragment2.this, myIdeaName, 1);
-        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(saved,
-                onSaved, io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
-        disposables.b(disposable);
+        Disposable disposable = new ObservableDoOnEach<>(saved,
+                onSaved, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
+        disposables.add(disposable);
     }
 
 
     public final void saveColorToIdeaLocal(MyIdeaName selectedIdeaLocal, String colorId, String collectionId) {
         if (selectedIdeaLocal == null) return;
         io.reactivex.Maybe ideaColour = colourViewModel.findIdeaColour(selectedIdeaLocal.getIdeaId(), colorId, collectionId);
-        io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.c;
+        Consumer<Object> emptyConsumer = Functions.emptyConsumer();
         // A colour already stored in the idea is handled on success; saving runs on completion
-        io.reactivex.internal.operators.maybe.j existingCheck = new io.reactivex.internal.operators.maybe.j<>(ideaColour,
+        MaybePeek existingCheck = new MaybePeek<>(ideaColour, emptyConsumer,
                 new ExistingColourConsumer(this, selectedIdeaLocal, 0), emptyConsumer,
-                io.reactivex.internal.functions.a_2.b);
+                Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
         // Runs only when the lookup completes without finding the colour.
         LocalColourSaver onComplete = new LocalColourSaver(this, selectedIdeaLocal, colorId, collectionId);
-        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.maybe.j<>(existingCheck,
-                emptyConsumer, emptyConsumer, onComplete).c();
-        disposables.b(disposable);
+        Disposable disposable = new MaybePeek<>(existingCheck,
+                emptyConsumer, emptyConsumer, emptyConsumer, onComplete, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
+        disposables.add(disposable);
     }
 
     /**
@@ -485,10 +495,10 @@ public class ColourDetailFragment2 extends BaseFragment implements
                 ideaColour.filter(existingCheck);
         RemoteColourSaver onComplete = new RemoteColourSaver(ColourDetailFragment2.this, ideaId, spaceName, colorId,
                 colorName, collectionId);
-        io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.c;
-        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.maybe.j<>(checkedColour,
-                emptyConsumer, emptyConsumer, onComplete).c();
-        disposables.b(disposable);
+        Consumer<Object> emptyConsumer = Functions.emptyConsumer();
+        Disposable disposable = new MaybePeek<>(checkedColour,
+                emptyConsumer, emptyConsumer, emptyConsumer, onComplete, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
+        disposables.add(disposable);
     }
 
     @Override
@@ -514,12 +524,12 @@ public class ColourDetailFragment2 extends BaseFragment implements
         } else {
             // When logged out, saving waits for the sheet's dismiss event. The subscription must
             // exist before dismiss() below, or an event emitted on dismissal could be missed.
-            io.reactivex.subjects.b_2 dismissSubject = bottomSheet.dismissSubject;
+            PublishSubject dismissSubject = bottomSheet.dismissSubject;
             SheetDismissConsumer onDismiss = new SheetDismissConsumer(2, this, idea);
-            io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(
-                    dismissSubject, onDismiss, io.reactivex.internal.functions.a_2.c,
-                    io.reactivex.internal.functions.a_2.b).f();
-            disposables.b(disposable);
+            Disposable disposable = new ObservableDoOnEach<>(
+                    dismissSubject, onDismiss, Functions.emptyConsumer(),
+                    Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
+            disposables.add(disposable);
         }
         bottomSheet.dismiss();
     }
@@ -584,16 +594,16 @@ public class ColourDetailFragment2 extends BaseFragment implements
         io.reactivex.Observable pillarNumber = viewModel.repository.getColourPillarNumber(uid)
                 .toObservable()
                 .map(new ColourPillarMapper(uid, 1, viewModel));
-        io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.c;
-        io.reactivex.internal.functions.a_2.f_2 emptyAction = io.reactivex.internal.functions.a_2.b;
-        io.reactivex.internal.operators.observable.f_2 withResult = new io.reactivex.internal.operators.observable.f_2<>(
-                pillarNumber, new StoreErrorListener(this, 3), emptyConsumer, emptyAction);
+        Consumer<Object> emptyConsumer = Functions.emptyConsumer();
+        Action emptyAction = Functions.EMPTY_ACTION;
+        ObservableDoOnEach withResult = new ObservableDoOnEach<>(
+                pillarNumber, new StoreErrorListener(this, 3), emptyConsumer, emptyAction, emptyAction);
         SilentErrorConsumer onError = new SilentErrorConsumer(8);
-        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(withResult,
-                emptyConsumer, onError, emptyAction)
-                .h(io.reactivex.schedulers.a_2.c).d(io.reactivex.android.schedulers.a_2.a())
-                .f();
-        disposables.b(disposable);
+        Disposable disposable = new ObservableDoOnEach<>(withResult,
+                emptyConsumer, onError, emptyAction, emptyAction)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe();
+        disposables.add(disposable);
     }
 
     /**

@@ -39,7 +39,16 @@ import com.norsazo.views.MyIdeaNameBottomSheet;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.myideas.NewIdeaFragment;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.maybe.MaybeObserveOn;
+import io.reactivex.internal.operators.maybe.MaybePeek;
+import io.reactivex.internal.operators.observable.ObservableDoOnEach;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collections;
 import java.util.List;
@@ -58,7 +67,7 @@ public class ColourOfTheYearFragment extends Fragment implements
     /**
      * Every subscription is added here, so onStop can clear them together.
      */
-    public final io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public String ideaName;
     /**
@@ -82,17 +91,18 @@ public class ColourOfTheYearFragment extends Fragment implements
         // name.
         io.reactivex.Maybe checkAvailability =
                 trendsViewModel.colourRepository.checkColorAvailability(typeValue,
-                        assetId, colour).subscribeOn(io.reactivex.schedulers.a_2.c);
-        io.reactivex.internal.operators.maybe.i_2 observed = new io.reactivex.internal.operators.maybe.i_2<>(
-                checkAvailability, io.reactivex.android.schedulers.a_2.a());
+                        assetId, colour).subscribeOn(Schedulers.io());
+        MaybeObserveOn observed = new MaybeObserveOn<>(
+                checkAvailability, AndroidSchedulers.mainThread());
         io.reactivex.Maybe filtered = observed.filter(
                 new FragmentEventFilter(2, this, collection));
-        io.reactivex.internal.functions.a_2.g onError = io.reactivex.internal.functions.a_2.c;
-        final io.reactivex.disposables.c_2 availability = new io.reactivex.internal.operators.maybe.j<>(filtered,
+        Consumer<Object> onError = Functions.emptyConsumer();
+        final Disposable availability = new MaybePeek<>(filtered, Functions.emptyConsumer(),
                 onError, onError,
-                new AvailabilitySaveAction(this, typeValue, decision, assetId, param, colour)).c();
+                new AvailabilitySaveAction(this, typeValue, decision, assetId, param, colour), Functions.EMPTY_ACTION,
+                Functions.EMPTY_ACTION).subscribe();
         // Added to the container, so onStop also clears a check that is still pending.
-        disposables.b(availability);
+        disposables.add(availability);
     }
 
     @Override
@@ -139,16 +149,16 @@ public class ColourOfTheYearFragment extends Fragment implements
         final String colourOfYear = sp.getString("bannerLinkedCollection", null);
 
         io.reactivex.Observable colourOfTheYear = trendsViewModel
-                .trendsRepository.getColourOfTheYearTrends(colourOfYear).subscribeOn(io.reactivex.schedulers.a_2.c).observeOn(
-                        io.reactivex.android.schedulers.a_2.a());
+                .trendsRepository.getColourOfTheYearTrends(colourOfYear).subscribeOn(Schedulers.io()).observeOn(
+                        AndroidSchedulers.mainThread());
 
 
-        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(
+        Disposable disposable = new ObservableDoOnEach<>(
                 colourOfTheYear, new StoreEventListener(this, 4),
-                io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
+                Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
 
         // This trends subscription is cleared by onStop like the others.
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -187,10 +197,10 @@ public class ColourOfTheYearFragment extends Fragment implements
         // code 7.
         if (ideaId <= 0) {
             io.reactivex.Observable liveData = colourViewModel.loadIdeas();
-            final io.reactivex.disposables.c_2 insertResponse = new io.reactivex.internal.operators.observable.f_2<>(
+            final Disposable insertResponse = new ObservableDoOnEach<>(
                     liveData, new FragmentResultConsumer(this, 7),
-                    io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
-            disposables.b(insertResponse);
+                    Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
+            disposables.add(insertResponse);
         } else {
             if (colour != null) {
                 // With a space id, the save goes through the availability check, and only when
@@ -223,14 +233,15 @@ public class ColourOfTheYearFragment extends Fragment implements
         io.reactivex.Maybe trime = ideaViewModel
                 .getIdeaColour(idea.getIdeaId(), uid, collectionId);
 
-        io.reactivex.internal.functions.a_2.g onError = io.reactivex.internal.functions.a_2.c;
-        io.reactivex.internal.operators.maybe.j tape = new io.reactivex.internal.operators.maybe.j<>(trime,
-                new IdeaLookupCallback(this, idea, 0), onError, io.reactivex.internal.functions.a_2.b);
+        Consumer<Object> onError = Functions.emptyConsumer();
+        MaybePeek tape = new MaybePeek<>(trime,
+                Functions.emptyConsumer(), new IdeaLookupCallback(this, idea, 0), onError, Functions.EMPTY_ACTION,
+                Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
 
         Action tiger = new ColourSaveAction(this, idea, uid, collectionId);
-        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.maybe.j<>(tape,
-                onError, onError, tiger).c();
-        disposables.b(disposable);
+        Disposable disposable = new MaybePeek<>(tape,
+                Functions.emptyConsumer(), onError, onError, tiger, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
+        disposables.add(disposable);
     }
 
     // Showing dialog telling that the colour already exists in this idea
@@ -301,11 +312,11 @@ public class ColourOfTheYearFragment extends Fragment implements
             checkAvailabilityAndSave(ideaName.getSpaceId(), ideaName.getIdeaId(),
                     uid, primaryLabel, collectionId, ideaName.getIdeaName());
         } else {
-            final io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(
+            final Disposable disposable = new ObservableDoOnEach<>(
                     bottomSheet.dismissSubject,
                     new IdeaSelectionCallback(this, ideaName, 1),
-                    io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
-            disposables.b(disposable);
+                    Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
+            disposables.add(disposable);
         }
         // Dismiss comes after the subscription, so an emission of dismissSubject during dismissal
         // is still received.
@@ -333,7 +344,7 @@ public class ColourOfTheYearFragment extends Fragment implements
         if (disposables != null) {
             // The shared container is cleared on every stop, including subscriptions for saves
             // still in progress.
-            disposables.e();
+            disposables.clear();
         }
     }
 
@@ -369,10 +380,10 @@ public class ColourOfTheYearFragment extends Fragment implements
         // AssetColorCallback.
         io.reactivex.Observable saveResponse = colourViewModel.addColourToIdea(idea
                 .getIdeaId(), uid, collectionId, myIdeaColor);
-        io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(
+        Disposable disposable = new ObservableDoOnEach<>(
                 saveResponse, new IndexedConsumer(3, this, idea),
-                io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
-        disposables.b(disposable);
+                Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
+        disposables.add(disposable);
     }
 
     /**

@@ -15,6 +15,7 @@ import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableDoOnEach;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -55,7 +56,7 @@ public final class DeleteIdeaCallback implements ApiHelper.SpaceCallback {
             SelectorConsumer consumer = new SelectorConsumer(5, fragment1, idea1);
             io.reactivex.functions.Consumer<Object> emptyConsumer = Functions.emptyConsumer();
             io.reactivex.functions.Action emptyAction = Functions.EMPTY_ACTION;
-            Disposable disposable = new io.reactivex.internal.operators.observable.f_2(source, consumer, emptyConsumer, emptyAction).f();
+            Disposable disposable = new ObservableDoOnEach(source, consumer, emptyConsumer, emptyAction, emptyAction).subscribe();
             // Kept with the fragment's subscriptions so onStop covers this delete too.
             fragment1.disposables.add(disposable);
         }

@@ -62,6 +62,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableDoOnEach;
+import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -222,7 +224,7 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
         }
         io.reactivex.Observable ideasObservable = this.ideasViewModel
                 .getMyIdeas("myideas");
-        Disposable disposable = new io.reactivex.internal.operators.observable.f_2(ideasObservable, new ActionConsumer(this, 3), Functions.emptyConsumer(), Functions.EMPTY_ACTION).f();
+        Disposable disposable = new ObservableDoOnEach(ideasObservable, new ActionConsumer(this, 3), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
         // The subscription is kept with the fragment's other subscriptions, which onStop also
         // handles.
         this.disposables.add(disposable);
@@ -268,9 +270,9 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
         EmptyAction emptyAction = new EmptyAction();
         // The result is observed on the main thread. Items and errors are ignored, and completion
         // runs EmptyAction.
-        Disposable disposable = new io.reactivex.internal.operators.observable.f_2(this.viewModel.repository.updateFavouriteColors()
+        Disposable disposable = new ObservableDoOnEach(this.viewModel.repository.updateFavouriteColors()
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()), Functions.emptyConsumer(), Functions.emptyConsumer(), emptyAction).f();
+                .observeOn(AndroidSchedulers.mainThread()), Functions.emptyConsumer(), Functions.emptyConsumer(), emptyAction, emptyAction).subscribe();
         this.disposables.add(disposable);
     }
 
@@ -472,7 +474,7 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
                         SyncResultHandler resultHandler = new SyncResultHandler(apiHelper, requireActivity, syncCallback, compositeDisposable);
                         Single syncSingle = repository.service.syncFavourites(repository.getToken(), repository.getUserId(), "ededlx", StringUtils.getLocale(), true).subscribeOn(Schedulers.io());
                         io.reactivex.Scheduler mainScheduler = AndroidSchedulers.mainThread();
-                        Single single = new io.reactivex.internal.operators.single.j(syncSingle, mainScheduler);
+                        Single single = new SingleObserveOn(syncSingle, mainScheduler);
                         DisposableResponseObserver observer = new DisposableResponseObserver(resultHandler);
                         single.subscribe(observer);
                         // The observer is added to the fragment's subscriptions so onStop also

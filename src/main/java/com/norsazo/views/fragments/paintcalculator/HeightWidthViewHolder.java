@@ -18,6 +18,8 @@ import androidx.room.r;
 import com.norsazo.databinding.LayoutHeightWidthBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.utils.onetrust.DialogClickListener;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Second calculator page. It multiplies the height and width typed on the shared keypad and emits
@@ -34,8 +36,8 @@ public final class HeightWidthViewHolder extends RecyclerView.ViewHolder {
      */
     public String selectedDimension = "height";
     public HeightWidthViewHolder( View itemView,String product,
-                                  io.reactivex.subjects.b_2<KeypadInput> inputSubject,
-                                  io.reactivex.subjects.b_2<String> unitSubject) {
+                                  PublishSubject<KeypadInput> inputSubject,
+                                  PublishSubject<String> unitSubject) {
         super(itemView);
         View view = itemView;
         binding = (LayoutHeightWidthBinding) DataBindingUtil.bind(itemView);
@@ -51,7 +53,7 @@ public final class HeightWidthViewHolder extends RecyclerView.ViewHolder {
         binding.widthUnit.setText(androidx.activity.j.p(context,"paintcalculator_result_paint_unit2"));
         // Every page receives every keypad event from this shared subject, so events are filtered
         // by owner before anything changes.
-        inputSubject.a(new io.reactivex.observers.a_2() {
+        inputSubject.subscribe(new DisposableObserver() {
             @Override
             public final void onError(final Throwable e) {
             }

@@ -22,17 +22,19 @@ import androidx.room.r;
 
 import com.norsazo.databinding.LayoutTotalAreaBinding;
 import com.norsazo.de.dulux.R;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.subjects.PublishSubject;
 
 public final class MeasurementInputViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_POSITION = 0;
     public LayoutTotalAreaBinding binding;
 
-    public MeasurementInputViewHolder(@NonNull View view, String quantityArea, final io.reactivex.subjects.b_2<KeypadInput> keypadSubject, final io.reactivex.subjects.b_2<String> resultSubject) {
+    public MeasurementInputViewHolder(@NonNull View view, String quantityArea, final PublishSubject<KeypadInput> keypadSubject, final PublishSubject<String> resultSubject) {
         super(view);
         binding = DataBindingUtil.bind(view);
         binding.labelText.setText(quantityArea);
         binding.unitText.setText(androidx.activity.j.p(view.getContext(), "paintcalculator_result_paint_unit3"));
-        keypadSubject.a(new io.reactivex.observers.a_2<KeypadInput>() {
+        keypadSubject.subscribe(new DisposableObserver<KeypadInput>() {
             @Override
             public void onComplete() {
 

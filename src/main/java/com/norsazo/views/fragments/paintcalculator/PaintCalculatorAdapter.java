@@ -6,19 +6,20 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsazo.de.dulux.R;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Two fixed pages: position 0 is total-area input and position 1 is height & width.
  */
 public final class PaintCalculatorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public io.reactivex.subjects.b_2<KeypadInput> inputSubject;
-    public io.reactivex.subjects.b_2<String> unitSubject;
+    public PublishSubject<KeypadInput> inputSubject;
+    public PublishSubject<String> unitSubject;
     public String productName;
 
     public PaintCalculatorAdapter( String productName,
-                                  io.reactivex.subjects.b_2<KeypadInput> inputSubject,
-                                  io.reactivex.subjects.b_2<String> unitSubject) {
+                                  PublishSubject<KeypadInput> inputSubject,
+                                  PublishSubject<String> unitSubject) {
         this.productName = productName;
         this.inputSubject = inputSubject;
         this.unitSubject = unitSubject;

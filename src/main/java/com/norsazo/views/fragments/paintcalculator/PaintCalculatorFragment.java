@@ -22,6 +22,8 @@ import com.norsazo.framework.base.BaseCallback;
 import com.norsazo.framework.base.BaseFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Hosts the pager and keypad. Key presses arrive in emitInput and reach the visible page through
@@ -33,9 +35,9 @@ public class PaintCalculatorFragment extends BaseFragment implements BaseCallbac
 
     public String[] tabTitles = new String[2];
     public Products product;
-    public io.reactivex.subjects.b_2<KeypadInput> inputSubject;
-    public io.reactivex.subjects.b_2<String> unitSubject;
-    public io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+    public PublishSubject<KeypadInput> inputSubject;
+    public PublishSubject<String> unitSubject;
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public final View onCreateView(final LayoutInflater inflater,
@@ -54,8 +56,8 @@ public class PaintCalculatorFragment extends BaseFragment implements BaseCallbac
         super.onViewCreated(view, savedInstanceState);
         // Both subjects must exist before the adapter is set, since holders subscribe when
         // created.
-        inputSubject = new io.reactivex.subjects.b_2<>();
-        unitSubject = new io.reactivex.subjects.b_2<>();
+        inputSubject = PublishSubject.create();
+        unitSubject = PublishSubject.create();
         binding.viewPager.setAdapter(new PaintCalculatorAdapter(product.getName(), inputSubject, unitSubject));
         int tabSelectedColor = ContextCompat.getColor(getContext(),R.color.tab_selected_color);
         binding.tabLayout.setSelectedTabIndicatorColor(tabSelectedColor);
@@ -79,7 +81,7 @@ public class PaintCalculatorFragment extends BaseFragment implements BaseCallbac
         // Logged once per view creation under "paint_calculator".
         AnalyticsBridge.getInstance()
             .logEvent(bundle, "paint_calculator");
-        disposables.b(unitObserver);
+        disposables.add(unitObserver);
     }
 
     @Override
@@ -98,7 +100,7 @@ public class PaintCalculatorFragment extends BaseFragment implements BaseCallbac
     public final void onDestroyView() {
         super.onDestroyView();
         // Releases the unit observer tied to this view's subjects.
-        disposables.e();
+        disposables.clear();
     }
 
     @Override

@@ -49,6 +49,13 @@ import com.norsazo.views.fragments.stores.utils.ReactiveBus;
 import app.ui.callbacks.ActionClickListener2;
 import app.ui.callbacks.ActionClickListener3;
 import app.ui.colors.ColorUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableDoOnEach;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 
 import java.util.ArrayList;
@@ -80,7 +87,7 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
     public int selectedPalettePosition;
     public ArrayList productColors;
     public CartViewModel cartViewModel;
-    public io.reactivex.disposables.b_2 disposables;
+    public CompositeDisposable disposables;
     public boolean colourSelectedByUser = false;
     public BaseSheet errorDialogHolder;
     public PaintCalculatorViewModel viewModel;
@@ -92,7 +99,7 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
         AnalyticsBridge.getInstance().trackScreen(PaintEstimateFragment.class, "calculator");
         // Created with the view because onDestroyView calls e() on it. Every subscription below is
         // added here.
-        disposables = new io.reactivex.disposables.b_2();
+        disposables = new CompositeDisposable();
         return binding.getRoot();
     }
 
@@ -160,7 +167,7 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        disposables.e();
+        disposables.clear();
     }
 
     /**
@@ -201,16 +208,16 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
             if (null != selectedColorUid) {
                 articleObservable = ArticleRepository.getInstance(calculatorViewModel.l())
                         .getArticlesForGivenProductAndColor(selectedColorUid, productId)
-                        .subscribeOn(io.reactivex.schedulers.a_2.c).observeOn(io.reactivex.android.schedulers.a_2.a());
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             } else {
                 articleObservable = ArticleRepository.getInstance(calculatorViewModel.l()).getArticlesForGivenProduct(productId)
-                        .subscribeOn(io.reactivex.schedulers.a_2.c).observeOn(io.reactivex.android.schedulers.a_2.a());
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
-            io.reactivex.disposables.c_2 articlesDisposable = new io.reactivex.internal.operators.observable.f_2<>(
+            Disposable articlesDisposable = new ObservableDoOnEach<>(
                     articleObservable, new PaintEstimateConsumer(this, 0),
-                    io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
+                    Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
 
-            disposables.b(articlesDisposable);
+            disposables.add(articlesDisposable);
         } else {
             binding.selectedColorView.setVisibility(View.GONE);
             binding.articlesIndicator.setVisibility(View.GONE);
@@ -221,13 +228,13 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
                 if (productToColorFamilies.size() == 1 && productToColorFamilies.get(0).getColours().size() == 1) {
                     String selectedColorId = (String) productToColorFamilies.get(0).getColours().get(0);
                     io.reactivex.Observable colourList = viewModel.getColour(selectedColorId)
-                            .subscribeOn(io.reactivex.schedulers.a_2.c).observeOn(io.reactivex.android.schedulers.a_2.a());
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
-                    io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(
+                    Disposable disposable = new ObservableDoOnEach<>(
                             colourList, new ActionConsumer(this, 5),
-                            io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
+                            Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
 
-                    disposables.b(disposable);
+                    disposables.add(disposable);
 
                     // Otherwise ask the user to select a colour
                 } else {
@@ -402,22 +409,22 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
                     new ActionConsumer(cartViewModel, 1), new ThrowableConsumer(5));
 
             // All three subscriptions are held in disposables, which onDestroyView passes to e().
-            disposables.d(createCartEventsObserver, cartCreatedObserver, createCartObserver);
+            disposables.addAll(createCartEventsObserver, cartCreatedObserver, createCartObserver);
 
         }
 
     }
 
     public final void addColoursToCart(String cartId, String cartToken, String colorId, HashMap<Double, Pair<String, Integer>> quantities) {
-        io.reactivex.subjects.b_2 addItemsEvents = ReactiveBus.getInstance().addItemsEvents;
-        io.reactivex.disposables.c_2 addItemsEventsDisposable = new io.reactivex.internal.operators.observable.f_2<>(
+        PublishSubject addItemsEvents = ReactiveBus.getInstance().addItemsEvents;
+        Disposable addItemsEventsDisposable = new ObservableDoOnEach<>(
                 addItemsEvents, new PaintEstimateConsumer(this, 1),
-                io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
+                Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
 
-        io.reactivex.subjects.b_2 addItemsStatus = ReactiveBus.getInstance().addItemsStatus;
-        io.reactivex.disposables.c_2 addItemsStatusDisposable = new io.reactivex.internal.operators.observable.f_2<>(
+        PublishSubject addItemsStatus = ReactiveBus.getInstance().addItemsStatus;
+        Disposable addItemsStatusDisposable = new ObservableDoOnEach<>(
                 addItemsStatus, new ActionConsumer2(this, 7),
-                io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
+                Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
 
         io.reactivex.Single<ShoppingCart> addItemsResult = ReactiveBus.getInstance().addItemsResult;
         io.reactivex.Single<ShoppingCart> mappedResult = addItemsResult.doOnSubscribe(new ResultConsumer(this, 6));
@@ -443,7 +450,7 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
             addItemsDisposable = io.reactivex.disposables.Disposables.empty();
         }
 
-        disposables.d(addItemsEventsDisposable, addItemsStatusDisposable, addToCartObserver, addItemsDisposable);
+        disposables.addAll(addItemsEventsDisposable, addItemsStatusDisposable, addToCartObserver, addItemsDisposable);
 
     }
 

@@ -6,12 +6,13 @@ import app.ui.callbacks.ClickDispatcher3;
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
 import com.norsazo.utils.CartEvents;
 import com.norsazo.views.activities.MainActivity;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Same flow as AddToCartSuccessObserver. Only the click handlers wired to the error button and the
  * dialog differ.
  */
-public final class AddToCartFallbackObserver extends io.reactivex.observers.b_2 {
+public final class AddToCartFallbackObserver extends DisposableSingleObserver {
     public final ProductDetailsFragment fragment;
 
     public AddToCartFallbackObserver(ProductDetailsFragment productDetailsFragment) {
@@ -32,7 +33,7 @@ public final class AddToCartFallbackObserver extends io.reactivex.observers.b_2 
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         ShoppingCart shoppingCart = (ShoppingCart) obj;
         // "total_line_items" holds the count of lines in the returned cart and is overwritten on
         // each successful add.

@@ -6,12 +6,13 @@ import app.ui.callbacks.ScreenClickListener;
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
 import com.norsazo.utils.CartEvents;
 import com.norsazo.views.activities.MainActivity;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Handles the add-to-cart result. Success stores the line count, logs and broadcasts the change,
  * and shows the confirmation dialog. Failure shows the error view with a single button.
  */
-public final class AddToCartSuccessObserver extends io.reactivex.observers.b_2 {
+public final class AddToCartSuccessObserver extends DisposableSingleObserver {
     public final ProductDetailsFragment fragment;
 
     public AddToCartSuccessObserver(ProductDetailsFragment productDetailsFragment) {
@@ -32,7 +33,7 @@ public final class AddToCartSuccessObserver extends io.reactivex.observers.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         ShoppingCart shoppingCart = (ShoppingCart) obj;
         // This stores the number of line items, not the sum of their quantities, and overwrites
         // the value on every successful add.

@@ -9,7 +9,10 @@ import com.norsazo.viewmodels.fragmentviewmodel.IdeasViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.functions.a_2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableDoOnEach;
 import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.HttpException;
@@ -43,15 +46,15 @@ public final class AssetResponseCallback implements ApiHelper.AssetListener {
             io.reactivex.Observable ideaObservable = ideaViewModel.ideaRepository.getMyLoggedInIdeaBySpace(str)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             DispatchConsumer dispatchConsumer = new DispatchConsumer(this, 4);
-            a_2.g emptyConsumer = a_2.c;
-            a_2.f_2 emptyAction = a_2.b;
-            io.reactivex.internal.operators.observable.f_2 withNext = new io.reactivex.internal.operators.observable.f_2<>(ideaObservable,
-                    dispatchConsumer, emptyConsumer, emptyAction);
+            Consumer<Object> emptyConsumer = Functions.emptyConsumer();
+            Action emptyAction = Functions.EMPTY_ACTION;
+            ObservableDoOnEach withNext = new ObservableDoOnEach<>(ideaObservable,
+                    dispatchConsumer, emptyConsumer, emptyAction, emptyAction);
             GenericConsumerFactory errorLogger = new GenericConsumerFactory(4);
-            Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(withNext, emptyConsumer, errorLogger, emptyAction).f();
+            Disposable disposable = new ObservableDoOnEach<>(withNext, emptyConsumer, errorLogger, emptyAction, emptyAction).subscribe();
             // Tracked in the fragment's composite disposable together with its other
             // subscriptions.
-            productDetailsFragment.compositeDisposable.b(disposable);
+            productDetailsFragment.compositeDisposable.add(disposable);
         }
     }
 

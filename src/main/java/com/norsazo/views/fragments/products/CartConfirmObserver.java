@@ -1,12 +1,13 @@
 package com.norsazo.views.fragments.products;
 
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Second step after a cart in "confirm" state. On success the emitted cart is ignored and the
  * original product is added; a failure only shows the error message.
  */
-public final class CartConfirmObserver extends io.reactivex.observers.b_2 {
+public final class CartConfirmObserver extends DisposableSingleObserver {
     public final ProductDetailsFragment fragment;
     public final int position;
     public final String productId;
@@ -25,7 +26,7 @@ public final class CartConfirmObserver extends io.reactivex.observers.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         ShoppingCart shoppingCart = (ShoppingCart) obj;
         fragment.addProductToCart(position, productId, variant);
     }

@@ -4,12 +4,15 @@ import android.text.TextUtils;
 
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
 import com.norsazo.views.activities.DeepLinkCompletionAction;
+import io.reactivex.internal.operators.single.SingleDoFinally;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Checks the current cart state before adding a product. Position, productId and variant are
  * passed on unchanged to addProductToCart.
  */
-public final class CartStateObserver extends io.reactivex.observers.b_2 {
+public final class CartStateObserver extends DisposableSingleObserver {
     public final ProductDetailsFragment fragment;
     public final int position;
     public final String productId;
@@ -28,7 +31,7 @@ public final class CartStateObserver extends io.reactivex.observers.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         ShoppingCart shoppingCart = (ShoppingCart) obj;
         // A "complete" cart is reset locally and its count set to 0 before the product is added.
         if (TextUtils.equals(shoppingCart.getState(), "complete")) {
@@ -45,7 +48,7 @@ public final class CartStateObserver extends io.reactivex.observers.b_2 {
             productDetailsFragment.dataObserver = new CartConfirmObserver(productDetailsFragment, str, str2, pos);
             // Errors in the confirm chain are reported through CartConfirmObserver, which shows
             // the error message.
-            new io.reactivex.internal.operators.single.c_2<>(new io.reactivex.internal.operators.single.d_2<>(productDetailsFragment.arViewModel.confirmCart(shoppingCart.getCartNumber(), shoppingCart.getToken()), new com.norsazo.ar.views.fragments.FragmentResultConsumer(productDetailsFragment, 8)), new DeepLinkCompletionAction(productDetailsFragment, 2)).b(productDetailsFragment.dataObserver);
+            new SingleDoFinally<>(new SingleDoOnSubscribe<>(productDetailsFragment.arViewModel.confirmCart(shoppingCart.getCartNumber(), shoppingCart.getToken()), new com.norsazo.ar.views.fragments.FragmentResultConsumer(productDetailsFragment, 8)), new DeepLinkCompletionAction(productDetailsFragment, 2)).subscribe(productDetailsFragment.dataObserver);
         } else {
             // Any state other than "complete" or "confirm" adds the product straight away.
             fragment.addProductToCart(position, productId, variant);

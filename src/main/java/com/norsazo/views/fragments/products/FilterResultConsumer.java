@@ -3,8 +3,10 @@ package com.norsazo.views.fragments.products;
 import com.norsazo.viewmodels.fragmentviewmodel.ProductFilterViewModel;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import io.reactivex.internal.functions.a_2;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.maybe.MaybePeek;
 
 import java.util.List;
 
@@ -37,14 +39,14 @@ public final class FilterResultConsumer implements Consumer {
                 // the restored selection.
                 io.reactivex.Maybe productsMaybe = viewModel.getFilteredProducts(viewModel.filterParams);
                 com.adyen.checkout.bcmc.g resultConsumer = new com.adyen.checkout.bcmc.g(productFilterFragment, 8);
-                a_2.g emptyConsumer;
-                a_2.f_2 emptyAction;
-                io.reactivex.internal.operators.maybe.j withSuccess = new io.reactivex.internal.operators.maybe.j<>(productsMaybe, resultConsumer,
-                        emptyConsumer = a_2.c, emptyAction = a_2.b);
+                Consumer<Object> emptyConsumer;
+                Action emptyAction;
+                MaybePeek withSuccess = new MaybePeek<>(productsMaybe, Functions.emptyConsumer(), resultConsumer,
+                        emptyConsumer = Functions.emptyConsumer(), emptyAction = Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
                 com.norsazo.ar.views.fragments.GenericConsumerFactory errorConsumer = new com.norsazo.ar.views.fragments.GenericConsumerFactory(5);
-                Disposable disposable = new io.reactivex.internal.operators.maybe.j<>(withSuccess, emptyConsumer, errorConsumer, emptyAction).c();
+                Disposable disposable = new MaybePeek<>(withSuccess, emptyConsumer, emptyConsumer, errorConsumer, emptyAction, emptyAction, emptyAction).subscribe();
                 // Kept in the fragment's disposables with its other subscriptions.
-                productFilterFragment.disposables.b(disposable);
+                productFilterFragment.disposables.add(disposable);
                 return;
             default:
                 ProductFilterFragment productFilterFragment2 = owner;

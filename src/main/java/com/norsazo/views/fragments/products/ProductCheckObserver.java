@@ -5,6 +5,7 @@ import app.ui.actions.IndexedClickListener;
 import com.norsazo.entity.brands.Products;
 import com.norsazo.entity.testers.Testers;
 import com.norsazo.utils.StringUtils;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.Iterator;
 import java.util.List;
@@ -13,7 +14,7 @@ import java.util.List;
  * Shows the order tester button for the product unless the emitted tester list already holds it.
  * Errors and completion change nothing on screen.
  */
-public final class ProductCheckObserver extends io.reactivex.observers.a_2 {
+public final class ProductCheckObserver extends DisposableObserver {
     public final ProductDetailsFragment fragment;
     public final TesterOrderData request;
 

@@ -19,8 +19,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsazo.adapters.HazardIconAdapter;
@@ -67,6 +67,15 @@ import com.norsazo.utils.UserManager;
 import com.norsazo.viewmodels.fragmentviewmodel.IdeasViewModel;
 import com.norsazo.viewmodels.fragmentviewmodel.ProductDetailMapper;
 import com.norsazo.views.activities.MainActivity;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableDoOnEach;
+import io.reactivex.internal.operators.single.SingleDoFinally;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -156,7 +165,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
     public Integer ideaId = -1;
     public int pageIndex = 1;
     public String hatchBaseUrl = "https://gethatch.com/";
-    public final io.reactivex.disposables.b_2 compositeDisposable = new io.reactivex.disposables.b_2();
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
     public boolean shouldRefresh = false;
     public boolean isFirstLoad = true;
     public ProductDetailsPageProductInfoSectionBinding contentLayoutBinding = null;
@@ -276,19 +285,19 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
                 io.reactivex.Observable observable = viewModel.ideaRepository.saveProductToIdea(id, productId,
                         categoryId, selectedColorUid, collectionId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 SaveResultConsumer saveResultConsumer = new SaveResultConsumer(4, this, products);
-                io.reactivex.internal.functions.a_2.g defaultConsumer = io.reactivex.internal.functions.a_2.c;
-                io.reactivex.internal.functions.a_2.f_2 defaultAction = io.reactivex.internal.functions.a_2.b;
-                io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(observable, saveResultConsumer, defaultConsumer, defaultAction)
-                        .f();
-                compositeDisposable.b(disposable);
+                Consumer<Object> defaultConsumer = Functions.emptyConsumer();
+                Action defaultAction = Functions.EMPTY_ACTION;
+                io.reactivex.disposables.Disposable disposable = new ObservableDoOnEach<>(observable, saveResultConsumer, defaultConsumer, defaultAction, defaultAction)
+                        .subscribe();
+                compositeDisposable.add(disposable);
             }
         } else {
             io.reactivex.Observable observable = this.ideaViewModel.getIdeas();
             ProductsConsumer productsConsumer = new ProductsConsumer(this, 1);
-            io.reactivex.internal.functions.a_2.g defaultConsumer = io.reactivex.internal.functions.a_2.c;
-            io.reactivex.internal.functions.a_2.f_2 defaultAction = io.reactivex.internal.functions.a_2.b;
-            io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(observable, productsConsumer, defaultConsumer, defaultAction).f();
-            compositeDisposable.b(disposable);
+            Consumer<Object> defaultConsumer = Functions.emptyConsumer();
+            Action defaultAction = Functions.EMPTY_ACTION;
+            io.reactivex.disposables.Disposable disposable = new ObservableDoOnEach<>(observable, productsConsumer, defaultConsumer, defaultAction, defaultAction).subscribe();
+            compositeDisposable.add(disposable);
         }
         shouldRefresh = true;
     }
@@ -309,9 +318,9 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
             this.addToCartObserver = new AddToCartSuccessObserver(this);
             io.reactivex.Single addToCartSingle = this.arViewModel.addToCart(ideaId, cartNumber, cartToken, selectedColorUid, str);
             com.norsazo.ar.views.fragments.FragmentResultConsumer successConsumer = new com.norsazo.ar.views.fragments.FragmentResultConsumer(this, 8);
-            io.reactivex.internal.operators.single.d_2 successSingle = new io.reactivex.internal.operators.single.d_2<>(addToCartSingle, successConsumer);
+            SingleDoOnSubscribe successSingle = new SingleDoOnSubscribe<>(addToCartSingle, successConsumer);
             com.norsazo.views.activities.DeepLinkCompletionAction errorConsumer = new com.norsazo.views.activities.DeepLinkCompletionAction(this, 2);
-            new io.reactivex.internal.operators.single.c_2<>(successSingle, errorConsumer).b(this.addToCartObserver);
+            new SingleDoFinally<>(successSingle, errorConsumer).subscribe(this.addToCartObserver);
         } else {
             this.productObserver = new AddToCartFallbackObserver(this);
             com.norsazo.viewmodels.fragmentviewmodel.CartViewModel viewModel = this.arViewModel;
@@ -321,11 +330,11 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
             io.reactivex.Single mappedSingle = source.flatMap(mapper)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io());
             io.reactivex.Scheduler main = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
-            io.reactivex.internal.operators.single.j observedSingle = new io.reactivex.internal.operators.single.j<>(mappedSingle, main);
+            SingleObserveOn observedSingle = new SingleObserveOn<>(mappedSingle, main);
             com.norsazo.ar.views.fragments.FragmentResultConsumer successConsumer = new com.norsazo.ar.views.fragments.FragmentResultConsumer(this, 8);
-            io.reactivex.internal.operators.single.d_2 successSingle = new io.reactivex.internal.operators.single.d_2<>(observedSingle, successConsumer);
+            SingleDoOnSubscribe successSingle = new SingleDoOnSubscribe<>(observedSingle, successConsumer);
             com.norsazo.views.activities.DeepLinkCompletionAction errorConsumer = new com.norsazo.views.activities.DeepLinkCompletionAction(this, 2);
-            new io.reactivex.internal.operators.single.c_2<>(successSingle, errorConsumer).b(this.productObserver);
+            new SingleDoFinally<>(successSingle, errorConsumer).subscribe(this.productObserver);
         }
     }
 
@@ -362,16 +371,16 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
             io.reactivex.Observable observable = apiService.getRetailers(affHatchId, "de", selectedItemsEanCode, countryCode)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             DetailConsumer detailConsumer = new DetailConsumer(this, 1);
-            io.reactivex.internal.functions.a_2.g defaultConsumer = io.reactivex.internal.functions.a_2.c;
-            io.reactivex.internal.functions.a_2.f_2 defaultAction = io.reactivex.internal.functions.a_2.b;
-            io.reactivex.Observable withFallback = new io.reactivex.internal.operators.observable.f_2<>(observable,
-                    detailConsumer, defaultConsumer, defaultAction).onErrorReturnItem(mHatchResponse);
+            Consumer<Object> defaultConsumer = Functions.emptyConsumer();
+            Action defaultAction = Functions.EMPTY_ACTION;
+            io.reactivex.Observable withFallback = new ObservableDoOnEach<>(observable,
+                    detailConsumer, defaultConsumer, defaultAction, defaultAction).onErrorReturnItem(mHatchResponse);
             GenericConsumerFactory errorConsumer = new GenericConsumerFactory(5);
-            io.reactivex.internal.operators.observable.f_2 withErrorHandler = new io.reactivex.internal.operators.observable.f_2<>(withFallback,
-                    defaultConsumer, errorConsumer, defaultAction);
+            ObservableDoOnEach withErrorHandler = new ObservableDoOnEach<>(withFallback,
+                    defaultConsumer, errorConsumer, defaultAction, defaultAction);
             com.norsazo.views.activities.DeepLinkCompletionAction hideLoaderAction = new com.norsazo.views.activities.DeepLinkCompletionAction(this, 2);
             io.reactivex.disposables.Disposable disposable = withErrorHandler.doFinally(hideLoaderAction).subscribe();
-            compositeDisposable.b(disposable);
+            compositeDisposable.add(disposable);
         } else {
             showStoreLocator();
         }
@@ -390,7 +399,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
             this.saveProductObserver = new CartStateObserver(this, str, str2, ideaId);
             io.reactivex.Single source = this.arViewModel.getCartDetails(cartNumber, cartToken);
             ProductsConsumer productsConsumer = new ProductsConsumer(this, 0);
-            new io.reactivex.internal.operators.single.d_2<>(source, productsConsumer).b(this.saveProductObserver);
+            new SingleDoOnSubscribe<>(source, productsConsumer).subscribe(this.saveProductObserver);
         } else {
             addProductToCart(ideaId, str, str2);
         }
@@ -526,7 +535,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
             io.reactivex.Completable completable = favouriteUpdate.observeOn(main);
             io.reactivex.internal.observers.EmptyCompletableObserver observer = new io.reactivex.internal.observers.EmptyCompletableObserver();
             completable.subscribe(observer);
-            compositeDisposable.b(observer);
+            compositeDisposable.add(observer);
         }
     }
 
@@ -550,10 +559,10 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         io.reactivex.Observable observable = viewModel.ideaRepository.saveProductToIdea(id, productKey, categoryId, selectedColorUid, collectionId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         com.norsazo.views.fragments.colours.IdeaSavedConsumer t_var = new com.norsazo.views.fragments.colours.IdeaSavedConsumer(this, myIdeaName, 1);
-        io.reactivex.internal.functions.a_2.g defaultConsumer = io.reactivex.internal.functions.a_2.c;
-        io.reactivex.internal.functions.a_2.f_2 defaultAction = io.reactivex.internal.functions.a_2.b;
-        io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(observable, t_var, defaultConsumer, defaultAction).f();
-        compositeDisposable.b(disposable);
+        Consumer<Object> defaultConsumer = Functions.emptyConsumer();
+        Action defaultAction = Functions.EMPTY_ACTION;
+        io.reactivex.disposables.Disposable disposable = new ObservableDoOnEach<>(observable, t_var, defaultConsumer, defaultAction, defaultAction).subscribe();
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -765,13 +774,13 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         io.reactivex.Observable observable = ProductRepository.getInstance(viewmodel.getAppContext()).getProductDetail(productId)
                 .flatMap(new ProductDetailMapper(viewmodel, detailCallback, productId, selectedColorUid)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         DetailConsumer detailConsumer = new DetailConsumer(this, 0);
-        io.reactivex.internal.functions.a_2.g defaultConsumer = io.reactivex.internal.functions.a_2.c;
-        io.reactivex.internal.functions.a_2.f_2 defaultAction = io.reactivex.internal.functions.a_2.b;
-        io.reactivex.internal.operators.observable.f_2 withConsumer = new io.reactivex.internal.operators.observable.f_2<>(observable, detailConsumer,
-                defaultConsumer, defaultAction);
+        Consumer<Object> defaultConsumer = Functions.emptyConsumer();
+        Action defaultAction = Functions.EMPTY_ACTION;
+        ObservableDoOnEach withConsumer = new ObservableDoOnEach<>(observable, detailConsumer,
+                defaultConsumer, defaultAction, defaultAction);
         GenericConsumerFactory errorConsumer = new GenericConsumerFactory(4);
-        io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(withConsumer, defaultConsumer, errorConsumer, defaultAction).f();
-        compositeDisposable.b(disposable);
+        io.reactivex.disposables.Disposable disposable = new ObservableDoOnEach<>(withConsumer, defaultConsumer, errorConsumer, defaultAction, defaultAction).subscribe();
+        compositeDisposable.add(disposable);
     }
 
     @Override
@@ -805,11 +814,11 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
                                     assetsList, productKey, categoryId, selectedColorUid, collectionId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                             com.norsazo.views.fragments.colours.IdeaSavedConsumer ideaSaveConsumer = new com.norsazo.views.fragments.colours.IdeaSavedConsumer(this, myIdeaName, 1);
-                            io.reactivex.internal.functions.a_2.g defaultConsumer = io.reactivex.internal.functions.a_2.c;
-                            io.reactivex.internal.functions.a_2.f_2 defaultAction = io.reactivex.internal.functions.a_2.b;
-                            io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(observable,
-                                    ideaSaveConsumer, defaultConsumer, defaultAction).f();
-                            compositeDisposable.b(disposable);
+                            Consumer<Object> defaultConsumer = Functions.emptyConsumer();
+                            Action defaultAction = Functions.EMPTY_ACTION;
+                            io.reactivex.disposables.Disposable disposable = new ObservableDoOnEach<>(observable,
+                                    ideaSaveConsumer, defaultConsumer, defaultAction, defaultAction).subscribe();
+                            compositeDisposable.add(disposable);
                         }
                         break;
                     case REQUEST_CODE_NEW_IDEA:
@@ -971,15 +980,15 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         if (isFromColorDetail && (MainActivity) getActivity() != null) {
             ((MainActivity) getActivity()).getClass();
         }
-        io.reactivex.observers.b_2 createCartObserver = this.productObserver;
+        DisposableSingleObserver createCartObserver = this.productObserver;
         if (createCartObserver != null && !createCartObserver.isDisposed()) {
             this.productObserver.dispose();
         }
-        io.reactivex.observers.b_2 cartObserver = this.addToCartObserver;
+        DisposableSingleObserver cartObserver = this.addToCartObserver;
         if (cartObserver != null && !cartObserver.isDisposed()) {
             this.addToCartObserver.dispose();
         }
-        io.reactivex.observers.b_2 detailsObserver = this.saveProductObserver;
+        DisposableSingleObserver detailsObserver = this.saveProductObserver;
         if (detailsObserver != null && !detailsObserver.isDisposed()) {
             this.saveProductObserver.dispose();
         }
@@ -989,9 +998,9 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
     @Override
     public final void onStop() {
         super.onStop();
-        io.reactivex.disposables.b_2 compositeDisposable = this.compositeDisposable;
+        CompositeDisposable compositeDisposable = this.compositeDisposable;
         if (compositeDisposable != null) {
-            compositeDisposable.e();
+            compositeDisposable.clear();
         }
     }
 
@@ -1009,10 +1018,10 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
                 .getAllProductToColorModelForArSet(selectedColorUid, productId).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         com.norsazo.utils.ActionConsumer2 arColourConsumer = new com.norsazo.utils.ActionConsumer2(this, 8);
-        io.reactivex.internal.functions.a_2.g defaultConsumer = io.reactivex.internal.functions.a_2.c;
-        io.reactivex.internal.functions.a_2.f_2 defaultAction = io.reactivex.internal.functions.a_2.b;
-        io.reactivex.disposables.Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(observable, arColourConsumer, defaultConsumer, defaultAction).f();
-        compositeDisposable.b(disposable);
+        Consumer<Object> defaultConsumer = Functions.emptyConsumer();
+        Action defaultAction = Functions.EMPTY_ACTION;
+        io.reactivex.disposables.Disposable disposable = new ObservableDoOnEach<>(observable, arColourConsumer, defaultConsumer, defaultAction, defaultAction).subscribe();
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -1032,7 +1041,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
      */
     public final void checkDuplicateAndSave(MyIdeaName myIdeaName) {
         dismissDialogFragment();
-        io.reactivex.disposables.b_2 compositeDisposable = this.compositeDisposable;
+        CompositeDisposable compositeDisposable = this.compositeDisposable;
         IdeasViewModel viewModel = this.ideaViewModel;
         int id = myIdeaName.getIdeaId();
         String productKey = this.productKey;
@@ -1042,12 +1051,12 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         io.reactivex.Observable observable = viewModel.ideaRepository.checkDuplicateProductInIdea(id, productKey, categoryId, selectedColorUid, collectionId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         SaveResultConsumer saveResultConsumer = new SaveResultConsumer(3, this, myIdeaName);
-        io.reactivex.internal.functions.a_2.g defaultConsumer = io.reactivex.internal.functions.a_2.c;
-        io.reactivex.internal.functions.a_2.f_2 defaultAction = io.reactivex.internal.functions.a_2.b;
-        io.reactivex.internal.operators.observable.f_2 withConsumer = new io.reactivex.internal.operators.observable.f_2<>(observable, saveResultConsumer,
-                defaultConsumer, defaultAction);
+        Consumer<Object> defaultConsumer = Functions.emptyConsumer();
+        Action defaultAction = Functions.EMPTY_ACTION;
+        ObservableDoOnEach withConsumer = new ObservableDoOnEach<>(observable, saveResultConsumer,
+                defaultConsumer, defaultAction, defaultAction);
         GenericConsumerFactory errorConsumer = new GenericConsumerFactory(6);
-        compositeDisposable.b(new io.reactivex.internal.operators.observable.f_2<>(withConsumer, defaultConsumer, errorConsumer, defaultAction).f());
+        compositeDisposable.add(new ObservableDoOnEach<>(withConsumer, defaultConsumer, errorConsumer, defaultAction, defaultAction).subscribe());
     }
 
     /**
@@ -1079,7 +1088,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         if (productDetailViewModel == null) {
             return;
         }
-        compositeDisposable.b(ProductRepository.getInstance(productDetailViewModel.getAppContext()).getProductDetail(productKey)
+        compositeDisposable.add(ProductRepository.getInstance(productDetailViewModel.getAppContext()).getProductDetail(productKey)
                 .flatMap(new ProductDetailMapper(productDetailViewModel, new DetailCallback(), productKey, colorUid))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

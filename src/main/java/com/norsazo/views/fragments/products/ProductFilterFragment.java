@@ -28,9 +28,13 @@ import com.norsazo.viewmodels.fragmentviewmodel.ProductFilterViewModel;
 import com.norsazo.views.activities.MainActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.functions.a_2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.maybe.MaybePeek;
+import io.reactivex.internal.operators.observable.ObservableDoOnEach;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
@@ -48,7 +52,7 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
     public ProductFilterData filterData;
     public ProductFilterViewModel viewModel;
     public HashMap filterLabels = new HashMap();
-    public b_2 disposables = new b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public String numFoundFormat;
 
     /**
@@ -57,13 +61,13 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
     public final void fetchProducts(Map<String, String> map) {
         io.reactivex.Maybe productsMaybe = this.viewModel.getFilteredProducts(map);
         com.adyen.checkout.bcmc.g resultConsumer = new com.adyen.checkout.bcmc.g(this, 8);
-        a_2.g emptyConsumer;
-        a_2.f_2 emptyAction;
-        io.reactivex.internal.operators.maybe.j withSuccess = new io.reactivex.internal.operators.maybe.j<>(productsMaybe, resultConsumer,
-                emptyConsumer = a_2.c, emptyAction = a_2.b);
+        Consumer<Object> emptyConsumer;
+        Action emptyAction;
+        MaybePeek withSuccess = new MaybePeek<>(productsMaybe, Functions.emptyConsumer(), resultConsumer,
+                emptyConsumer = Functions.emptyConsumer(), emptyAction = Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
         GenericConsumerFactory errorConsumer = new GenericConsumerFactory(6);
-        Disposable disposable = new io.reactivex.internal.operators.maybe.j<>(withSuccess, emptyConsumer, errorConsumer, emptyAction).c();
-        this.disposables.b(disposable);
+        Disposable disposable = new MaybePeek<>(withSuccess, emptyConsumer, emptyConsumer, errorConsumer, emptyAction, emptyAction, emptyAction).subscribe();
+        this.disposables.add(disposable);
     }
 
     public final void showFilteredProducts(List<Products> list) {
@@ -127,12 +131,12 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
         io.reactivex.Observable filtersObservable = this.viewModel.repository.getAllActiveProductFilters()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         FilterResultConsumer filterResultConsumer = new FilterResultConsumer(this, 0);
-        a_2.g emptyConsumer = a_2.c;
-        a_2.f_2 emptyAction = a_2.b;
+        Consumer<Object> emptyConsumer = Functions.emptyConsumer();
+        Action emptyAction = Functions.EMPTY_ACTION;
         // Emissions go to FilterResultConsumer mode 0, which loads the filters and then fetches
         // matching products.
-        Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(filtersObservable, filterResultConsumer, emptyConsumer, emptyAction).f();
-        this.disposables.b(disposable);
+        Disposable disposable = new ObservableDoOnEach<>(filtersObservable, filterResultConsumer, emptyConsumer, emptyAction, emptyAction).subscribe();
+        this.disposables.add(disposable);
     }
 
     @Override
@@ -163,10 +167,10 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
     @Override
     public final void onStop() {
         super.onStop();
-        b_2 compositeDisposable = this.disposables;
+        CompositeDisposable compositeDisposable = this.disposables;
         // Guards against disposables being null before clearing.
         if (compositeDisposable != null) {
-            compositeDisposable.e();
+            compositeDisposable.clear();
         }
     }
 

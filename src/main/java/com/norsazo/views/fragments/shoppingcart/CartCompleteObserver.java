@@ -1,11 +1,12 @@
 package com.norsazo.views.fragments.shoppingcart;
 
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Handles the cart loaded by CartPollTask; only a cart in state "complete" changes the fragment.
  */
-public final class CartCompleteObserver extends io.reactivex.observers.b_2 {
+public final class CartCompleteObserver extends DisposableSingleObserver {
 
     public final PaymentConfirmationFragment fragment;
 
@@ -14,7 +15,7 @@ public final class CartCompleteObserver extends io.reactivex.observers.b_2 {
         this.fragment = fragment;
     }
 
-    @Override public void a(Object o) {
+    @Override public void onSuccess(Object o) {
         ShoppingCart shoppingCart = (ShoppingCart) o;
         // The match ignores case, so "COMPLETE" and "Complete" also count.
         if (shoppingCart.getState().equalsIgnoreCase("complete")) {

@@ -6,12 +6,13 @@ import android.view.View;
 import com.norsazo.model.shoppingcart.cartdetails.CartAddress;
 import com.norsazo.model.shoppingcart.cartdetails.Shipment;
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Fills PaymentFragment's order summary from the loaded cart. A load error shows the failure view
  * instead.
  */
-public final class CartDetailsObserver extends io.reactivex.observers.b_2 {
+public final class CartDetailsObserver extends DisposableSingleObserver {
     public final PaymentFragment fragment;
 
 
@@ -20,7 +21,7 @@ public final class CartDetailsObserver extends io.reactivex.observers.b_2 {
 
     }
 
-    @Override public void a(Object o) {
+    @Override public void onSuccess(Object o) {
         ShoppingCart shoppingCart = (ShoppingCart) o;
         // Only in state "confirm", in any letter case, is the button relabelled and rebound.
         // Otherwise it keeps the handler and text set in onActivityCreated.

@@ -1,12 +1,13 @@
 package com.norsazo.views.fragments.shoppingcart;
 
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * The order loaded on PaymentConfirmationFragment. A completed order shows its confirmation at
  * once; otherwise CartPollTask asks again (three times) before the pending message shows.
  */
-public final class CartLoadObserver extends io.reactivex.observers.b_2<Object> {
+public final class CartLoadObserver extends DisposableSingleObserver<Object> {
     public final PaymentConfirmationFragment fragment;
 
     public CartLoadObserver(PaymentConfirmationFragment fragment) {
@@ -14,7 +15,7 @@ public final class CartLoadObserver extends io.reactivex.observers.b_2<Object> {
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         ShoppingCart cart = (ShoppingCart) o;
         if (cart.getState().equalsIgnoreCase("complete")) {
             fragment.paymentComplete = true;

@@ -2,6 +2,7 @@ package com.norsazo.views.fragments.shoppingcart;
 
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
 import com.norsazo.utils.ActionConsumer2;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
 
 import java.util.TimerTask;
 
@@ -33,8 +34,8 @@ public final class CartPollTask extends TimerTask {
                 io.reactivex.Single single =
                         fragment.viewModel.getCartDetails(cart.getCartNumber(), cart.getToken());
                 ActionConsumer2 onSubscribe = new ActionConsumer2(fragment, 11);
-                new io.reactivex.internal.operators.single.d_2<>(single, onSubscribe)
-                        .b(fragment.completeObserver);
+                new SingleDoOnSubscribe<>(single, onSubscribe)
+                        .subscribe(fragment.completeObserver);
             }
         } else if (!fragment.paymentComplete){
             // Polling is exhausted: stop and show the pending message

@@ -22,6 +22,8 @@ import com.norsazo.utils.AppPreferences;
 import com.norsazo.viewmodels.fragmentviewmodel.CartViewModel;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.datamigrators.DispatchConsumer;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -113,7 +115,7 @@ public class PaymentConfirmationFragment extends BaseFragment
             io.reactivex.Single single =
                 viewModel.getOrderDetails(cartNumber, cartToken);
             DispatchConsumer onSubscribe = new DispatchConsumer(this, 8);
-            new io.reactivex.internal.operators.single.d_2<>(single, onSubscribe).b(loadObserver);
+            new SingleDoOnSubscribe<>(single, onSubscribe).subscribe(loadObserver);
         }
         binding.continueButton.setOnClickListener(view -> onBackPressed());
         // All four steps have state 1 here. PaymentFragment gives 1 only to the first two steps, 0
@@ -156,7 +158,7 @@ public class PaymentConfirmationFragment extends BaseFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        io.reactivex.observers.b_2 observer = loadObserver;
+        DisposableSingleObserver observer = loadObserver;
         if (observer != null && !observer.isDisposed()) {
             loadObserver.dispose();
         }

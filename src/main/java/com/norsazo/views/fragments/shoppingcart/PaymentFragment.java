@@ -33,6 +33,14 @@ import com.norsazo.views.activities.DeepLinkCompletionAction;
 import com.norsazo.views.activities.ViewUpdateAction;
 import com.norsazo.analytics.AnalyticsBridge;
 import com.google.gson.Gson;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.operators.single.SingleDoFinally;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -48,7 +56,7 @@ public class PaymentFragment extends BaseFragment implements ScreenCallback {
      * Only the assign-cart request from submitPayment is added here; onStop acts on this
      * container.
      */
-    public io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public AppPreferences connectivity;
     public CartViewModel viewModel;
     public String cartNumber;
@@ -71,15 +79,15 @@ public class PaymentFragment extends BaseFragment implements ScreenCallback {
         io.reactivex.Single single = viewModel.repository
                 .confirmOrder(cartNumber, "v69", cartToken,
                         LocaleUtils.getLanguage() + "-" + "de".toUpperCase())
-                .subscribeOn(io.reactivex.schedulers.a_2.c);
-        io.reactivex.android.schedulers.b_2 mainScheduler = io.reactivex.android.schedulers.a_2.a();
-        io.reactivex.internal.operators.single.j observed =
-                new io.reactivex.internal.operators.single.j<>(single, mainScheduler);
+                .subscribeOn(Schedulers.io());
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        SingleObserveOn observed =
+                new SingleObserveOn<>(single, mainScheduler);
         ActionConsumer onSubscribe = new ActionConsumer(this, 9);
-        io.reactivex.internal.operators.single.d_2 subscribed =
-                new io.reactivex.internal.operators.single.d_2<>(observed, onSubscribe);
+        SingleDoOnSubscribe subscribed =
+                new SingleDoOnSubscribe<>(observed, onSubscribe);
         DeepLinkCompletionAction finallyAction = new DeepLinkCompletionAction(this, 3);
-        new io.reactivex.internal.operators.single.c_2<>(subscribed, finallyAction).b(confirmObserver);
+        new SingleDoFinally<>(subscribed, finallyAction).subscribe(confirmObserver);
 
     }
 
@@ -128,19 +136,19 @@ public class PaymentFragment extends BaseFragment implements ScreenCallback {
                 paymentStatusObserver = new PaymentStatusObserver(PaymentFragment.this);
                 io.reactivex.Single single = viewModel.repository
                         .assignCartToUser(cartNumber, token)
-                        .subscribeOn(io.reactivex.schedulers.a_2.c);
-                io.reactivex.android.schedulers.b_2 mainScheduler = io.reactivex.android.schedulers.a_2.a();
-                io.reactivex.internal.operators.single.j observed =
-                        new io.reactivex.internal.operators.single.j<>(single, mainScheduler);
+                        .subscribeOn(Schedulers.io());
+                Scheduler mainScheduler = AndroidSchedulers.mainThread();
+                SingleObserveOn observed =
+                        new SingleObserveOn<>(single, mainScheduler);
                 ActionConsumer onSubscribe = new ActionConsumer(this, 9);
-                io.reactivex.internal.operators.single.d_2 subscribed =
-                        new io.reactivex.internal.operators.single.d_2<>(observed, onSubscribe);
+                SingleDoOnSubscribe subscribed =
+                        new SingleDoOnSubscribe<>(observed, onSubscribe);
                 ViewUpdateAction finallyAction = new ViewUpdateAction(this, 2);
-                new io.reactivex.internal.operators.single.c_2<>(subscribed, finallyAction)
-                        .b(paymentStatusObserver);
+                new SingleDoFinally<>(subscribed, finallyAction)
+                        .subscribe(paymentStatusObserver);
 
                 // Tracked in disposables so onStop covers this request if the screen stops first.
-                disposables.b(paymentStatusObserver);
+                disposables.add(paymentStatusObserver);
             } else {
                 ConsentStateUtils.showMessage(requireContext(),
                         androidx.activity.j.p(getContext(), "login_error_network_status"), null);
@@ -170,7 +178,7 @@ public class PaymentFragment extends BaseFragment implements ScreenCallback {
     public void onStop() {
         super.onStop();
         if(disposables != null) {
-            disposables.e();
+            disposables.clear();
         }
     }
 
@@ -203,11 +211,11 @@ public class PaymentFragment extends BaseFragment implements ScreenCallback {
             cartDetailsObserver = new CartDetailsObserver(PaymentFragment.this);
             io.reactivex.Single single = viewModel.getCartDetails(cartNumber, token);
             ActionConsumer onSubscribe = new ActionConsumer(this, 9);
-            io.reactivex.internal.operators.single.d_2 subscribed =
-                    new io.reactivex.internal.operators.single.d_2<>(single, onSubscribe);
+            SingleDoOnSubscribe subscribed =
+                    new SingleDoOnSubscribe<>(single, onSubscribe);
             DispatchRunnable finallyAction = new DispatchRunnable(this, 1);
-            new io.reactivex.internal.operators.single.c_2<>(subscribed, finallyAction)
-                    .b(cartDetailsObserver);
+            new SingleDoFinally<>(subscribed, finallyAction)
+                    .subscribe(cartDetailsObserver);
         }
         // Default handler; CartDetailsObserver sets the same action again when the cart is in
         // state "confirm".
@@ -255,11 +263,11 @@ public class PaymentFragment extends BaseFragment implements ScreenCallback {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        io.reactivex.observers.b_2 detailsObserver = cartDetailsObserver;
+        DisposableSingleObserver detailsObserver = cartDetailsObserver;
         if (detailsObserver != null && !detailsObserver.isDisposed()) {
             cartDetailsObserver.dispose();
         }
-        io.reactivex.observers.b_2 orderObserver = confirmObserver;
+        DisposableSingleObserver orderObserver = confirmObserver;
         if (orderObserver != null && !orderObserver.isDisposed()) {
             confirmObserver.dispose();
         }

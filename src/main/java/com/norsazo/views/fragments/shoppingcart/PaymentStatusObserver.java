@@ -1,12 +1,13 @@
 package com.norsazo.views.fragments.shoppingcart;
 
 import com.norsazo.utils.ConsentStateUtils;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Confirmation is requested only after the cart has been assigned to the logged-in user. On
  * failure an error message is shown and no confirmation is sent.
  */
-public final class PaymentStatusObserver extends io.reactivex.observers.b_2<Object> {
+public final class PaymentStatusObserver extends DisposableSingleObserver<Object> {
 
     public final PaymentFragment fragment;
 
@@ -14,7 +15,7 @@ public final class PaymentStatusObserver extends io.reactivex.observers.b_2<Obje
         this.fragment = fragment;
     }
 
-    @Override public void a(Object object) {
+    @Override public void onSuccess(Object object) {
         fragment.fetchConfirmation();
     }
 

@@ -15,7 +15,7 @@ public final class MapStateObserver implements Observer<Object> {
 
     @Override
     public void onSubscribe(Disposable disposable) {
-        fragment.disposables.b(disposable);
+        fragment.disposables.add(disposable);
     }
 
     @Override

@@ -28,7 +28,9 @@ import com.norsazo.framework.base.BaseCallback;
 import com.norsazo.viewmodels.fragmentviewmodel.StoreFilterViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableDoOnEach;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -42,7 +44,7 @@ public class StoreFilterFragment extends BaseFragment implements BaseCallback, V
     public static final int DEFAULT_INDEX = 0;
     public ArrayList selectedSubFilters;
     public Context context;
-    public io.reactivex.disposables.b_2 disposables;
+    public CompositeDisposable disposables;
     public OptionClickListener clickListener;
     public FragmentStoreFilterBinding binding;
     public StoreFilterViewModel viewModel;
@@ -51,7 +53,7 @@ public class StoreFilterFragment extends BaseFragment implements BaseCallback, V
 
     public StoreFilterFragment() {
         this.selectedSubFilters = new ArrayList();
-        this.disposables = new io.reactivex.disposables.b_2();
+        this.disposables = new CompositeDisposable();
         this.clickListener = new OptionClickListener(0);
     }
 
@@ -159,9 +161,9 @@ public class StoreFilterFragment extends BaseFragment implements BaseCallback, V
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        io.reactivex.disposables.b_2 disposable = this.disposables;
+        CompositeDisposable disposable = this.disposables;
         if (disposable != null) {
-            disposable.e();
+            disposable.clear();
         }
     }
 
@@ -183,6 +185,6 @@ public class StoreFilterFragment extends BaseFragment implements BaseCallback, V
         this.binding.ivClose.setOnClickListener(new ActionClickListener2(this, 13));
         // The stored-filters query result goes to StoreFiltersConsumer. The subscription is held
         // in disposables, so onDestroy ends it.
-        this.disposables.b(new io.reactivex.internal.operators.observable.f_2<>(this.viewModel.storeRepository.getAllStoreFilters().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), new StoreFiltersConsumer(this, 9), Functions.emptyConsumer(), Functions.EMPTY_ACTION).f());
+        this.disposables.add(new ObservableDoOnEach<>(this.viewModel.storeRepository.getAllStoreFilters().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), new StoreFiltersConsumer(this, 9), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe());
     }
 }

@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
-
 import androidx.fragment.app.FragmentTransaction;
+
 import app.ui.common.handlers.callbacks.location.ConsumerCallback;
 import app.ui.callbacks.ActionClickListener2;
 import app.ui.common.handlers.callbacks.views.DialogClickListener;

@@ -18,6 +18,7 @@ import com.norsazo.views.fragments.stores.helpers.StoreSnapHelper;
 import com.norsazo.views.fragments.stores.interfaces.SnapScrollListener;
 import com.norsazo.views.fragments.stores.interfaces.StoreListener;
 import com.norsazo.views.fragments.stores.utils.ReactiveBus;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,14 +35,14 @@ public class StoreInfoFragment extends BaseFragment {
     public Double latitude;
     public Double longitude;
     public StoreSnapHelper snapHelper;
-    public io.reactivex.disposables.b_2 disposables;
+    public CompositeDisposable disposables;
     public List<String> filterCodes;
     public RecyclerView recyclerView;
     public List<Store> stores;
 
     public StoreInfoFragment() {
         this.snapHelper = new StoreSnapHelper();
-        this.disposables = new io.reactivex.disposables.b_2();
+        this.disposables = new CompositeDisposable();
         this.filterCodes = new ArrayList<>();
     }
 
@@ -142,9 +143,9 @@ public class StoreInfoFragment extends BaseFragment {
     public final void onDestroyView() {
         super.onDestroyView();
         // Ends the bus subscriptions made in onViewCreated, so a new view subscribes afresh.
-        io.reactivex.disposables.b_2 disposable = this.disposables;
+        CompositeDisposable disposable = this.disposables;
         if (disposable != null) {
-            disposable.e();
+            disposable.clear();
         }
     }
 

@@ -22,7 +22,7 @@ public final class StoreItemLocationObserver implements Observer {
 
     @Override
     public final void onSubscribe(Disposable disposable) {
-        fragment.disposables.b(disposable);
+        fragment.disposables.add(disposable);
     }
 
     @Override

@@ -9,7 +9,6 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
-import io.reactivex.subjects.b_2;
 
 import java.util.List;
 
@@ -34,18 +33,18 @@ public class ReactiveBus {
     public final Subject<List<String>> filterCodeEvents = PublishSubject.create();
 
     // Colours tab: Bundle {FLOW_INITIATOR, launch_page} for the colour container.
-    public final b_2<Bundle> colourContainerSubject = new b_2<>();
+    public final PublishSubject<Bundle> colourContainerSubject = PublishSubject.create();
 
     // Cart: errors of createCart (ThrowableConsumer 5).
-    public final b_2<Throwable> errorSubject = new b_2<>();
+    public final PublishSubject<Throwable> errorSubject = PublishSubject.create();
     // Cart: each cart the app gets back from the server after a change (createCart, add items).
-    public final b_2<ShoppingCart> cartEvents = new b_2<>();
+    public final PublishSubject<ShoppingCart> cartEvents = PublishSubject.create();
     // Cart creation: errors, and the next cart published.
     public final Observable<Throwable> createCartEvents = errorSubject;
     public final Single<ShoppingCart> createCartResult = cartEvents.firstOrError();
     // Adding items: progress events, errors, and the next cart published.
-    public final b_2<Object> addItemsEvents = new b_2<>();
-    public final b_2<Throwable> addItemsStatus = new b_2<>();
+    public final PublishSubject<Object> addItemsEvents = PublishSubject.create();
+    public final PublishSubject<Throwable> addItemsStatus = PublishSubject.create();
     public final Single<ShoppingCart> addItemsResult = cartEvents.firstOrError();
 
     public static synchronized ReactiveBus getInstance() {
