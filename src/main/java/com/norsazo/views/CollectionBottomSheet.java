@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.norsazo.utils.MarketTexts;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +16,7 @@ import com.norsazo.databinding.LayoutBottomSheetBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.entity.colors.Collection;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -38,11 +40,11 @@ public class CollectionBottomSheet extends BottomSheetDialogFragment implements 
      */
     public String selectedId;
 
-    public io.reactivex.subjects.b_2<Boolean> dismissSubject = new io.reactivex.subjects.b_2<>();
+    public PublishSubject<Boolean> dismissSubject = PublishSubject.create();
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (LayoutBottomSheetBinding) androidx.databinding.d_2.c(inflater, R.layout.layout_bottom_sheet, container, null);
+        binding = (LayoutBottomSheetBinding) DataBindingUtil.inflate(inflater, R.layout.layout_bottom_sheet, container, false);
         recyclerView = binding.recyclerView;
 
         binding.closeButton.setOnClickListener(v -> dismiss());

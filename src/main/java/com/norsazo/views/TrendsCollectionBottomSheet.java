@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.norsazo.utils.MarketTexts;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ import com.norsazo.databinding.LayoutBottomSheetBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.entity.colors.TrendsCollection;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -39,11 +41,11 @@ public class TrendsCollectionBottomSheet extends BottomSheetDialogFragment imple
      * Passed to the adapter as the initial selection. It stays 0 when never set.
      */
     public int selectedPosition;
-    public io.reactivex.subjects.b_2<Boolean> dismissSubject = new io.reactivex.subjects.b_2<>();
+    public PublishSubject<Boolean> dismissSubject = PublishSubject.create();
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (LayoutBottomSheetBinding) androidx.databinding.d_2.c(inflater, R.layout.layout_bottom_sheet, container, null);
+        binding = (LayoutBottomSheetBinding) DataBindingUtil.inflate(inflater, R.layout.layout_bottom_sheet, container, false);
         recyclerView = binding.recyclerView;
         binding.closeButton.setOnClickListener(new ClickDispatcher3(this, 4));
 

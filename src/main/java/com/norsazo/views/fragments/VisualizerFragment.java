@@ -10,8 +10,10 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.norsazo.adapters.ActionClickListener;
 import com.norsazo.adapters.OpenSettingsClickListener;
@@ -110,7 +112,7 @@ public class VisualizerFragment extends BaseFragment implements PermissionResult
             return;
         // Three paths: permission granted attaches the content; the stored preference flag shows a
         // settings dialog; otherwise the camera is requested or a rationale is shown.
-        if (androidx.core.content.a_2.a(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             // When this flag is set, no system prompt is shown. The dialog offers the settings
             // screen or cancel instead.
             if (ARUtils.getFromPref(getActivity())) {
@@ -125,7 +127,7 @@ public class VisualizerFragment extends BaseFragment implements PermissionResult
                 myDialog.negativeButton.setText(MarketTexts.getText(activity, "web_cancelbutton"));
                 myDialog.negativeButton.setOnClickListener(new ActionClickListener(2, this, myDialog));
             } else {
-                if (androidx.core.content.a_2.a(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA)) {
                         showCameraPermissionDialog();
                     } else {
@@ -138,9 +140,9 @@ public class VisualizerFragment extends BaseFragment implements PermissionResult
             // This runs on every onStart while the permission is held. The content goes into
             // R.id.frame under "CameraFragTag", whichever class was chosen.
             FragmentManager childFragmentManager = getChildFragmentManager();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-            transaction.e(R.id.frame, contentFragment, "CameraFragTag");
-            transaction.h();
+            FragmentTransaction transaction = childFragmentManager.beginTransaction();
+            transaction.replace(R.id.frame, contentFragment, "CameraFragTag");
+            transaction.commit();
         }
     }
 
@@ -163,9 +165,9 @@ public class VisualizerFragment extends BaseFragment implements PermissionResult
                     }
                 } else if (grantResults[index] == PackageManager.PERMISSION_GRANTED) {
                     FragmentManager childFragmentManager = getChildFragmentManager();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
-                    transaction.e(R.id.frame, contentFragment, "CameraFragTag");
-                    transaction.h();
+                    FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                    transaction.replace(R.id.frame, contentFragment, "CameraFragTag");
+                    transaction.commit();
                 }
             }
         } else {

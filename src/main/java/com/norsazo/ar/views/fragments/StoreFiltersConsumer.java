@@ -29,7 +29,7 @@ public final class StoreFiltersConsumer implements Consumer<Object> {
         fragment.storeFilters = (List<StoreFilters>) value;
         fragment.binding.btnFilter.setText(MarketTexts.getText(fragment.getContext(), "akzo_storelocator_filter_apply"));
         fragment.binding.tvClearSelection.setText(MarketTexts.getText(fragment.getContext(), "akzo_storelocator_filter_clear"));
-        fragment.disposables.b(fragment.viewModel.storeRepository.getAllStoreSubFilters()
+        fragment.disposables.add(fragment.viewModel.storeRepository.getAllStoreSubFilters()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subFilters -> {

@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import com.norsazo.utils.DialogRegistry;
 
@@ -19,6 +21,8 @@ import com.norsazo.de.dulux.R;
 import com.norsazo.utils.onetrust.DialogClickListener;
 import com.norsazo.utils.MarketTexts;
 import com.norsazo.utils.NumberAndShareUtils;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Second calculator page. It multiplies the height and width typed on the shared keypad and emits
@@ -35,15 +39,15 @@ public final class HeightWidthViewHolder extends RecyclerView.ViewHolder {
      */
     public String selectedDimension = "height";
     public HeightWidthViewHolder( View itemView,String productName,
-                                  io.reactivex.subjects.b_2<KeypadInput> inputSubject,
-                                  io.reactivex.subjects.b_2<String> unitSubject) {
+                                  PublishSubject<KeypadInput> inputSubject,
+                                  PublishSubject<String> unitSubject) {
         super(itemView);
         View view = itemView;
-        binding = (LayoutHeightWidthBinding) androidx.databinding.d_2.a(itemView);
+        binding = (LayoutHeightWidthBinding) DataBindingUtil.bind(itemView);
         binding.productName.setText(productName);
-        int colorBlack = androidx.core.content.a_2.d_2.a(itemView.getContext(),
+        int colorBlack = ContextCompat.getColor(itemView.getContext(),
             R.color.black_color);
-        int colorGrey = androidx.core.content.a_2.d_2.a(itemView.getContext(), R.color.grey_color_opacity_20);
+        int colorGrey = ContextCompat.getColor(itemView.getContext(), R.color.grey_color_opacity_20);
         // Height starts in the primary colour and width in the faded one, matching the initial
         // "height" selection.
         applyTextColors(colorBlack, colorGrey);
@@ -52,7 +56,7 @@ public final class HeightWidthViewHolder extends RecyclerView.ViewHolder {
         binding.widthUnit.setText(MarketTexts.getText(context,"paintcalculator_result_paint_unit2"));
         // Every page receives every keypad event from this shared subject, so events are filtered
         // by owner before anything changes.
-        inputSubject.a(new io.reactivex.observers.a_2() {
+        inputSubject.subscribe(new DisposableObserver() {
             @Override
             public final void onError(final Throwable e) {
             }

@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.norsazo.analytics.AnalyticsBridge;
@@ -22,6 +24,8 @@ import com.norsazo.views.fragments.TabTitleAndSplashCallback;
 import com.norsazo.utils.MarketTexts;
 import app.core.util.BundleFactory;
 import app.core.util.TextBuilder;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Hosts the pager and keypad. Key presses arrive in emitInput and reach the visible page through
@@ -33,9 +37,9 @@ public class PaintCalculatorFragment extends BaseFragment implements BaseCallbac
 
     public String[] tabTitles = new String[2];
     public Products product;
-    public io.reactivex.subjects.b_2<KeypadInput> inputSubject;
-    public io.reactivex.subjects.b_2<String> unitSubject;
-    public io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
+    public PublishSubject<KeypadInput> inputSubject;
+    public PublishSubject<String> unitSubject;
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public final View onCreateView(final LayoutInflater inflater,
@@ -43,9 +47,9 @@ public class PaintCalculatorFragment extends BaseFragment implements BaseCallbac
                                    final Bundle savedInstanceState) {
         // The arguments must carry a "product" parcelable, because onViewCreated dereferences it.
         product = getArguments().getParcelable("product");
-        binding = (FragmentPaintCalculatorBinding) androidx.databinding.d_2
-            .c(inflater, R.layout.fragment_paint_calculator,
-                container, null);
+        binding = (FragmentPaintCalculatorBinding) DataBindingUtil
+            .inflate(inflater, R.layout.fragment_paint_calculator,
+                container, false);
         return binding.getRoot();
     }
 
@@ -54,12 +58,12 @@ public class PaintCalculatorFragment extends BaseFragment implements BaseCallbac
         super.onViewCreated(view, savedInstanceState);
         // Both subjects must exist before the adapter is set, since holders subscribe when
         // created.
-        inputSubject = new io.reactivex.subjects.b_2<>();
-        unitSubject = new io.reactivex.subjects.b_2<>();
+        inputSubject = PublishSubject.create();
+        unitSubject = PublishSubject.create();
         binding.viewPager.setAdapter(new PaintCalculatorAdapter(product.getName(), inputSubject, unitSubject));
-        int tabSelectedColor = androidx.core.content.a_2.d_2.a(getContext(),R.color.tab_selected_color);
+        int tabSelectedColor = ContextCompat.getColor(getContext(),R.color.tab_selected_color);
         binding.tabLayout.setSelectedTabIndicatorColor(tabSelectedColor);
-        int colorStateList = androidx.core.content.a_2.d_2.a(getContext(),
+        int colorStateList = ContextCompat.getColor(getContext(),
             R.color.grey_color);
         binding.tabLayout.setTabTextColors(colorStateList, tabSelectedColor);
         binding.closeButton.setOnClickListener(new app.ui.callbacks.ActionClickListener(this, 9));
@@ -79,7 +83,7 @@ public class PaintCalculatorFragment extends BaseFragment implements BaseCallbac
         // Logged once per view creation under "paint_calculator".
         AnalyticsBridge.getInstance()
             .logEvent(bundle, "paint_calculator");
-        disposables.b(unitObserver);
+        disposables.add(unitObserver);
     }
 
     @Override
@@ -98,7 +102,7 @@ public class PaintCalculatorFragment extends BaseFragment implements BaseCallbac
     public final void onDestroyView() {
         super.onDestroyView();
         // Releases the unit observer tied to this view's subjects.
-        disposables.e();
+        disposables.clear();
     }
 
     @Override

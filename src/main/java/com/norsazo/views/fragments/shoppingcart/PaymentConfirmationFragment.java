@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 
 import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.databinding.FragmentPaymentConfirmationBinding;
@@ -20,6 +22,8 @@ import com.norsazo.utils.AppPreferences;
 import com.norsazo.viewmodels.fragmentviewmodel.CartViewModel;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.datamigrators.DispatchConsumer;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -85,10 +89,10 @@ public class PaymentConfirmationFragment extends BaseFragment
                              ViewGroup container,
                              Bundle savedInstanceState) {
         // The binding is kept in a field because onActivityCreated reaches the views through it.
-        return (binding = (FragmentPaymentConfirmationBinding) androidx.databinding.d_2.c(inflater,
+        return (binding = (FragmentPaymentConfirmationBinding) DataBindingUtil.inflate(inflater,
             R.layout.fragment_payment_confirmation,
             container,
-            null)).getRoot();
+            false)).getRoot();
     }
 
     @Override
@@ -113,7 +117,7 @@ public class PaymentConfirmationFragment extends BaseFragment
             io.reactivex.Single single =
                 viewModel.getOrderDetails(cartNumber, cartToken);
             DispatchConsumer onSubscribe = new DispatchConsumer(this, 8);
-            new io.reactivex.internal.operators.single.d_2<>(single, onSubscribe).b(loadObserver);
+            new SingleDoOnSubscribe<>(single, onSubscribe).subscribe(loadObserver);
         }
         binding.continueButton.setOnClickListener(view -> onBackPressed());
         // All four steps have state 1 here. PaymentFragment gives 1 only to the first two steps, 0
@@ -136,12 +140,11 @@ public class PaymentConfirmationFragment extends BaseFragment
         stepView.completedTextColor = R.color.white;
         stepView.uncompletedTextColor = R.color.white;
         Context context = getContext();
-        Object lock = androidx.core.content.a_2.a_5;
-        Drawable completedIcon = androidx.core.content.a_2.c_2.b(context, R.drawable.ic_cart_state_completed);
+        Drawable completedIcon = ContextCompat.getDrawable(context, R.drawable.ic_cart_state_completed);
         stepView.stepsIndicator.setCompleteIcon(completedIcon);
-        Drawable defaultIcon = androidx.core.content.a_2.c_2.b(getContext(), R.drawable.ic_cart_state_incomplete);
+        Drawable defaultIcon = ContextCompat.getDrawable(getContext(), R.drawable.ic_cart_state_incomplete);
         stepView.stepsIndicator.setDefaultIcon(defaultIcon);
-        Drawable currentIcon = androidx.core.content.a_2.c_2.b(getContext(), R.drawable.ic_current_cart_state);
+        Drawable currentIcon = ContextCompat.getDrawable(getContext(), R.drawable.ic_current_cart_state);
         stepView.stepsIndicator.setCurrentIcon(currentIcon);
 
     }
@@ -157,7 +160,7 @@ public class PaymentConfirmationFragment extends BaseFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        io.reactivex.observers.b_2 observer = loadObserver;
+        DisposableSingleObserver observer = loadObserver;
         if (observer != null && !observer.isDisposed()) {
             loadObserver.dispose();
         }

@@ -11,8 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.common.handlers.callbacks.location.ConsumerCallback;
 import app.ui.callbacks.ActionClickListener2;
@@ -66,7 +68,7 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
      * code 44, which onRequestPermissionsResult checks.
      */
     public final void requestLocationPermission() {
-        if (androidx.core.content.a_2.a(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0 || androidx.core.content.a_2.a(this.context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             fetchUserLocation();
         } else {
             requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, 44);
@@ -141,16 +143,16 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
             fragment.setArguments(args);
         }
         FragmentManager childFragmentManager = getChildFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(childFragmentManager);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
         fragment.setArguments(args);
         if (TextUtils.equals(tag, "SEARCH_MAP_TAG")) {
-            transaction.e(R.id.search_component, fragment, tag);
+            transaction.replace(R.id.search_component, fragment, tag);
         } else if (TextUtils.equals(tag, "MAP_COMP_TAG")) {
-            transaction.e(R.id.map_component, fragment, tag);
+            transaction.replace(R.id.map_component, fragment, tag);
         } else {
-            transaction.e(R.id.info_component, fragment, tag);
+            transaction.replace(R.id.info_component, fragment, tag);
         }
-        transaction.i();
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -274,7 +276,7 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
                 this.dialog.positiveButton.setOnClickListener(new ViewActionClickListener(this, 13));
                 this.dialog.negativeButton.setOnClickListener(new ScreenClickListener(this, 18));
             }
-        } else if (androidx.core.content.a_2.a(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0 || androidx.core.content.a_2.a(this.context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        } else if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             fetchUserLocation();
         }
     }
