@@ -14,9 +14,9 @@ import com.lorrovia.sdk.ubform.sdk.entity.FeedbackResult
 import com.lorrovia.sdk.ubform.sdk.form.Form
 import com.lorrovia.sdk.ubform.sdk.form.FormCallback
 import com.lorrovia.sdk.ubform.sdk.form.FormClient
-import com.lorrovia.sdk.ubform.sdk.form.f_2
+import com.lorrovia.sdk.ubform.sdk.form.FormType
 import com.lorrovia.sdk.ubform.sdk.form.model.LorroviaTheme
-import com.lorrovia.sdk.ubform.utils.a_2
+import com.lorrovia.sdk.ubform.utils.ClosingFormData
 
 class Lorrovia(context: Context) {
     private val context: Context = context.applicationContext
@@ -49,7 +49,7 @@ class Lorrovia(context: Context) {
             callback?.formLoadFail()
             return
         }
-        val form = Form(formId, f_2.PASSIVE_FEEDBACK, theme ?: LorroviaTheme())
+        val form = Form(formId, FormType.PASSIVE_FEEDBACK, theme ?: LorroviaTheme())
         form.screenshot = screenshot
         callback?.formLoadSuccess(FormClient(form))
     }
@@ -67,7 +67,7 @@ class Lorrovia(context: Context) {
         val formId = campaigns[event] ?: return
         val manager = fragmentManager ?: return
         if (manager.isStateSaved) return
-        val form = Form(formId, f_2.CAMPAIGN, LorroviaTheme())
+        val form = Form(formId, FormType.CAMPAIGN, LorroviaTheme())
         broadcastBeforeShowCampaign(form)
         manager.beginTransaction()
             .add(android.R.id.content, CampaignBannerFragment.newInstance(form), CampaignBannerFragment.TAG)
@@ -75,11 +75,11 @@ class Lorrovia(context: Context) {
     }
 
     companion object {
-        private val closing = MutableLiveData<a_2>()
+        private val closing = MutableLiveData<ClosingFormData>()
         private val beforeShow = MutableLiveData<Form>()
         /** Each closed form: its type and result (rating, abandoned page, sent). */
         @JvmStatic
-        val closingForm: LiveData<a_2> get() = closing
+        val closingForm: LiveData<ClosingFormData> get() = closing
         /** Each campaign form right before it is shown. */
         @JvmStatic
         val beforeShowCampaign: LiveData<Form> get() = beforeShow
@@ -95,10 +95,10 @@ class Lorrovia(context: Context) {
         /** Called by the form views when a form closes, sent or not. */
         @JvmStatic
         fun formClosed(form: Form, result: FeedbackResult) {
-            if (result.c) {
+            if (result.sent) {
                 synchronized(sentForms) { sentForms.add(form) }
             }
-            closing.postValue(a_2(form.type, result))
+            closing.postValue(ClosingFormData(form.type, result))
         }
     }
 }

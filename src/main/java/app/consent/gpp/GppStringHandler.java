@@ -1,6 +1,7 @@
 package app.consent.gpp;
 
 import app.consent.sdk.core.common.StringHelper;
+import app.consent.sdk.core.common.util.JsonHelper;
 import app.consent.sdk.core.common.util.LogHelper;
 import app.consent.sdk.core.common.util.BooleanParser;
 import app.consent.sdk.core.common.util.PreferenceUtils;
@@ -9,6 +10,7 @@ import app.consent.sdk.core.common.preferences.ProfilePreferences;
 import app.consent.sdk.core.support.text.MapKeyFilter;
 import app.consent.sdk.core.gpp.ConsentEncoder;
 import app.consent.sdk.core.gpp.ConsentFormatter;
+import app.consent.sdk.core.gpp.GppConsentEvaluator;
 import app.consent.sdk.core.gpp.ConsentStorage;
 
 import android.content.Context;
@@ -21,8 +23,6 @@ import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import retrofit2.adapter.rxjava2.d_2;
 
 /**
  * Builds the consent SDK's GPP section string from its stored settings; target is the Context.
@@ -138,21 +138,21 @@ public final class GppStringHandler {
         // Throws JSONException if categoryIds is present but not a JSON object.
         JSONObject categoryIds = gppData.getJSONObject("categoryIds");
         JSONObject general = new JSONObject();
-        if (gppData.has("general") && !com.google.firebase.b_2.v(gppData.getJSONObject("general"))) {
+        if (gppData.has("general") && !JsonHelper.isNullOrEmpty(gppData.getJSONObject("general"))) {
             general = gppData.getJSONObject("general");
         }
-        if (com.google.firebase.b_2.v(categoryIds)) {
+        if (JsonHelper.isNullOrEmpty(categoryIds)) {
             return "";
         }
-        d_2 evaluator = new d_2((Context) this.target);
+        GppConsentEvaluator evaluator = new GppConsentEvaluator((Context) this.target);
         String salePI = categoryIds.optString("salePI");
         String targetedAd = categoryIds.optString("targetedAd");
-        int sharingNotice = evaluator.b(salePI, targetedAd);
-        int saleOptOutNotice = evaluator.d(categoryIds.optString("salePI")) ? 1 : 0;
-        int targetingAdNotice = evaluator.d(categoryIds.optString("targetedAd")) ? 1 : 0;
-        int saleOptOut = evaluator.a(salePI);
-        int targetOptOut = evaluator.a(targetedAd);
-        int knownChildApplicable = evaluator.a(categoryIds.optString("knownChildSell"));
+        int sharingNotice = evaluator.sharingNotice(salePI, targetedAd);
+        int saleOptOutNotice = evaluator.hasOptOutNotice(categoryIds.optString("salePI")) ? 1 : 0;
+        int targetingAdNotice = evaluator.hasOptOutNotice(categoryIds.optString("targetedAd")) ? 1 : 0;
+        int saleOptOut = evaluator.optOutState(salePI);
+        int targetOptOut = evaluator.optOutState(targetedAd);
+        int knownChildApplicable = evaluator.optOutState(categoryIds.optString("knownChildSell"));
         int race;
         int religion;
         int health;
@@ -162,13 +162,13 @@ public final class GppStringHandler {
         int biometric;
         // When sensitive data processing does not apply, all seven sdp entries are 0.
         if (general.optBoolean("sensitiveDataProcessApplicable")) {
-            race = evaluator.a(categoryIds.optString("race"));
-            religion = evaluator.a(categoryIds.optString("religion"));
-            health = evaluator.a(categoryIds.optString("health"));
-            sexualOrientation = evaluator.a(categoryIds.optString("sexualOrientation"));
-            immigration = evaluator.a(categoryIds.optString("immigration"));
-            genetic = evaluator.a(categoryIds.optString("genetic"));
-            biometric = evaluator.a(categoryIds.optString("biometric"));
+            race = evaluator.optOutState(categoryIds.optString("race"));
+            religion = evaluator.optOutState(categoryIds.optString("religion"));
+            health = evaluator.optOutState(categoryIds.optString("health"));
+            sexualOrientation = evaluator.optOutState(categoryIds.optString("sexualOrientation"));
+            immigration = evaluator.optOutState(categoryIds.optString("immigration"));
+            genetic = evaluator.optOutState(categoryIds.optString("genetic"));
+            biometric = evaluator.optOutState(categoryIds.optString("biometric"));
         } else {
             biometric = 0;
             immigration = 0;
@@ -183,7 +183,7 @@ public final class GppStringHandler {
         sensitiveData.put("sdp5", immigration);
         sensitiveData.put("sdp6", genetic);
         sensitiveData.put("sdp7", biometric);
-        StringBuilder sensitiveDataOptOut = d_2.c(sensitiveData, new String[]{"sdp1", "sdp2", "sdp3", "sdp4", "sdp5", "sdp6", "sdp7"});
+        StringBuilder sensitiveDataOptOut = GppConsentEvaluator.toTwoBitFields(sensitiveData, new String[]{"sdp1", "sdp2", "sdp3", "sdp4", "sdp5", "sdp6", "sdp7"});
         boolean mspaEnabled = general.optBoolean("isMSPAEnabled");
         // Covered is 1 with MSPA enabled and 2 otherwise.
         int mspaCovered = mspaEnabled ? 1 : 2;

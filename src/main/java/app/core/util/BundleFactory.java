@@ -3,8 +3,7 @@ package app.core.util;
 import android.os.Bundle;
 
 /**
- * Analytics bundles of string pairs (the one helper for BundleFactory.create, TextAppender.bundleOf,
- * EventBundles.create and LogUtils.createBundle callers).
+ * Analytics bundles of string pairs.
  */
 public final class BundleFactory {
     private BundleFactory() {

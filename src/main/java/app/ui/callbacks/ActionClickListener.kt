@@ -27,7 +27,7 @@ import com.norsazo.views.fragments.userprofile.ProfilePhotoFragment
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 
 /**
- * Same pattern as ClickDispatcher3: kind fixes the type of target. Unlisted kinds need a
+ * Same pattern as ButtonClickDispatcher: kind fixes the type of target. Unlisted kinds need a
  * StoreFilterFragment.
  */
 class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener {

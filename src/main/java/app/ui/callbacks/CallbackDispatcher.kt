@@ -78,7 +78,7 @@ class CallbackDispatcher(private val owner: Any, private val form: Int) :
     }
 
     override fun onErrorResponse(volleyError: VolleyError) {
-        (owner as com.lorrovia.sdk.ubform.net.http.l).a(com.lorrovia.sdk.ubform.net.http.j(volleyError))
+        (owner as com.lorrovia.sdk.ubform.net.http.RequestListener).onRequestError(com.lorrovia.sdk.ubform.net.http.RequestError(volleyError))
     }
 
     override fun onSearchAction(action: SimpleSearchEditText.OnActionListener.Action) {

@@ -220,7 +220,7 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                 action.confirmButton.setOnClickListener(ProductVariantClickListener(12, profile, action))
                 action.cancelButton.setOnClickListener(ScreenClickListener(action, 20))
             }
-            else -> if (variant >= 22) onTargetClick(holder, variant - 22, view) else (holder as com.lorrovia.sdk.ubform.sdk.page.view.d_2).a.k()
+            else -> if (variant >= 22) onTargetClick(holder, variant - 22, view) else (holder as com.lorrovia.sdk.ubform.sdk.page.view.PageView).presenter.onMainButtonClick()
         }
     }
 
@@ -380,8 +380,8 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                     )
                 }
             }
-            else -> com.lorrovia.sdk.ubform.sdk.field.view.e.k(
-                target as com.lorrovia.sdk.ubform.sdk.field.view.e,
+            else -> com.lorrovia.sdk.ubform.sdk.field.view.RatingFieldView.onChoiceClick(
+                target as com.lorrovia.sdk.ubform.sdk.field.view.RatingFieldView,
                 v
             )
         }

@@ -2,10 +2,10 @@ package app.ui.callbacks
 
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
-import androidx.appcompat.widget.SwitchCompat
+import android.view.View
 import androidx.lifecycle.Observer
 import app.core.util.FragmentHelper
-import app.ui.helpers.ColorUtils
+import app.ui.helpers.RgbColors
 import com.adyen.checkout.core.exception.ComponentException
 import com.adyen.checkout.qrcode.QRCodeComponent
 import com.norsazo.de.dulux.R
@@ -15,18 +15,18 @@ import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.colours.ColourOfTheYearFragment
 
 /**
- * `type` picks the branch and how `target` and `t` are cast: 3 is a closed feedback form, and any
+ * `type` picks the branch and how `target` and `value` are cast: 3 is a closed feedback form, and any
  * other value the colour of the year.
  */
 class MultiObserver(val target: Any, val type: Int) : Observer<Any?> {
-    override fun onChanged(t: Any?){
+    override fun onChanged(value: Any?){
         when (type) {
             3 -> {
                 val lorroviaObj = target as LorroviaUtils
-                val formResult = t as com.lorrovia.sdk.ubform.utils.a_2
+                val formResult = value as com.lorrovia.sdk.ubform.utils.ClosingFormData
                 // Only passive feedback and campaign forms are handled; any other form type does
                 // nothing.
-                if (formResult.a_5.equals(com.lorrovia.sdk.ubform.sdk.form.f_2.PASSIVE_FEEDBACK)) {
+                if (formResult.formType.equals(com.lorrovia.sdk.ubform.sdk.form.FormType.PASSIVE_FEEDBACK)) {
                     if (lorroviaObj.passiveForm != null) {
                         val supportFragmentManager = (lorroviaObj.context as MainActivity).supportFragmentManager
                         // This runs only while passiveForm is set, and passiveForm is cleared at
@@ -34,9 +34,9 @@ class MultiObserver(val target: Any, val type: Int) : Observer<Any?> {
                         val transaction = FragmentHelper.beginTransaction(supportFragmentManager, supportFragmentManager)
                         transaction.n(lorroviaObj.passiveForm.getFragment())
                         transaction.h()
-                        val feedback = formResult.b
+                        val feedback = formResult.feedbackResult
                         // A rating of 4 or more asks for a Play Store review
-                        if (feedback != null && feedback.a >= 4) {
+                        if (feedback != null && feedback.rating >= 4) {
                             val ownerContext = lorroviaObj.context
                             val applicationContext = ownerContext.applicationContext
                             // The application context is preferred, with the owner's context used
@@ -48,13 +48,13 @@ class MultiObserver(val target: Any, val type: Int) : Observer<Any?> {
                         (lorroviaObj.context as MainActivity).onFeedbackClosed()
                         lorroviaObj.passiveForm = null
                     }
-                } else if (formResult.a_5.equals(com.lorrovia.sdk.ubform.sdk.form.f_2.CAMPAIGN)) {
-                    val feedback = formResult.b
+                } else if (formResult.formType.equals(com.lorrovia.sdk.ubform.sdk.form.FormType.CAMPAIGN)) {
+                    val feedback = formResult.feedbackResult
                     // The campaign is marked as not showing whether or not feedback came back.
                     lorroviaObj.campaignShowing = false
                     if (feedback != null) {
                         // Not sent: count the cancelled campaign, up to 2
-                        if ((if (feedback.c) -1 else feedback.b) != -1) {
+                        if ((if (feedback.sent) -1 else feedback.abandonedPageIndex) != -1) {
                             val cancelCount = lorroviaObj.prefs.getInt("cancelCampaigns", 0)
                             // The count stops at 2: cancels take it 0, 1, 2, and further cancels
                             // leave it at 2.
@@ -69,7 +69,7 @@ class MultiObserver(val target: Any, val type: Int) : Observer<Any?> {
                         }
                         // A rating of 4 or more also sets submitCampaign and asks for a review,
                         // whichever branch ran above.
-                        if (feedback.a >= 4) {
+                        if (feedback.rating >= 4) {
                             lorroviaObj.campaignPrefs.storage.setBoolean("submitCampaign", true)
                             val ownerContext = lorroviaObj.context
                             val applicationContext = ownerContext.applicationContext
@@ -84,7 +84,7 @@ class MultiObserver(val target: Any, val type: Int) : Observer<Any?> {
                 val fragment = target as ColourOfTheYearFragment
                 // A null colour only hides the progress and leaves the swatch and labels
                 // unchanged.
-                val colour = t as Color?
+                val colour = value as Color?
                 if (colour != null) {
                     fragment.primaryLabel = colour.primaryLabel
                     fragment.uid = colour.uid
@@ -93,18 +93,18 @@ class MultiObserver(val target: Any, val type: Int) : Observer<Any?> {
                     // `colourHex` must be a format android.graphics.Color.parseColor accepts, or
                     // it throws IllegalArgumentException. The cast also requires the swatch
                     // background to be a GradientDrawable.
-                    val colourHex = ColorUtils.toColorString(colour.rgb)
+                    val colourHex = RgbColors.toColorString(colour.rgb)
                     (fragment.binding.colourSwatch.background as GradientDrawable).setColor(android.graphics.Color.parseColor(colourHex))
                     fragment.binding.primaryLabel.text = colour.primaryLabel
                     fragment.binding.secondaryLabel.text = colour.secondaryLabel
                     // Dark text and icon on light colours, white on dark ones
-                    if (ColorUtils.isLightColor(colour.rgb)) {
-                        fragment.binding.primaryLabel.setTextColor(-16777216)
-                        fragment.binding.secondaryLabel.setTextColor(-16777216)
+                    if (RgbColors.isLightColor(colour.rgb)) {
+                        fragment.binding.primaryLabel.setTextColor(android.graphics.Color.BLACK)
+                        fragment.binding.secondaryLabel.setTextColor(android.graphics.Color.BLACK)
                         fragment.binding.favouriteButton.setImageResource(R.drawable.heart_image_radio_button_bg_black)
                     } else {
-                        fragment.binding.primaryLabel.setTextColor(-1)
-                        fragment.binding.secondaryLabel.setTextColor(-1)
+                        fragment.binding.primaryLabel.setTextColor(android.graphics.Color.WHITE)
+                        fragment.binding.secondaryLabel.setTextColor(android.graphics.Color.WHITE)
                         fragment.binding.favouriteButton.setImageResource(R.drawable.heart_image_radio_button_bg_white)
                     }
                     if (colour.isFavourite) {
@@ -114,14 +114,13 @@ class MultiObserver(val target: Any, val type: Int) : Observer<Any?> {
                     // the colour from this emission.
                     fragment.binding.favouriteButton.setOnClickListener(ScreenClickListener(fragment, 12))
                     if (androidx.appcompat.e.c(fragment.context, 0)) {
-                        // 0 is View.VISIBLE. The label button is only ever made visible here,
-                        // never hidden.
-                        fragment.binding.labelButton.visibility = 0
+                        // The label button is only ever made visible here, never hidden.
+                        fragment.binding.labelButton.visibility = View.VISIBLE
                     }
-                    fragment.binding.labelButton.setOnClickListener(ClickHandler2(7, fragment, colour))
+                    fragment.binding.labelButton.setOnClickListener(PayloadClickHandler(7, fragment, colour))
                     fragment.showContent()
                     // The swatch is shown only after labels, text colours and listeners are set.
-                    fragment.binding.colourSwatch.visibility = 0
+                    fragment.binding.colourSwatch.visibility = View.VISIBLE
                 } else {
                     fragment.showContent()
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.activity.j;
 import androidx.fragment.app.Fragment;
 
-import app.ui.callbacks.ActionClickListener2;
+import app.ui.callbacks.FragmentActionClickListener;
 import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.entity.brands.Products;
 import com.norsazo.framework.base.BaseAction;
@@ -51,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 cartFragment.alertDialog.positiveButton.setText(j.p(cartFragment.getActivity(), "workspace_dialogs_ok"));
                 cartFragment.alertDialog.negativeButton.setText(j.p(cartFragment.getActivity(), "web_cancelbutton"));
                 cartFragment.alertDialog.positiveButton.setOnClickListener(new RemoveLineItemClickListener(cartFragment, lineItem));
-                cartFragment.alertDialog.negativeButton.setOnClickListener(new ActionClickListener2(cartFragment, 12));
+                cartFragment.alertDialog.negativeButton.setOnClickListener(new FragmentActionClickListener(cartFragment, 12));
                 break;
             case 2:
                 VisualizerFragment fVT = (VisualizerFragment) target;

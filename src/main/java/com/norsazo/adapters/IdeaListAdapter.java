@@ -34,7 +34,7 @@ public final class IdeaListAdapter extends RecyclerView.Adapter<IdeaListAdapter.
     public final ArrayList<IdeaItem> items = new ArrayList<>();
     /** The same list as items, under the name the idea dialog uses. */
     public final ArrayList ideas = items;
-    /** Replaces the shown items (used from a holder, see ClickHandler2 type 3). */
+    /** Replaces the shown items (used from a holder, see PayloadClickHandler type 3). */
     public final Presenter presenter = this::setItems;
 
     public interface Presenter {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.callbacks.ProductRemoveClickListener;
-import app.ui.common.shared.helpers.colors.ColorUtils;
+import app.ui.common.shared.helpers.colors.ColorParser;
 import com.norsazo.databinding.ItemProductListBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.entity.colors.Color;
@@ -74,7 +74,7 @@ public final class ProductListAdapter extends RecyclerView.Adapter {
         // color must be non-null when showColour is true. Otherwise it is never read.
         if (showColour){
             binding.colorView.setVisibility(View.VISIBLE);
-            binding.colorView.setBackgroundColor(ColorUtils.parseColor(color.getRgb()));
+            binding.colorView.setBackgroundColor(ColorParser.parseColor(color.getRgb()));
         }
     }
 

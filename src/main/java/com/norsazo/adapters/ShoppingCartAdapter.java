@@ -12,12 +12,12 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.callbacks.ClickDispatcher3;
+import app.ui.callbacks.ButtonClickDispatcher;
 import app.ui.callbacks.ClickHandler;
 import app.ui.common.shared.helpers.clicks.LineItemClickListener;
 import app.ui.common.shared.helpers.clicks.LineItemQuantityListener;
 import app.ui.common.shared.helpers.clicks.ProductVariantClickListener;
-import app.ui.common.shared.helpers.colors.ColorUtils;
+import app.ui.common.shared.helpers.colors.ColorParser;
 import com.norsazo.databinding.ItemShoppingCartDiscountCodeBinding;
 import com.norsazo.databinding.AdapterShoppingCartBinding;
 import com.norsazo.de.dulux.R;
@@ -143,7 +143,7 @@ public final class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCart
             // Both buttons are given new listeners on every bind, so they always refer to this
             // holder.
             binding.removeDiscountButton.setOnClickListener(new ClickHandler(this, 1));
-            binding.applyButton.setOnClickListener(new ClickDispatcher3(this, 3));
+            binding.applyButton.setOnClickListener(new ButtonClickDispatcher(this, 3));
 
             // Hidden first, then shown only when the stored flag allows it. The flag defaults to
             // true, so a missing setting shows the discount field.
@@ -177,7 +177,7 @@ public final class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCart
             // The swatch shows only for a non-empty hex value. Otherwise it is hidden, so a
             // recycled row never keeps a previous swatch.
             if(item.getProductVariant().getColorHex() != null && item.getProductVariant().getColorHex().length()>0){
-                binding.colorSwatch.setBackgroundColor(ColorUtils.parseColor(item.getProductVariant().getColorHex()));
+                binding.colorSwatch.setBackgroundColor(ColorParser.parseColor(item.getProductVariant().getColorHex()));
                 binding.colorSwatch.setVisibility(View.VISIBLE);
             }else{
                 binding.colorSwatch.setVisibility(View.GONE);

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.ui.helpers.ColorUtils;
+import app.ui.helpers.RgbColors;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -145,14 +145,14 @@ public final class ActionConsumer implements Consumer<Object> {
                 paintEstimateFragment.selectedColor = color;
                 paintEstimateFragment.selectedColorName = color.getCollectionName();
                 paintEstimateFragment.selectedColorUid = color.getUid();
-                paintEstimateFragment.colorRgbHexCode = ColorUtils.toColorInt(color.getRgb());
+                paintEstimateFragment.colorRgbHexCode = RgbColors.toColorInt(color.getRgb());
                 paintEstimateFragment.selectedColorId = color.getColorId();
                 paintEstimateFragment.loadColorData();
                 return;
             case 6:
                 ProductDetailsFragment productDetailsFragment = (ProductDetailsFragment) this.target;
                 Color color2 = (Color) obj;
-                productDetailsFragment.colorInt = ColorUtils.toColorInt(color2.getRgb());
+                productDetailsFragment.colorInt = RgbColors.toColorInt(color2.getRgb());
                 productDetailsFragment.colorUid = color2.getUid();
                 // 0 is View.VISIBLE.
                 productDetailsFragment.binding.selectedColorView.setVisibility(0);

@@ -20,7 +20,7 @@ import androidx.room.r;
 import app.ui.callbacks.ClickDispatcher;
 import com.norsazo.utils.onetrust.DialogClickListener;
 import app.ui.helpers.SettingsHelper;
-import app.ui.callbacks.ClickHandler2;
+import app.ui.callbacks.PayloadClickHandler;
 
 import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.de.dulux.R;
@@ -238,7 +238,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                             // The <u> tags underline the link text. The name colorSpanTag does not
                             // change that.
                             tv.setText(Html.fromHtml(colorSpanTag + j.p(this.activity, "mainmenu_CookiesSettings") + "</u>"));
-                            ((TextView) dialogHelper.d).setOnClickListener(new ClickHandler2(6, this.activity, dialogHelper));
+                            ((TextView) dialogHelper.d).setOnClickListener(new PayloadClickHandler(6, this.activity, dialogHelper));
                             ((View) dialogHelper.b).setOnClickListener(new ClickDispatcher(dialogHelper, 8));
                         }
                     }

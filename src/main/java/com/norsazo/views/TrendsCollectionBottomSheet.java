@@ -10,7 +10,7 @@ import androidx.activity.j;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.callbacks.ClickDispatcher3;
+import app.ui.callbacks.ButtonClickDispatcher;
 
 import com.norsazo.adapters.TrendsAdapter;
 import com.norsazo.databinding.LayoutBottomSheetBinding;
@@ -45,7 +45,7 @@ public class TrendsCollectionBottomSheet extends BottomSheetDialogFragment imple
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (LayoutBottomSheetBinding) androidx.databinding.d_2.c(inflater, R.layout.layout_bottom_sheet, container, null);
         recyclerView = binding.recyclerView;
-        binding.closeButton.setOnClickListener(new ClickDispatcher3(this, 4));
+        binding.closeButton.setOnClickListener(new ButtonClickDispatcher(this, 4));
 
         binding.titleText.setText(j.p(getContext(), "colour_collection_dropdown"));
         // The shared bottom-sheet layout has a create-new button that this list does not use.

@@ -1,7 +1,7 @@
 package com.norsazo.ar.adapters;
 
 import app.support.common.helpers.core.util.ViewInflater;
-import app.ui.helpers.ColorUtils;
+import app.ui.helpers.RgbColors;
 
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -86,7 +86,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
     @Override
     public void onBindViewHolder(@NonNull ColorViewHolder holder, int position) {
         Color color = labelerColorList.get(position);
-        String rgbValue = ColorUtils.toColorString(color.getRgb());
+        String rgbValue = RgbColors.toColorString(color.getRgb());
         // parseColor throws IllegalArgumentException if the formatted string is not a colour it
         // understands.
         int colorValue = android.graphics.Color.parseColor(rgbValue);

@@ -4,8 +4,8 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ui.callbacks.ClickHandler2;
-import app.shared.internal.support.common.text.LogUtils;
+import app.ui.callbacks.PayloadClickHandler;
+import shared.support.util.common.text.builder.StringBuilders;
 import app.ui.callbacks.ClickDispatcher;
 import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment;
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
@@ -66,10 +66,10 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         dialog.d(mainActivity, androidx.activity.j.p(mainActivity, "functional_cookies_Title"),
                                 androidx.activity.j.p(mainActivity, "functional_cookies_Description"));
                         ((TextView) dialog.d)
-                                .setText(Html.fromHtml(LogUtils.newBuilder("<u>")
+                                .setText(Html.fromHtml(StringBuilders.startWith("<u>")
                                 .append(androidx.activity.j.p(mainActivity, "mainmenu_CookiesSettings")).append("</u>")
                                 .toString()));
-                        ((TextView) dialog.d).setOnClickListener(new ClickHandler2(6, mainActivity, dialog));
+                        ((TextView) dialog.d).setOnClickListener(new PayloadClickHandler(6, mainActivity, dialog));
                         ((View) dialog.b).setOnClickListener(new ClickDispatcher(dialog, 8));
                     }
                 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.shared.internal.support.common.text.LogUtils;
+import shared.support.util.common.text.builder.StringBuilders;
 import com.norsazo.persistance.SharedPreferenceManager;
 
 /**
@@ -32,7 +32,7 @@ public final class PhoneDialClickListener implements View.OnClickListener {
                 // ACTION_DIAL only prefills the number and the user still places the call, so no
                 // call permission is needed.
                 Intent intent = new Intent("android.intent.action.DIAL");
-                StringBuilder builder = LogUtils.newBuilder("tel:");
+                StringBuilder builder = StringBuilders.startWith("tel:");
                 Context applicationContext = mainActivity.getApplicationContext();
                 // The number is read from the "norsazo_configurations" file, not the
                 // "norsazo_preferences" file.

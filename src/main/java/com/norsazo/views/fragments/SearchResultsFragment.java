@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.callbacks.ClickDispatcher;
-import app.ui.callbacks.ClickDispatcher3;
+import app.ui.callbacks.ButtonClickDispatcher;
 import app.ui.callbacks.ScreenClickListener;
 
 import com.norsazo.adapters.SearchResultAdapter;
@@ -61,7 +61,7 @@ public class SearchResultsFragment extends Fragment {
         binding.search.setText(query);
         binding.searchDisabled.setText(query);
         binding.search.setOnClickListener(new ScreenClickListener(this, 9));
-        binding.searchDisabled.setOnClickListener(new ClickDispatcher3(this, 6));
+        binding.searchDisabled.setOnClickListener(new ButtonClickDispatcher(this, 6));
         binding.resultsView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.noResultsText.setText(androidx.activity.j.p(getContext(), "search_noresults"));
         ClickDispatcher showResults = new ClickDispatcher(this, 10);

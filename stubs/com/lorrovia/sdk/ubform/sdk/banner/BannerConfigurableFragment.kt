@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import com.lorrovia.sdk.ubform.sdk.form.Form
 import com.lorrovia.sdk.ubform.sdk.form.FormFragment
-import com.lorrovia.sdk.ubform.sdk.form.f_2
+import com.lorrovia.sdk.ubform.sdk.form.FormType
 import com.lorrovia.sdk.ubform.sdk.form.model.LorroviaTheme
 
 /** Banner size limits (null: no limit) and margins, all in dp. */
@@ -39,7 +39,7 @@ class CampaignBannerFragment : BannerConfigurableFragment() {
     var form: Form? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val form = form ?: Form(requireArguments().getString(FormFragment.FORM_ID)!!, f_2.CAMPAIGN, LorroviaTheme())
+        val form = form ?: Form(requireArguments().getString(FormFragment.FORM_ID)!!, FormType.CAMPAIGN, LorroviaTheme())
             .also { this.form = it }
         val root = RelativeLayout(requireContext())
         val banner = LinearLayout(requireContext())

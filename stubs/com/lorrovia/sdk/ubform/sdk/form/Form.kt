@@ -1,6 +1,6 @@
 // Stand-in for the feedback-form SDK (renamed to com.lorrovia.sdk.ubform, not served here): the
-// form model com.lorrovia.sdk.ubform.sdk.form.Form, the form type f_2 (R8's name, which the app
-// uses), and the load callback and client the app is handed.
+// form model com.lorrovia.sdk.ubform.sdk.form.Form, the form type, and the load callback and client
+// the app is handed.
 package com.lorrovia.sdk.ubform.sdk.form
 
 import android.graphics.Bitmap
@@ -8,12 +8,12 @@ import androidx.fragment.app.Fragment
 import com.lorrovia.sdk.ubform.sdk.form.model.LorroviaTheme
 
 /** Form type. */
-enum class f_2 {
+enum class FormType {
     PASSIVE_FEEDBACK, CAMPAIGN
 }
 
 /** One form: its id, type and theme, and the answers given in it. */
-class Form(val formId: String, val type: f_2, val theme: LorroviaTheme) {
+class Form(val formId: String, val type: FormType, val theme: LorroviaTheme) {
     var screenshot: Bitmap? = null
     /** Rating 1-5, or -1 while none is chosen. */
     var rating: Int = -1

@@ -14,15 +14,15 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.lorrovia.sdk.ubform.Lorrovia
 import com.lorrovia.sdk.ubform.sdk.entity.FeedbackResult
-import com.lorrovia.sdk.ubform.sdk.field.view.e
+import com.lorrovia.sdk.ubform.sdk.field.view.RatingFieldView
 import com.lorrovia.sdk.ubform.sdk.page.view.PagePresenter
-import com.lorrovia.sdk.ubform.sdk.page.view.d_2
+import com.lorrovia.sdk.ubform.sdk.page.view.PageView
 
 class FormFragment : Fragment() {
     var form: Form? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val form = form ?: Form(requireArguments().getString(FORM_ID)!!, f_2.PASSIVE_FEEDBACK,
+        val form = form ?: Form(requireArguments().getString(FORM_ID)!!, FormType.PASSIVE_FEEDBACK,
             com.lorrovia.sdk.ubform.sdk.form.model.LorroviaTheme()).also { this.form = it }
         return formView(this, form) {}
     }
@@ -49,7 +49,7 @@ class FormFragment : Fragment() {
                 setTextColor(theme.textColor)
                 textSize = 18f
             }
-            val rating = e(context) { form.rating = it }
+            val rating = RatingFieldView(context) { form.rating = it }
             val comment = EditText(context).apply {
                 hint = "Ihr Kommentar"
                 setTextColor(theme.textColor)
@@ -69,7 +69,7 @@ class FormFragment : Fragment() {
             val presenter = PagePresenter({
                 if (form.rating < 1) error.visibility = View.VISIBLE else close(true)
             }, { close(false) })
-            val page = d_2(context, presenter)
+            val page = PageView(context, presenter)
             page.setBackgroundColor(theme.backgroundColor)
             page.setPadding(32, 32, 32, 32)
             page.addView(title)
@@ -84,7 +84,7 @@ class FormFragment : Fragment() {
             buttons.addView(Button(context).apply {
                 text = "Senden"
                 setTextColor(theme.accentColor)
-                setOnClickListener { page.a.k() }
+                setOnClickListener { page.presenter.onMainButtonClick() }
             })
             page.addView(buttons)
             return page

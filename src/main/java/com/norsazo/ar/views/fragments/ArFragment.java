@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.ui.callbacks.ClickDispatcher;
-import app.ui.callbacks.ClickHandler2;
+import app.ui.callbacks.PayloadClickHandler;
 import app.ui.callbacks.ScreenClickListener;
 
 import com.norsazo.de.dulux.R;
@@ -231,7 +231,7 @@ public class ArFragment extends CameraFragment {
         }
         dialog = new BaseAction();
         dialog.showMessageDialog(getActivity(), true, androidx.activity.j.p(getContext(), key), null);
-        dialog.positiveButton.setOnClickListener(new ClickHandler2(4, this, dialog));
+        dialog.positiveButton.setOnClickListener(new PayloadClickHandler(4, this, dialog));
     }
 
     @Override

@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.callbacks.ClickDispatcher;
-import app.ui.callbacks.ClickHandler2;
-import app.ui.helpers.ColorUtils;
+import app.ui.callbacks.PayloadClickHandler;
+import app.ui.helpers.RgbColors;
 
 import com.norsazo.ar.adapters.ColorAdapter;
 import com.norsazo.ar.views.recyclerutil.CustomLinearSnapHelper;
@@ -169,7 +169,7 @@ public class CameraFragment extends BaseScreen implements ColorAdapter.ColorName
         fragment.dialog = new BaseAction();
         fragment.dialog.showMessageDialog(fragment.getActivity(), false,
                 androidx.activity.j.p(fragment.getContext(), "visualizer_camera_error"), null);
-        fragment.dialog.positiveButton.setOnClickListener(new ClickHandler2(5, fragment, fragment.dialog));
+        fragment.dialog.positiveButton.setOnClickListener(new PayloadClickHandler(5, fragment, fragment.dialog));
     }
 
     public static void onCloseClick(CameraFragment fragment, View view) {
@@ -350,7 +350,7 @@ public class CameraFragment extends BaseScreen implements ColorAdapter.ColorName
     }
 
     public static int colourValue(Color color) {
-        return android.graphics.Color.parseColor(ColorUtils.toColorString(color.getRgb()));
+        return android.graphics.Color.parseColor(RgbColors.toColorString(color.getRgb()));
     }
 
     public static int indexOf(List<Color> list, Color color) {

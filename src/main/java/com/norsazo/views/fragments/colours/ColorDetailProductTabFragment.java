@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.helpers.ColorUtils;
+import app.ui.helpers.RgbColors;
 import com.norsazo.databinding.FragmentColorDetailPageProductTabBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.entity.brands.Products;
@@ -91,7 +91,7 @@ public class ColorDetailProductTabFragment extends Fragment {
         binding.buyTesterText.setText(androidx.activity.j.p(getContext(), "key_colour_buyTester"));
         binding.buyTesterColourText.setText(androidx.activity.j.p(getContext(), "key_colour_buyTesterColour"));
         // When toColorHex returns null, the swatch keeps the background from the layout.
-        String colorCode = ColorUtils.toColorString(color.getRgb());
+        String colorCode = RgbColors.toColorString(color.getRgb());
         if (colorCode != null) {
             binding.colourSwatch.setBackgroundColor(android.graphics.Color.parseColor(colorCode));
         }

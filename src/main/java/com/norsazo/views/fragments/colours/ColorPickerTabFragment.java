@@ -51,7 +51,7 @@ public class ColorPickerTabFragment extends Fragment {
             ((MainActivity) getActivity()).loadFragment(fragment);
         });
         // The colour scanner tool (ColorPickerARFragment) for the current idea.
-        binding.colourScannerButton.setOnClickListener(new app.ui.callbacks.ClickDispatcher3(this, 7));
+        binding.colourScannerButton.setOnClickListener(new app.ui.callbacks.ButtonClickDispatcher(this, 7));
         return view;
     }
 

@@ -48,7 +48,7 @@ import com.norsazo.views.fragments.myideas.NewIdeaFragment;
 import com.norsazo.views.fragments.newsLetter.NewsLetterItemViews;
 import com.google.android.material.tabs.TabLayout;
 
-import app.ui.callbacks.ActionClickListener2;
+import app.ui.callbacks.FragmentActionClickListener;
 import app.ui.callbacks.ClickDispatcher;
 import app.ui.callbacks.ScreenClickListener;
 
@@ -258,7 +258,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
         String dialogMessage = String.format("%s '%s'", alreadyExists, ideaName);
 
         layoutAlertDialogDeleteIdeasBinding.confirmDialogMessage.setText(dialogMessage);
-        layoutAlertDialogDeleteIdeasBinding.confirmTitle.setOnClickListener(new ActionClickListener2(alertDialog, 3));
+        layoutAlertDialogDeleteIdeasBinding.confirmTitle.setOnClickListener(new FragmentActionClickListener(alertDialog, 3));
         layoutAlertDialogDeleteIdeasBinding.confirmCancel.setOnClickListener(new DialogDismissClickListener(alertDialog, 5));
     }
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.callbacks.ClickHandler;
-import app.ui.helpers.ColorUtils;
+import app.ui.helpers.RgbColors;
 import com.norsazo.adapters.ColourAdapter;
 import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.analytics.AnalyticsHelper;
@@ -338,7 +338,7 @@ public class ColourOfTheYearFragment extends Fragment implements
 
     public final void updateColourIcon() {
         // A dark colour gets one icon. Any other colour, or no colour at all, gets the other.
-        if (colour != null && !ColorUtils.isLightColor(colour.getRgb())) {
+        if (colour != null && !RgbColors.isLightColor(colour.getRgb())) {
             binding.saveIcon.setImageResource(R.drawable.heart_image_radio_button_bg_white);
         } else {
             binding.saveIcon.setImageResource(R.drawable.heart_image_radio_button_bg_black);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.ui.callbacks.ActionClickListener2;
+import app.ui.callbacks.FragmentActionClickListener;
 
 import com.norsazo.adapters.TitledPagerAdapter;
 import com.norsazo.analytics.AnalyticsBridge;
@@ -100,7 +100,7 @@ public class ColourPickerFragment extends BaseFragment implements ViewPager.OnPa
         if (flow != null && flow.getTargetFragment() != null) {
             binding.closeButton.setImageResource(R.drawable.ic_close_black_colour_detail);
             binding.closeButton.setVisibility(View.VISIBLE);
-            binding.closeButton.setOnClickListener(new ActionClickListener2(this, 4));
+            binding.closeButton.setOnClickListener(new FragmentActionClickListener(this, 4));
         }
     }
 

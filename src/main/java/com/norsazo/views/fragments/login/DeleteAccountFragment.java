@@ -10,7 +10,7 @@ import com.norsazo.analytics.AnalyticsBridge;
 
 /**
  * Account deletion as opened from the profile (argument userId): the deletion warning with a
- * back button (ClickDispatcher3 kind 8).
+ * back button (ButtonClickDispatcher kind 8).
  */
 public class DeleteAccountFragment extends UserDeleteAccountFragment {
     public String userId;
@@ -22,6 +22,6 @@ public class DeleteAccountFragment extends UserDeleteAccountFragment {
         userId = args != null ? args.getString("userId") : null;
         binding.backButton.setText(getLocalizedString("web_canceleditcancelbutton"));
         AnalyticsBridge.getInstance().setScreenName(DeleteAccountFragment.class, "delete_account");
-        binding.backButton.setOnClickListener(new app.ui.callbacks.ClickDispatcher3(this, 8));
+        binding.backButton.setOnClickListener(new app.ui.callbacks.ButtonClickDispatcher(this, 8));
     }
 }

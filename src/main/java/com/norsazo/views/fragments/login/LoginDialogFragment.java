@@ -15,7 +15,7 @@ import com.norsazo.de.dulux.R;
 
 /**
  * "Signed in" dialog after a sign-in or registration: its profile button opens the profile
- * (ActionClickListener kind 6), its close button closes it (ActionClickListener2 kind 5).
+ * (ActionClickListener kind 6), its close button closes it (FragmentActionClickListener kind 5).
  */
 public class LoginDialogFragment extends DialogFragment {
     public static final int DEFAULT_STATE = 0;
@@ -35,6 +35,6 @@ public class LoginDialogFragment extends DialogFragment {
         binding.profileButton.setText(androidx.activity.j.p(getContext(), "login_my_account_text"));
         binding.closeButton.setText(androidx.activity.j.p(getContext(), "workspace_dialogs_ok"));
         binding.profileButton.setOnClickListener(new app.ui.callbacks.ActionClickListener(this, 6));
-        binding.closeButton.setOnClickListener(new app.ui.callbacks.ActionClickListener2(this, 5));
+        binding.closeButton.setOnClickListener(new app.ui.callbacks.FragmentActionClickListener(this, 5));
     }
 }

@@ -10,7 +10,7 @@ import com.norsazo.viewmodels.fragmentviewmodel.LoginResultHandler;
 
 /**
  * The account entry screen: sign-in form, "forgot password" (opens ResetPasswordFragment with the
- * typed email, ClickDispatcher3 kind 9) and "create account" (opens SignUpFragment, ClickHandler
+ * typed email, ButtonClickDispatcher kind 9) and "create account" (opens SignUpFragment, ClickHandler
  * kind 9). Argument FLOW_INITIATOR names the screen that asked for the sign-in.
  */
 public class LoginFragment extends SignInFragment {
@@ -31,7 +31,7 @@ public class LoginFragment extends SignInFragment {
         binding.forgotPasswordButton.setText(getLocalizedText("login_forgot_password"));
         binding.signUpText.setText(getLocalizedText("login_no_account_text"));
         binding.signUpButton.setText(getLocalizedText("account_registerbutton"));
-        binding.forgotPasswordButton.setOnClickListener(new app.ui.callbacks.ClickDispatcher3(this, 9));
+        binding.forgotPasswordButton.setOnClickListener(new app.ui.callbacks.ButtonClickDispatcher(this, 9));
         binding.signUpButton.setOnClickListener(new app.ui.callbacks.ClickHandler(this, 9));
     }
 

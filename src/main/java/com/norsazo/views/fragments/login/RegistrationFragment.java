@@ -15,7 +15,7 @@ import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.utils.ValidationUtil;
 
 /**
- * First registration step: name, email and password. Its continue button (ClickDispatcher3
+ * First registration step: name, email and password. Its continue button (ButtonClickDispatcher
  * kind 10) checks them with formValidator and opens LoginFragment2 with them.
  */
 public class RegistrationFragment extends BaseFragment {
@@ -41,7 +41,7 @@ public class RegistrationFragment extends BaseFragment {
         binding.passwordError.setText(getLocalizedText("login_error_invalid_password"));
         binding.passwordHint.setText(getLocalizedText("login_password_rules"));
         binding.continueButton.setText(getLocalizedText("login_continue_text"));
-        binding.continueButton.setOnClickListener(new app.ui.callbacks.ClickDispatcher3(this, 10));
+        binding.continueButton.setOnClickListener(new app.ui.callbacks.ButtonClickDispatcher(this, 10));
     }
 
     public String getLocalizedText(String key) {

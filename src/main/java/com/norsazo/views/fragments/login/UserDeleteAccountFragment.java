@@ -45,7 +45,7 @@ public class UserDeleteAccountFragment extends BaseFragment {
         binding.deleteButton.setText(getLocalizedString("workspace_projects_project_actionsheet_delete"));
         binding.cancelButton.setText(getLocalizedString("mediapainter_maskingtape_cancelbutton"));
         binding.deleteButton.setOnClickListener(new app.ui.callbacks.ClickHandler(this, 8));
-        binding.cancelButton.setOnClickListener(new app.ui.callbacks.ClickDispatcher3(this, 8));
+        binding.cancelButton.setOnClickListener(new app.ui.callbacks.ButtonClickDispatcher(this, 8));
     }
 
     public String getLocalizedString(String key) {

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.ui.callbacks.ActionClickListener2;
+import app.ui.callbacks.FragmentActionClickListener;
 import app.ui.callbacks.ClickDispatcher;
 import app.ui.callbacks.ScreenClickListener;
 
@@ -101,7 +101,7 @@ public class IdeaDialogFragment extends BaseDialogFragment implements IdeaItemLi
         // Closing tells MyIdeasFragment (request 100, result 0) to load the ideas again.
         notifyParentOnDismiss = true;
         binding.closeButton.setImageResource(R.drawable.ic_close_black_colour_detail);
-        binding.closeButton.setOnClickListener(new ActionClickListener2(this, 2));
+        binding.closeButton.setOnClickListener(new FragmentActionClickListener(this, 2));
         binding.nameInput.setText(ideaName);
         binding.editNameButton.setOnClickListener(new ClickDispatcher(this, 13));
         binding.nameInput.setOnEditorActionListener((textView, actionId, event) -> {

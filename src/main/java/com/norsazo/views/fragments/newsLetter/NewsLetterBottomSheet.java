@@ -1,7 +1,7 @@
 package com.norsazo.views.fragments.newsLetter;
 
 import app.ui.callbacks.ClickHandler;
-import app.ui.callbacks.ClickDispatcher3;
+import app.ui.callbacks.ButtonClickDispatcher;
 import app.ui.helpers.SettingsHelper;
 import app.ui.forms.listeners.CheckedChangeDispatcher;
 
@@ -193,7 +193,7 @@ public class NewsLetterBottomSheet extends BottomSheetDialogFragment {
 
         binding.showMoreButton.setOnClickListener(new ClickHandler(this, 12));
 
-        binding.subscribeButton.setOnClickListener(new ClickDispatcher3(this, 11));
+        binding.subscribeButton.setOnClickListener(new ButtonClickDispatcher(this, 11));
 
     }
 

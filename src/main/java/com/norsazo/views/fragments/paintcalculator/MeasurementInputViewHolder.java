@@ -1,7 +1,7 @@
 package com.norsazo.views.fragments.paintcalculator;
 
 import app.ui.callbacks.ActionClickListener;
-import app.ui.callbacks.ActionClickListener2;
+import app.ui.callbacks.FragmentActionClickListener;
 import com.norsazo.views.fragments.myorders.DialogDismissListener;
 
 import android.app.Dialog;
@@ -116,7 +116,7 @@ public final class MeasurementInputViewHolder extends RecyclerView.ViewHolder {
         dialog.findViewById(R.id.btn_no).setVisibility(View.GONE);
         okButton.setText(androidx.activity.j.p(context, "paintcalculator_okbutton"));
         messageText.setText(message);
-        close.setOnClickListener(new ActionClickListener2(dialog, 7));
+        close.setOnClickListener(new FragmentActionClickListener(dialog, 7));
         okButton.setOnClickListener(new DialogDismissListener(dialog, 8));
         ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // setMargins takes raw pixels, so these offsets are not scaled by screen density.

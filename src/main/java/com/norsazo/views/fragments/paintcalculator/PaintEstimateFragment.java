@@ -45,9 +45,9 @@ import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.colours.ColourPickerFlow;
 import com.norsazo.views.fragments.stores.utils.ReactiveBus;
 
-import app.ui.callbacks.ActionClickListener2;
-import app.ui.callbacks.ActionClickListener3;
-import app.ui.colors.ColorUtils;
+import app.ui.callbacks.FragmentActionClickListener;
+import app.ui.callbacks.PaintEstimateCartClickListener;
+import app.ui.colors.ColorLuminance;
 
 
 import java.util.ArrayList;
@@ -232,7 +232,7 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
                 } else {
                     // Enable image and click listener
                     binding.chooseColorView.setVisibility(View.VISIBLE);
-                    binding.chooseColorView.setOnClickListener(new ActionClickListener2(this, 6));
+                    binding.chooseColorView.setOnClickListener(new FragmentActionClickListener(this, 6));
                 }
 
                 //There are no colour families, so let's make sure that the selector is hidden
@@ -245,7 +245,7 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
     public final void updateTextColor(int ARGBCode) {
         // Light colour swatches get black text and dark ones get white, so the name stays
         // readable.
-        if (ColorUtils.isLightColor(ARGBCode)) {
+        if (ColorLuminance.isLightColor(ARGBCode)) {
             binding.colorNameText.setTextColor(android.graphics.Color.BLACK);
             binding.colorInfoText.setTextColor(android.graphics.Color.BLACK);
         } else {
@@ -345,7 +345,7 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
         // OR-ing in the flag keeps the existing paint flags and only adds the underline.
         binding.changeColorText.setPaintFlags(binding.changeColorText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-        binding.primaryActionView.setOnClickListener(new ActionClickListener3(this, 19));
+        binding.primaryActionView.setOnClickListener(new PaintEstimateCartClickListener(this, 19));
 
         binding.secondaryActionView.setOnClickListener(new com.norsazo.views.fragments.paintcalculator.PaintCalculatorClickListener2(this, DEFAULT_POSITION));
 

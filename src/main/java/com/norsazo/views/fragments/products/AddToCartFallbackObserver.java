@@ -1,7 +1,7 @@
 package com.norsazo.views.fragments.products;
 
 import app.ui.callbacks.ClickDispatcher;
-import app.ui.callbacks.ClickDispatcher3;
+import app.ui.callbacks.ButtonClickDispatcher;
 
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
 import com.norsazo.utils.CartEvents;
@@ -24,7 +24,7 @@ public final class AddToCartFallbackObserver extends io.reactivex.observers.b_2 
         th.getMessage();
         ProductDetailsFragment productDetailsFragment = fragment;
         productDetailsFragment.errorView.show(productDetailsFragment.getContext(), androidx.activity.j.p(fragment.getActivity(), "ecommerce_product_add_to_cart_failed_msg"));
-        fragment.errorView.primaryButton.setOnClickListener(new ClickDispatcher3(fragment, 14));
+        fragment.errorView.primaryButton.setOnClickListener(new ButtonClickDispatcher(fragment, 14));
         ProductDetailsFragment productDetailsFragment2 = fragment;
         productDetailsFragment2.errorView.primaryButton.setText(androidx.activity.j.p(productDetailsFragment2.getContext(), "workspace_ok"));
         // 8 is View.GONE, leaving the OK button as the only action.

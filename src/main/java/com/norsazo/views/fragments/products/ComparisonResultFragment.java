@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.callbacks.ActionClickListener;
-import app.ui.callbacks.ActionClickListener2;
-import app.ui.callbacks.ClickDispatcher3;
+import app.ui.callbacks.FragmentActionClickListener;
+import app.ui.callbacks.ButtonClickDispatcher;
 
 import com.norsazo.adapters.CompareListAdapter;
 import com.norsazo.databinding.FragmentProductCompareBinding;
@@ -63,9 +63,9 @@ public class ComparisonResultFragment extends Fragment {
         adapter = new CompareListAdapter(new ArrayList<>());
         binding.compareList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.compareList.setAdapter(adapter);
-        firstProductBinding.selectButton.setOnClickListener(new ClickDispatcher3(this, 13));
+        firstProductBinding.selectButton.setOnClickListener(new ButtonClickDispatcher(this, 13));
         secondProductBinding.selectButton.setOnClickListener(new ActionClickListener(this, 12));
-        binding.thirdProductBinding.selectButton.setOnClickListener(new ActionClickListener2(this, 8));
+        binding.thirdProductBinding.selectButton.setOnClickListener(new FragmentActionClickListener(this, 8));
         binding.viewProductButton.setText(androidx.activity.j.p(getContext(), "compare_view_product"));
         binding.viewProductButton.setOnClickListener(v -> openSelectedProduct());
         ArrayList<String> ids = getArguments() != null ? getArguments().getStringArrayList(ComparisonFragment.ARG_PRODUCT_IDS) : null;

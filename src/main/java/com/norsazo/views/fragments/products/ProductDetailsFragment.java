@@ -635,7 +635,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
     // Dark text on light colours, white text otherwise
     public final void updateTextColors(int color) {
         // -16777216 is 0xFF000000, opaque black, and -1 is 0xFFFFFFFF, opaque white.
-        if (shared.support.util.common.ui.colour.ColourUtils.isLight(color)) {
+        if (shared.support.util.common.ui.colour.ColourBrightness.isLight(color)) {
             textBinding.colorNameTextView.setTextColor(-16777216);
             textBinding.colorCodeTextView.setTextColor(-16777216);
         } else {
@@ -652,7 +652,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         errorView.positiveButton.setText(androidx.activity.j.p(getActivity(), "workspace_ok"));
         errorView.negativeButton.setVisibility(View.GONE);
         errorView.positiveButton.setOnClickListener(new ErrorDialogClickListener(this, 1));
-        errorView.closeButton.setOnClickListener(new app.ui.callbacks.ClickDispatcher3(this, 14));
+        errorView.closeButton.setOnClickListener(new app.ui.callbacks.ButtonClickDispatcher(this, 14));
     }
 
     /**

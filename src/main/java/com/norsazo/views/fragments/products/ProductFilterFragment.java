@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.ui.callbacks.ActionClickListener2;
+import app.ui.callbacks.FragmentActionClickListener;
 import app.ui.callbacks.ViewActionClickListener;
 import app.ui.callbacks.ViewClickHandler;
 
@@ -174,7 +174,7 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
         super.onViewCreated(view, bundle);
         getActivity();
         this.binding.filterRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
-        this.binding.clearButton.setOnClickListener(new ActionClickListener2(this, 9));
+        this.binding.clearButton.setOnClickListener(new FragmentActionClickListener(this, 9));
         this.binding.closeButton.setOnClickListener(new ViewClickHandler(this, 10));
         this.binding.resultCountButton.setOnClickListener(new ViewActionClickListener(this, 11));
         ((MainActivity) getActivity()).refreshToolbar();

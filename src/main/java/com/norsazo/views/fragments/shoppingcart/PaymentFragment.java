@@ -217,7 +217,7 @@ public class PaymentFragment extends BaseFragment implements ScreenCallback {
         binding.editAddressButton.setOnClickListener(view -> getActivity().onBackPressed());
         binding.backButton.setOnClickListener(view -> PaymentFragment.this.getActivity().onBackPressed());
         // The summary (items and total) opens the order summary sheet, the delivery method its delivery sheet.
-        binding.summaryLayout.setOnClickListener(new app.ui.callbacks.ActionClickListener2(this, 11));
+        binding.summaryLayout.setOnClickListener(new app.ui.callbacks.FragmentActionClickListener(this, 11));
         binding.shippingMethodText.setOnClickListener(new app.ui.callbacks.ClickDispatcher(this, 40));
         // Step states: 1 for address and delivery, 0 for payment, -1 for confirmation.
         ArrayList<StepProgressItem> progressItemList = new ArrayList<>();

@@ -22,7 +22,7 @@ import com.norsazo.viewmodels.fragmentviewmodel.CartViewModel;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.activities.ViewUpdateAction;
 
-import app.ui.callbacks.ClickDispatcher3;
+import app.ui.callbacks.ButtonClickDispatcher;
 import app.ui.callbacks.ClickHandler;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class ShippingMethodFragment extends BaseFragment {
         binding.titleText.setText(androidx.activity.j.p(getContext(), "ecommerce_deliverystagetitle"));
         binding.summaryButton.setText(androidx.activity.j.p(getContext(), "ecommerce_view_cart_title"));
         binding.continueButton.setText(androidx.activity.j.p(getContext(), "ecommerce_continue_button"));
-        binding.summaryButton.setOnClickListener(new ClickDispatcher3(this, 15));
+        binding.summaryButton.setOnClickListener(new ButtonClickDispatcher(this, 15));
         binding.continueButton.setOnClickListener(new ClickHandler(this, 16));
         disposables.add(shoppingCartViewModel.cartRepository.getCartDetails(cartNumber, cartToken)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -27,7 +27,7 @@ import com.norsazo.viewmodels.fragmentviewmodel.CartViewModel;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.paintcalculator.MultiCallback;
 
-import app.ui.callbacks.ClickHandler2;
+import app.ui.callbacks.PayloadClickHandler;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
@@ -37,7 +37,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * The shopping cart: its lines, the discount code row and the total. Checkout goes through the
- * login gate (ClickHandler2) to the address step.
+ * login gate (PayloadClickHandler) to the address step.
  */
 public class ShoppingCartFragment extends BaseFragment implements ShoppingCartAdapter.ShoppingCartListener {
 
@@ -163,10 +163,10 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartAd
         CartEvents.notifyCartChanged();
     }
 
-    /** Checkout through the login gate (ClickHandler2's cart branch, any type above 7). */
+    /** Checkout through the login gate (PayloadClickHandler's cart branch, any type above 7). */
     public void onCheckoutClicked() {
         if (cart != null) {
-            new ClickHandler2(8, this, cart).onClick(binding.checkoutButton);
+            new PayloadClickHandler(8, this, cart).onClick(binding.checkoutButton);
         }
     }
 

@@ -15,8 +15,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.common.handlers.callbacks.filters.checks.FilterCheckedChangeListener;
-import app.ui.callbacks.ActionClickListener2;
-import app.ui.callbacks.ClickDispatcher3;
+import app.ui.callbacks.FragmentActionClickListener;
+import app.ui.callbacks.ButtonClickDispatcher;
 import app.ui.callbacks.ActionClickListener;
 
 import com.norsazo.ar.views.fragments.StoreFiltersConsumer;
@@ -178,9 +178,9 @@ public class StoreFilterFragment extends BaseFragment implements BaseCallback, V
                 this.selectedSubFilters = new ArrayList();
             }
         }
-        this.binding.btnFilter.setOnClickListener(new ClickDispatcher3(this, 16));
+        this.binding.btnFilter.setOnClickListener(new ButtonClickDispatcher(this, 16));
         this.binding.tvClearSelection.setOnClickListener(new ActionClickListener(this, 15));
-        this.binding.ivClose.setOnClickListener(new ActionClickListener2(this, 13));
+        this.binding.ivClose.setOnClickListener(new FragmentActionClickListener(this, 13));
         // The stored-filters query result goes to StoreFiltersConsumer. The subscription is held
         // in disposables, so onDestroy ends it.
         this.disposables.b(new io.reactivex.internal.operators.observable.f_2<>(this.viewModel.storeRepository.getAllStoreFilters().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()), new StoreFiltersConsumer(this, 9), Functions.emptyConsumer(), Functions.EMPTY_ACTION).f());

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 
 import app.ui.common.handlers.callbacks.location.ConsumerCallback;
-import app.ui.callbacks.ActionClickListener2;
+import app.ui.callbacks.FragmentActionClickListener;
 import app.ui.common.handlers.callbacks.views.DialogClickListener;
 import app.ui.callbacks.ClickDispatcher;
 import app.ui.callbacks.ViewActionClickListener;
@@ -263,7 +263,7 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
                 }
                 if (!showRationale) {
                     this.dialog.showDialog(getActivity(), androidx.activity.j.p(this.context, "akzo_storelocator_device_location_permission_msg"));
-                    this.dialog.positiveButton.setOnClickListener(new ActionClickListener2(this, 14));
+                    this.dialog.positiveButton.setOnClickListener(new FragmentActionClickListener(this, 14));
                     this.dialog.negativeButton.setOnClickListener(new ClickDispatcher(this, 20));
                     return;
                 }

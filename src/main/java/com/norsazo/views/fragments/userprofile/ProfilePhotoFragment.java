@@ -21,8 +21,8 @@ import com.norsazo.utils.PhotoCaptureHelper;
 /**
  * The signed-in user's profile: photo, name, email, password change and account deletion. The
  * photo button checks the camera permissions (ScreenClickListener kind 19) and then shows the
- * photo options, whose "take photo" starts the camera (ActionClickListener2 default kind); the
- * delete button opens DeleteAccountFragment (ClickDispatcher3 kind 17).
+ * photo options, whose "take photo" starts the camera (FragmentActionClickListener default kind); the
+ * delete button opens DeleteAccountFragment (ButtonClickDispatcher kind 17).
  */
 public class ProfilePhotoFragment extends MyAccFragment {
     /** Preference ("norsazo_preferences") holding the content URI of the profile photo. */
@@ -57,7 +57,7 @@ public class ProfilePhotoFragment extends MyAccFragment {
         permissionDialog = photoOptionsDialog;
         binding.changePhotoButton.setOnClickListener(new app.ui.callbacks.ScreenClickListener(this, 19));
         binding.profileImage.setOnClickListener(new app.ui.callbacks.ScreenClickListener(this, 19));
-        binding.deleteAccountButton.setOnClickListener(new app.ui.callbacks.ClickDispatcher3(this, 17));
+        binding.deleteAccountButton.setOnClickListener(new app.ui.callbacks.ButtonClickDispatcher(this, 17));
     }
 
     /** The photo options: "take photo" (its listener is the camera start) and cancel. */
@@ -67,8 +67,8 @@ public class ProfilePhotoFragment extends MyAccFragment {
         dialog.setContentView(R.layout.layout_custom_alert_dialog);
         ((TextView) dialog.findViewById(R.id.txt_dia)).setText(getTranslation("login_profile_photo_options"));
         ((Button) dialog.findViewById(R.id.btn_yes)).setText(getTranslation("login_take_photo"));
-        // ActionClickListener2's default branch (any kind outside 0..14) takes the photo.
-        dialog.findViewById(R.id.btn_yes).setOnClickListener(new app.ui.callbacks.ActionClickListener2(this, 15));
+        // FragmentActionClickListener's default branch (any kind outside 0..14) takes the photo.
+        dialog.findViewById(R.id.btn_yes).setOnClickListener(new app.ui.callbacks.FragmentActionClickListener(this, 15));
         Button cancel = dialog.findViewById(R.id.btn_no);
         cancel.setText(getTranslation("web_canceleditcancelbutton"));
         cancel.setOnClickListener(v -> dialog.dismiss());

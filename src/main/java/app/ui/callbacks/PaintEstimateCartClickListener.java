@@ -9,11 +9,11 @@ import com.norsazo.views.fragments.paintcalculator.PaintEstimateFragment;
  * Kind 19: "add to cart" on PaintEstimateFragment adds the packs that hold the estimated litres
  * (see PaintEstimateConsumer.packsFor) in the chosen colour.
  */
-public final class ActionClickListener3 implements View.OnClickListener {
+public final class PaintEstimateCartClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public ActionClickListener3(Object target, int kind) {
+    public PaintEstimateCartClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -39,7 +39,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * have, so a mismatched pair throws ClassCastException on click. Any unlisted kind falls to else,
  * which needs a Dialog.
  */
-class ClickDispatcher3(val target: Any, val kind: Int) : View.OnClickListener {
+class ButtonClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             3 -> (target as ShoppingCartAdapter.DiscountViewHolder).let {

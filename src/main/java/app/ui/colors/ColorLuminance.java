@@ -3,8 +3,8 @@ package app.ui.colors;
 /**
  * Colour helpers of the colour screens.
  */
-public final class ColorUtils {
-    private ColorUtils() {
+public final class ColorLuminance {
+    private ColorLuminance() {
     }
 
     /** A colour light enough for black text (relative luminance above one half). */

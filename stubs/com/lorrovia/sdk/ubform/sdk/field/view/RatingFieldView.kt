@@ -1,6 +1,5 @@
-// Stand-in for the feedback-form SDK (renamed, not served here): the rating field view
-// com.lorrovia.sdk.ubform.sdk.field.view.e (R8's name): five choices; e.k(field, v) picks the
-// choice of the tapped view.
+// Stand-in for the feedback-form SDK (renamed, not served here): the rating field view: five
+// choices; onChoiceClick(field, view) picks the choice of the tapped view.
 package com.lorrovia.sdk.ubform.sdk.field.view
 
 import android.content.Context
@@ -10,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-class e(context: Context, private val onRated: (Int) -> Unit) : LinearLayout(context) {
+class RatingFieldView(context: Context, private val onRated: (Int) -> Unit) : LinearLayout(context) {
     var rating: Int = -1
         private set
 
@@ -22,7 +21,7 @@ class e(context: Context, private val onRated: (Int) -> Unit) : LinearLayout(con
             choice.tag = value
             choice.gravity = Gravity.CENTER
             choice.setPadding(24, 16, 24, 16)
-            choice.setOnClickListener { k(this, it) }
+            choice.setOnClickListener { onChoiceClick(this, it) }
             addView(choice, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         }
     }
@@ -30,10 +29,10 @@ class e(context: Context, private val onRated: (Int) -> Unit) : LinearLayout(con
     companion object {
         /** The tapped choice becomes the rating and is shown in bold. */
         @JvmStatic
-        fun k(field: e, v: View?) {
-            field.rating = v!!.tag as Int
-            for (i in 0 until field.childCount) {
-                val child = field.getChildAt(i) as TextView
+        fun onChoiceClick(field: RatingFieldView, view: View?) {
+            field.rating = view!!.tag as Int
+            for (index in 0 until field.childCount) {
+                val child = field.getChildAt(index) as TextView
                 child.setTypeface(null, if (child.tag == field.rating) Typeface.BOLD else Typeface.NORMAL)
             }
             field.onRated(field.rating)

@@ -1,12 +1,11 @@
-// Stand-in for the feedback-form SDK (renamed, not served here): a form page view
-// com.lorrovia.sdk.ubform.sdk.page.view.d_2 (R8's name) and its presenter a; a.k() is the
-// page's main button (send the form).
+// Stand-in for the feedback-form SDK (renamed, not served here): a form page view and its
+// presenter; presenter.onMainButtonClick() is the page's main button (send the form).
 package com.lorrovia.sdk.ubform.sdk.page.view
 
 import android.content.Context
 import android.widget.LinearLayout
 
-class d_2(context: Context, @JvmField val a: PagePresenter) : LinearLayout(context) {
+class PageView(context: Context, @JvmField val presenter: PagePresenter) : LinearLayout(context) {
     init {
         orientation = VERTICAL
     }
@@ -15,7 +14,7 @@ class d_2(context: Context, @JvmField val a: PagePresenter) : LinearLayout(conte
 /** What the page's buttons do. */
 class PagePresenter(private val onMainButton: Runnable, private val onCancel: Runnable) {
     /** The main button: sends the form. */
-    fun k() = onMainButton.run()
+    fun onMainButtonClick() = onMainButton.run()
 
     fun cancel() = onCancel.run()
 }

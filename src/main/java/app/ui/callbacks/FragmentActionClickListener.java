@@ -22,10 +22,8 @@ import com.norsazo.adapters.CompareListAdapter;
 import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.model.ProductCompareList;
 import com.norsazo.utils.PhotoCaptureHelper;
-import com.norsazo.views.fragments.colours.ColourDetailFragment2;
 import com.norsazo.views.fragments.colours.ColourPickerFragment;
 import com.norsazo.views.fragments.login.LoginDialogFragment;
-import com.norsazo.views.fragments.paintcalculator.MeasurementInputViewHolder;
 import com.norsazo.views.fragments.paintcalculator.PaintEstimateFragment;
 import com.norsazo.views.fragments.products.ComparisonResultFragment;
 import com.norsazo.views.fragments.products.ProductFilterFragment;
@@ -48,7 +46,7 @@ import java.util.List;
  * Handles clicks for many screens. The action code picks the branch, and target must be the type
  * that branch casts to, or a ClassCastException is thrown.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class FragmentActionClickListener implements View.OnClickListener {
 
     public final Object target;
     public final int action;
@@ -57,7 +55,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
      * Codes 0 to 14 have their own branches. Any other value falls to the default branch, which
      * expects a ProfilePhotoFragment.
      */
-    public ActionClickListener2(Object target, int action) {
+    public FragmentActionClickListener(Object target, int action) {
         this.action = action;
         this.target = target;
     }
@@ -70,26 +68,23 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 2:
                 BaseDialogFragment baseDialogFragment = (BaseDialogFragment) target;
-                View dialogView = BaseDialogFragment.dialogView;
                 baseDialogFragment.dismiss();
 
                 r.d().f(baseDialogFragment);
                 // lets the parent fragment know the dialog was closed
                 if (baseDialogFragment.notifyParentOnDismiss && baseDialogFragment.getParentFragment() != null) {
-                    // Request code 100 with result code 0 (Activity.RESULT_CANCELED) and an empty
+                    // Request code 100 with result code Activity.RESULT_CANCELED and an empty
                     // intent. It is sent only when the flag is set and a parent exists.
-                    baseDialogFragment.getParentFragment().onActivityResult(100, 0, new Intent());
+                    baseDialogFragment.getParentFragment().onActivityResult(100, Activity.RESULT_CANCELED, new Intent());
                 }
                 return;
             case 3:
                 AlertDialog alertDialog = (AlertDialog) target;
-                int defaultIndex = ColourDetailFragment2.DEFAULT_INDEX;
                 alertDialog.dismiss();
                 r.d().e(alertDialog);
                 return;
             case 4:
                 ColourPickerFragment colourPickerFragment = (ColourPickerFragment) target;
-                int pickerDefaultState = ColourPickerFragment.DEFAULT_STATE;
                 Intent intent = new Intent();
                 // The parent fragment and its target fragment must both exist, or this throws
                 // NullPointerException. Request code 2 and result code 5002 come with an empty
@@ -98,13 +93,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 5:
                 LoginDialogFragment loginDialogFragment = (LoginDialogFragment) target;
-                int loginDefaultState = LoginDialogFragment.DEFAULT_STATE;
                 loginDialogFragment.dismiss();
                 return;
             case 6:
                 PaintEstimateFragment paintEstimateFragment = (PaintEstimateFragment) target;
-                ArrayList<ProductsToColorFamily> arrayList = paintEstimateFragment.productToColorFamilies;
-                paintEstimateFragment.openColourPicker(paintEstimateFragment.productToColorModel, arrayList);
+                ArrayList<ProductsToColorFamily> colorFamilies = paintEstimateFragment.productToColorFamilies;
+                paintEstimateFragment.openColourPicker(paintEstimateFragment.productToColorModel, colorFamilies);
                 // For example, product id "123" and name "Trade" give item_id "123 | Trade". The
                 // event is logged only after the picker has been opened.
                 Bundle eventBundle = BundleFactory.create("item_id", TextBuilder.concat(paintEstimateFragment.product.getProductId(), " | ", paintEstimateFragment.product.getName()), "content_type", "Calculator|Add a colour");
@@ -112,7 +106,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 7:
                 Dialog dialog = (Dialog) target;
-                int defaultPosition = MeasurementInputViewHolder.DEFAULT_POSITION;
                 dialog.dismiss();
                 r.d().e(dialog);
                 return;
@@ -121,13 +114,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ComparisonResultFragment comparisonResultFragment = (ComparisonResultFragment) target;
                 FragmentProductCompareBinding productCompareBinding = comparisonResultFragment.binding;
                 View compareView = productCompareBinding.compareContainer;
-                View root = productCompareBinding.detailContainer;
+                View detailView = productCompareBinding.detailContainer;
                 // The flag is set before the views swap, so the view model already reports a
                 // selection when the detail view appears.
                 comparisonResultFragment.viewModel.productSelected = true;
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                compareView.setVisibility(8);
-                root.setVisibility(0);
+                compareView.setVisibility(View.GONE);
+                detailView.setVisibility(View.VISIBLE);
                 // The fixed index 2 means the products list must hold at least three entries, or
                 // this throws IndexOutOfBoundsException.
                 com.google.android.gms.common.wrappers.a_2.K(comparisonResultFragment.products.get(2).getName());
@@ -154,8 +146,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 11:
                 PaymentFragment paymentFragment = (PaymentFragment) target;
-                int initialState = PaymentFragment.INITIAL_STATE;
-
                 DeliverySheetFragment deliverySheet = new DeliverySheetFragment(j.p(paymentFragment.getContext(), "ecommerce_standarddeliverytitle"));
                 Bundle bundle = new Bundle();
                 // The cart number and token reach the sheet only through its arguments, so they
@@ -204,10 +194,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // created.
                 if (captureIntent.resolveActivity(photoCaptureHelper.activity.getPackageManager()) != null) {
                     try {
-                        // keeps the IOException catch valid
-                        if (false) {
-                            throw (IOException) null;
-                        }
                         Activity activity = photoCaptureHelper.activity;
                         File imageFile = photoCaptureHelper.createImageFile();
                         // The URI is kept on the helper as well as passed as the "output" extra,

@@ -3,8 +3,8 @@ package app.ui.common.shared.helpers.colors;
 /**
  * Colour helpers of the lists (cart lines, product colours).
  */
-public final class ColorUtils {
-    private ColorUtils() {
+public final class ColorParser {
+    private ColorParser() {
     }
 
     /** A colour written "#RRGGBB", "RRGGBB" or "R,G,B" as an opaque ARGB int. */

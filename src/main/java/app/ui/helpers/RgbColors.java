@@ -3,8 +3,8 @@ package app.ui.helpers;
 /**
  * Colour helpers for the stored rgb values ("F4F4F1", also "#F4F4F1" or "244,244,241").
  */
-public final class ColorUtils {
-    private ColorUtils() {
+public final class RgbColors {
+    private RgbColors() {
     }
 
     /** The rgb value as "#RRGGBB" for Color.parseColor; null when there is no value. */

@@ -20,7 +20,7 @@ import com.norsazo.views.fragments.shoppingcart.LoginPromptListener
  * are cast to whatever that branch expects, so a mismatched pair throws ClassCastException on
  * click. Any `type` outside 0 to 7 falls through to shopping cart checkout.
  */
-class ClickHandler2(val type: Int, val target: Any, val callback: Any) : View.OnClickListener {
+class PayloadClickHandler(val type: Int, val target: Any, val callback: Any) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (type) {
             3 -> {

@@ -3,9 +3,9 @@ package shared.support.util.common.ui.colour;
 /**
  * Colour helpers of the colour swatches.
  */
-public final class ColourUtils {
+public final class ColourBrightness {
 
-    private ColourUtils() {
+    private ColourBrightness() {
     }
 
     /**
