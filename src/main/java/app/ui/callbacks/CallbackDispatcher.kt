@@ -83,9 +83,7 @@ class CallbackDispatcher(private val owner: Any, private val form: Int) :
 
     override fun onSearchAction(action: SimpleSearchEditText.OnActionListener.Action) {
         val listener = owner as ColourPickerFragment.SearchListener
-        // Matches by enum ordinal, so reordering the Action constants changes which action clears
-        // the search.
-        if (action.ordinal == 3) listener.also {
+        if (action == SimpleSearchEditText.OnActionListener.Action.CLEAR) listener.also {
             it.fragment.onSearchCleared()
             StringUtils.hideKeyboard(it.fragment.binding.searchInput)
             it.fragment.binding.searchInput.text?.clear()

@@ -32,7 +32,7 @@ import com.norsazo.views.fragments.stores.StoreSearchFragment
 import com.norsazo.views.fragments.stores.utils.ReactiveBus
 import com.norsazo.views.fragments.userprofile.ProfilePhotoFragment
 import app.core.util.BundleFactory
-import app.ui.listeners.ProductVariantClickListener
+import app.ui.listeners.ProfileNameSaveClickListener
 import android.app.Dialog
 import android.content.Intent
 import com.norsazo.ar.views.fragments.CameraFragment
@@ -217,7 +217,7 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                 action.confirmButton.backgroundTintList =
                     profile.requireActivity().resources.getColorStateList(R.color.colorAccent, null)
                 action.confirmButton.setTextColor(profile.requireActivity().getColor(R.color.white))
-                action.confirmButton.setOnClickListener(ProductVariantClickListener(12, profile, action))
+                action.confirmButton.setOnClickListener(ProfileNameSaveClickListener(12, profile, action))
                 action.cancelButton.setOnClickListener(ScreenClickListener(action, 20))
             }
             else -> if (variant >= 22) onTargetClick(holder, variant - 22, view) else (holder as com.lorrovia.sdk.ubform.sdk.page.view.PageView).presenter.onMainButtonClick()

@@ -35,7 +35,6 @@ import com.norsazo.views.fragments.login.UserDeleteAccountFragment
 import com.norsazo.views.fragments.myorders.MyOrdersFragment
 import com.norsazo.views.fragments.newsLetter.NewsLetterBottomSheet
 import com.norsazo.views.fragments.paintcalculator.KeypadAdapter
-import com.norsazo.views.fragments.paintcalculator.KeypadListener
 import com.norsazo.views.fragments.paintcalculator.PaintEstimateFragment
 import com.norsazo.views.fragments.products.PhotoViewDetailFragment
 import com.norsazo.views.fragments.products.ProductCommonFragment
@@ -88,13 +87,13 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                 androidx.room.r.d().e(dialogFragment)
             }
             4 -> {
-                val dialogFragment = target as MyIdeaNameBottomSheet
-                dialogFragment.dismiss()
-                dialogFragment.listener.onCreateNewIdeaClicked()
+                val ideaNameSheet = target as MyIdeaNameBottomSheet
+                ideaNameSheet.dismiss()
+                ideaNameSheet.listener.onCreateNewIdeaClicked()
             }
             5 -> {
-                val mIdeasFragment = target as MyIdeasFragment
-                (mIdeasFragment.activity as MainActivity).openHome()
+                val myIdeasFragment = target as MyIdeasFragment
+                (myIdeasFragment.activity as MainActivity).openHome()
             }
             6 -> {
                 val colorDetailFragment = target as ColorDetailProductTabFragment
@@ -218,13 +217,13 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                 }
             }
             13 -> {
-                val mPaintCalculatorFragment = target as KeypadAdapter
-                ( mPaintCalculatorFragment.listener as KeypadListener).emitInput("calculate")
+                val keypadAdapter = target as KeypadAdapter
+                keypadAdapter.listener.emitInput("calculate")
             }
             14 -> {
-                val paintCalculatorResultFragment = target as PaintEstimateFragment
-                val colorFamilies: ArrayList<ProductsToColorFamily> = paintCalculatorResultFragment.productToColorFamilies
-                paintCalculatorResultFragment.openColourPicker(paintCalculatorResultFragment.productToColorModel,
+                val paintEstimateFragment = target as PaintEstimateFragment
+                val colorFamilies: ArrayList<ProductsToColorFamily> = paintEstimateFragment.productToColorFamilies
+                paintEstimateFragment.openColourPicker(paintEstimateFragment.productToColorModel,
                         colorFamilies)
             }
             15 -> {
@@ -234,19 +233,19 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                 if (photoViewDetailFragment.fragmentList.size >= 3 && photoViewDetailFragment.fragmentList[2] != null) photoViewDetailFragment.showFragment(photoViewDetailFragment.fragmentList[2]) else photoViewDetailFragment.popStack()
             }
             16 -> {
-                val deliveryMethodFragment = target as ShippingMethodFragment
+                val shippingMethodFragment = target as ShippingMethodFragment
                 // The checked radio item's tag must hold decimal integer text, or parseInt throws
                 // NumberFormatException. This value is the rate id sent in the update request
                 // below.
-                val prevSelectedTagId = Integer.parseInt(
-                    deliveryMethodFragment.shippingMethodsMainBinding.radioGrp.checkedItem.tag
+                val selectedRateId = Integer.parseInt(
+                    shippingMethodFragment.shippingMethodsMainBinding.radioGrp.checkedItem.tag
                         .toString())
                 var selectedShippingRateName  = ""
                 // No break, so the last shipment whose id matches wins. If none matches, the
                 // option name stays empty. A matching shipment must have at least one shipping
                 // rate, since index 0 is read.
-                for (shipment: Shipment in deliveryMethodFragment.shipments) {
-                    if (shipment.id.toInt() == deliveryMethodFragment.shipmentId) {
+                for (shipment: Shipment in shippingMethodFragment.shipments) {
+                    if (shipment.id.toInt() == shippingMethodFragment.shipmentId) {
                         selectedShippingRateName =
                             (shipment.shippingRates[0] as ShippingRate).name
                     }
@@ -261,15 +260,15 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                 // As with the coupon branch, a new observer is stored on the fragment each time.
                 // The pre and post update hooks bracket the request, with the post hook in
                 // doFinally.
-                deliveryMethodFragment.updateShippingMethodApiDisposable = ShippingMethodObserver(deliveryMethodFragment)
-                val shoppingCartViewModel = deliveryMethodFragment.shoppingCartViewModel
-                val cartId = deliveryMethodFragment.cartId
-                val languageCode = deliveryMethodFragment.languageCode
+                shippingMethodFragment.updateShippingMethodApiDisposable = ShippingMethodObserver(shippingMethodFragment)
+                val shoppingCartViewModel = shippingMethodFragment.shoppingCartViewModel
+                val cartId = shippingMethodFragment.cartId
+                val languageCode = shippingMethodFragment.languageCode
                 // One shipment attribute is nested as list, then attribute request, then shipment
                 // request, which is the shape updateShipment takes.
                 val attribute = ShipmentsAttribute()
-                attribute.setId(deliveryMethodFragment.shipmentId)
-                attribute.setSelectedShippingRateId(prevSelectedTagId)
+                attribute.setId(shippingMethodFragment.shipmentId)
+                attribute.setSelectedShippingRateId(selectedRateId)
                 val attributes = ArrayList<ShipmentsAttribute>()
                 attributes.add(attribute)
                 val attributeRequest = ShipMentAttributeRequest()
@@ -279,9 +278,9 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                 shoppingCartViewModel.repository.updateShipment(cartId, languageCode, shipMentRequest)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe { _ -> deliveryMethodFragment.onPreUpdateShipmentMethod() }
-                    .doFinally { deliveryMethodFragment.onPostUpdateShipmentMethod() }
-                    .subscribe(deliveryMethodFragment.updateShippingMethodApiDisposable)
+                    .doOnSubscribe { _ -> shippingMethodFragment.onPreUpdateShipmentMethod() }
+                    .doFinally { shippingMethodFragment.onPostUpdateShipmentMethod() }
+                    .subscribe(shippingMethodFragment.updateShippingMethodApiDisposable)
             }
             17 -> {
                 val incompatibleURLFragment = target as PaymentFragment

@@ -202,19 +202,19 @@ class ScreenClickListener(private val owner: Any?, private val action: Int) : Vi
                 requiredPermissions.add(Manifest.permission.CAMERA)
 
                 // Include READ_MEDIA_IMAGES for Android 13 and above
-                if (Build.VERSION.SDK_INT >= 33) { requiredPermissions.add(Manifest.permission.READ_MEDIA_IMAGES) }
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { requiredPermissions.add(Manifest.permission.READ_MEDIA_IMAGES) }
                 //including WRITE_EXTERNAL_STORAGE for older version
                 else { requiredPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE) }
                 //checking which required permissions are not granted
                 val permissionsToRequest = requiredPermissions.stream().filter(PermissionFilter(fragment)).collect(
                     Collectors.toList()
                 )
-                // Permissions kept by PermissionFilter are requested with request code 101. If any
+                // Permissions kept by PermissionFilter are requested with PERMISSION_REQUEST_CODE. If any
                 // are requested, the dialog is not shown on this click.
                 if (permissionsToRequest.isNotEmpty()) {
                     allPermissionsGranted = false
                     ActivityCompat.requestPermissions(
-                        fragment!!.requireActivity(), permissionsToRequest.toTypedArray(), 101)
+                        fragment!!.requireActivity(), permissionsToRequest.toTypedArray(), ProfilePhotoFragment.PERMISSION_REQUEST_CODE)
                 }
                 // If all required permissions are granted, show the dialog
                 if (allPermissionsGranted) {

@@ -78,11 +78,11 @@ class ViewActionClickListener(private val owner: Any?, private val action: Int) 
                 }
             }
             9 ->  {
-                val fragment : HeightWidthViewHolder? = owner as HeightWidthViewHolder?
-                if(fragment!!.selectedDimension.equals("height", true)){
-                    HeightWidthViewHolder.removeLastCharacter(fragment.binding.heightValue)
+                val viewHolder : HeightWidthViewHolder? = owner as HeightWidthViewHolder?
+                if(viewHolder!!.selectedDimension.equals("height", true)){
+                    HeightWidthViewHolder.removeLastCharacter(viewHolder.binding.heightValue)
                 }else{
-                    HeightWidthViewHolder.removeLastCharacter(fragment.binding.widthValue)
+                    HeightWidthViewHolder.removeLastCharacter(viewHolder.binding.widthValue)
                 }
             }
             // Switches the pager back to its first page.

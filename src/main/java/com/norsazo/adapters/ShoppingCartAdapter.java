@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.callbacks.ButtonClickDispatcher;
 import app.ui.callbacks.ClickHandler;
-import app.ui.common.shared.helpers.clicks.LineItemClickListener;
-import app.ui.common.shared.helpers.clicks.LineItemQuantityListener;
+import app.ui.common.shared.helpers.clicks.LineItemIncreaseClickListener;
+import app.ui.common.shared.helpers.clicks.LineItemDecreaseClickListener;
 import app.ui.common.shared.helpers.clicks.ProductVariantClickListener;
 import app.ui.common.shared.helpers.colors.ColorParser;
 import com.norsazo.databinding.ItemShoppingCartDiscountCodeBinding;
@@ -209,8 +209,8 @@ public final class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCart
             // rather than removing at once.
             binding.removeButton.setOnClickListener(new ActionClickListener(1, this, item));
 
-            binding.increaseButton.setOnClickListener(new LineItemClickListener(6, this, item));
-            binding.decreaseButton.setOnClickListener(new LineItemQuantityListener(3, this, item));
+            binding.increaseButton.setOnClickListener(new LineItemIncreaseClickListener(6, this, item));
+            binding.decreaseButton.setOnClickListener(new LineItemDecreaseClickListener(3, this, item));
 
             ProductVariant e = item.getProductVariant();
             binding.productDetails.setOnClickListener(new ProductVariantClickListener(5, this, e));

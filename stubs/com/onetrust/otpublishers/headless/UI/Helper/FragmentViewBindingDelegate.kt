@@ -1,6 +1,6 @@
 // Stand-in for the consent SDK's (OneTrust, not served here) UI helper
 // com.onetrust.otpublishers.headless.UI.Helper.FragmentViewBindingDelegate and the view-lifecycle
-// observer it registers (named as R8 named the SDK's anonymous class; StatusObserver names it).
+// observer it registers.
 package com.onetrust.otpublishers.headless.UI.Helper
 
 import android.view.View
@@ -16,7 +16,7 @@ class FragmentViewBindingDelegate<T : Any>(val fragment: Fragment, val viewBindi
 }
 
 /** Drops the delegate's binding when the view is destroyed. */
-class `FragmentViewBindingDelegate$1$viewLifecycleOwnerLiveDataObserver$1$1`(val delegate: FragmentViewBindingDelegate<*>) :
+class ViewLifecycleBindingObserver(val delegate: FragmentViewBindingDelegate<*>) :
     DefaultLifecycleObserver {
     override fun onDestroy(owner: LifecycleOwner) {
         delegate.binding = null

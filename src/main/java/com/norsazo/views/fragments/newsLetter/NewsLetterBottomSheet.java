@@ -3,7 +3,7 @@ package com.norsazo.views.fragments.newsLetter;
 import app.ui.callbacks.ClickHandler;
 import app.ui.callbacks.ButtonClickDispatcher;
 import app.ui.helpers.SettingsHelper;
-import app.ui.forms.listeners.CheckedChangeDispatcher;
+import app.ui.forms.listeners.NewsletterConsentCheckListener;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -189,7 +189,7 @@ public class NewsLetterBottomSheet extends BottomSheetDialogFragment {
 
         binding.termsCheckBox.setOnCheckedChangeListener(
                 new NewsLetterCheckListener(this));
-        binding.consentCheckBox.setOnCheckedChangeListener(new CheckedChangeDispatcher(this, 2));
+        binding.consentCheckBox.setOnCheckedChangeListener(new NewsletterConsentCheckListener(this, 2));
 
         binding.showMoreButton.setOnClickListener(new ClickHandler(this, 12));
 

@@ -1,6 +1,6 @@
 package com.norsazo.views.fragments.products;
 
-import app.ui.actions.IndexedClickListener;
+import app.ui.actions.TesterOrderClickListener;
 
 import com.norsazo.entity.brands.Products;
 import com.norsazo.entity.testers.Testers;
@@ -59,7 +59,7 @@ public final class ProductCheckObserver extends io.reactivex.observers.a_2 {
                     // 0 is View.VISIBLE. Nothing here hides the layout again, so a later emission
                     // that finds the product leaves it visible.
                     productDetailsFragment.headerBinding.orderTesterLayout.setVisibility(0);
-                    productDetailsFragment.headerBinding.orderTesterButton.setOnClickListener(new IndexedClickListener(7, productDetailsFragment, orderData));
+                    productDetailsFragment.headerBinding.orderTesterButton.setOnClickListener(new TesterOrderClickListener(7, productDetailsFragment, orderData));
                     return;
                 }
                 return;

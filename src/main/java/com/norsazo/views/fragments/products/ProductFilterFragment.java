@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.callbacks.FragmentActionClickListener;
 import app.ui.callbacks.ViewActionClickListener;
-import app.ui.callbacks.ViewClickHandler;
+import app.ui.callbacks.ProductFilterCloseClickListener;
 
 import com.norsazo.adapters.ProductFilterAdapter;
 import com.norsazo.analytics.AnalyticsBridge;
@@ -175,7 +175,7 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
         getActivity();
         this.binding.filterRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         this.binding.clearButton.setOnClickListener(new FragmentActionClickListener(this, 9));
-        this.binding.closeButton.setOnClickListener(new ViewClickHandler(this, 10));
+        this.binding.closeButton.setOnClickListener(new ProductFilterCloseClickListener(this, 10));
         this.binding.resultCountButton.setOnClickListener(new ViewActionClickListener(this, 11));
         ((MainActivity) getActivity()).refreshToolbar();
     }

@@ -14,9 +14,9 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 
-import app.ui.common.handlers.callbacks.location.ConsumerCallback;
+import app.ui.common.handlers.callbacks.location.LocationSettingsCallback;
 import app.ui.callbacks.FragmentActionClickListener;
-import app.ui.common.handlers.callbacks.views.DialogClickListener;
+import app.ui.common.handlers.callbacks.views.LocationPromptClickListener;
 import app.ui.callbacks.ClickDispatcher;
 import app.ui.callbacks.ViewActionClickListener;
 import app.ui.callbacks.ScreenClickListener;
@@ -81,7 +81,7 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
             } else if (getActivity() != null) {
                 this.dialog = new BaseAction();
                 this.dialog.showDialog(getActivity(), androidx.activity.j.p(this.context, "akzo_storelocator_device_location_permission_msg"));
-                this.dialog.positiveButton.setOnClickListener(new DialogClickListener(this, 23));
+                this.dialog.positiveButton.setOnClickListener(new LocationPromptClickListener(this, 23));
                 this.dialog.negativeButton.setOnClickListener(new ClickDispatcher(this, 20));
             }
         }
@@ -157,7 +157,7 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
      */
     public final void fetchUserLocation() {
         LocationHelper helper = this.locationHelper;
-        ConsumerCallback callback = new ConsumerCallback(this, 6);
+        LocationSettingsCallback callback = new LocationSettingsCallback(this, 6);
         boolean playServicesAvailable = false;
         if (com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(helper.context) == 0) {
             playServicesAvailable = true;
@@ -182,7 +182,7 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
                 com.google.android.gms.tasks.Task<com.google.android.gms.location.LocationSettingsResponse> task = settingsClient.checkLocationSettings(settingsRequest);
                 // helper.context must be an Activity here, or this cast fails.
                 Activity activity = (Activity) helperContext;
-                ConsumerCallback successCallback = new ConsumerCallback(callback, 7);
+                LocationSettingsCallback successCallback = new LocationSettingsCallback(callback, 7);
                 // Success and failure listeners are each held by the activity's
                 // TaskOnStopCallback, so they are dropped when the activity stops.
                 task.addOnSuccessListener(activity, successCallback);

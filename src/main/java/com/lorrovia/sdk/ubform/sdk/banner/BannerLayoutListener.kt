@@ -18,7 +18,6 @@ internal class BannerLayoutListener(private val layout: LinearLayout, private va
         layout.viewTreeObserver.removeOnPreDrawListener(this)
 
         val height = layout.height
-        val defaultHeight = BannerConfigurableFragment.defaultHeight
         // A null maxHeight means no height cap; the banner is only shrunk, never stretched.
         fragment.config.maxHeight?.toInt()?.let {
             val maxHeight = a_2.h(fragment.requireContext(), it)

@@ -11,11 +11,11 @@ import com.norsazo.views.fragments.stores.StoreFinderFragment;
  * closes and the location settings prompt opens over the finder. Once the user switches location
  * on, LocationStateObserver brings the finder to the user's position.
  */
-public final class DialogClickListener implements View.OnClickListener {
+public final class LocationPromptClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public DialogClickListener(Object target, int kind) {
+    public LocationPromptClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -10,12 +10,12 @@ import com.norsazo.views.fragments.userprofile.ProfilePhotoFragment;
  * without saving?" dialog (ClickDispatcher kind 21): the dialog closes and the edited name is
  * saved through the profile's save button.
  */
-public final class ProductVariantClickListener implements View.OnClickListener {
+public final class ProfileNameSaveClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
     public final Object payload;
 
-    public ProductVariantClickListener(int kind, Object target, Object payload) {
+    public ProfileNameSaveClickListener(int kind, Object target, Object payload) {
         this.kind = kind;
         this.target = target;
         this.payload = payload;

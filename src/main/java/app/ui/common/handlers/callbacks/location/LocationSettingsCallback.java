@@ -9,13 +9,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Location callbacks of the store finder; kind picks the job.
  * 6 (target a StoreFinderFragment): onGpsStatus — with GPS on, waits for the user's position and
  * shows the stores around it; with GPS off (or no position), shows the stores without it.
- * 7 (target a kind 6 ConsumerCallback): the location settings check passed, so GPS is on.
+ * 7 (target a kind 6 LocationSettingsCallback): the location settings check passed, so GPS is on.
  */
-public final class ConsumerCallback implements OnSuccessListener<Object> {
+public final class LocationSettingsCallback implements OnSuccessListener<Object> {
     public final Object target;
     public final int kind;
 
-    public ConsumerCallback(Object target, int kind) {
+    public LocationSettingsCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -40,6 +40,6 @@ public final class ConsumerCallback implements OnSuccessListener<Object> {
 
     @Override
     public void onSuccess(Object response) {
-        ((ConsumerCallback) target).onGpsStatus(true);
+        ((LocationSettingsCallback) target).onGpsStatus(true);
     }
 }

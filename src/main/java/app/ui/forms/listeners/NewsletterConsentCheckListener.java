@@ -8,11 +8,11 @@ import com.norsazo.views.fragments.newsLetter.NewsLetterBottomSheet;
  * Check-box listener whose behaviour is picked by kind. Kind 2: the newsletter sheet's consent box
  * re-evaluates whether the subscribe button can be used.
  */
-public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedChangeListener {
+public final class NewsletterConsentCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final Object target;
     public final int kind;
 
-    public CheckedChangeDispatcher(Object target, int kind) {
+    public NewsletterConsentCheckListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

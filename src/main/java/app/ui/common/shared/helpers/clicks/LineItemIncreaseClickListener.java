@@ -7,14 +7,14 @@ import com.norsazo.model.shoppingcart.cartdetails.LineItem;
 import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment;
 
 /**
- * Kind 3: - on a cart line: one pack less (the button is off at one).
+ * Kind 6: + on a cart line: one pack more.
  */
-public final class LineItemQuantityListener implements View.OnClickListener {
+public final class LineItemIncreaseClickListener implements View.OnClickListener {
     public final int kind;
     public final Object holder;
     public final Object payload;
 
-    public LineItemQuantityListener(int kind, Object holder, Object payload) {
+    public LineItemIncreaseClickListener(int kind, Object holder, Object payload) {
         this.kind = kind;
         this.holder = holder;
         this.payload = payload;
@@ -25,6 +25,6 @@ public final class LineItemQuantityListener implements View.OnClickListener {
         ShoppingCartFragment fragment =
                 (ShoppingCartFragment) ((ShoppingCartAdapter.LineItemViewHolder) holder).adapter.listener;
         LineItem item = (LineItem) payload;
-        fragment.updateQuantity(item, item.getQuantity() - 1);
+        fragment.updateQuantity(item, item.getQuantity() + 1);
     }
 }
