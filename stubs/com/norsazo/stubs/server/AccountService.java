@@ -28,15 +28,15 @@ final class AccountService {
     private final Map<String, User> byToken = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
 
-    synchronized StandInServer.Response handle(StandInServer.Request r) {
-        String[] p = r.segments;
-        if (r.is("POST", 2) && p[1].equals("signin")) return signIn(r.json());
-        if (r.is("POST", 2) && p[1].equals("register")) return register(r.json());
-        if (r.is("POST", 3) && p[1].equals("password") && p[2].equals("reset")) return resetPassword(r.json());
-        if (r.is("PUT", 2) && p[1].equals("profile")) return updateProfile(user(r), r.json());
-        if (r.is("GET", 2) && p[1].equals("profile")) return StandInServer.Response.ok(profile(user(r)));
-        if (r.is("DELETE", 1)) return delete(user(r));
-        throw new StandInServer.HttpError(404, "No such endpoint: " + r.method + " " + r.path);
+    synchronized StandInServer.Response handle(StandInServer.Request request) {
+        String[] segments = request.segments;
+        if (request.is("POST", 2) && segments[1].equals("signin")) return signIn(request.json());
+        if (request.is("POST", 2) && segments[1].equals("register")) return register(request.json());
+        if (request.is("POST", 3) && segments[1].equals("password") && segments[2].equals("reset")) return resetPassword(request.json());
+        if (request.is("PUT", 2) && segments[1].equals("profile")) return updateProfile(user(request), request.json());
+        if (request.is("GET", 2) && segments[1].equals("profile")) return StandInServer.Response.ok(profile(user(request)));
+        if (request.is("DELETE", 1)) return delete(user(request));
+        throw new StandInServer.HttpError(404, "No such endpoint: " + request.method + " " + request.path);
     }
 
     private StandInServer.Response signIn(JsonObject body) {
@@ -73,9 +73,9 @@ final class AccountService {
         User user = byEmail.get(StandInServer.required(body, "email").toLowerCase());
         if (user == null) throw new StandInServer.HttpError(404, "Unknown email");
         user.passwordResets++;
-        JsonObject o = new JsonObject();
-        o.addProperty("status", "sent");
-        return StandInServer.Response.ok(o);
+        JsonObject json = new JsonObject();
+        json.addProperty("status", "sent");
+        return StandInServer.Response.ok(json);
     }
 
     private StandInServer.Response updateProfile(User user, JsonObject body) {
@@ -98,21 +98,21 @@ final class AccountService {
     private StandInServer.Response delete(User user) {
         byEmail.remove(user.email);
         byToken.values().removeIf(u -> u == user);
-        JsonObject o = new JsonObject();
-        o.addProperty("status", "deleted");
-        return StandInServer.Response.ok(o);
+        JsonObject json = new JsonObject();
+        json.addProperty("status", "deleted");
+        return StandInServer.Response.ok(json);
     }
 
     /** The user of the request's bearer token; 401 without a valid one. */
-    synchronized User user(StandInServer.Request r) {
-        User user = r.bearer == null ? null : byToken.get(r.bearer);
+    synchronized User user(StandInServer.Request request) {
+        User user = request.bearer == null ? null : byToken.get(request.bearer);
         if (user == null) throw new StandInServer.HttpError(401, "Sign-in required");
         return user;
     }
 
     /** The user of the token, who must be userId; 401/403 otherwise. */
-    User user(StandInServer.Request r, String userId) {
-        User user = user(r);
+    User user(StandInServer.Request request, String userId) {
+        User user = user(request);
         if (!user.userId.equals(userId)) throw new StandInServer.HttpError(403, "Not this user's data");
         return user;
     }
@@ -126,16 +126,16 @@ final class AccountService {
         random.nextBytes(bytes);
         String token = Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
         byToken.put(token, user);
-        JsonObject o = profile(user);
-        o.addProperty("token", token);
-        return o;
+        JsonObject json = profile(user);
+        json.addProperty("token", token);
+        return json;
     }
 
     private static JsonObject profile(User user) {
-        JsonObject o = user.profile.deepCopy();
-        o.addProperty("userId", user.userId);
-        o.addProperty("email", user.email);
-        return o;
+        JsonObject json = user.profile.deepCopy();
+        json.addProperty("userId", user.userId);
+        json.addProperty("email", user.email);
+        return json;
     }
 
     private void setPassword(User user, String password) {

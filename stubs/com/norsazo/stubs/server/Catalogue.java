@@ -69,47 +69,47 @@ final class Catalogue {
             return;
         }
         if (!element.isJsonObject()) return;
-        JsonObject o = element.getAsJsonObject();
-        if (o.has("articleNumber")) {
-            addArticle(o, product);
-        } else if (o.has("storeId")) {
-            stores.add(o);
-        } else if (o.has("uid") && o.has("primaryLabel")) {
-            String rgb = StandInServer.str(o, "rgb");
-            colours.put(StandInServer.str(o, "uid"), new String[] {StandInServer.str(o, "primaryLabel"),
+        JsonObject json = element.getAsJsonObject();
+        if (json.has("articleNumber")) {
+            addArticle(json, product);
+        } else if (json.has("storeId")) {
+            stores.add(json);
+        } else if (json.has("uid") && json.has("primaryLabel")) {
+            String rgb = StandInServer.str(json, "rgb");
+            colours.put(StandInServer.str(json, "uid"), new String[] {StandInServer.str(json, "primaryLabel"),
                     rgb == null ? null : rgb.startsWith("#") ? rgb : "#" + rgb});
-        } else if (o.has("productId") && name(o) != null) {
-            products.putIfAbsent(StandInServer.str(o, "productId"), o);
+        } else if (json.has("productId") && name(json) != null) {
+            products.putIfAbsent(StandInServer.str(json, "productId"), json);
         }
-        JsonObject enclosing = name(o) != null && !o.has("articleNumber") ? o : product;
-        for (Map.Entry<String, JsonElement> entry : o.entrySet()) collect(entry.getValue(), enclosing);
+        JsonObject enclosing = name(json) != null && !json.has("articleNumber") ? json : product;
+        for (Map.Entry<String, JsonElement> entry : json.entrySet()) collect(entry.getValue(), enclosing);
     }
 
-    private void addArticle(JsonObject o, JsonObject product) {
+    private void addArticle(JsonObject json, JsonObject product) {
         Article article = new Article();
-        article.articleNumber = StandInServer.str(o, "articleNumber");
-        article.ean = StandInServer.str(o, "ean_code");
-        article.size = StandInServer.str(o, "friendlyPackSize");
+        article.articleNumber = StandInServer.str(json, "articleNumber");
+        article.ean = StandInServer.str(json, "ean_code");
+        article.size = StandInServer.str(json, "friendlyPackSize");
         String productName = product != null ? name(product) : null;
-        article.name = productName != null ? productName : name(o);
-        article.productRef = first(o, "productId");
+        article.name = productName != null ? productName : name(json);
+        article.productRef = first(json, "productId");
         String productId = article.productRef != null ? article.productRef
                 : product != null ? first(product, "productId", "product_id", "id") : null;
         String digits = productId == null ? "" : productId.replaceAll("\\D", "");
         article.productId = !digits.isEmpty() && digits.length() < 10 ? Integer.parseInt(digits)
                 : Math.abs((productName != null ? productName : article.articleNumber).hashCode() % 100000);
-        article.price = price(StandInServer.str(o, "price"));
+        article.price = price(StandInServer.str(json, "price"));
         if (article.articleNumber != null && article.price != null) articles.put(article.articleNumber, article);
     }
 
-    private static String name(JsonObject o) {
-        return first(o, "name", "productName", "title");
+    private static String name(JsonObject json) {
+        return first(json, "name", "productName", "title");
     }
 
-    private static String first(JsonObject o, String... keys) {
+    private static String first(JsonObject json, String... keys) {
         for (String key : keys) {
-            JsonElement e = o.get(key);
-            if (e != null && e.isJsonPrimitive()) return e.getAsString();
+            JsonElement value = json.get(key);
+            if (value != null && value.isJsonPrimitive()) return value.getAsString();
         }
         return null;
     }
@@ -117,13 +117,13 @@ final class Catalogue {
     /** "39,99", "39.99", "39,99 €", "1.299,00" -> 39.99 ... ; null when there is no number. */
     static BigDecimal price(String text) {
         if (text == null) return null;
-        String s = text.replaceAll("[^0-9,.]", "");
-        if (s.isEmpty()) return null;
-        int comma = s.lastIndexOf(','), dot = s.lastIndexOf('.');
-        if (comma > dot) s = s.replace(".", "").replace(',', '.');
-        else s = s.replace(",", "");
+        String digits = text.replaceAll("[^0-9,.]", "");
+        if (digits.isEmpty()) return null;
+        int comma = digits.lastIndexOf(','), dot = digits.lastIndexOf('.');
+        if (comma > dot) digits = digits.replace(".", "").replace(',', '.');
+        else digits = digits.replace(",", "");
         try {
-            return new BigDecimal(s).setScale(2, java.math.RoundingMode.HALF_UP);
+            return new BigDecimal(digits).setScale(2, java.math.RoundingMode.HALF_UP);
         } catch (NumberFormatException e) {
             return null;
         }

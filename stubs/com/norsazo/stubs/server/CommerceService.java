@@ -96,30 +96,30 @@ final class CommerceService {
         rates.add(new Rate(2, "Expressversand", "9.95", null));
     }
 
-    synchronized StandInServer.Response handle(StandInServer.Request r) {
-        String[] p = r.segments;
-        boolean orders = p[1].equals("orders");
-        if (orders && r.is("POST", 2)) return StandInServer.Response.created(json(create()));
-        if (orders && r.is("GET", 3) && p[2].equals("mine")) return history(r);
-        if (p.length < 3) throw new StandInServer.HttpError(404, "No such endpoint");
-        Cart cart = cart(p[2], r.query("order_token"));
+    synchronized StandInServer.Response handle(StandInServer.Request request) {
+        String[] segments = request.segments;
+        boolean orders = segments[1].equals("orders");
+        if (orders && request.is("POST", 2)) return StandInServer.Response.created(json(create()));
+        if (orders && request.is("GET", 3) && segments[2].equals("mine")) return history(request);
+        if (segments.length < 3) throw new StandInServer.HttpError(404, "No such endpoint");
+        Cart cart = cart(segments[2], request.query("order_token"));
         if (orders) {
-            if (r.is("GET", 3)) return ok(cart);
-            if (r.is("POST", 4) && p[3].equals("line_items")) return addLineItem(cart, r.json());
-            if (r.is("PATCH", 5) && p[3].equals("line_items")) return updateLineItem(cart, p[4], r.json());
-            if (r.is("PUT", 5) && p[3].equals("line_items")) return updateLineItem(cart, p[4], r.json());
-            if (r.is("DELETE", 5) && p[3].equals("line_items")) return removeLineItem(cart, p[4]);
-            if (r.is("PUT", 4) && p[3].equals("coupon_codes")) return applyCoupon(cart, StandInServer.required(r.json(), "coupon_code"));
-            if (r.is("POST", 4) && p[3].equals("coupon_codes")) return applyCoupon(cart, StandInServer.required(r.json(), "coupon_code"));
-            if (r.is("DELETE", 5) && p[3].equals("coupon_codes")) return removeCoupon(cart, p[4]);
-            if (r.is("PUT", 4) && p[3].equals("associate")) return associate(cart, accounts.user(r));
+            if (request.is("GET", 3)) return ok(cart);
+            if (request.is("POST", 4) && segments[3].equals("line_items")) return addLineItem(cart, request.json());
+            if (request.is("PATCH", 5) && segments[3].equals("line_items")) return updateLineItem(cart, segments[4], request.json());
+            if (request.is("PUT", 5) && segments[3].equals("line_items")) return updateLineItem(cart, segments[4], request.json());
+            if (request.is("DELETE", 5) && segments[3].equals("line_items")) return removeLineItem(cart, segments[4]);
+            if (request.is("PUT", 4) && segments[3].equals("coupon_codes")) return applyCoupon(cart, StandInServer.required(request.json(), "coupon_code"));
+            if (request.is("POST", 4) && segments[3].equals("coupon_codes")) return applyCoupon(cart, StandInServer.required(request.json(), "coupon_code"));
+            if (request.is("DELETE", 5) && segments[3].equals("coupon_codes")) return removeCoupon(cart, segments[4]);
+            if (request.is("PUT", 4) && segments[3].equals("associate")) return associate(cart, accounts.user(request));
         } else {
-            if (r.is("PUT", 3)) return address(cart, r.json());
-            if (r.is("PUT", 4) && p[3].equals("shipments")) return selectRate(cart, r.json());
-            if (r.is("PUT", 4) && p[3].equals("complete")) return confirm(cart);
-            if (r.is("POST", 4) && p[3].equals("payment")) return pay(cart);
+            if (request.is("PUT", 3)) return address(cart, request.json());
+            if (request.is("PUT", 4) && segments[3].equals("shipments")) return selectRate(cart, request.json());
+            if (request.is("PUT", 4) && segments[3].equals("complete")) return confirm(cart);
+            if (request.is("POST", 4) && segments[3].equals("payment")) return pay(cart);
         }
-        throw new StandInServer.HttpError(404, "No such endpoint: " + r.method + " " + r.path);
+        throw new StandInServer.HttpError(404, "No such endpoint: " + request.method + " " + request.path);
     }
 
     private Cart create() {
@@ -295,8 +295,8 @@ final class CommerceService {
         if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) {
             throw new StandInServer.HttpError(422, "shipments_attributes is required");
         }
-        for (JsonElement e : list.getAsJsonArray()) {
-            JsonObject attribute = e.getAsJsonObject();
+        for (JsonElement element : list.getAsJsonArray()) {
+            JsonObject attribute = element.getAsJsonObject();
             String id = StandInServer.str(attribute, "id");
             if (id != null && !id.equals("0") && !id.equals(String.valueOf(cart.shipmentId))) {
                 throw new StandInServer.HttpError(422, "No such shipment " + id);
@@ -340,9 +340,9 @@ final class CommerceService {
         return StandInServer.Response.ok(response);
     }
 
-    private StandInServer.Response history(StandInServer.Request r) {
-        AccountService.User user = accounts.user(r);
-        int page = parse(r.query("page"), 1), perPage = parse(r.query("per_page"), 10);
+    private StandInServer.Response history(StandInServer.Request request) {
+        AccountService.User user = accounts.user(request);
+        int page = parse(request.query("page"), 1), perPage = parse(request.query("per_page"), 10);
         if (page < 1 || perPage < 1) throw new StandInServer.HttpError(422, "page and per_page start at 1");
         List<Cart> mine = new ArrayList<>();
         for (Cart cart : carts.values()) {
@@ -355,11 +355,11 @@ final class CommerceService {
         pagination.addProperty("per_page", perPage);
         pagination.addProperty("total_pages", (mine.size() + perPage - 1) / perPage);
         pagination.addProperty("total_items", mine.size());
-        JsonObject o = new JsonObject();
-        o.add("orders", orders);
-        o.add("pagination", pagination);
-        o.addProperty("total_items", mine.size());
-        return StandInServer.Response.ok(o);
+        JsonObject json = new JsonObject();
+        json.add("orders", orders);
+        json.add("pagination", pagination);
+        json.addProperty("total_items", mine.size());
+        return StandInServer.Response.ok(json);
     }
 
     private static int parse(String text, int otherwise) {
@@ -411,59 +411,59 @@ final class CommerceService {
         BigDecimal items = itemTotal(cart), adjustment = discount(cart).negate(), ship = shipTotal(cart);
         BigDecimal total = items.add(adjustment).add(ship);
         BigDecimal tax = total.subtract(total.divide(VAT, 2, RoundingMode.HALF_UP));
-        JsonObject o = new JsonObject();
-        o.addProperty("number", cart.number);
-        o.addProperty("token", cart.token);
-        o.addProperty("state", cart.state);
-        o.addProperty("email", cart.email);
-        o.addProperty("currency", "EUR");
-        o.addProperty("created_at", cart.createdAt);
-        o.addProperty("completed_at", cart.completedAt);
-        o.addProperty("item_count", cart.lineItems.stream().mapToInt(l -> l.quantity).sum());
-        o.addProperty("item_total", items.toPlainString());
-        o.addProperty("adjustment_total", adjustment.toPlainString());
-        o.addProperty("ship_total", ship.toPlainString());
-        o.addProperty("included_tax_total", tax.toPlainString());
-        o.addProperty("total", total.toPlainString());
-        o.addProperty("display_item_total", money(items));
-        o.addProperty("display_ship_total", money(ship));
-        o.addProperty("display_included_tax_total", money(tax));
-        o.addProperty("display_adjustment_total", money(adjustment));
-        o.addProperty("display_total", money(total));
+        JsonObject json = new JsonObject();
+        json.addProperty("number", cart.number);
+        json.addProperty("token", cart.token);
+        json.addProperty("state", cart.state);
+        json.addProperty("email", cart.email);
+        json.addProperty("currency", "EUR");
+        json.addProperty("created_at", cart.createdAt);
+        json.addProperty("completed_at", cart.completedAt);
+        json.addProperty("item_count", cart.lineItems.stream().mapToInt(l -> l.quantity).sum());
+        json.addProperty("item_total", items.toPlainString());
+        json.addProperty("adjustment_total", adjustment.toPlainString());
+        json.addProperty("ship_total", ship.toPlainString());
+        json.addProperty("included_tax_total", tax.toPlainString());
+        json.addProperty("total", total.toPlainString());
+        json.addProperty("display_item_total", money(items));
+        json.addProperty("display_ship_total", money(ship));
+        json.addProperty("display_included_tax_total", money(tax));
+        json.addProperty("display_adjustment_total", money(adjustment));
+        json.addProperty("display_total", money(total));
         JsonArray lines = new JsonArray();
         for (LineItem line : cart.lineItems) lines.add(json(line));
-        o.add("line_items", lines);
+        json.add("line_items", lines);
         JsonArray codes = new JsonArray();
         for (Coupon coupon : cart.coupons) codes.add(coupon.code);
-        o.add("coupon_codes", codes);
-        o.add("ship_address", cart.shipAddress);
-        o.add("bill_address", cart.billAddress);
+        json.add("coupon_codes", codes);
+        json.add("ship_address", cart.shipAddress);
+        json.add("bill_address", cart.billAddress);
         JsonArray shipments = new JsonArray();
         if (cart.shipmentReady) {
             JsonObject shipment = new JsonObject();
             shipment.addProperty("id", cart.shipmentId);
             JsonArray list = new JsonArray();
             for (Rate rate : rates) {
-                JsonObject r = json(cart, rate);
-                list.add(r);
-                if (rate.id == cart.selectedRate) shipment.add("selected_shipping_rate", r);
+                JsonObject rateJson = json(cart, rate);
+                list.add(rateJson);
+                if (rate.id == cart.selectedRate) shipment.add("selected_shipping_rate", rateJson);
             }
             shipment.add("shipping_rates", list);
             shipments.add(shipment);
         }
-        o.add("shipments", shipments);
-        return o;
+        json.add("shipments", shipments);
+        return json;
     }
 
     private JsonObject json(Cart cart, Rate rate) {
-        JsonObject o = new JsonObject();
-        o.addProperty("id", rate.id);
-        o.addProperty("shipping_method_id", rate.id);
-        o.addProperty("name", rate.name);
-        o.addProperty("selected", rate.id == cart.selectedRate);
-        o.addProperty("cost", rateCost(cart, rate).toPlainString());
-        o.addProperty("display_cost", money(rateCost(cart, rate)));
-        return o;
+        JsonObject json = new JsonObject();
+        json.addProperty("id", rate.id);
+        json.addProperty("shipping_method_id", rate.id);
+        json.addProperty("name", rate.name);
+        json.addProperty("selected", rate.id == cart.selectedRate);
+        json.addProperty("cost", rateCost(cart, rate).toPlainString());
+        json.addProperty("display_cost", money(rateCost(cart, rate)));
+        return json;
     }
 
     private static JsonObject json(LineItem line) {
@@ -480,17 +480,17 @@ final class CommerceService {
         variant.addProperty("colour_uid", line.colourUid);
         variant.addProperty("price", line.article.price.toPlainString());
         variant.addProperty("display_price", money(line.article.price));
-        JsonObject o = new JsonObject();
-        o.addProperty("id", line.id);
-        o.add("variant", variant);
-        o.addProperty("quantity", line.quantity);
-        o.addProperty("price", line.article.price.toPlainString());
-        o.addProperty("total", amount.toPlainString());
-        o.addProperty("display_amount", money(amount));
-        return o;
+        JsonObject json = new JsonObject();
+        json.addProperty("id", line.id);
+        json.add("variant", variant);
+        json.addProperty("quantity", line.quantity);
+        json.addProperty("price", line.article.price.toPlainString());
+        json.addProperty("total", amount.toPlainString());
+        json.addProperty("display_amount", money(amount));
+        return json;
     }
 
-    private static String blankToNull(String s) {
-        return s == null || s.trim().isEmpty() ? null : s.trim();
+    private static String blankToNull(String text) {
+        return text == null || text.trim().isEmpty() ? null : text.trim();
     }
 }

@@ -40,16 +40,16 @@ final class NewsletterService {
         add(new Question("q3", "Welcher Farbstil gefällt Ihnen?", "Natürliche Töne", "Kräftige Farben", "Helle Pastelltöne", "Klassisches Weiß"));
     }
 
-    private void add(Question q) {
-        questions.put(q.id, q);
+    private void add(Question question) {
+        questions.put(question.id, question);
     }
 
-    synchronized StandInServer.Response handle(StandInServer.Request r) {
-        String[] p = r.segments;
-        if (r.is("POST", 2) && p[1].equals("subscriptions")) return subscribe(r.json());
-        if (r.is("GET", 2) && p[1].equals("questions")) return StandInServer.Response.ok(questions());
-        if (r.is("POST", 2) && p[1].equals("answers")) return answer(r.json());
-        throw new StandInServer.HttpError(404, "No such endpoint: " + r.method + " " + r.path);
+    synchronized StandInServer.Response handle(StandInServer.Request request) {
+        String[] segments = request.segments;
+        if (request.is("POST", 2) && segments[1].equals("subscriptions")) return subscribe(request.json());
+        if (request.is("GET", 2) && segments[1].equals("questions")) return StandInServer.Response.ok(questions());
+        if (request.is("POST", 2) && segments[1].equals("answers")) return answer(request.json());
+        throw new StandInServer.HttpError(404, "No such endpoint: " + request.method + " " + request.path);
     }
 
     private StandInServer.Response subscribe(JsonObject body) {
@@ -73,19 +73,19 @@ final class NewsletterService {
 
     private JsonObject questions() {
         JsonArray list = new JsonArray();
-        for (Question q : questions.values()) {
-            JsonObject o = new JsonObject();
-            o.addProperty("id", q.id);
-            o.addProperty("question", q.text);
+        for (Question question : questions.values()) {
+            JsonObject json = new JsonObject();
+            json.addProperty("id", question.id);
+            json.addProperty("question", question.text);
             JsonArray options = new JsonArray();
-            q.answers.forEach(options::add);
-            o.add("answers", options);
-            o.add("selected", null);
-            list.add(o);
+            question.answers.forEach(options::add);
+            json.add("answers", options);
+            json.add("selected", null);
+            list.add(json);
         }
-        JsonObject o = new JsonObject();
-        o.add("formData", list);
-        return o;
+        JsonObject json = new JsonObject();
+        json.add("formData", list);
+        return json;
     }
 
     /** Each answer must be one its question allows; the answers of a subscriber are replaced. */
@@ -98,18 +98,18 @@ final class NewsletterService {
             throw new StandInServer.HttpError(422, "answers are required");
         }
         Map<String, String> given = new LinkedHashMap<>();
-        for (JsonElement e : list.getAsJsonArray()) {
-            JsonObject a = e.getAsJsonObject();
-            Question q = questions.get(StandInServer.required(a, "id"));
-            String answer = StandInServer.required(a, "answer");
-            if (q == null) throw new StandInServer.HttpError(422, "No such question " + StandInServer.str(a, "id"));
-            if (!q.answers.contains(answer)) throw new StandInServer.HttpError(422, "Not an answer of " + q.id + ": " + answer);
-            given.put(q.id, answer);
+        for (JsonElement element : list.getAsJsonArray()) {
+            JsonObject item = element.getAsJsonObject();
+            Question question = questions.get(StandInServer.required(item, "id"));
+            String answer = StandInServer.required(item, "answer");
+            if (question == null) throw new StandInServer.HttpError(422, "No such question " + StandInServer.str(item, "id"));
+            if (!question.answers.contains(answer)) throw new StandInServer.HttpError(422, "Not an answer of " + question.id + ": " + answer);
+            given.put(question.id, answer);
         }
         answers.put(who.trim(), given);
-        JsonObject o = new JsonObject();
-        o.addProperty("status", "saved");
-        o.addProperty("answered", given.size());
-        return StandInServer.Response.ok(o);
+        JsonObject json = new JsonObject();
+        json.addProperty("status", "saved");
+        json.addProperty("answered", given.size());
+        return StandInServer.Response.ok(json);
     }
 }

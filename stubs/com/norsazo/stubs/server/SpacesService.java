@@ -34,50 +34,50 @@ final class SpacesService {
         this.accounts = accounts;
     }
 
-    synchronized StandInServer.Response handle(StandInServer.Request r) {
-        String[] p = r.segments;
-        String userId = p[1];
-        accounts.user(r, userId);
+    synchronized StandInServer.Response handle(StandInServer.Request request) {
+        String[] segments = request.segments;
+        String userId = segments[1];
+        accounts.user(request, userId);
         Map<String, Space> spaces = spacesByUser.computeIfAbsent(userId, k -> new LinkedHashMap<>());
-        if (p[2].equals("favourites") && r.is("POST", 4) && p[3].equals("sync")) {
-            return syncFavourites(userId, r.json(), !"false".equalsIgnoreCase(r.query("merge")));
+        if (segments[2].equals("favourites") && request.is("POST", 4) && segments[3].equals("sync")) {
+            return syncFavourites(userId, request.json(), !"false".equalsIgnoreCase(request.query("merge")));
         }
-        if (p[2].equals("favourites") && r.is("GET", 3)) {
+        if (segments[2].equals("favourites") && request.is("GET", 3)) {
             return StandInServer.Response.ok(favourites(userId));
         }
-        if (!p[2].equals("spaces")) throw new StandInServer.HttpError(404, "No such endpoint: " + r.path);
-        if (r.is("GET", 3)) return StandInServer.Response.ok(spaces(new ArrayList<>(spaces.values()), true));
-        if (r.is("POST", 3)) return create(spaces, r.json(), r.query("mapping_ref"), !"false".equalsIgnoreCase(r.query("create")));
-        Space space = spaces.get(p[3]);
+        if (!segments[2].equals("spaces")) throw new StandInServer.HttpError(404, "No such endpoint: " + request.path);
+        if (request.is("GET", 3)) return StandInServer.Response.ok(spaces(new ArrayList<>(spaces.values()), true));
+        if (request.is("POST", 3)) return create(spaces, request.json(), request.query("mapping_ref"), !"false".equalsIgnoreCase(request.query("create")));
+        Space space = spaces.get(segments[3]);
         if (space == null) throw new StandInServer.HttpError(404, "No such space");
-        if (r.is("GET", 4)) return StandInServer.Response.ok(spaces(List.of(space), true));
-        if (r.is("PUT", 4)) return update(space, r.json());
-        if (r.is("DELETE", 4)) {
+        if (request.is("GET", 4)) return StandInServer.Response.ok(spaces(List.of(space), true));
+        if (request.is("PUT", 4)) return update(space, request.json());
+        if (request.is("DELETE", 4)) {
             spaces.remove(space.id);
             return StandInServer.Response.ok(spaces(List.of(space), true));
         }
-        if (p.length >= 5 && p[4].equals("assets")) {
-            if (r.is("GET", 5)) return StandInServer.Response.ok(assets(new ArrayList<>(space.assets.values())));
-            if (r.is("POST", 5)) return addAssets(space, r.json());
-            if (r.is("DELETE", 6)) {
-                JsonObject asset = space.assets.remove(p[5]);
+        if (segments.length >= 5 && segments[4].equals("assets")) {
+            if (request.is("GET", 5)) return StandInServer.Response.ok(assets(new ArrayList<>(space.assets.values())));
+            if (request.is("POST", 5)) return addAssets(space, request.json());
+            if (request.is("DELETE", 6)) {
+                JsonObject asset = space.assets.remove(segments[5]);
                 if (asset == null) throw new StandInServer.HttpError(404, "No such asset");
                 space.updatedAt = Instant.now().toString();
                 return StandInServer.Response.ok(assets(List.of(asset)));
             }
         }
-        throw new StandInServer.HttpError(404, "No such endpoint: " + r.method + " " + r.path);
+        throw new StandInServer.HttpError(404, "No such endpoint: " + request.method + " " + request.path);
     }
 
     /** Creates the spaces of the body; with create=false an existing space of the same name is returned instead. */
     private StandInServer.Response create(Map<String, Space> spaces, JsonObject body, String mappingRef, boolean create) {
         JsonArray list = list(body, "spaces");
         List<Space> result = new ArrayList<>();
-        for (JsonElement e : list) {
-            JsonObject in = e.getAsJsonObject();
+        for (JsonElement element : list) {
+            JsonObject in = element.getAsJsonObject();
             String name = StandInServer.required(in, "name");
             Space existing = null;
-            for (Space s : spaces.values()) if (s.name.equalsIgnoreCase(name)) existing = s;
+            for (Space candidate : spaces.values()) if (candidate.name.equalsIgnoreCase(name)) existing = candidate;
             if (existing != null && !create) {
                 result.add(existing);
                 continue;
@@ -91,7 +91,7 @@ final class SpacesService {
             space.mappingRef = mappingRef;
             space.createdAt = space.updatedAt = Instant.now().toString();
             JsonElement assets = in.get("assets");
-            if (assets != null && assets.isJsonArray()) for (JsonElement a : assets.getAsJsonArray()) addAsset(space, a.getAsJsonObject());
+            if (assets != null && assets.isJsonArray()) for (JsonElement asset : assets.getAsJsonArray()) addAsset(space, asset.getAsJsonObject());
             spaces.put(space.id, space);
             result.add(space);
         }
@@ -112,7 +112,7 @@ final class SpacesService {
 
     private StandInServer.Response addAssets(Space space, JsonObject body) {
         List<JsonObject> added = new ArrayList<>();
-        for (JsonElement e : list(body, "assets")) added.add(addAsset(space, e.getAsJsonObject()));
+        for (JsonElement element : list(body, "assets")) added.add(addAsset(space, element.getAsJsonObject()));
         space.updatedAt = Instant.now().toString();
         return StandInServer.Response.created(assets(added));
     }
@@ -141,8 +141,8 @@ final class SpacesService {
     private StandInServer.Response syncFavourites(String userId, JsonObject body, boolean merge) {
         Map<String, JsonObject> stored = favouritesByUser.computeIfAbsent(userId, k -> new LinkedHashMap<>());
         if (!merge) stored.clear();
-        for (JsonElement e : list(body, "favourites")) {
-            JsonObject in = e.getAsJsonObject();
+        for (JsonElement element : list(body, "favourites")) {
+            JsonObject in = element.getAsJsonObject();
             JsonObject favourite = new JsonObject();
             favourite.addProperty("ref", StandInServer.required(in, "ref"));
             favourite.addProperty("collection_id", StandInServer.str(in, "collection_id"));
@@ -153,40 +153,40 @@ final class SpacesService {
 
     private JsonObject favourites(String userId) {
         JsonArray list = new JsonArray();
-        for (JsonObject f : favouritesByUser.getOrDefault(userId, Map.of()).values()) list.add(f);
-        JsonObject o = new JsonObject();
-        o.add("favourites", list);
-        return o;
+        for (JsonObject favourite : favouritesByUser.getOrDefault(userId, Map.of()).values()) list.add(favourite);
+        JsonObject json = new JsonObject();
+        json.add("favourites", list);
+        return json;
     }
 
     private static JsonArray list(JsonObject body, String key) {
-        JsonElement e = body.get(key);
-        if (e == null || !e.isJsonArray() || e.getAsJsonArray().size() == 0) throw new StandInServer.HttpError(422, key + " is required");
-        return e.getAsJsonArray();
+        JsonElement element = body.get(key);
+        if (element == null || !element.isJsonArray() || element.getAsJsonArray().size() == 0) throw new StandInServer.HttpError(422, key + " is required");
+        return element.getAsJsonArray();
     }
 
     private static JsonObject spaces(List<Space> list, boolean withAssets) {
         JsonArray array = new JsonArray();
         for (Space space : list) {
-            JsonObject o = new JsonObject();
-            o.addProperty("space_id", space.id);
-            o.addProperty("name", space.name);
-            o.addProperty("description", space.description);
-            o.addProperty("type", space.type);
-            o.addProperty("mapping_ref", space.mappingRef);
-            o.addProperty("created_at", space.createdAt);
-            o.addProperty("updated_at", space.updatedAt);
-            if (withAssets) o.add("assets", Catalogue.array(new ArrayList<>(space.assets.values())));
-            array.add(o);
+            JsonObject json = new JsonObject();
+            json.addProperty("space_id", space.id);
+            json.addProperty("name", space.name);
+            json.addProperty("description", space.description);
+            json.addProperty("type", space.type);
+            json.addProperty("mapping_ref", space.mappingRef);
+            json.addProperty("created_at", space.createdAt);
+            json.addProperty("updated_at", space.updatedAt);
+            if (withAssets) json.add("assets", Catalogue.array(new ArrayList<>(space.assets.values())));
+            array.add(json);
         }
-        JsonObject o = new JsonObject();
-        o.add("spaces", array);
-        return o;
+        JsonObject json = new JsonObject();
+        json.add("spaces", array);
+        return json;
     }
 
     private static JsonObject assets(List<JsonObject> list) {
-        JsonObject o = new JsonObject();
-        o.add("assets", Catalogue.array(list));
-        return o;
+        JsonObject json = new JsonObject();
+        json.add("assets", Catalogue.array(list));
+        return json;
     }
 }

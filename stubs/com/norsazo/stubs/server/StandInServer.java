@@ -65,8 +65,8 @@ public class StandInServer {
     /** Starts listening on 127.0.0.1:port (0 picks a free port); returns the port. */
     public synchronized int start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        executor = Executors.newCachedThreadPool(r -> {
-            Thread thread = new Thread(r, "stand-in-server");
+        executor = Executors.newCachedThreadPool(runnable -> {
+            Thread thread = new Thread(runnable, "stand-in-server");
             thread.setDaemon(true);
             return thread;
         });
@@ -117,30 +117,30 @@ public class StandInServer {
         exchange.close();
     }
 
-    Response route(Request r) {
-        String[] p = r.segments;
-        if (p.length >= 2 && p[0].equals("api") && (p[1].equals("orders") || p[1].equals("checkouts"))) {
-            return commerce.handle(r);
+    Response route(Request request) {
+        String[] segments = request.segments;
+        if (segments.length >= 2 && segments[0].equals("api") && (segments[1].equals("orders") || segments[1].equals("checkouts"))) {
+            return commerce.handle(request);
         }
-        if (p.length >= 2 && p[0].equals("api") && p[1].equals("retailers")) {
-            return stores.retailers(r);
+        if (segments.length >= 2 && segments[0].equals("api") && segments[1].equals("retailers")) {
+            return stores.retailers(request);
         }
-        if (p.length >= 1 && p[0].equals("shop")) {
-            return stores.shop(r);
+        if (segments.length >= 1 && segments[0].equals("shop")) {
+            return stores.shop(request);
         }
-        if (p.length >= 3 && p[0].equals("users")) {
-            return spaces.handle(r);
+        if (segments.length >= 3 && segments[0].equals("users")) {
+            return spaces.handle(request);
         }
-        if (p.length >= 1 && p[0].equals("account")) {
-            return accounts.handle(r);
+        if (segments.length >= 1 && segments[0].equals("account")) {
+            return accounts.handle(request);
         }
-        if (p.length >= 1 && p[0].equals("newsletter")) {
-            return newsletter.handle(r);
+        if (segments.length >= 1 && segments[0].equals("newsletter")) {
+            return newsletter.handle(request);
         }
-        if (p.length >= 1 && p[0].equals("stores")) {
-            return stores.search(r);
+        if (segments.length >= 1 && segments[0].equals("stores")) {
+            return stores.search(request);
         }
-        throw new HttpError(404, "No such endpoint: " + r.method + " " + r.path);
+        throw new HttpError(404, "No such endpoint: " + request.method + " " + request.path);
     }
 
     /** An HTTP request: method, path segments, query, JSON body and bearer token. */
@@ -153,36 +153,36 @@ public class StandInServer {
         String bearer;
 
         static Request of(HttpExchange exchange) throws IOException {
-            Request r = new Request();
-            r.method = exchange.getRequestMethod().toUpperCase();
-            r.path = exchange.getRequestURI().getPath();
+            Request request = new Request();
+            request.method = exchange.getRequestMethod().toUpperCase();
+            request.path = exchange.getRequestURI().getPath();
             List<String> parts = new ArrayList<>();
-            for (String s : r.path.split("/")) {
-                if (!s.isEmpty()) parts.add(URLDecoder.decode(s, StandardCharsets.UTF_8));
+            for (String part : request.path.split("/")) {
+                if (!part.isEmpty()) parts.add(URLDecoder.decode(part, StandardCharsets.UTF_8));
             }
-            r.segments = parts.toArray(new String[0]);
+            request.segments = parts.toArray(new String[0]);
             String raw = exchange.getRequestURI().getRawQuery();
             if (raw != null) {
                 for (String pair : raw.split("&")) {
                     if (pair.isEmpty()) continue;
                     int i = pair.indexOf('=');
                     String key = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), StandardCharsets.UTF_8);
-                    r.query.put(key, i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
+                    request.query.put(key, i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
                 }
             }
             String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
             if (!text.isEmpty()) {
                 try {
-                    r.body = new JsonParser().parse(text);
+                    request.body = new JsonParser().parse(text);
                 } catch (RuntimeException e) {
                     throw new HttpError(400, "Body is not JSON");
                 }
             }
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             if (auth != null) {
-                r.bearer = auth.regionMatches(true, 0, "Bearer ", 0, 7) ? auth.substring(7).trim() : auth.trim();
+                request.bearer = auth.regionMatches(true, 0, "Bearer ", 0, 7) ? auth.substring(7).trim() : auth.trim();
             }
-            return r;
+            return request;
         }
 
         boolean is(String method, int length) {
@@ -218,9 +218,9 @@ public class StandInServer {
         }
 
         static Response error(int status, String message) {
-            JsonObject o = new JsonObject();
-            o.addProperty("error", message);
-            return new Response(status, o);
+            JsonObject json = new JsonObject();
+            json.addProperty("error", message);
+            return new Response(status, json);
         }
     }
 
@@ -234,24 +234,24 @@ public class StandInServer {
         }
     }
 
-    static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    static String str(JsonObject json, String key) {
+        JsonElement value = json == null ? null : json.get(key);
+        return value == null || value.isJsonNull() ? null : value.isJsonPrimitive() ? value.getAsString() : value.toString();
     }
 
-    static boolean bool(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e != null && e.isJsonPrimitive() && (e.getAsJsonPrimitive().isBoolean() ? e.getAsBoolean()
-                : Boolean.parseBoolean(e.getAsString()));
+    static boolean bool(JsonObject json, String key) {
+        JsonElement value = json == null ? null : json.get(key);
+        return value != null && value.isJsonPrimitive() && (value.getAsJsonPrimitive().isBoolean() ? value.getAsBoolean()
+                : Boolean.parseBoolean(value.getAsString()));
     }
 
-    static JsonObject obj(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e != null && e.isJsonObject() ? e.getAsJsonObject() : null;
+    static JsonObject obj(JsonObject json, String key) {
+        JsonElement value = json == null ? null : json.get(key);
+        return value != null && value.isJsonObject() ? value.getAsJsonObject() : null;
     }
 
-    static String required(JsonObject o, String key) {
-        String value = str(o, key);
+    static String required(JsonObject json, String key) {
+        String value = str(json, key);
         if (value == null || value.trim().isEmpty()) throw new HttpError(422, key + " is required");
         return value.trim();
     }

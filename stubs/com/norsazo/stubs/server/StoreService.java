@@ -33,43 +33,43 @@ final class StoreService {
     }
 
     /** GET stores?lat=&lng=&radius_km=&filters=a,b : stores having every filter, nearest first. */
-    synchronized StandInServer.Response search(StandInServer.Request r) {
-        if (!r.is("GET", 1)) throw new StandInServer.HttpError(404, "No such endpoint: " + r.method + " " + r.path);
-        Double lat = number(r.query("lat")), lng = number(r.query("lng"));
-        Double radius = number(r.query("radius_km"));
+    synchronized StandInServer.Response search(StandInServer.Request request) {
+        if (!request.is("GET", 1)) throw new StandInServer.HttpError(404, "No such endpoint: " + request.method + " " + request.path);
+        Double lat = number(request.query("lat")), lng = number(request.query("lng"));
+        Double radius = number(request.query("radius_km"));
         if ((lat == null) != (lng == null)) throw new StandInServer.HttpError(422, "lat and lng go together");
         Set<String> wanted = new HashSet<>();
-        String filters = r.query("filters");
-        if (filters != null) for (String f : filters.split(",")) if (!f.trim().isEmpty()) wanted.add(f.trim());
+        String filters = request.query("filters");
+        if (filters != null) for (String filter : filters.split(",")) if (!filter.trim().isEmpty()) wanted.add(filter.trim());
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject store : catalogue.stores) {
             if (!filters(store).containsAll(wanted)) continue;
-            JsonObject o = store.deepCopy();
+            JsonObject json = store.deepCopy();
             if (lat != null) {
-                Double sLat = coordinate(store, "latitude", "lat"), sLng = coordinate(store, "longitude", "lng", "lon");
-                if (sLat == null || sLng == null) continue;
-                double km = distanceKm(lat, lng, sLat, sLng);
+                Double storeLat = coordinate(store, "latitude", "lat"), storeLng = coordinate(store, "longitude", "lng", "lon");
+                if (storeLat == null || storeLng == null) continue;
+                double km = distanceKm(lat, lng, storeLat, storeLng);
                 if (radius != null && km > radius) continue;
-                o.addProperty("distance", Math.round(km * 10) / 10.0);
+                json.addProperty("distance", Math.round(km * 10) / 10.0);
             }
-            found.add(o);
+            found.add(json);
         }
-        if (lat != null) found.sort(Comparator.comparingDouble(o -> o.get("distance").getAsDouble()));
-        JsonObject o = new JsonObject();
-        o.add("stores", Catalogue.array(found));
-        return StandInServer.Response.ok(o);
+        if (lat != null) found.sort(Comparator.comparingDouble(json -> json.get("distance").getAsDouble()));
+        JsonObject json = new JsonObject();
+        json.add("stores", Catalogue.array(found));
+        return StandInServer.Response.ok(json);
     }
 
     /** Filter codes of a store: strings, or objects with a "code", in its filter lists. */
     private static Set<String> filters(JsonObject store) {
         Set<String> codes = new HashSet<>();
         for (String key : new String[] {"filters", "filterCodes", "subFilters", "storeFilters", "services"}) {
-            JsonElement e = store.get(key);
-            if (e == null) continue;
-            if (e.isJsonPrimitive()) {
-                for (String s : e.getAsString().split(",")) if (!s.trim().isEmpty()) codes.add(s.trim());
-            } else if (e.isJsonArray()) {
-                for (JsonElement item : e.getAsJsonArray()) {
+            JsonElement value = store.get(key);
+            if (value == null) continue;
+            if (value.isJsonPrimitive()) {
+                for (String code : value.getAsString().split(",")) if (!code.trim().isEmpty()) codes.add(code.trim());
+            } else if (value.isJsonArray()) {
+                for (JsonElement item : value.getAsJsonArray()) {
                     if (item.isJsonPrimitive()) codes.add(item.getAsString());
                     else if (item.isJsonObject() && item.getAsJsonObject().has("code")) codes.add(item.getAsJsonObject().get("code").getAsString());
                 }
@@ -80,8 +80,8 @@ final class StoreService {
 
     private static Double coordinate(JsonObject store, String... keys) {
         for (String key : keys) {
-            Double d = store.has(key) && store.get(key).isJsonPrimitive() ? number(store.get(key).getAsString()) : null;
-            if (d != null) return d;
+            Double value = store.has(key) && store.get(key).isJsonPrimitive() ? number(store.get(key).getAsString()) : null;
+            if (value != null) return value;
         }
         return null;
     }
@@ -106,44 +106,44 @@ final class StoreService {
      * GET api/retailers/{affHatchId}/{lang}?ean=E&country=C : the retailers that sell the article
      * of that EAN (or "articleNumber-colourUid") in that country (all retailers sell every article of the market data).
      */
-    StandInServer.Response retailers(StandInServer.Request r) {
-        if (!r.is("GET", 4)) throw new StandInServer.HttpError(404, "No such endpoint: " + r.method + " " + r.path);
-        String ean = r.query("ean");
+    StandInServer.Response retailers(StandInServer.Request request) {
+        if (!request.is("GET", 4)) throw new StandInServer.HttpError(404, "No such endpoint: " + request.method + " " + request.path);
+        String ean = request.query("ean");
         if (ean == null || ean.trim().isEmpty()) throw new StandInServer.HttpError(422, "ean is required");
-        String country = r.query("country") == null ? "DE" : r.query("country").toUpperCase(Locale.ROOT);
+        String country = request.query("country") == null ? "DE" : request.query("country").toUpperCase(Locale.ROOT);
         Catalogue.Article article = article(ean.trim());
         JsonArray list = new JsonArray();
         if (article != null && countries.contains(country)) {
             for (Map.Entry<String, String> retailer : retailers.entrySet()) {
-                JsonObject o = new JsonObject();
-                o.addProperty("name", retailer.getValue());
-                o.addProperty("purchase_link", baseUrl + "shop/" + retailer.getKey() + "/" + ean.trim());
-                o.addProperty("price", article.price.toPlainString());
-                o.addProperty("display_price", CommerceService.money(article.price));
-                o.addProperty("in_stock", true);
-                list.add(o);
+                JsonObject json = new JsonObject();
+                json.addProperty("name", retailer.getValue());
+                json.addProperty("purchase_link", baseUrl + "shop/" + retailer.getKey() + "/" + ean.trim());
+                json.addProperty("price", article.price.toPlainString());
+                json.addProperty("display_price", CommerceService.money(article.price));
+                json.addProperty("in_stock", true);
+                list.add(json);
             }
         }
         JsonObject status = new JsonObject();
         status.addProperty("status", list.size() > 0 ? 200 : 404);
         status.add("retailers", list);
-        JsonObject o = new JsonObject();
-        o.add("iceleads_interface", status);
-        return StandInServer.Response.ok(o);
+        JsonObject json = new JsonObject();
+        json.add("iceleads_interface", status);
+        return StandInServer.Response.ok(json);
     }
 
     /** GET shop/{retailer}/{ean}: the retailer's offer behind a purchase link. */
-    StandInServer.Response shop(StandInServer.Request r) {
-        if (!r.is("GET", 3) || !retailers.containsKey(r.segments[1])) throw new StandInServer.HttpError(404, "No such shop page");
-        Catalogue.Article article = article(r.segments[2]);
+    StandInServer.Response shop(StandInServer.Request request) {
+        if (!request.is("GET", 3) || !retailers.containsKey(request.segments[1])) throw new StandInServer.HttpError(404, "No such shop page");
+        Catalogue.Article article = article(request.segments[2]);
         if (article == null) throw new StandInServer.HttpError(404, "Not sold here");
-        JsonObject o = new JsonObject();
-        o.addProperty("retailer", retailers.get(r.segments[1]));
-        o.addProperty("ean", article.ean);
-        o.addProperty("name", article.name);
-        o.addProperty("size", article.size);
-        o.addProperty("display_price", CommerceService.money(article.price));
-        return StandInServer.Response.ok(o);
+        JsonObject json = new JsonObject();
+        json.addProperty("retailer", retailers.get(request.segments[1]));
+        json.addProperty("ean", article.ean);
+        json.addProperty("name", article.name);
+        json.addProperty("size", article.size);
+        json.addProperty("display_price", CommerceService.money(article.price));
+        return StandInServer.Response.ok(json);
     }
 
     /** The article of an EAN, or of "articleNumber-colourUid" (a tinted pack). */

@@ -16,6 +16,7 @@ import app.consent.sdk.core.gpp.ConsentStorage;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.util.Log;
 
 import com.onetrust.otpublishers.headless.Internal.Log.OTLogger;
 
@@ -93,14 +94,14 @@ public final class GppStringHandler {
                 return;
             }
             String coloradoString = buildGppString();
-            OTLogger.a(4, "OneTrust", "Gpp - CPA (Colorado) String : " + coloradoString);
+            OTLogger.a(Log.INFO, "OneTrust", "Gpp - CPA (Colorado) String : " + coloradoString);
             // An empty result leaves any previously stored IABGPP_10_String in place.
             if (!StringHelper.isNullOrEmpty(coloradoString)) {
                 PreferenceManager.getDefaultSharedPreferences((Context) this.target).edit()
                         .putString("IABGPP_10_String", coloradoString).apply();
             }
         } catch (Exception e) {
-            OTLogger.a(6, "OneTrust", "computeColoradoString failed:" + e);
+            OTLogger.a(Log.ERROR, "OneTrust", "computeColoradoString failed:" + e);
         }
     }
 
@@ -125,11 +126,9 @@ public final class GppStringHandler {
         String serverData = (multiProfile ? profilePreferences : defaultPreferences).getString("OT_GPP_SERVER_DATA", "");
         if (!StringHelper.isNullOrEmpty(serverData)) {
             try {
-                JSONObject parsedData = new JSONObject(serverData);
-                gppData = parsedData;
+                gppData = new JSONObject(serverData);
             } catch (JSONException e) {
-                String str = "GPPStringHandlergetGppData failed :";
-                LogHelper.logException(str, e, 6, "OneTrust");
+                LogHelper.logException("GPPStringHandlergetGppData failed :", e, Log.ERROR, "OneTrust");
             }
         }
         if (!gppData.has("categoryIds")) {
