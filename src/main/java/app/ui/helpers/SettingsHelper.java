@@ -16,9 +16,9 @@ public class SettingsHelper {
     public final Object preferenceManager;
     public final Object preferenceStore;
 
-    /** mode is the SharedPreferences mode the callers pass (3). */
-    public SettingsHelper(Context context, int mode) {
-        SharedPreferenceManager preferences = new SharedPreferenceManager(context, "norsazo_configurations", 0);
+    /** kind is the preference store the callers name (PreferenceStore.CONFIGURATION, 3). */
+    public SettingsHelper(Context context, int kind) {
+        SharedPreferenceManager preferences = new SharedPreferenceManager(context, "norsazo_configurations", Context.MODE_PRIVATE);
         this.preferenceManager = preferences;
         this.preferenceStore = preferences;
     }

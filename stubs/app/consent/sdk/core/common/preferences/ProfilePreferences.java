@@ -26,6 +26,6 @@ public final class ProfilePreferences implements SharedPreferences {
     @Override public boolean getBoolean(String key, boolean defValue) { return preferences.getBoolean(key, defValue); }
     @Override public boolean contains(String key) { return preferences.contains(key); }
     @Override public Editor edit() { return preferences.edit(); }
-    @Override public void registerOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener l) { preferences.registerOnSharedPreferenceChangeListener(l); }
-    @Override public void unregisterOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener l) { preferences.unregisterOnSharedPreferenceChangeListener(l); }
+    @Override public void registerOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) { preferences.registerOnSharedPreferenceChangeListener(listener); }
+    @Override public void unregisterOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) { preferences.unregisterOnSharedPreferenceChangeListener(listener); }
 }

@@ -14,6 +14,6 @@ public final class PreferenceStore {
     public final Object preferences;
 
     public PreferenceStore(Context context, int kind) {
-        preferences = new SharedPreferenceManager(context, kind == CONFIGURATION ? "norsazo_configurations" : "norsazo_preferences", 0);
+        preferences = new SharedPreferenceManager(context, kind == CONFIGURATION ? "norsazo_configurations" : "norsazo_preferences", Context.MODE_PRIVATE);
     }
 }
