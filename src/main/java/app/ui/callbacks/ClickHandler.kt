@@ -47,6 +47,9 @@ import com.norsazo.views.fragments.stores.AccountFragment
 import com.norsazo.views.fragments.userprofile.MyAccFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import com.norsazo.utils.MarketTexts
+import com.norsazo.utils.DialogRegistry
+import com.norsazo.analytics.EventTracker
 
 /**
  * Runs one of several click behaviours chosen by action; target must be the type that action casts
@@ -84,7 +87,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
             3 -> {
                 val dialogFragment = target as DialogFragment
                 dialogFragment.dismiss()
-                androidx.room.r.d().e(dialogFragment)
+                DialogRegistry.getInstance().unregister(dialogFragment)
             }
             4 -> {
                 val ideaNameSheet = target as MyIdeaNameBottomSheet
@@ -99,7 +102,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                 val colorDetailFragment = target as ColorDetailProductTabFragment
                 // With no products loaded, the click logs nothing and navigates nowhere.
                 if (colorDetailFragment.products != null) {
-                    com.facebook.internal.security.b_2.o(
+                    EventTracker.trackEvent(
                             "Buy Color Tester", "Click", colorDetailFragment.color.primaryLabel
                     )
                     // These keys are read by ProductCommonFragment; isFromColorDetail marks the
@@ -118,7 +121,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
             7 -> {
                 val popup = target as AlertDialog
                 popup.dismiss()
-                androidx.room.r.d().e(popup)
+                DialogRegistry.getInstance().unregister(popup)
             }
             8 -> {
                 val userDeleteAccountFragment = target as UserDeleteAccountFragment
@@ -150,7 +153,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                     descView.text = desc
                     fetchAlert.cancelButton.setOnClickListener { fetchAlert.dialog.dismiss() }
                     fetchAlert.dialog.show()
-                    androidx.room.r.d().a(fetchAlert.dialog)
+                    DialogRegistry.getInstance().register(fetchAlert.dialog)
                 }
 
                 fetchAlert.buttonOk.text = userDeleteAccountFragment.getLocalizedString("workspace_projects_project_actionsheet_delete")
@@ -285,7 +288,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
             17 -> {
                 val incompatibleURLFragment = target as PaymentFragment
                 // The value is looked up by this key and then opened as a URL.
-                val termsUrl = androidx.activity.j.p(incompatibleURLFragment.context, "ecommerce_paymentstage_termsandconditionsurl")
+                val termsUrl = MarketTexts.getText(incompatibleURLFragment.context, "ecommerce_paymentstage_termsandconditionsurl")
                 StringUtils.openUrl(incompatibleURLFragment.activity, termsUrl)
             }
             18 -> {

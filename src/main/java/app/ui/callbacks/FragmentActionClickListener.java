@@ -8,11 +8,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.j;
+import com.norsazo.utils.MarketTexts;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.room.r;
+import com.norsazo.utils.DialogRegistry;
 
 import com.norsazo.databinding.FragmentProductCompareBinding;
 import com.norsazo.entity.productstocolor.ProductsToColorFamily;
@@ -41,6 +41,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import com.norsazo.analytics.AnalyticsEvents;
 
 /**
  * Handles clicks for many screens. The action code picks the branch, and target must be the type
@@ -70,7 +71,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 BaseDialogFragment baseDialogFragment = (BaseDialogFragment) target;
                 baseDialogFragment.dismiss();
 
-                r.d().f(baseDialogFragment);
+                DialogRegistry.getInstance().unregisterDialogFragment(baseDialogFragment);
                 // lets the parent fragment know the dialog was closed
                 if (baseDialogFragment.notifyParentOnDismiss && baseDialogFragment.getParentFragment() != null) {
                     // Request code 100 with result code Activity.RESULT_CANCELED and an empty
@@ -81,7 +82,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             case 3:
                 AlertDialog alertDialog = (AlertDialog) target;
                 alertDialog.dismiss();
-                r.d().e(alertDialog);
+                DialogRegistry.getInstance().unregister(alertDialog);
                 return;
             case 4:
                 ColourPickerFragment colourPickerFragment = (ColourPickerFragment) target;
@@ -107,7 +108,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             case 7:
                 Dialog dialog = (Dialog) target;
                 dialog.dismiss();
-                r.d().e(dialog);
+                DialogRegistry.getInstance().unregister(dialog);
                 return;
             case 8:
                 // hides the compare view and shows the product detail view
@@ -122,7 +123,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 detailView.setVisibility(View.VISIBLE);
                 // The fixed index 2 means the products list must hold at least three entries, or
                 // this throws IndexOutOfBoundsException.
-                com.google.android.gms.common.wrappers.a_2.K(comparisonResultFragment.products.get(2).getName());
+                AnalyticsEvents.logCompareProductSelected(comparisonResultFragment.products.get(2).getName());
                 comparisonResultFragment.viewModel.selectProduct(comparisonResultFragment.products.get(2).getProductId());
                 CompareListAdapter compareListAdapter = comparisonResultFragment.adapter;
                 List<ProductCompareList> compareList = comparisonResultFragment.buildCompareList();
@@ -146,7 +147,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 return;
             case 11:
                 PaymentFragment paymentFragment = (PaymentFragment) target;
-                DeliverySheetFragment deliverySheet = new DeliverySheetFragment(j.p(paymentFragment.getContext(), "ecommerce_standarddeliverytitle"));
+                DeliverySheetFragment deliverySheet = new DeliverySheetFragment(MarketTexts.getText(paymentFragment.getContext(), "ecommerce_standarddeliverytitle"));
                 Bundle bundle = new Bundle();
                 // The cart number and token reach the sheet only through its arguments, so they
                 // must be set before show.

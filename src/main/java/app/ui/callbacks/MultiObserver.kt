@@ -13,6 +13,8 @@ import com.norsazo.entity.colors.Color
 import com.norsazo.utils.LorroviaUtils
 import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.colours.ColourOfTheYearFragment
+import com.norsazo.views.fragments.ReviewOrHandAnimationStarter
+import com.norsazo.utils.NumberAndShareUtils
 
 /**
  * `type` picks the branch and how `target` and `value` are cast: 3 is a closed feedback form, and any
@@ -43,7 +45,7 @@ class MultiObserver(val target: Any, val type: Int) : Observer<Any?> {
                             // when it is null.
                             val context: Context = applicationContext ?: ownerContext
                             val reviewManager = com.google.android.play.core.review.ReviewManagerFactory.create(context)
-                            reviewManager.requestReviewFlow().addOnCompleteListener(com.adyen.checkout.dropin.ui.paymentmethods.d_2(2, lorroviaObj, reviewManager))
+                            reviewManager.requestReviewFlow().addOnCompleteListener(ReviewOrHandAnimationStarter(2, lorroviaObj, reviewManager))
                         }
                         (lorroviaObj.context as MainActivity).onFeedbackClosed()
                         lorroviaObj.passiveForm = null
@@ -75,7 +77,7 @@ class MultiObserver(val target: Any, val type: Int) : Observer<Any?> {
                             val applicationContext = ownerContext.applicationContext
                             val context: Context = applicationContext ?: ownerContext
                             val reviewManager = com.google.android.play.core.review.ReviewManagerFactory.create(context)
-                            reviewManager.requestReviewFlow().addOnCompleteListener(com.adyen.checkout.dropin.ui.paymentmethods.d_2(2, lorroviaObj, reviewManager))
+                            reviewManager.requestReviewFlow().addOnCompleteListener(ReviewOrHandAnimationStarter(2, lorroviaObj, reviewManager))
                         }
                     }
                 }
@@ -113,7 +115,7 @@ class MultiObserver(val target: Any, val type: Int) : Observer<Any?> {
                     // Listeners are set again on each emitted colour, so the label button acts on
                     // the colour from this emission.
                     fragment.binding.favouriteButton.setOnClickListener(ScreenClickListener(fragment, 12))
-                    if (androidx.appcompat.e.c(fragment.context, 0)) {
+                    if (NumberAndShareUtils.isSharingEnabled(fragment.context, 0)) {
                         // The label button is only ever made visible here, never hidden.
                         fragment.binding.labelButton.visibility = View.VISIBLE
                     }

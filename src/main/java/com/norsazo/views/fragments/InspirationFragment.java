@@ -24,6 +24,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
+import com.norsazo.views.LoadResultConsumer;
+import com.norsazo.analytics.EventTracker;
 
 /**
  * Lists all trends. Its subscriptions live from onActivityCreated until onStop.
@@ -49,7 +51,7 @@ public class InspirationFragment extends BaseFragment
                              Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_inspiration, container, false);
 
-        com.facebook.internal.security.b_2.o("Screen View", "View", "inspiration");
+        EventTracker.trackEvent("Screen View", "View", "inspiration");
         return binding.getRoot();
     }
 
@@ -61,12 +63,12 @@ public class InspirationFragment extends BaseFragment
 
         io.reactivex.Observable observable =
                 viewModelInspirations.repository.getAllTrends()
-                        .map(new androidx.room.e(viewModelInspirations, 4))
+                        .map(new TrendsLocationAnimationCallback(viewModelInspirations, 4))
                         .onErrorReturnItem(new ArrayList<>())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
 
-        com.adyen.checkout.bcmc.g trendsConsumer = new com.adyen.checkout.bcmc.g(this, 3);
+        LoadResultConsumer trendsConsumer = new LoadResultConsumer(this, 3);
         io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.c;
         io.reactivex.internal.functions.a_2.f_2 emptyAction = io.reactivex.internal.functions.a_2.b;
         Disposable disposable = new io.reactivex.internal.operators.observable.f_2<>(observable, trendsConsumer,

@@ -14,6 +14,8 @@ import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.persistance.repository.VideoRepository;
 import com.norsazo.viewmodels.fragmentviewmodel.VideoListViewModel;
 import com.norsazo.views.activities.MainActivity;
+import com.norsazo.views.LoadResultConsumer;
+import com.norsazo.analytics.EventTracker;
 
 /**
  * Shows the full video list. The subscription made in onActivityCreated is kept in disposables so
@@ -40,7 +42,7 @@ public class VideoListFragment extends BaseFragment {
         io.reactivex.Observable videoListSource = VideoRepository.getInstance(viewModel.l()).getAllVideoList()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         io.reactivex.disposables.c_2 subs = new io.reactivex.internal.operators.observable.f_2<>(videoListSource,
-                new com.adyen.checkout.bcmc.g(this, 4), io.reactivex.internal.functions.a_2.c,
+                new LoadResultConsumer(this, 4), io.reactivex.internal.functions.a_2.c,
                 io.reactivex.internal.functions.a_2.b).f();
         disposables.b(subs);
     }
@@ -48,7 +50,7 @@ public class VideoListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (FragmentVideoListBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_video_list, container, false);
-        com.facebook.internal.security.b_2.o("Screen View", "View", "videos");
+        EventTracker.trackEvent("Screen View", "View", "videos");
         return binding.getRoot();
     }
 

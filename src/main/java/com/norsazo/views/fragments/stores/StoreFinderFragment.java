@@ -36,6 +36,9 @@ import com.norsazo.views.fragments.stores.utils.ReactiveBus;
 import com.google.android.gms.location.LocationRequest;
 
 import java.util.ArrayList;
+import com.norsazo.views.fragments.TrendsLocationAnimationCallback;
+import com.norsazo.utils.MarketTexts;
+import com.norsazo.analytics.EventTracker;
 
 /**
  * Asks for location permission and GPS, then hosts the map, search and store-card child fragments
@@ -80,7 +83,7 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
                 fetchUserLocation();
             } else if (getActivity() != null) {
                 this.dialog = new BaseAction();
-                this.dialog.showDialog(getActivity(), androidx.activity.j.p(this.context, "akzo_storelocator_device_location_permission_msg"));
+                this.dialog.showDialog(getActivity(), MarketTexts.getText(this.context, "akzo_storelocator_device_location_permission_msg"));
                 this.dialog.positiveButton.setOnClickListener(new LocationPromptClickListener(this, 23));
                 this.dialog.negativeButton.setOnClickListener(new ClickDispatcher(this, 20));
             }
@@ -112,8 +115,8 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
             showMapComponents(useGps);
         } else if (getActivity() != null) {
             this.dialog = new BaseAction();
-            String message = androidx.activity.j.p(this.context, "akzo_storelocator_network_error_msg") + "."
-                    + androidx.activity.j.p(this.context, "akzo_storelocator_connection_error_msg") + ".";
+            String message = MarketTexts.getText(this.context, "akzo_storelocator_network_error_msg") + "."
+                    + MarketTexts.getText(this.context, "akzo_storelocator_connection_error_msg") + ".";
             this.dialog.showMessageDialog(getActivity(), false, message, null);
             View positiveButton = this.dialog.positiveButton;
             if (positiveButton != null) {
@@ -186,7 +189,7 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
                 // Success and failure listeners are each held by the activity's
                 // TaskOnStopCallback, so they are dropped when the activity stops.
                 task.addOnSuccessListener(activity, successCallback);
-                androidx.room.e failureCallback = new androidx.room.e(this, 8);
+                TrendsLocationAnimationCallback failureCallback = new TrendsLocationAnimationCallback(this, 8);
                 task.addOnFailureListener(activity, failureCallback);
             }
         } else if (helper.gpsTracker.locationManager.isProviderEnabled("gps")) {
@@ -215,7 +218,7 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
         this.binding = (FragmentStoreFinderBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_store_finder, viewGroup, false);
         this.dialog = new BaseAction();
         setRetainedState(true);
-        com.facebook.internal.security.b_2.o("Screen View", "View", "stores");
+        EventTracker.trackEvent("Screen View", "View", "stores");
         return this.binding.getRoot();
     }
 
@@ -262,12 +265,12 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
                     showRationale = androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), permissions[1]);
                 }
                 if (!showRationale) {
-                    this.dialog.showDialog(getActivity(), androidx.activity.j.p(this.context, "akzo_storelocator_device_location_permission_msg"));
+                    this.dialog.showDialog(getActivity(), MarketTexts.getText(this.context, "akzo_storelocator_device_location_permission_msg"));
                     this.dialog.positiveButton.setOnClickListener(new FragmentActionClickListener(this, 14));
                     this.dialog.negativeButton.setOnClickListener(new ClickDispatcher(this, 20));
                     return;
                 }
-                this.dialog.showDialog(getActivity(), androidx.activity.j.p(this.context, "akzo_storelocator_device_location_permission_msg"));
+                this.dialog.showDialog(getActivity(), MarketTexts.getText(this.context, "akzo_storelocator_device_location_permission_msg"));
                 this.dialog.positiveButton.setOnClickListener(new ViewActionClickListener(this, 13));
                 this.dialog.negativeButton.setOnClickListener(new ScreenClickListener(this, 18));
             }
