@@ -6,8 +6,6 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.core.util.FragmentHelper
 import app.ui.helpers.RgbColors
-import com.adyen.checkout.core.exception.ComponentException
-import com.adyen.checkout.qrcode.QRCodeComponent
 import com.norsazo.de.dulux.R
 import com.norsazo.entity.colors.Color
 import com.norsazo.utils.LorroviaUtils
@@ -24,60 +22,60 @@ class MultiObserver(val target: Any, val type: Int) : Observer<Any?> {
     override fun onChanged(value: Any?){
         when (type) {
             3 -> {
-                val lorroviaObj = target as LorroviaUtils
+                val lorroviaUtils = target as LorroviaUtils
                 val formResult = value as com.lorrovia.sdk.ubform.utils.ClosingFormData
                 // Only passive feedback and campaign forms are handled; any other form type does
                 // nothing.
                 if (formResult.formType.equals(com.lorrovia.sdk.ubform.sdk.form.FormType.PASSIVE_FEEDBACK)) {
-                    if (lorroviaObj.passiveForm != null) {
-                        val supportFragmentManager = (lorroviaObj.context as MainActivity).supportFragmentManager
+                    if (lorroviaUtils.passiveForm != null) {
+                        val supportFragmentManager = (lorroviaUtils.context as MainActivity).supportFragmentManager
                         // This runs only while passiveForm is set, and passiveForm is cleared at
                         // the end, so a repeated close event does nothing.
                         val transaction = FragmentHelper.beginTransaction(supportFragmentManager, supportFragmentManager)
-                        transaction.n(lorroviaObj.passiveForm.getFragment())
+                        transaction.n(lorroviaUtils.passiveForm.getFragment())
                         transaction.h()
                         val feedback = formResult.feedbackResult
                         // A rating of 4 or more asks for a Play Store review
                         if (feedback != null && feedback.rating >= 4) {
-                            val ownerContext = lorroviaObj.context
+                            val ownerContext = lorroviaUtils.context
                             val applicationContext = ownerContext.applicationContext
                             // The application context is preferred, with the owner's context used
                             // when it is null.
                             val context: Context = applicationContext ?: ownerContext
                             val reviewManager = com.google.android.play.core.review.ReviewManagerFactory.create(context)
-                            reviewManager.requestReviewFlow().addOnCompleteListener(ReviewOrHandAnimationStarter(2, lorroviaObj, reviewManager))
+                            reviewManager.requestReviewFlow().addOnCompleteListener(ReviewOrHandAnimationStarter(2, lorroviaUtils, reviewManager))
                         }
-                        (lorroviaObj.context as MainActivity).onFeedbackClosed()
-                        lorroviaObj.passiveForm = null
+                        (lorroviaUtils.context as MainActivity).onFeedbackClosed()
+                        lorroviaUtils.passiveForm = null
                     }
                 } else if (formResult.formType.equals(com.lorrovia.sdk.ubform.sdk.form.FormType.CAMPAIGN)) {
                     val feedback = formResult.feedbackResult
                     // The campaign is marked as not showing whether or not feedback came back.
-                    lorroviaObj.campaignShowing = false
+                    lorroviaUtils.campaignShowing = false
                     if (feedback != null) {
                         // Not sent: count the cancelled campaign, up to 2
                         if ((if (feedback.sent) -1 else feedback.abandonedPageIndex) != -1) {
-                            val cancelCount = lorroviaObj.prefs.getInt("cancelCampaigns", 0)
+                            val cancelCount = lorroviaUtils.prefs.getInt("cancelCampaigns", 0)
                             // The count stops at 2: cancels take it 0, 1, 2, and further cancels
                             // leave it at 2.
                             if (cancelCount < 2) {
-                                lorroviaObj.prefs.setInt("cancelCampaigns", cancelCount + 1)
+                                lorroviaUtils.prefs.setInt("cancelCampaigns", cancelCount + 1)
                             }
                         } else {
                             // A sent campaign resets the cancel count to 0 and sets
                             // submitCampaign.
-                            lorroviaObj.prefs.setInt("cancelCampaigns", 0)
-                            lorroviaObj.campaignPrefs.storage.setBoolean("submitCampaign", true)
+                            lorroviaUtils.prefs.setInt("cancelCampaigns", 0)
+                            lorroviaUtils.campaignPrefs.storage.setBoolean("submitCampaign", true)
                         }
                         // A rating of 4 or more also sets submitCampaign and asks for a review,
                         // whichever branch ran above.
                         if (feedback.rating >= 4) {
-                            lorroviaObj.campaignPrefs.storage.setBoolean("submitCampaign", true)
-                            val ownerContext = lorroviaObj.context
+                            lorroviaUtils.campaignPrefs.storage.setBoolean("submitCampaign", true)
+                            val ownerContext = lorroviaUtils.context
                             val applicationContext = ownerContext.applicationContext
                             val context: Context = applicationContext ?: ownerContext
                             val reviewManager = com.google.android.play.core.review.ReviewManagerFactory.create(context)
-                            reviewManager.requestReviewFlow().addOnCompleteListener(ReviewOrHandAnimationStarter(2, lorroviaObj, reviewManager))
+                            reviewManager.requestReviewFlow().addOnCompleteListener(ReviewOrHandAnimationStarter(2, lorroviaUtils, reviewManager))
                         }
                     }
                 }
