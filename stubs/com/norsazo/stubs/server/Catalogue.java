@@ -75,11 +75,11 @@ final class Catalogue {
         } else if (json.has("storeId")) {
             stores.add(json);
         } else if (json.has("uid") && json.has("primaryLabel")) {
-            String rgb = StandInServer.str(json, "rgb");
-            colours.put(StandInServer.str(json, "uid"), new String[] {StandInServer.str(json, "primaryLabel"),
+            String rgb = StandInServer.string(json, "rgb");
+            colours.put(StandInServer.string(json, "uid"), new String[] {StandInServer.string(json, "primaryLabel"),
                     rgb == null ? null : rgb.startsWith("#") ? rgb : "#" + rgb});
         } else if (json.has("productId") && name(json) != null) {
-            products.putIfAbsent(StandInServer.str(json, "productId"), json);
+            products.putIfAbsent(StandInServer.string(json, "productId"), json);
         }
         JsonObject enclosing = name(json) != null && !json.has("articleNumber") ? json : product;
         for (Map.Entry<String, JsonElement> entry : json.entrySet()) collect(entry.getValue(), enclosing);
@@ -87,9 +87,9 @@ final class Catalogue {
 
     private void addArticle(JsonObject json, JsonObject product) {
         Article article = new Article();
-        article.articleNumber = StandInServer.str(json, "articleNumber");
-        article.ean = StandInServer.str(json, "ean_code");
-        article.size = StandInServer.str(json, "friendlyPackSize");
+        article.articleNumber = StandInServer.string(json, "articleNumber");
+        article.ean = StandInServer.string(json, "ean_code");
+        article.size = StandInServer.string(json, "friendlyPackSize");
         String productName = product != null ? name(product) : null;
         article.name = productName != null ? productName : name(json);
         article.productRef = first(json, "productId");
@@ -98,7 +98,7 @@ final class Catalogue {
         String digits = productId == null ? "" : productId.replaceAll("\\D", "");
         article.productId = !digits.isEmpty() && digits.length() < 10 ? Integer.parseInt(digits)
                 : Math.abs((productName != null ? productName : article.articleNumber).hashCode() % 100000);
-        article.price = price(StandInServer.str(json, "price"));
+        article.price = price(StandInServer.string(json, "price"));
         if (article.articleNumber != null && article.price != null) articles.put(article.articleNumber, article);
     }
 

@@ -143,14 +143,14 @@ final class CommerceService {
 
     private StandInServer.Response addLineItem(Cart cart, JsonObject body) {
         editable(cart);
-        JsonObject item = StandInServer.obj(body, "line_item");
+        JsonObject item = StandInServer.object(body, "line_item");
         if (item == null) item = body;
         String variantId = StandInServer.required(item, "variant_id");
         int quantity = quantity(item);
         Catalogue.Article article = catalogue.articles.get(variantId);
         if (article == null) throw new StandInServer.HttpError(422, "Unknown variant " + variantId);
-        JsonObject options = StandInServer.obj(item, "options");
-        String colourUid = blankToNull(StandInServer.str(options, "colour_uid"));
+        JsonObject options = StandInServer.object(item, "options");
+        String colourUid = blankToNull(StandInServer.string(options, "colour_uid"));
         // The same article in the same colour is one line whose quantity grows.
         for (LineItem line : cart.lineItems) {
             if (line.article == article && java.util.Objects.equals(line.colourUid, colourUid)) {
@@ -164,15 +164,15 @@ final class CommerceService {
         line.quantity = quantity;
         line.colourUid = colourUid;
         String[] colour = colourUid == null ? null : catalogue.colours.get(colourUid);
-        line.colourName = colour != null ? colour[0] : blankToNull(StandInServer.str(options, "colour_name"));
-        line.colourHex = colour != null ? colour[1] : blankToNull(StandInServer.str(options, "color_hex"));
+        line.colourName = colour != null ? colour[0] : blankToNull(StandInServer.string(options, "colour_name"));
+        line.colourHex = colour != null ? colour[1] : blankToNull(StandInServer.string(options, "color_hex"));
         cart.lineItems.add(line);
         return changed(cart);
     }
 
     private StandInServer.Response updateLineItem(Cart cart, String id, JsonObject body) {
         editable(cart);
-        JsonObject item = StandInServer.obj(body, "line_item");
+        JsonObject item = StandInServer.object(body, "line_item");
         int quantity = quantity(item != null ? item : body);
         LineItem line = line(cart, id);
         line.quantity = quantity;
@@ -248,15 +248,15 @@ final class CommerceService {
     private StandInServer.Response address(Cart cart, JsonObject body) {
         editable(cart);
         if (cart.lineItems.isEmpty()) throw new StandInServer.HttpError(422, "The cart is empty");
-        JsonObject order = StandInServer.obj(body, "order");
+        JsonObject order = StandInServer.object(body, "order");
         if (order == null) order = body;
-        String email = StandInServer.str(order, "email");
+        String email = StandInServer.string(order, "email");
         if (email != null) {
             if (!AccountService.validEmail(email.trim())) throw new StandInServer.HttpError(422, "Invalid email");
             cart.email = email.trim();
         }
-        JsonObject ship = StandInServer.obj(order, "ship_address_attributes");
-        JsonObject bill = StandInServer.obj(order, "bill_address_attributes");
+        JsonObject ship = StandInServer.object(order, "ship_address_attributes");
+        JsonObject bill = StandInServer.object(order, "bill_address_attributes");
         if (ship != null) cart.shipAddress = address(ship);
         if (bill != null) cart.billAddress = address(bill);
         else if (ship != null && cart.billAddress == null) cart.billAddress = cart.shipAddress;
@@ -273,9 +273,9 @@ final class CommerceService {
     }
 
     private static JsonObject address(JsonObject in) {
-        String name = StandInServer.str(in, "full_name");
+        String name = StandInServer.string(in, "full_name");
         if (name == null) {
-            String first = StandInServer.str(in, "firstname"), last = StandInServer.str(in, "lastname");
+            String first = StandInServer.string(in, "firstname"), last = StandInServer.string(in, "lastname");
             name = ((first == null ? "" : first) + " " + (last == null ? "" : last)).trim();
             if (!name.isEmpty()) in.addProperty("full_name", name);
         }
@@ -290,19 +290,19 @@ final class CommerceService {
     private StandInServer.Response selectRate(Cart cart, JsonObject body) {
         editable(cart);
         if (!cart.shipmentReady) throw new StandInServer.HttpError(422, "No shipment yet: the address is missing");
-        JsonObject order = StandInServer.obj(body, "order");
+        JsonObject order = StandInServer.object(body, "order");
         JsonElement list = order != null ? order.get("shipments_attributes") : body.get("shipments_attributes");
         if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) {
             throw new StandInServer.HttpError(422, "shipments_attributes is required");
         }
         for (JsonElement element : list.getAsJsonArray()) {
             JsonObject attribute = element.getAsJsonObject();
-            String id = StandInServer.str(attribute, "id");
+            String id = StandInServer.string(attribute, "id");
             if (id != null && !id.equals("0") && !id.equals(String.valueOf(cart.shipmentId))) {
                 throw new StandInServer.HttpError(422, "No such shipment " + id);
             }
             rate(Integer.parseInt(StandInServer.required(attribute, "selected_shipping_rate_id")));
-            cart.selectedRate = Integer.parseInt(StandInServer.str(attribute, "selected_shipping_rate_id"));
+            cart.selectedRate = Integer.parseInt(StandInServer.string(attribute, "selected_shipping_rate_id"));
         }
         cart.state = "payment";
         return ok(cart);

@@ -55,8 +55,8 @@ final class NewsletterService {
     private StandInServer.Response subscribe(JsonObject body) {
         String email = StandInServer.required(body, "email").toLowerCase();
         if (!AccountService.validEmail(email)) throw new StandInServer.HttpError(422, "Invalid email");
-        if (!StandInServer.bool(body, "consent")) throw new StandInServer.HttpError(422, "consent is required");
-        if (!StandInServer.bool(body, "terms")) throw new StandInServer.HttpError(422, "terms must be accepted");
+        if (!StandInServer.flag(body, "consent")) throw new StandInServer.HttpError(422, "consent is required");
+        if (!StandInServer.flag(body, "terms")) throw new StandInServer.HttpError(422, "terms must be accepted");
         JsonObject subscription = subscribers.get(email);
         if (subscription == null) {
             AccountService.User user = accounts.byEmail(email);
@@ -64,8 +64,8 @@ final class NewsletterService {
             subscription.addProperty("status", "subscribed");
             subscription.addProperty("userId", user != null ? user.userId : UUID.randomUUID().toString());
             subscription.addProperty("email", email);
-            subscription.addProperty("name", StandInServer.str(body, "name"));
-            subscription.addProperty("source", StandInServer.str(body, "source"));
+            subscription.addProperty("name", StandInServer.string(body, "name"));
+            subscription.addProperty("source", StandInServer.string(body, "source"));
             subscribers.put(email, subscription);
         }
         return StandInServer.Response.ok(subscription);
@@ -90,8 +90,8 @@ final class NewsletterService {
 
     /** Each answer must be one its question allows; the answers of a subscriber are replaced. */
     private StandInServer.Response answer(JsonObject body) {
-        String who = StandInServer.str(body, "userId");
-        if (who == null) who = StandInServer.str(body, "email");
+        String who = StandInServer.string(body, "userId");
+        if (who == null) who = StandInServer.string(body, "email");
         if (who == null || who.trim().isEmpty()) throw new StandInServer.HttpError(422, "userId or email is required");
         JsonElement list = body.get("answers");
         if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) {
@@ -102,7 +102,7 @@ final class NewsletterService {
             JsonObject item = element.getAsJsonObject();
             Question question = questions.get(StandInServer.required(item, "id"));
             String answer = StandInServer.required(item, "answer");
-            if (question == null) throw new StandInServer.HttpError(422, "No such question " + StandInServer.str(item, "id"));
+            if (question == null) throw new StandInServer.HttpError(422, "No such question " + StandInServer.string(item, "id"));
             if (!question.answers.contains(answer)) throw new StandInServer.HttpError(422, "Not an answer of " + question.id + ": " + answer);
             given.put(question.id, answer);
         }

@@ -86,8 +86,8 @@ final class SpacesService {
             Space space = new Space();
             space.id = UUID.randomUUID().toString();
             space.name = name;
-            space.description = StandInServer.str(in, "description");
-            space.type = StandInServer.str(in, "type") != null ? StandInServer.str(in, "type") : "project";
+            space.description = StandInServer.string(in, "description");
+            space.type = StandInServer.string(in, "type") != null ? StandInServer.string(in, "type") : "project";
             space.mappingRef = mappingRef;
             space.createdAt = space.updatedAt = Instant.now().toString();
             JsonElement assets = in.get("assets");
@@ -100,12 +100,12 @@ final class SpacesService {
 
     private StandInServer.Response update(Space space, JsonObject body) {
         JsonObject in = body.has("spaces") ? list(body, "spaces").get(0).getAsJsonObject() : body;
-        String name = StandInServer.str(in, "name");
+        String name = StandInServer.string(in, "name");
         if (name != null) {
             if (name.trim().isEmpty()) throw new StandInServer.HttpError(422, "name is required");
             space.name = name.trim();
         }
-        if (in.has("description")) space.description = StandInServer.str(in, "description");
+        if (in.has("description")) space.description = StandInServer.string(in, "description");
         space.updatedAt = Instant.now().toString();
         return StandInServer.Response.ok(spaces(List.of(space), true));
     }
@@ -121,19 +121,19 @@ final class SpacesService {
     private static JsonObject addAsset(Space space, JsonObject in) {
         String type = StandInServer.required(in, "type"), ref = StandInServer.required(in, "ref");
         for (JsonObject asset : space.assets.values()) {
-            if (type.equals(StandInServer.str(asset, "type")) && ref.equals(StandInServer.str(asset, "ref"))) return asset;
+            if (type.equals(StandInServer.string(asset, "type")) && ref.equals(StandInServer.string(asset, "ref"))) return asset;
         }
         JsonObject asset = new JsonObject();
         asset.addProperty("asset_id", UUID.randomUUID().toString());
         asset.addProperty("type", type);
-        asset.addProperty("name", StandInServer.str(in, "name"));
+        asset.addProperty("name", StandInServer.string(in, "name"));
         asset.addProperty("ref", ref);
         String now = Instant.now().toString();
         asset.addProperty("created_at", now);
         asset.addProperty("updated_at", now);
         JsonElement associations = in.get("associations");
         asset.add("associations", associations != null && associations.isJsonArray() ? associations.deepCopy() : new JsonArray());
-        space.assets.put(StandInServer.str(asset, "asset_id"), asset);
+        space.assets.put(StandInServer.string(asset, "asset_id"), asset);
         return asset;
     }
 
@@ -145,8 +145,8 @@ final class SpacesService {
             JsonObject in = element.getAsJsonObject();
             JsonObject favourite = new JsonObject();
             favourite.addProperty("ref", StandInServer.required(in, "ref"));
-            favourite.addProperty("collection_id", StandInServer.str(in, "collection_id"));
-            stored.put(StandInServer.str(favourite, "ref"), favourite);
+            favourite.addProperty("collection_id", StandInServer.string(in, "collection_id"));
+            stored.put(StandInServer.string(favourite, "ref"), favourite);
         }
         return StandInServer.Response.ok(favourites(userId));
     }

@@ -234,24 +234,24 @@ public class StandInServer {
         }
     }
 
-    static String str(JsonObject json, String key) {
+    static String string(JsonObject json, String key) {
         JsonElement value = json == null ? null : json.get(key);
         return value == null || value.isJsonNull() ? null : value.isJsonPrimitive() ? value.getAsString() : value.toString();
     }
 
-    static boolean bool(JsonObject json, String key) {
+    static boolean flag(JsonObject json, String key) {
         JsonElement value = json == null ? null : json.get(key);
         return value != null && value.isJsonPrimitive() && (value.getAsJsonPrimitive().isBoolean() ? value.getAsBoolean()
                 : Boolean.parseBoolean(value.getAsString()));
     }
 
-    static JsonObject obj(JsonObject json, String key) {
+    static JsonObject object(JsonObject json, String key) {
         JsonElement value = json == null ? null : json.get(key);
         return value != null && value.isJsonObject() ? value.getAsJsonObject() : null;
     }
 
     static String required(JsonObject json, String key) {
-        String value = str(json, key);
+        String value = string(json, key);
         if (value == null || value.trim().isEmpty()) throw new HttpError(422, key + " is required");
         return value.trim();
     }

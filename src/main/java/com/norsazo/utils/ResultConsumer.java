@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.common.lib.core.utils.ui.tasks.PendingTask;
+import app.common.lib.core.utils.ui.tasks.PillarScrollTask;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import retrofit2.HttpException;
@@ -103,9 +103,9 @@ public final class ResultConsumer implements Consumer<Object> {
                         colorPillarFragment.getTargetFragment() != null && colorPillarFragment.getTargetFragment() instanceof BottomSheetChildFragment);
                 colorPillarFragment.binding.colorPillarList.setAdapter(colorPillarAdapter);
                 colorPillarFragment.binding.colorPillarList.scrollToPosition(colorPillarFragment.position);
-                // Kind 4 of PendingTask is posted 100 ms later, after the adapter has been
+                // Kind 4 of PillarScrollTask is posted 100 ms later, after the adapter has been
                 // attached.
-                colorPillarFragment.binding.colorPillarList.postDelayed(new PendingTask(colorPillarFragment, 4), 100L);
+                colorPillarFragment.binding.colorPillarList.postDelayed(new PillarScrollTask(colorPillarFragment, 4), 100L);
                 return;
             case 4:
                 ColorListFragment colorListFragment = (ColorListFragment) this.target;

@@ -1,6 +1,6 @@
 package com.norsazo.views.fragments.products;
 
-import app.ui.callbacks.DialogActionCallback;
+import app.ui.callbacks.AddedToCartDialogClickListener;
 import app.ui.callbacks.ScreenClickListener;
 
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
@@ -41,7 +41,7 @@ public final class AddToCartSuccessObserver extends io.reactivex.observers.b_2 {
         ProductDetailsFragment.logAddToCart(fragment, shoppingCart);
         CartEvents.notifyCartChanged();
         ProductDetailsFragment productDetailsFragment = fragment;
-        ProductDetailsFragment.showErrorDialog(productDetailsFragment, MarketTexts.getText(productDetailsFragment.getContext(), "tooltips_akzo_products_productdetails_addtocartsuccesstitle"), MarketTexts.getText(fragment.getContext(), "ecommerce_view_cart_title"), MarketTexts.getText(fragment.getContext(), "ecommerce_continue_shopping_msg"), new DialogActionCallback(this, 20));
+        ProductDetailsFragment.showErrorDialog(productDetailsFragment, MarketTexts.getText(productDetailsFragment.getContext(), "tooltips_akzo_products_productdetails_addtocartsuccesstitle"), MarketTexts.getText(fragment.getContext(), "ecommerce_view_cart_title"), MarketTexts.getText(fragment.getContext(), "ecommerce_continue_shopping_msg"), new AddedToCartDialogClickListener(this, 20));
         // getActivity returns null once the fragment is detached, so tracking is skipped then, and
         // also while the config is disabled.
         if (((MainActivity) fragment.getActivity()) != null && fragment.appConfig.isEnabled()) {

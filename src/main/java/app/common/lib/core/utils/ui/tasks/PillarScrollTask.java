@@ -6,11 +6,11 @@ import com.norsazo.views.fragments.colours.ColorPillarFragment;
  * Work posted to run after a list has been laid out. Kind 4 (target a ColorPillarFragment): the
  * selected pillar is brought into view.
  */
-public final class PendingTask implements Runnable {
+public final class PillarScrollTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public PendingTask(Object target, int kind) {
+    public PillarScrollTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

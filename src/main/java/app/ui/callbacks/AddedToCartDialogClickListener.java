@@ -12,11 +12,11 @@ import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment;
  * opens the cart (tag "ecommerce_fragment"), both close the dialog; the same as ClickDispatcher 15
  * does for AddToCartFallbackObserver.
  */
-public final class DialogActionCallback implements View.OnClickListener {
+public final class AddedToCartDialogClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public DialogActionCallback(Object target, int kind) {
+    public AddedToCartDialogClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
