@@ -151,13 +151,13 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                 setSelection(editableText.toString().length)
             }
             14 -> {
-                val products = holder as ProductListFragment
+                val productList = holder as ProductListFragment
                 // The size check keeps index 0 in range on an empty list. A missing or null first
                 // entry pops the stack instead.
-                if (products.previousItems.size >= 1 && products.previousItems[0] != null) {
-                    products.openPrevious(products.previousItems[0])
+                if (productList.previousItems.size >= 1 && productList.previousItems[0] != null) {
+                    productList.openPrevious(productList.previousItems[0])
                 } else {
-                    products.popStack()
+                    productList.popStack()
                 }
             }
             15 -> {
