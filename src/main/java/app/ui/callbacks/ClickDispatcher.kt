@@ -18,13 +18,13 @@ import com.norsazo.views.fragments.colours.ColourDetailFragment2
 import com.norsazo.views.fragments.colours.ColourPickerFlow
 import com.norsazo.views.fragments.login.LoginFragment
 import com.norsazo.views.fragments.login.LoginRequestListener
-import com.norsazo.viewmodels.fragmentviewmodel.LoginRequestObserver
+import com.norsazo.viewmodels.fragmentviewmodel.PasswordResetObserver
 import com.norsazo.views.fragments.myideas.IdeaDialogFragment
 import com.norsazo.views.fragments.products.AddToCartFallbackObserver
 import com.norsazo.views.fragments.products.ComparisonFragment
 import com.norsazo.views.fragments.products.ProductFilterFragment
 import com.norsazo.views.fragments.products.ProductListFragment
-import com.norsazo.views.fragments.shoppingcart.CartHolder
+import com.norsazo.views.fragments.shoppingcart.CheckoutAddressFragment
 import com.norsazo.views.fragments.shoppingcart.OrderSummaryDialog
 import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment
 import com.norsazo.views.fragments.stores.StoreFinderFragment
@@ -132,7 +132,7 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                     val listener = LoginRequestListener(login, email)
                     if (EmailValidator.isValid(email)) {
                         login.binding.progressBar.visibility = View.VISIBLE
-                        viewModel.disposables.add(viewModel.repository.resetPassword(email, LoginRequestObserver(listener)))
+                        viewModel.disposables.add(viewModel.repository.resetPassword(email, PasswordResetObserver(listener)))
                     } else {
                         login.setSubmitEnabled(true)
                         login.binding.progressBar.visibility = View.GONE
@@ -184,7 +184,7 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                 activity.openFragment(fragment)
             }
             17 -> {
-                val cart = holder as CartHolder
+                val cart = holder as CheckoutAddressFragment
                 val dialog = OrderSummaryDialog()
                 val bundle = Bundle()
                 // Cart number and token travel to the dialog as arguments.

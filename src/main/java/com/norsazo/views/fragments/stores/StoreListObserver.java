@@ -27,9 +27,9 @@ public final class StoreListObserver implements Observer {
     }
 
     @Override
-    public final void onNext(Object obj) {
+    public final void onNext(Object value) {
         StoreInfoFragment storeInfoFragment = this.fragment;
-        storeInfoFragment.filterCodes = (List) obj;
+        storeInfoFragment.filterCodes = (List) value;
         storeInfoFragment.loadStoreList(new LoadResultConsumer(storeInfoFragment, 7));
     }
 
