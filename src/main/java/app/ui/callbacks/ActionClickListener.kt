@@ -30,7 +30,7 @@ import com.norsazo.utils.DialogRegistry
 import com.norsazo.analytics.AnalyticsEvents
 
 /**
- * Same pattern as ClickDispatcher3: kind fixes the type of target. Unlisted kinds need a
+ * Same pattern as ButtonClickDispatcher: kind fixes the type of target. Unlisted kinds need a
  * StoreFilterFragment.
  */
 class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener {

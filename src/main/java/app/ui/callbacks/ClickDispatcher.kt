@@ -32,7 +32,7 @@ import com.norsazo.views.fragments.stores.StoreSearchFragment
 import com.norsazo.views.fragments.stores.utils.ReactiveBus
 import com.norsazo.views.fragments.userprofile.ProfilePhotoFragment
 import app.core.util.BundleFactory
-import app.ui.listeners.ProductVariantClickListener
+import app.ui.listeners.ProfileNameSaveClickListener
 import android.app.Dialog
 import android.content.Intent
 import com.norsazo.ar.views.fragments.CameraFragment
@@ -151,13 +151,13 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                 setSelection(editableText.toString().length)
             }
             14 -> {
-                val products = holder as ProductListFragment
+                val productList = holder as ProductListFragment
                 // The size check keeps index 0 in range on an empty list. A missing or null first
                 // entry pops the stack instead.
-                if (products.previousItems.size >= 1 && products.previousItems[0] != null) {
-                    products.openPrevious(products.previousItems[0])
+                if (productList.previousItems.size >= 1 && productList.previousItems[0] != null) {
+                    productList.openPrevious(productList.previousItems[0])
                 } else {
-                    products.popStack()
+                    productList.popStack()
                 }
             }
             15 -> {
@@ -224,10 +224,10 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                 action.confirmButton.backgroundTintList =
                     profile.requireActivity().resources.getColorStateList(R.color.colorAccent, null)
                 action.confirmButton.setTextColor(profile.requireActivity().getColor(R.color.white))
-                action.confirmButton.setOnClickListener(ProductVariantClickListener(12, profile, action))
+                action.confirmButton.setOnClickListener(ProfileNameSaveClickListener(12, profile, action))
                 action.cancelButton.setOnClickListener(ScreenClickListener(action, 20))
             }
-            else -> if (variant >= 22) onTargetClick(holder, variant - 22, view) else (holder as com.lorrovia.sdk.ubform.sdk.page.view.d_2).a.k()
+            else -> if (variant >= 22) onTargetClick(holder, variant - 22, view) else (holder as com.lorrovia.sdk.ubform.sdk.page.view.PageView).presenter.onMainButtonClick()
         }
     }
 
@@ -387,8 +387,8 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                     )
                 }
             }
-            else -> com.lorrovia.sdk.ubform.sdk.field.view.e.k(
-                target as com.lorrovia.sdk.ubform.sdk.field.view.e,
+            else -> com.lorrovia.sdk.ubform.sdk.field.view.RatingFieldView.onChoiceClick(
+                target as com.lorrovia.sdk.ubform.sdk.field.view.RatingFieldView,
                 v
             )
         }

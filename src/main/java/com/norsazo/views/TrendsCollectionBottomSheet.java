@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.callbacks.ClickDispatcher3;
+import app.ui.callbacks.ButtonClickDispatcher;
 
 import com.norsazo.adapters.TrendsAdapter;
 import com.norsazo.databinding.LayoutBottomSheetBinding;
@@ -47,7 +47,7 @@ public class TrendsCollectionBottomSheet extends BottomSheetDialogFragment imple
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (LayoutBottomSheetBinding) DataBindingUtil.inflate(inflater, R.layout.layout_bottom_sheet, container, false);
         recyclerView = binding.recyclerView;
-        binding.closeButton.setOnClickListener(new ClickDispatcher3(this, 4));
+        binding.closeButton.setOnClickListener(new ButtonClickDispatcher(this, 4));
 
         binding.titleText.setText(MarketTexts.getText(getContext(), "colour_collection_dropdown"));
         // The shared bottom-sheet layout has a create-new button that this list does not use.

@@ -4,8 +4,8 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ui.callbacks.ClickHandler2;
-import app.shared.internal.support.common.text.LogUtils;
+import app.ui.callbacks.PayloadClickHandler;
+import shared.support.util.common.text.builder.StringBuilders;
 import app.ui.callbacks.ClickDispatcher;
 import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment;
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
@@ -69,10 +69,10 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         dialog.show(mainActivity, MarketTexts.getText(mainActivity, "functional_cookies_Title"),
                                 MarketTexts.getText(mainActivity, "functional_cookies_Description"));
                         ((TextView) dialog.linkView)
-                                .setText(Html.fromHtml(LogUtils.newBuilder("<u>")
+                                .setText(Html.fromHtml(StringBuilders.startWith("<u>")
                                 .append(MarketTexts.getText(mainActivity, "mainmenu_CookiesSettings")).append("</u>")
                                 .toString()));
-                        ((TextView) dialog.linkView).setOnClickListener(new ClickHandler2(6, mainActivity, dialog));
+                        ((TextView) dialog.linkView).setOnClickListener(new PayloadClickHandler(6, mainActivity, dialog));
                         ((View) dialog.closeButton).setOnClickListener(new ClickDispatcher(dialog, 8));
                     }
                 }

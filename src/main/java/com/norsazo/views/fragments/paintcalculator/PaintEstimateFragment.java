@@ -46,9 +46,9 @@ import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.colours.ColourPickerFlow;
 import com.norsazo.views.fragments.stores.utils.ReactiveBus;
 
-import app.ui.callbacks.ActionClickListener2;
-import app.ui.callbacks.ActionClickListener3;
-import app.ui.colors.ColorUtils;
+import app.ui.callbacks.FragmentActionClickListener;
+import app.ui.callbacks.PaintEstimateCartClickListener;
+import app.ui.colors.ColorLuminance;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -242,7 +242,7 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
                 } else {
                     // Enable image and click listener
                     binding.chooseColorView.setVisibility(View.VISIBLE);
-                    binding.chooseColorView.setOnClickListener(new ActionClickListener2(this, 6));
+                    binding.chooseColorView.setOnClickListener(new FragmentActionClickListener(this, 6));
                 }
 
                 //There are no colour families, so let's make sure that the selector is hidden
@@ -255,7 +255,7 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
     public final void updateTextColor(int ARGBCode) {
         // Light colour swatches get black text and dark ones get white, so the name stays
         // readable.
-        if (ColorUtils.isLightColor(ARGBCode)) {
+        if (ColorLuminance.isLightColor(ARGBCode)) {
             binding.colorNameText.setTextColor(android.graphics.Color.BLACK);
             binding.colorInfoText.setTextColor(android.graphics.Color.BLACK);
         } else {
@@ -355,7 +355,7 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
         // OR-ing in the flag keeps the existing paint flags and only adds the underline.
         binding.changeColorText.setPaintFlags(binding.changeColorText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
-        binding.primaryActionView.setOnClickListener(new ActionClickListener3(this, 19));
+        binding.primaryActionView.setOnClickListener(new PaintEstimateCartClickListener(this, 19));
 
         binding.secondaryActionView.setOnClickListener(new MeasureAgainClickListener(this));
 

@@ -3,7 +3,7 @@ package com.norsazo.views.fragments.products;
 import android.view.View;
 
 import app.ui.callbacks.ClickDispatcher;
-import app.ui.callbacks.ClickDispatcher3;
+import app.ui.callbacks.ButtonClickDispatcher;
 
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
 import com.norsazo.utils.CartEvents;
@@ -27,7 +27,7 @@ public final class AddToCartFallbackObserver extends DisposableSingleObserver {
         error.getMessage();
         ProductDetailsFragment productDetailsFragment = fragment;
         productDetailsFragment.errorView.show(productDetailsFragment.getContext(), MarketTexts.getText(fragment.getActivity(), "ecommerce_product_add_to_cart_failed_msg"));
-        fragment.errorView.primaryButton.setOnClickListener(new ClickDispatcher3(fragment, 14));
+        fragment.errorView.primaryButton.setOnClickListener(new ButtonClickDispatcher(fragment, 14));
         ProductDetailsFragment productDetailsFragment2 = fragment;
         productDetailsFragment2.errorView.primaryButton.setText(MarketTexts.getText(productDetailsFragment2.getContext(), "workspace_ok"));
         fragment.errorView.secondaryButton.setVisibility(View.GONE);

@@ -27,7 +27,7 @@ import com.norsazo.viewmodels.fragmentviewmodel.CartViewModel;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.paintcalculator.HideProgressAction;
 
-import app.ui.callbacks.ClickHandler2;
+import app.ui.callbacks.PayloadClickHandler;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
@@ -38,7 +38,7 @@ import com.norsazo.utils.MarketTexts;
 
 /**
  * The shopping cart: its lines, the discount code row and the total. Checkout goes through the
- * login gate (ClickHandler2) to the address step.
+ * login gate (PayloadClickHandler) to the address step.
  */
 public class ShoppingCartFragment extends BaseFragment implements ShoppingCartAdapter.ShoppingCartListener {
 
@@ -164,10 +164,10 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartAd
         CartEvents.notifyCartChanged();
     }
 
-    /** Checkout through the login gate (ClickHandler2's cart branch, any type above 7). */
+    /** Checkout through the login gate (PayloadClickHandler's cart branch, any type above 7). */
     public void onCheckoutClicked() {
         if (cart != null) {
-            new ClickHandler2(8, this, cart).onClick(binding.checkoutButton);
+            new PayloadClickHandler(8, this, cart).onClick(binding.checkoutButton);
         }
     }
 
