@@ -14,7 +14,7 @@ import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.GoldenQuestionsFragment
 import com.norsazo.views.fragments.login.LoginDialogFragment
 import com.norsazo.views.fragments.login.LoginFragment
-import com.norsazo.views.fragments.login.LoginFragment2
+import com.norsazo.views.fragments.login.SignUpTermsConsentFragment
 import com.norsazo.views.fragments.newsLetter.NewsLetterBottomSheet
 import com.norsazo.views.fragments.paintcalculator.MeasurementInputViewHolder
 import com.norsazo.views.fragments.paintcalculator.PaintCalculatorFragment
@@ -46,7 +46,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
                     ProfilePhotoFragment(), ProfilePhotoFragment::class.java.name
                 )
             }
-            7 -> (target as LoginFragment2).let {
+            7 -> (target as SignUpTermsConsentFragment).let {
                 (it.activity as MainActivity).replaceFragmentWithTag(
                     LoginFragment(), LoginFragment::class.java.name
                 )

@@ -22,7 +22,7 @@ import com.norsazo.adapters.CompareListAdapter;
 import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.model.ProductCompareList;
 import com.norsazo.utils.PhotoCaptureHelper;
-import com.norsazo.views.fragments.colours.ColourDetailFragment2;
+import com.norsazo.views.fragments.colours.ColourDetailPageFragment;
 import com.norsazo.views.fragments.colours.ColourPickerFragment;
 import com.norsazo.views.fragments.login.LoginDialogFragment;
 import com.norsazo.views.fragments.paintcalculator.MeasurementInputViewHolder;
@@ -83,7 +83,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 3:
                 AlertDialog alertDialog = (AlertDialog) target;
-                int defaultIndex = ColourDetailFragment2.DEFAULT_INDEX;
+                int defaultIndex = ColourDetailPageFragment.DEFAULT_INDEX;
                 alertDialog.dismiss();
                 r.d().e(alertDialog);
                 return;

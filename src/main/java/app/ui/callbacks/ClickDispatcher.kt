@@ -14,7 +14,7 @@ import com.norsazo.viewmodels.fragmentviewmodel.FavouriteLoginCallback
 import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.HomeFragment
 import com.norsazo.views.fragments.SearchResultsFragment
-import com.norsazo.views.fragments.colours.ColourDetailFragment2
+import com.norsazo.views.fragments.colours.ColourDetailPageFragment
 import com.norsazo.views.fragments.colours.ColourPickerFlow
 import com.norsazo.views.fragments.login.LoginFragment
 import com.norsazo.views.fragments.login.LoginRequestListener
@@ -46,7 +46,7 @@ import com.norsazo.viewmodels.ProfileUpdateObserver
 import com.norsazo.viewmodels.fragmentviewmodel.SignInObserver
 import com.norsazo.views.SimpleBottomSheet
 import com.norsazo.views.fragments.PlaceholderSwitcher
-import com.norsazo.views.fragments.colours.ColourDetailFragment
+import com.norsazo.views.fragments.colours.ColorDetailCombinationTabFragment
 import com.norsazo.views.fragments.login.SignInCallback as SignInResultCallback
 import com.norsazo.views.fragments.login.SignInFragment
 import com.norsazo.views.fragments.products.ProductFinderFragment
@@ -86,7 +86,7 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                 resultsView.visibility = View.VISIBLE
             }
             11 -> {
-                val detail = holder as ColourDetailFragment2
+                val detail = holder as ColourDetailPageFragment
                 // Both messages are resolved up front because the prompt and the SignInCallback
                 // each need them.
                 val offlineMessage = androidx.activity.j.p(detail.activity, "login_error_go_online_add")
@@ -249,10 +249,10 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                 switcher.binding.placeholderView.visibility = View.GONE
                 switcher.binding.contentView.visibility = View.VISIBLE
             }
-            12 -> (target as ColourDetailFragment2).let { frag ->
+            12 -> (target as ColourDetailPageFragment).let { frag ->
                 androidx.appcompat.e.h(frag.activity, frag.color.uid, frag.color.primaryLabel, 0)
             }
-            13 -> (target as ColourDetailFragment).let { frag ->
+            13 -> (target as ColorDetailCombinationTabFragment).let { frag ->
                 com.facebook.internal.security.b_2.o("Product Finder Click", "Click", frag.colour.primaryLabel)
                 // A null activity skips navigation. A non-null activity that is not MainActivity
                 // makes this cast throw.

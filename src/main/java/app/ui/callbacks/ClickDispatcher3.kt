@@ -17,7 +17,7 @@ import com.norsazo.views.fragments.SearchResultsFragment
 import com.norsazo.views.fragments.colours.ColorPickerTabFragment
 import com.norsazo.views.fragments.login.DeleteAccountFragment
 import com.norsazo.views.fragments.login.LoginFragment
-import com.norsazo.views.fragments.login.LoginFragment2
+import com.norsazo.views.fragments.login.SignUpTermsConsentFragment
 import com.norsazo.views.fragments.login.RegistrationFragment
 import com.norsazo.views.fragments.login.ResetPasswordFragment
 import com.norsazo.views.fragments.newsLetter.NewsLetterBottomSheet
@@ -131,13 +131,13 @@ class ClickDispatcher3(val target: Any, val kind: Int) : View.OnClickListener {
                     val email = formValidator.email
                     val pass = formValidator.password
 
-                    // LoginFragment2 gets the credentials only through its arguments.
+                    // SignUpTermsConsentFragment gets the credentials only through its arguments.
                     val bundle = Bundle().apply {
                         putString("Name", name)
                         putString("Email", email)
                         putString("Password", pass)
                     }
-                    val loginFragment2 = LoginFragment2()
+                    val loginFragment2 = SignUpTermsConsentFragment()
                     loginFragment2.arguments = bundle
                     (activity as MainActivity).openFragment(loginFragment2)
 

@@ -22,10 +22,10 @@ import com.norsazo.utils.onetrust.OneTrustConsentChecker
 import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.SearchResultsFragment
 import com.norsazo.views.fragments.colours.ColorSearchFragment
-import com.norsazo.views.fragments.colours.ColourDetailFragment2
+import com.norsazo.views.fragments.colours.ColourDetailPageFragment
 import com.norsazo.views.fragments.colours.ColourOfTheYearFragment
 import com.norsazo.views.fragments.login.LoginCompletionCallback
-import com.norsazo.views.fragments.login.LoginFragment2
+import com.norsazo.views.fragments.login.SignUpTermsConsentFragment
 import com.norsazo.views.fragments.myideas.IdeaDialogFragment
 import com.norsazo.views.fragments.products.ComparisonFragment
 import com.norsazo.views.fragments.products.ComparisonResultFragment
@@ -66,7 +66,7 @@ class ScreenClickListener(private val owner: Any?, private val action: Int) : Vi
                 fragment.binding.searchDisabled.visibility = View.VISIBLE
             }
             10 -> {
-                val fragment : ColourDetailFragment2? = owner as ColourDetailFragment2?
+                val fragment : ColourDetailPageFragment? = owner as ColourDetailPageFragment?
                 fragment!!.activity!!.onBackPressed()
             }
             11 ->  {
@@ -107,7 +107,7 @@ class ScreenClickListener(private val owner: Any?, private val action: Int) : Vi
                 } else fragment.onSaveColourClicked()
             }
             13 ->  {
-                val fragment: LoginFragment2? = owner as LoginFragment2?
+                val fragment: SignUpTermsConsentFragment? = owner as SignUpTermsConsentFragment?
                 if (ConsentStateUtils.isOnline(fragment!!.requireContext())) {
                     // When offline, the offline dialog is shown instead of any of this.
                     if (fragment.binding.subscribeNewsLetter.isChecked) {

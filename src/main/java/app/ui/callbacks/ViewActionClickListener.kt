@@ -8,8 +8,8 @@ import com.norsazo.framework.base.BaseSheet
 import com.norsazo.utils.BackPressHandler
 import com.norsazo.utils.ConsentStateUtils
 import com.norsazo.utils.onetrust.OneTrustConsentChecker
-import com.norsazo.views.fragments.login.LoginDialogFragment2
-import com.norsazo.views.fragments.login.LoginFragment2
+import com.norsazo.views.fragments.login.AccountDeletedDialogFragment
+import com.norsazo.views.fragments.login.SignUpTermsConsentFragment
 import com.norsazo.views.fragments.onetrust.PreferenceCenterFragment
 import com.norsazo.views.fragments.paintcalculator.HeightWidthViewHolder
 import com.norsazo.views.fragments.products.ProductFilterFragment
@@ -56,11 +56,11 @@ class ViewActionClickListener(private val owner: Any?, private val action: Int) 
             5 -> { (owner as BaseScreen).onScreenAction() }
             6 -> { (owner as BaseSheet).onSheetAction() }
             7 -> {
-                val fragment : LoginDialogFragment2? = owner as LoginDialogFragment2?
+                val fragment : AccountDeletedDialogFragment? = owner as AccountDeletedDialogFragment?
                 fragment!!.dismiss()
             }
             8 ->  {
-                val fragment : LoginFragment2? = owner as LoginFragment2?
+                val fragment : SignUpTermsConsentFragment? = owner as SignUpTermsConsentFragment?
                 if (view.tag === fragment!!.signUpText) {
                     // Tags are compared by identity, so the button tag must be the very signUpText
                     // or signUpTextButtonLess object. Expanding to 50 lines also swaps the tag and

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.norsazo.entity.colors.Color;
 import com.norsazo.views.fragments.colours.ColorDetailProductTabFragment;
-import com.norsazo.views.fragments.colours.ColourDetailFragment;
+import com.norsazo.views.fragments.colours.ColorDetailCombinationTabFragment;
 
 /**
  * Fragment pager adapter for Colour tabs.
@@ -66,7 +66,7 @@ public final class ColourPagerAdapter extends FragmentStatePagerAdapter {
                 }
             // The detail tab always gets the idea fields, even when ideaId is zero or less.
             case 1: {
-                Fragment fragment = new ColourDetailFragment();
+                Fragment fragment = new ColorDetailCombinationTabFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("color_model", color);
                 bundle.putInt("idea_id", ideaId);

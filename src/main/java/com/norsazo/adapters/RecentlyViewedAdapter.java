@@ -12,7 +12,7 @@ import com.norsazo.de.dulux.R;
 import com.norsazo.model.RecentlyViewedItemColor;
 import com.norsazo.model.RecentlyViewedItemModel;
 import com.norsazo.views.activities.MainActivity;
-import com.norsazo.views.fragments.colours.ColourDetailFragment2;
+import com.norsazo.views.fragments.colours.ColourDetailPageFragment;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class RecentlyViewedAdapter extends RecyclerView.Adapter<RecentlyVi
         default void onRecentColourSelected(RecentlyViewedItemColor colour) {
             MainActivity activity = (MainActivity) ((Fragment) this).getActivity();
             if (activity != null) {
-                activity.openFragment(new ColourDetailFragment2(colour.getUid(), 0));
+                activity.openFragment(new ColourDetailPageFragment(colour.getUid(), 0));
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.norsazo.utils;
 
 import com.norsazo.entity.myidea.MyIdeaName;
-import com.norsazo.views.fragments.colours.ColourDetailFragment2;
+import com.norsazo.views.fragments.colours.ColourDetailPageFragment;
 
 import io.reactivex.functions.Consumer;
 
@@ -23,7 +23,7 @@ public final class SheetDismissConsumer implements Consumer<Object> {
 
     @Override
     public void accept(Object dismissed) {
-        ColourDetailFragment2 fragment = (ColourDetailFragment2) target;
+        ColourDetailPageFragment fragment = (ColourDetailPageFragment) target;
         MyIdeaName idea = (MyIdeaName) value;
         fragment.selectedIdea = idea;
         fragment.saveColorToIdeaLocal(idea, fragment.color.getUid(), fragment.color.getCollectionId());

@@ -12,7 +12,7 @@ import com.norsazo.utils.AccountManager;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.HomeFragment;
 import com.norsazo.views.fragments.ProductsAndColoursFragment;
-import com.norsazo.views.fragments.colours.ColourDetailFragment2;
+import com.norsazo.views.fragments.colours.ColourDetailPageFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +34,7 @@ public class RecentlyViewedJobTest extends AppTest {
     search.binding.searchInput.setText("Salbei");
     assertTrue(Screen.texts(search.getView()), Screen.waitForText(search.getView(), "Salbeigrün"));
     assertTrue(Screens.click(activity, "Salbeigrün"));
-    assertNotNull(Screen.waitForFragment(activity, ColourDetailFragment2.class));
+    assertNotNull(Screen.waitForFragment(activity, ColourDetailPageFragment.class));
     Screen.idle(500);
 
     // Back to the search, and back to home.
@@ -48,7 +48,7 @@ public class RecentlyViewedJobTest extends AppTest {
 
     // A tap on it opens the colour again.
     assertTrue(Screens.click(activity, "Salbeigrün"));
-    ColourDetailFragment2 again = Screen.waitForFragment(activity, ColourDetailFragment2.class);
+    ColourDetailPageFragment again = Screen.waitForFragment(activity, ColourDetailPageFragment.class);
     assertNotNull(again);
     assertTrue(Screen.texts(again.getView()), Screen.waitForText(again.getView(), "Salbeigrün"));
   }

@@ -10,7 +10,7 @@ import com.norsazo.views.fragments.InspirationFragment;
 import com.norsazo.views.fragments.VideoListFragment;
 import com.norsazo.views.fragments.myideas.NewIdeaFragment;
 import com.norsazo.views.activities.MainActivity;
-import com.norsazo.views.fragments.colours.ColourDetailFragment2;
+import com.norsazo.views.fragments.colours.ColourDetailPageFragment;
 import com.norsazo.views.fragments.products.ProductFilterFragment;
 import com.norsazo.views.fragments.stores.StoreInfoFragment;
 import com.norsazo.views.fragments.stores.interfaces.StoreListener;
@@ -51,7 +51,7 @@ public final class g implements StoreListener, Consumer<Object> {
     public void accept(Object value) {
         switch (kind) {
             case 2:
-                ((MainActivity) target).loadFragment(new ColourDetailFragment2((Color) value));
+                ((MainActivity) target).loadFragment(new ColourDetailPageFragment((Color) value));
                 return;
             case 8:
                 ((ProductFilterFragment) target).showFilteredProducts((List) value);

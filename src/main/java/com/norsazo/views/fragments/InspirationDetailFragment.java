@@ -24,7 +24,7 @@ import com.norsazo.model.InspirationModelWithColourList;
 import com.norsazo.utils.ImageUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.InspirationDetailViewModel;
 import com.norsazo.views.activities.MainActivity;
-import com.norsazo.views.fragments.colours.ColourDetailFragment2;
+import com.norsazo.views.fragments.colours.ColourDetailPageFragment;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -134,14 +134,14 @@ public class InspirationDetailFragment extends BaseFragment implements Inspirati
     public void onColourIdSelected(String collectionId) {
         // Both selection callbacks use "tag_color_detail_page_fragment". One passes a collection
         // id and the other a Color object.
-        ColourDetailFragment2 colourDetailFragment = new ColourDetailFragment2(collectionId);
+        ColourDetailPageFragment colourDetailFragment = new ColourDetailPageFragment(collectionId);
         ((MainActivity) getActivity()).addFragment(colourDetailFragment,
                 "tag_color_detail_page_fragment");
     }
 
     @Override
     public void onColourSelected(Color color, String tag) {
-        ColourDetailFragment2 colourDetailFragment = new ColourDetailFragment2(color);
+        ColourDetailPageFragment colourDetailFragment = new ColourDetailPageFragment(color);
         ((MainActivity) getActivity()).addFragment(colourDetailFragment,
                 "tag_color_detail_page_fragment");
     }

@@ -22,7 +22,7 @@ import com.norsazo.persistance.repository.ColorRepository;
 import com.norsazo.persistance.repository.ProductRepository;
 import com.norsazo.utils.ActionConsumer2;
 import com.norsazo.views.activities.MainActivity;
-import com.norsazo.views.fragments.colours.ColourDetailFragment2;
+import com.norsazo.views.fragments.colours.ColourDetailPageFragment;
 import com.norsazo.views.fragments.products.ProductCommonFragment;
 
 import io.reactivex.Observable;
@@ -131,7 +131,7 @@ public class ProductsAndColoursFragment extends Fragment {
             activity.openFragment(ProductCommonFragment.newInstance(arguments));
         } else if (item instanceof Color) {
             Color colour = (Color) item;
-            activity.openFragment(new ColourDetailFragment2(colour.getUid(), colour.getCollectionId(), 0, "", ""));
+            activity.openFragment(new ColourDetailPageFragment(colour.getUid(), colour.getCollectionId(), 0, "", ""));
         }
     }
 }

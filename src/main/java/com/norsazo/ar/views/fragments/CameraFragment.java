@@ -63,7 +63,6 @@ import java.util.concurrent.TimeUnit;
  * CAPTURE_TIMEOUT_SECONDS) a plain wall is shown. The visualisation can be saved to an idea.
  * Arguments (from VisualizerFragment): selectedPosition, colorList, idea_id_key, idea_name_key,
  * idea_space_key, collectionId, IsMoreColorButtonEnabled, IsRecentColorButtonEnabled.
- * No anonymous classes here: CameraFragment$4 and CameraFragment$7 are classes of their own.
  */
 public class CameraFragment extends BaseScreen implements ColorAdapter.ColorNameListener,
         MyIdeaNameBottomSheet.MyIdeaNameSheetListener, RecentColoursBottomSheetFragment.Listener {
@@ -157,7 +156,7 @@ public class CameraFragment extends BaseScreen implements ColorAdapter.ColorName
         fragment.loadingView.setVisibility(View.VISIBLE);
         ObjectAnimator pulse = ObjectAnimator.ofFloat(fragment.loadingIndicator, View.ALPHA, 1f, 0.3f, 1f);
         pulse.setDuration(900L);
-        pulse.addListener(new CameraFragment$7(fragment));
+        pulse.addListener(new LoadingPulseListener(fragment));
         pulse.start();
     }
 
@@ -365,7 +364,7 @@ public class CameraFragment extends BaseScreen implements ColorAdapter.ColorName
     // Camera
 
     /**
-     * Takes a picture with the device camera (CameraFragment$4 receives it). Without a camera the
+     * Takes a picture with the device camera (CapturedPictureCallback receives it). Without a camera the
      * plain wall is shown at once; a camera that fails to start shows the error dialog.
      */
     public void startCapture() {
@@ -381,7 +380,7 @@ public class CameraFragment extends BaseScreen implements ColorAdapter.ColorName
             camera = Camera.open(0);
             camera.setPreviewTexture(new SurfaceTexture(0));
             camera.startPreview();
-            camera.takePicture(null, null, new CameraFragment$4(this));
+            camera.takePicture(null, null, new CapturedPictureCallback(this));
         } catch (IOException | RuntimeException e) {
             logError(e);
             releaseCamera();

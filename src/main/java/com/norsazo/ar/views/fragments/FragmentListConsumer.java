@@ -23,7 +23,7 @@ public final class FragmentListConsumer implements Consumer {
     public final void accept(Object argument) {
         switch (kind) {
             case 0:
-                CameraFragment$4.onBitmapReady((CameraFragment$4) target, (Bitmap) argument);
+                CapturedPictureCallback.onBitmapReady((CapturedPictureCallback) target, (Bitmap) argument);
                 return;
             case 1:
                 CameraFragment.onColoursLoaded((CameraFragment) target, (List) argument);

@@ -45,7 +45,7 @@ public final class FragmentResultConsumer implements Consumer {
                 AccountManager.Listener accountListener = (AccountManager.Listener) target;
                 io.reactivex.disposables.Disposable loginSubscription = (io.reactivex.disposables.Disposable) argument;
                 com.norsazo.views.fragments.login.LoginCompletionCallback loginCompletionCallback = (com.norsazo.views.fragments.login.LoginCompletionCallback) ((com.norsazo.viewmodels.fragmentviewmodel.LoginRequestCallback) accountListener).callback;
-                com.norsazo.views.fragments.login.LoginFragment2 fragment = loginCompletionCallback.fragment;
+                com.norsazo.views.fragments.login.SignUpTermsConsentFragment fragment = loginCompletionCallback.fragment;
                 fragment.setInputEnabled(false);
                 // 0 is View.VISIBLE.
                 loginCompletionCallback.fragment.binding.progressView.setVisibility(0);

@@ -1,7 +1,7 @@
 package com.norsazo.ar.views.fragments;
 
 /**
- * Kind 0 forwards to the CameraFragment$7 callback. Every other value hides the AR loading state.
+ * Kind 0 forwards to the LoadingPulseListener callback. Every other value hides the AR loading state.
  */
 public final class FragmentRunnable implements Runnable {
     public final int kind;
@@ -16,7 +16,7 @@ public final class FragmentRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                CameraFragment$7.onDelayElapsed((CameraFragment$7) target);
+                LoadingPulseListener.onDelayElapsed((LoadingPulseListener) target);
                 return;
             default:
                 ArFragment.hideLoading((ArFragment) target);

@@ -9,7 +9,7 @@ import com.norsazo.entity.colors.Color;
 import com.norsazo.entity.colors.TrendsSubCollection;
 import com.norsazo.views.fragments.InspirationDetailFragment;
 import com.norsazo.views.fragments.VisualizerFragment;
-import com.norsazo.views.fragments.colours.ColourDetailFragment2;
+import com.norsazo.views.fragments.colours.ColourDetailPageFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import com.norsazo.views.fragments.paintcalculator.PaintEstimateFragment;
 
 /**
  * Consumer for several screens; kind picks the screen and the value's type.
- * Kind 2: InspirationDetailFragment's colour grid. Kind 3: ColourDetailFragment2 opens the visualizer.
+ * Kind 2: InspirationDetailFragment's colour grid. Kind 3: ColourDetailPageFragment opens the visualizer.
  * Kind 6: PaintCalculatorFragment emitted an area (its own text, e.g. "12,5"); the estimate opens
  * with the calculator's arguments (product, colour, articles) plus "Total Area", and sends its
  * colour result back to the calculator.
@@ -57,8 +57,8 @@ public final class StoreErrorListener implements io.reactivex.functions.Consumer
             return;
         }
         if (kind == 3) {
-            // ColourDetailFragment2: the colour's pillar (position, colours) opens in the visualizer.
-            ColourDetailFragment2 fragment = (ColourDetailFragment2) target;
+            // ColourDetailPageFragment: the colour's pillar (position, colours) opens in the visualizer.
+            ColourDetailPageFragment fragment = (ColourDetailPageFragment) target;
             Pair<Integer, ArrayList<Color>> pillar = (Pair<Integer, ArrayList<Color>>) value;
             Bundle bundle = new Bundle();
             bundle.putInt("selectedPosition", Math.max(pillar.first, 0));

@@ -1,14 +1,14 @@
 package com.norsazo.ar.views.fragments;
 
 import com.norsazo.views.MyIdeaNameBottomSheet;
-import com.norsazo.views.fragments.colours.ColourDetailFragment2;
+import com.norsazo.views.fragments.colours.ColourDetailPageFragment;
 
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 /**
- * Consumer of a selection list; kind picks the job. Kind 4 (target a ColourDetailFragment2): the
+ * Consumer of a selection list; kind picks the job. Kind 4 (target a ColourDetailPageFragment): the
  * user's ideas arrive and the idea picker sheet opens (the fragment is its listener), as
  * FragmentResultConsumer kind 7 does for the colour of the year.
  */
@@ -23,7 +23,7 @@ public final class StoreSelectionListener implements Consumer<Object> {
 
     @Override
     public void accept(Object value) {
-        ColourDetailFragment2 fragment = (ColourDetailFragment2) target;
+        ColourDetailPageFragment fragment = (ColourDetailPageFragment) target;
         fragment.bottomSheet = new MyIdeaNameBottomSheet();
         fragment.bottomSheet.ideas = (List) value;
         fragment.bottomSheet.listener = fragment;

@@ -82,6 +82,6 @@ public class ColorListFragment extends BaseFragment implements ColorListAdapter.
 
     @Override
     public void onColorClicked(Color color) {
-        ((MainActivity) requireActivity()).openFragment(new ColourDetailFragment2(color));
+        ((MainActivity) requireActivity()).openFragment(new ColourDetailPageFragment(color));
     }
 }

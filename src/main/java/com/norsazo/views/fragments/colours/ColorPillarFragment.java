@@ -226,7 +226,7 @@ public class ColorPillarFragment extends Fragment implements Refreshable, ColorP
     public void openColorDetail(Color color) {
         MainActivity activity = (MainActivity) getActivity();
         if (activity != null)
-            activity.loadFragment(new ColourDetailFragment2(ideaId, color.getUid(), color.getCollectionId(), ideaName, ideaSpace));
+            activity.loadFragment(new ColourDetailPageFragment(ideaId, color.getUid(), color.getCollectionId(), ideaName, ideaSpace));
 
     }
 

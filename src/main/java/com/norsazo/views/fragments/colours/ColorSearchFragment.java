@@ -90,7 +90,7 @@ public final class ColorSearchFragment extends Fragment {
         if (activity != null) {
             // Search results have no idea context, so detail opens with idea id 0 and an empty
             // idea name and space.
-            activity.loadFragment(new ColourDetailFragment2(DEFAULT_INDEX, color.getUid(), color.getCollectionId(), "", ""));
+            activity.loadFragment(new ColourDetailPageFragment(DEFAULT_INDEX, color.getUid(), color.getCollectionId(), "", ""));
         }
     }
 

@@ -16,12 +16,12 @@ import retrofit2.HttpException;
  * and colour records from the first asset only and passes them to the fragment to save.
  */
 public final class ColourAssetCallback implements ApiHelper.AssetCallback {
-    public final ColourDetailFragment2 fragment;
+    public final ColourDetailPageFragment fragment;
     public final String spaceId;
     public final String collectionId;
     public final int ideaId;
 
-    public ColourAssetCallback(ColourDetailFragment2 fragment, String spaceId, String collectionId, int ideaId) {
+    public ColourAssetCallback(ColourDetailPageFragment fragment, String spaceId, String collectionId, int ideaId) {
         this.fragment = fragment;
         this.spaceId = spaceId;
         this.collectionId = collectionId;
@@ -36,7 +36,7 @@ public final class ColourAssetCallback implements ApiHelper.AssetCallback {
         if (response != null && !StringUtils.isEmpty(spaceId) && response.getAssetsList() != null
                 && !response.getAssetsList().isEmpty()
                 && !StringUtils.isEmpty(collectionId)) {
-            ColourDetailFragment2 fragment = this.fragment;
+            ColourDetailPageFragment fragment = this.fragment;
             String colourUid = fragment.colourUid;
             List<Assets> assetsList = response.getAssetsList();
             if (fragment.colourViewModel != null && assetsList != null && !assetsList.isEmpty()) {

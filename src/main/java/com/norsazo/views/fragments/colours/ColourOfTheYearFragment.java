@@ -164,7 +164,7 @@ public class ColourOfTheYearFragment extends Fragment implements
     @Override
     public final void onColorSelected(final Color color, final String ideaName) {
         // This uses the fragment's ideaName field, not the parameter with the same name.
-        final ColourDetailFragment2 colourFragment = new ColourDetailFragment2(color,
+        final ColourDetailPageFragment colourFragment = new ColourDetailPageFragment(color,
                 ideaId, this.ideaName, spaceId);
         ((MainActivity) getActivity()).openFragment(colourFragment);
     }
@@ -173,10 +173,10 @@ public class ColourOfTheYearFragment extends Fragment implements
     public final void onIdeaNameSelected(final String conf) {
         // With a current colour, its collection id and the space id go along. Otherwise only the
         // label, idea id and name are passed.
-        final ColourDetailFragment2 colourFragment = colour != null ?
-                new ColourDetailFragment2(conf,
+        final ColourDetailPageFragment colourFragment = colour != null ?
+                new ColourDetailPageFragment(conf,
                         colour.getCollectionId(), ideaId, ideaName, spaceId) :
-                new ColourDetailFragment2(conf, ideaId, ideaName);
+                new ColourDetailPageFragment(conf, ideaId, ideaName);
         ((MainActivity) getActivity()).openFragment(colourFragment);
     }
 

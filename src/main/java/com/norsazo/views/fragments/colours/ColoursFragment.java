@@ -86,7 +86,7 @@ public class ColoursFragment extends BaseFragment {
             return;
         }
         Color color = colours.get(position);
-        ((MainActivity) getActivity()).openFragment(new ColourDetailFragment2(ideaId, color.getUid(),
+        ((MainActivity) getActivity()).openFragment(new ColourDetailPageFragment(ideaId, color.getUid(),
                 color.getCollectionId(), ideaName, ideaSpace));
     }
 

@@ -10,11 +10,11 @@ import io.reactivex.functions.Consumer;
  */
 public final class ExistingColourConsumer implements Consumer<Object> {
 
-    public final ColourDetailFragment2 fragment;
+    public final ColourDetailPageFragment fragment;
     public final MyIdeaName idea;
     public final int kind;
 
-    public ExistingColourConsumer(ColourDetailFragment2 fragment, MyIdeaName idea, int kind) {
+    public ExistingColourConsumer(ColourDetailPageFragment fragment, MyIdeaName idea, int kind) {
         this.fragment = fragment;
         this.idea = idea;
         this.kind = kind;

@@ -14,12 +14,12 @@ import io.reactivex.functions.Predicate;
  */
 public final class IdeaColourHandler implements Consumer<Object>, Predicate<Object> {
 
-    public final ColourDetailFragment2 fragment;
+    public final ColourDetailPageFragment fragment;
     public final Object idea;
     public final int kind;
 
     /** idea is the idea name (String) for kind 0 and the MyIdeaName for kind 1. */
-    public IdeaColourHandler(ColourDetailFragment2 fragment, Object idea, int kind) {
+    public IdeaColourHandler(ColourDetailPageFragment fragment, Object idea, int kind) {
         this.fragment = fragment;
         this.idea = idea;
         this.kind = kind;

@@ -10,12 +10,12 @@ import io.reactivex.functions.Action;
  */
 public final class LocalColourSaver implements Action {
 
-    public final ColourDetailFragment2 fragment;
+    public final ColourDetailPageFragment fragment;
     public final MyIdeaName idea;
     public final String colourId;
     public final String collectionId;
 
-    public LocalColourSaver(ColourDetailFragment2 fragment, MyIdeaName idea, String colourId, String collectionId) {
+    public LocalColourSaver(ColourDetailPageFragment fragment, MyIdeaName idea, String colourId, String collectionId) {
         this.fragment = fragment;
         this.idea = idea;
         this.colourId = colourId;

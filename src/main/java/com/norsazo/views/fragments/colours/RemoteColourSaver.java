@@ -10,14 +10,14 @@ import io.reactivex.functions.Action;
  */
 public final class RemoteColourSaver implements Action {
 
-    public final ColourDetailFragment2 fragment;
+    public final ColourDetailPageFragment fragment;
     public final int ideaId;
     public final String spaceId;
     public final String colourId;
     public final String colourName;
     public final String collectionId;
 
-    public RemoteColourSaver(ColourDetailFragment2 fragment, int ideaId, String spaceId, String colourId,
+    public RemoteColourSaver(ColourDetailPageFragment fragment, int ideaId, String spaceId, String colourId,
                              String colourName, String collectionId) {
         this.fragment = fragment;
         this.ideaId = ideaId;

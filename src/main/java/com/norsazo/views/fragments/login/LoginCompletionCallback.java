@@ -13,15 +13,15 @@ import com.norsazo.viewmodels.fragmentviewmodel.NewsLetterViewModel;
 import retrofit2.HttpException;
 
 /**
- * Outcome of the registration request of a LoginFragment2. Registered: the newsletter is
+ * Outcome of the registration request of a SignUpTermsConsentFragment. Registered: the newsletter is
  * subscribed first when its box was ticked, then the registration screens close and the
  * "signed in" dialog opens. Failed: the step is enabled again; an email that already has an
  * account (409) shows the validation error, anything else the error message.
  */
 public class LoginCompletionCallback {
-    public final LoginFragment2 fragment;
+    public final SignUpTermsConsentFragment fragment;
 
-    public LoginCompletionCallback(LoginFragment2 fragment) {
+    public LoginCompletionCallback(SignUpTermsConsentFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -80,7 +80,7 @@ public class LoginCompletionCallback {
         for (int i = 0; i < manager.getBackStackEntryCount() && first == null; i++) {
             String name = manager.getBackStackEntryAt(i).getName();
             if (LoginFragment.class.getName().equals(name) || SignUpFragment.class.getName().equals(name)
-                    || LoginFragment2.class.getName().equals(name)) {
+                    || SignUpTermsConsentFragment.class.getName().equals(name)) {
                 first = name;
             }
         }

@@ -16,7 +16,7 @@ import com.norsazo.utils.ValidationUtil;
 
 /**
  * First registration step: name, email and password. Its continue button (ClickDispatcher3
- * kind 10) checks them with formValidator and opens LoginFragment2 with them.
+ * kind 10) checks them with formValidator and opens SignUpTermsConsentFragment with them.
  */
 public class RegistrationFragment extends BaseFragment {
     public FragmentSignUpBinding binding;

@@ -71,7 +71,7 @@ public class UserDeleteAccountFragment extends BaseFragment {
                 FragmentManager manager = activity.getSupportFragmentManager();
                 // Back to the screen below the account screens.
                 manager.popBackStack(accountScreenName(manager), FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                new LoginDialogFragment2().show(manager, LoginDialogFragment2.class.getName());
+                new AccountDeletedDialogFragment().show(manager, AccountDeletedDialogFragment.class.getName());
             }
 
             @Override

@@ -37,7 +37,7 @@ import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.activities.MainActivityConsumer;
 import com.norsazo.views.fragments.ViewImagesFragment;
-import com.norsazo.views.fragments.colours.ColourDetailFragment2;
+import com.norsazo.views.fragments.colours.ColourDetailPageFragment;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -261,18 +261,18 @@ public class IdeaDialogFragment extends BaseDialogFragment implements IdeaItemLi
 
     @Override
     public void onColorSelected(Color color, String title) {
-        ((MainActivity) requireActivity()).openFragment(new ColourDetailFragment2(ideaId, color.getUid(),
+        ((MainActivity) requireActivity()).openFragment(new ColourDetailPageFragment(ideaId, color.getUid(),
                 color.getCollectionId(), ideaName, spaceId));
     }
 
     @Override
     public void onIdeaNameSelected(String colourUid) {
-        ((MainActivity) requireActivity()).openFragment(new ColourDetailFragment2(colourUid, ideaId, ideaName));
+        ((MainActivity) requireActivity()).openFragment(new ColourDetailPageFragment(colourUid, ideaId, ideaName));
     }
 
     @Override
     public void openColourDetail(String colourUid, String collectionId) {
-        ((MainActivity) requireActivity()).openFragment(new ColourDetailFragment2(ideaId, colourUid, collectionId,
+        ((MainActivity) requireActivity()).openFragment(new ColourDetailPageFragment(ideaId, colourUid, collectionId,
                 ideaName, spaceId));
     }
 

@@ -54,7 +54,7 @@ import com.norsazo.viewmodels.fragmentviewmodel.VideoListViewModel;
 import com.norsazo.views.Refreshable;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.ViewImagesFragment;
-import com.norsazo.views.fragments.colours.ColourDetailFragment2;
+import com.norsazo.views.fragments.colours.ColourDetailPageFragment;
 import com.norsazo.views.fragments.newsLetter.NewsLetterItemViews;
 
 import io.reactivex.Single;
@@ -104,7 +104,7 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
 
     @Override
     public void openColourDetail(String str, String str2) {
-        ((MainActivity) getActivity()).addFragmentWithTag(new ColourDetailFragment2(str, str2), "tag_color_detail_page_fragment");
+        ((MainActivity) getActivity()).addFragmentWithTag(new ColourDetailPageFragment(str, str2), "tag_color_detail_page_fragment");
     }
 
     /**

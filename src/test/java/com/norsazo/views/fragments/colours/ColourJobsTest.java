@@ -69,7 +69,7 @@ public class ColourJobsTest extends AppTest {
     View swatch = firstSwatch(activity);
     String name = ((ViewGroup) swatch).getChildAt(0).getContentDescription().toString();
     assertTrue(swatch.performClick());
-    ColourDetailFragment2 detail = Screen.waitForFragment(activity, ColourDetailFragment2.class);
+    ColourDetailPageFragment detail = Screen.waitForFragment(activity, ColourDetailPageFragment.class);
     assertNotNull(detail);
     assertTrue(Screen.texts(detail.getView()), Screen.waitForText(detail.getView(), name));
     assertEquals(name, detail.binding.colorName.getText().toString());
@@ -138,7 +138,7 @@ public class ColourJobsTest extends AppTest {
 
       View swatch = firstSwatch(activity);
       swatch.performClick();
-      ColourDetailFragment2 detail = Screen.waitForFragment(activity, ColourDetailFragment2.class);
+      ColourDetailPageFragment detail = Screen.waitForFragment(activity, ColourDetailPageFragment.class);
       assertNotNull(detail);
       assertTrue(Screen.waitUntil(() -> detail.color != null));
       detail.binding.favouriteImg.performClick();

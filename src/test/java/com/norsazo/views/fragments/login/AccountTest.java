@@ -59,7 +59,7 @@ public class AccountTest extends AppTest {
     signUp.binding.emailInput.setText("anna@example.de");
     signUp.binding.passwordInput.setText("farbe2024");
     signUp.binding.continueButton.performClick();
-    Screen.waitForFragment(activity, LoginFragment2.class).binding.signUpButton.performClick();
+    Screen.waitForFragment(activity, SignUpTermsConsentFragment.class).binding.signUpButton.performClick();
 
     assertNotNull(Screen.waitForFragment(activity, LoginDialogFragment.class));
     assertTrue(AccountManager.getInstance(activity).isLoggedIn());

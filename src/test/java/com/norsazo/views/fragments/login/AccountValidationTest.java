@@ -86,6 +86,6 @@ public class AccountValidationTest extends AppTest {
     assertEquals(View.GONE, signUp.binding.nameError.getVisibility());
     assertEquals(View.VISIBLE, signUp.binding.emailError.getVisibility());
     assertEquals(View.VISIBLE, signUp.binding.passwordError.getVisibility());
-    assertNull(Screen.waitForFragment(activity, LoginFragment2.class));
+    assertNull(Screen.waitForFragment(activity, SignUpTermsConsentFragment.class));
   }
 }

@@ -30,7 +30,7 @@ import com.norsazo.utils.AccountManager;
 import com.norsazo.utils.ApiHelper;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.colours.ColorPillarFragment;
-import com.norsazo.views.fragments.colours.ColourDetailFragment2;
+import com.norsazo.views.fragments.colours.ColourDetailPageFragment;
 import com.norsazo.views.fragments.login.LoginFragment;
 import com.norsazo.views.fragments.products.ProductDetailsFragment;
 
@@ -104,7 +104,7 @@ public class MyIdeasTest extends AppTest {
     RecyclerView[] swatches = new RecyclerView[1];
     assertTrue(Screen.waitUntil(() -> (swatches[0] = swatches(pillar.getView())) != null && swatches[0].getChildCount() > 0));
     swatches[0].getChildAt(0).performClick();
-    ColourDetailFragment2 detail = Screen.waitForFragment(activity, ColourDetailFragment2.class);
+    ColourDetailPageFragment detail = Screen.waitForFragment(activity, ColourDetailPageFragment.class);
     assertTrue(Screen.waitUntil(() -> detail.color != null));
     detail.binding.addToWorkspaceBtn.performClick();
     assertTrue(Screen.waitUntil(() -> detail.bottomSheet != null && detail.bottomSheet.recyclerView != null

@@ -20,7 +20,7 @@ import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.login.DeleteAccountFragment;
 import com.norsazo.views.fragments.login.ForgotPasswordFragment;
 import com.norsazo.views.fragments.login.LoginDialogFragment;
-import com.norsazo.views.fragments.login.LoginDialogFragment2;
+import com.norsazo.views.fragments.login.AccountDeletedDialogFragment;
 import com.norsazo.views.fragments.login.LoginFragment;
 
 import org.junit.After;
@@ -93,7 +93,7 @@ public class ProfileTest extends AppTest {
     Screen.waitForFragment(activity, DeleteAccountFragment.class).binding.deleteButton.performClick();
     Dialog confirm = ShadowDialog.getLatestDialog();
     confirm.findViewById(R.id.btn_yes).performClick();
-    assertNotNull(Screen.waitForFragment(activity, LoginDialogFragment2.class));
+    assertNotNull(Screen.waitForFragment(activity, AccountDeletedDialogFragment.class));
     assertFalse(AccountManager.getInstance(activity).isLoggedIn());
     assertNull(Screen.waitForFragment(activity, ProfilePhotoFragment.class));
     assertEquals(404, request("POST", "account/signin", null, "{\"email\":\"jan@example.de\",\"password\":\"pinsel123\"}"));

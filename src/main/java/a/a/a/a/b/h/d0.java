@@ -3,7 +3,7 @@ package a.a.a.a.b.h;
 import androidx.lifecycle.Observer;
 
 import com.norsazo.entity.colors.Color;
-import com.norsazo.views.fragments.colours.ColourDetailFragment2;
+import com.norsazo.views.fragments.colours.ColourDetailPageFragment;
 
 /**
  * App code under an R8 name: LiveData observers by kind. Kind 5: the colour details looked up by
@@ -21,7 +21,7 @@ public final class d0 implements Observer<Object> {
 
     @Override
     public void onChanged(Object value) {
-        ColourDetailFragment2 fragment = (ColourDetailFragment2) target;
+        ColourDetailPageFragment fragment = (ColourDetailPageFragment) target;
         // No colour is stored under the uid: the screen keeps its placeholder.
         if (value != null && fragment.binding != null) {
             fragment.color = (Color) value;

@@ -3,7 +3,7 @@ package a.a.a.a.b.h;
 import android.view.View;
 
 import com.norsazo.utils.AccountManager;
-import com.norsazo.views.fragments.colours.ColourDetailFragment2;
+import com.norsazo.views.fragments.colours.ColourDetailPageFragment;
 
 /**
  * App code under an R8 name: click listeners by kind. Kind 15: "add to idea" on the colour detail
@@ -22,7 +22,7 @@ public final class f_2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ColourDetailFragment2 fragment = (ColourDetailFragment2) target;
+        ColourDetailPageFragment fragment = (ColourDetailPageFragment) target;
         AccountManager accountManager = fragment.sessionManager;
         if (accountManager != null && accountManager.isLoginEnabled() && accountManager.isLoggedIn()
                 && !accountManager.ensureOnline(fragment.requireActivity(),

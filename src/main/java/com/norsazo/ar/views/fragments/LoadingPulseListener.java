@@ -4,15 +4,14 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 /**
- * Listener of CameraFragment's loading pulse (javac's name for its seventh anonymous class, which
- * the dispatch class FragmentRunnable names): while the picture is still loading, the pulse runs
+ * Listener of CameraFragment's loading pulse: while the picture is still loading, the pulse runs
  * again after a short pause.
  */
-public final class CameraFragment$7 extends AnimatorListenerAdapter {
+public final class LoadingPulseListener extends AnimatorListenerAdapter {
     public static final long PAUSE_MS = 200L;
     public final CameraFragment fragment;
 
-    public CameraFragment$7(CameraFragment fragment) {
+    public LoadingPulseListener(CameraFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -21,7 +20,7 @@ public final class CameraFragment$7 extends AnimatorListenerAdapter {
         fragment.handler.postDelayed(new FragmentRunnable(this, 0), PAUSE_MS);
     }
 
-    public static void onDelayElapsed(CameraFragment$7 listener) {
+    public static void onDelayElapsed(LoadingPulseListener listener) {
         if (listener.fragment.isLoading()) {
             CameraFragment.startLoadingAnimation(listener.fragment);
         }

@@ -9,15 +9,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Picture callback of CameraFragment (javac's name for its fourth anonymous class, which the
- * dispatch class FragmentListConsumer names): the JPEG of the capture is decoded off the main
+ * Picture callback of CameraFragment: the JPEG of the capture is decoded off the main
  * thread and shown (FragmentListConsumer kind 0). A picture that can't be decoded shows the plain
  * wall.
  */
-public final class CameraFragment$4 implements Camera.PictureCallback {
+public final class CapturedPictureCallback implements Camera.PictureCallback {
     public final CameraFragment fragment;
 
-    public CameraFragment$4(CameraFragment fragment) {
+    public CapturedPictureCallback(CameraFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -34,7 +33,7 @@ public final class CameraFragment$4 implements Camera.PictureCallback {
         return bitmap != null ? bitmap : fragment.plainFrame();
     }
 
-    public static void onBitmapReady(CameraFragment$4 callback, Bitmap bitmap) {
+    public static void onBitmapReady(CapturedPictureCallback callback, Bitmap bitmap) {
         callback.fragment.releaseCamera();
         callback.fragment.showFrame(bitmap);
     }

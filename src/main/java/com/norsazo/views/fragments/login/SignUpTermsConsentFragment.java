@@ -21,7 +21,7 @@ import com.norsazo.viewmodels.fragmentviewmodel.LoginViewModel;
  * account given by arguments Name, Email and Password. Its sign-in link goes back to the login
  * screen (ActionClickListener kind 7).
  */
-public class LoginFragment2 extends BaseFragment {
+public class SignUpTermsConsentFragment extends BaseFragment {
     public FragmentSignUpTermsConsentBinding binding;
     public LoginViewModel viewModel;
     /** Label (and tag) of the expand button while the terms are collapsed. */

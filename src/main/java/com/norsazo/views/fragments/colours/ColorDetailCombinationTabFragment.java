@@ -31,7 +31,7 @@ import java.util.List;
  * colour ("color_model"), each a group of swatches, and the product finder for the colour. The
  * idea arguments ("idea_id", "idea_name", "idea_space") go on to the screens opened from here.
  */
-public class ColourDetailFragment extends Fragment implements ColourAdapter.ColourSelectionListener {
+public class ColorDetailCombinationTabFragment extends Fragment implements ColourAdapter.ColourSelectionListener {
 
     public FragmentColorDetailPageCombinationTabBinding binding;
     public Color colour;
@@ -99,14 +99,14 @@ public class ColourDetailFragment extends Fragment implements ColourAdapter.Colo
 
     @Override
     public void onColorSelected(Color color, String title) {
-        ColourDetailFragment2 detail = ideaId > 0
-                ? new ColourDetailFragment2(color, ideaId, ideaName, ideaSpace)
-                : new ColourDetailFragment2(color);
+        ColourDetailPageFragment detail = ideaId > 0
+                ? new ColourDetailPageFragment(color, ideaId, ideaName, ideaSpace)
+                : new ColourDetailPageFragment(color);
         ((MainActivity) requireActivity()).openFragment(detail);
     }
 
     @Override
     public void onIdeaNameSelected(String colourUid) {
-        ((MainActivity) requireActivity()).openFragment(new ColourDetailFragment2(colourUid));
+        ((MainActivity) requireActivity()).openFragment(new ColourDetailPageFragment(colourUid));
     }
 }

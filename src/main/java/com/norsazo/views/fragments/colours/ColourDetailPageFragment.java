@@ -59,7 +59,7 @@ import java.util.List;
  * Shows one colour with a products tab, plus a combinations tab when the colour has scheme
  * combinations. Also saves the colour into an idea, either locally or through the remote space.
  */
-public class ColourDetailFragment2 extends BaseFragment implements
+public class ColourDetailPageFragment extends BaseFragment implements
         TabLayout.OnTabSelectedListener, MyIdeaNameBottomSheet.MyIdeaNameSheetListener, BaseCallback,
         ReloadableFragment, ScreenCallback {
 
@@ -82,14 +82,14 @@ public class ColourDetailFragment2 extends BaseFragment implements
     public MyIdeaName selectedIdea;
     public io.reactivex.disposables.b_2 disposables = new io.reactivex.disposables.b_2();
 
-    public ColourDetailFragment2() {
+    public ColourDetailPageFragment() {
     }
 
     /**
      * Constructors that take a Color bind it directly in onActivityCreated. Those that take only a
      * uid fetch the details first.
      */
-    public ColourDetailFragment2(Color color, int ideaId, String ideaName, String spaceId) {
+    public ColourDetailPageFragment(Color color, int ideaId, String ideaName, String spaceId) {
         this.color = color;
         this.colourUid = color.getUid();
         this.collectionId = color.getCollectionId();
@@ -101,7 +101,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
         this.spaceId = spaceId;
     }
 
-    public ColourDetailFragment2(String colourUid, String collectionId, int ideaId, String ideaName, String spaceId) {
+    public ColourDetailPageFragment(String colourUid, String collectionId, int ideaId, String ideaName, String spaceId) {
         this.colourUid = colourUid;
         this.collectionId = collectionId;
         isEditMode = true;
@@ -110,14 +110,14 @@ public class ColourDetailFragment2 extends BaseFragment implements
         this.spaceId = spaceId;
     }
 
-    public ColourDetailFragment2(Color color) {
+    public ColourDetailPageFragment(Color color) {
         this.color = color;
         this.colourUid = color.getUid();
         this.collectionId = color.getCollectionId();
         isEditMode = false;
     }
 
-    public ColourDetailFragment2(String colourUid, String collectionId) {
+    public ColourDetailPageFragment(String colourUid, String collectionId) {
         this.colourUid = colourUid;
         this.collectionId = collectionId;
         isEditMode = false;
@@ -126,13 +126,13 @@ public class ColourDetailFragment2 extends BaseFragment implements
     /**
      * collectionId stays null here, so the details lookup runs with a null collection id.
      */
-    public ColourDetailFragment2(String colourUid, int ideaId, String ideaName) {
+    public ColourDetailPageFragment(String colourUid, int ideaId, String ideaName) {
         this.colourUid = colourUid;
         this.ideaId = ideaId;
         this.ideaName = ideaName;
     }
 
-    public ColourDetailFragment2(String colourUid) {
+    public ColourDetailPageFragment(String colourUid) {
         this.colourUid = colourUid;
     }
 
@@ -140,19 +140,19 @@ public class ColourDetailFragment2 extends BaseFragment implements
      * The type argument is never read. Any value marks the screen as preview, which is passed on
      * to the pager adapter.
      */
-    public ColourDetailFragment2(String colourUid, int type) {
+    public ColourDetailPageFragment(String colourUid, int type) {
         this.colourUid = colourUid;
         this.isPreview = true;
     }
 
-    public ColourDetailFragment2(int ideaId, String colourUid, String collectionId, String ideaName) {
+    public ColourDetailPageFragment(int ideaId, String colourUid, String collectionId, String ideaName) {
         this.colourUid = colourUid;
         this.collectionId = collectionId;
         this.ideaId = ideaId;
         this.ideaName = ideaName;
     }
 
-    public ColourDetailFragment2(int ideaId, String colourUid, String collectionId, String ideaName, String spaceId) {
+    public ColourDetailPageFragment(int ideaId, String colourUid, String collectionId, String ideaName, String spaceId) {
         this.colourUid = colourUid;
         this.collectionId = collectionId;
         this.ideaId = ideaId;
@@ -168,8 +168,8 @@ public class ColourDetailFragment2 extends BaseFragment implements
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Two screen names are logged on every view creation.
-        AnalyticsBridge.getInstance().logScreen(ColourDetailFragment2.class, "colour_detail");
-        AnalyticsBridge.getInstance().logScreen(ColourDetailFragment2.class, "colour_full_screen");
+        AnalyticsBridge.getInstance().logScreen(ColourDetailPageFragment.class, "colour_detail");
+        AnalyticsBridge.getInstance().logScreen(ColourDetailPageFragment.class, "colour_full_screen");
         binding = (FragmentColorDetailPageBinding2) androidx.databinding.d_2.c(inflater,
                 R.layout.fragment_color_detail_page, container, null);
         // The instance is not kept; only its construction runs.
@@ -349,7 +349,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
         // are added.
         ColourPagerAdapter adapter = new ColourPagerAdapter(getChildFragmentManager(), binding.colourTabLayout.getTabCount(), color, ideaId, ideaName, spaceId, isPreview);
         binding.colourPager.setAdapter(adapter);
-        binding.colourTabLayout.addOnTabSelectedListener(ColourDetailFragment2.this);
+        binding.colourTabLayout.addOnTabSelectedListener(ColourDetailPageFragment.this);
         binding.colourPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.colourTabLayout));
 
         // Two pages are kept offscreen when the combinations tab exists, and one otherwise.
@@ -450,7 +450,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
 
         io.reactivex.Observable saved = ideaViewModel.saveIdeaColour(myIdeaName.getIdeaId(),
                 colorId, collectionId, myIdeaColor);
-        IdeaColourHandler onSaved = new IdeaColourHandler(ColourDetailFragment2.this, myIdeaName, 1);
+        IdeaColourHandler onSaved = new IdeaColourHandler(ColourDetailPageFragment.this, myIdeaName, 1);
         io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(saved,
                 onSaved, io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
         disposables.b(disposable);
@@ -481,7 +481,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
         IdeaColourHandler existingCheck = new IdeaColourHandler(this, ideaName, 0);
         io.reactivex.Maybe checkedColour =
                 ideaColour.filter(existingCheck);
-        RemoteColourSaver onComplete = new RemoteColourSaver(ColourDetailFragment2.this, ideaId, spaceName, colorId,
+        RemoteColourSaver onComplete = new RemoteColourSaver(ColourDetailPageFragment.this, ideaId, spaceName, colorId,
                 colorName, collectionId);
         io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.c;
         io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.maybe.j<>(checkedColour,
@@ -571,7 +571,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
         androidx.fragment.app.a_2 aFrgTransaction = new androidx.fragment.app.a_2(fragmentManager);
         aFrgTransaction.e(R.id.child_fragment_container, fragment, null);
         // Added to the back stack under this class name, so Back returns to this screen.
-        aFrgTransaction.c(ColourDetailFragment2.class.getName());
+        aFrgTransaction.c(ColourDetailPageFragment.class.getName());
         aFrgTransaction.h();
     }
 

@@ -17,7 +17,7 @@ import com.norsazo.de.dulux.R;
  * "Account deleted" message after the account is deleted; its button closes it
  * (ViewActionClickListener kind 7).
  */
-public class LoginDialogFragment2 extends DialogFragment {
+public class AccountDeletedDialogFragment extends DialogFragment {
     public FragmentAccountDeleteMessageBinding binding;
 
     @Override
