@@ -91,7 +91,7 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                 // each need them.
                 val offlineMessage = androidx.activity.j.p(detail.activity, "login_error_go_online_add")
                 val cookieMessage = androidx.activity.j.p(detail.activity, "login_function_cookie_desc")
-                val accountManager = detail.sessionManager
+                val accountManager = detail.accountManager
                 // With no account manager, or accounts disabled, the favourite is added directly
                 // with no sign-in or online check.
                 if (accountManager != null && accountManager.isEnabled()) {

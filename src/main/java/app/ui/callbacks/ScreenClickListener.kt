@@ -92,16 +92,16 @@ class ScreenClickListener(private val owner: Any?, private val action: Int) : Vi
                 val fragment : ColourOfTheYearFragment? = owner as ColourOfTheYearFragment?
                 val title = androidx.activity.j.p(fragment!!.activity, "login_error_go_online_add")
                 val message = androidx.activity.j.p(fragment.activity, "login_function_cookie_desc")
-                // If connectivity is null or the user is not logged in, the colour is saved at
+                // If accountManager is null or the user is not logged in, the colour is saved at
                 // once. A logged-in user without consent gets the consent dialog, whose text is
                 // the sign-in label, a space, then the save-products text. Otherwise the save
                 // happens only if checkLogin passes.
-                if (fragment.connectivity != null && fragment.connectivity.isLoggedIn) {
-                    if (!fragment.connectivity.hasConsent()) {
+                if (fragment.accountManager != null && fragment.accountManager.isLoggedIn) {
+                    if (!fragment.accountManager.hasConsent()) {
                         val sb = SpannableStringBuilder(androidx.activity.j.p(fragment.activity, "account_signinbutton"))
                         sb.append(" ");sb.append(androidx.activity.j.p(fragment.activity, "login_save_products_account"))
-                        fragment.connectivity.showConsentDialog(fragment.requireContext(), sb.toString(), title, message, "favourites", FavouriteLoginCallback(fragment, title, message));
-                    } else if (fragment.connectivity.checkLogin(fragment.requireActivity(), title)) {
+                        fragment.accountManager.showConsentDialog(fragment.requireContext(), sb.toString(), title, message, "favourites", FavouriteLoginCallback(fragment, title, message));
+                    } else if (fragment.accountManager.checkLogin(fragment.requireActivity(), title)) {
                         fragment.onSaveColourClicked()
                     }
                 } else fragment.onSaveColourClicked()

@@ -34,7 +34,7 @@ public final class StoreEventListener implements io.reactivex.functions.Consumer
             if (!groups.isEmpty() && groups.get(0).colours != null && !groups.get(0).colours.isEmpty()
                     && coty.getView() != null) {
                 com.norsazo.entity.colors.Color first = groups.get(0).colours.get(0);
-                coty.ideaViewModel.repository.getColorDetails(first.getUid(), first.getCollectionId())
+                coty.colourViewModel.repository.getColorDetails(first.getUid(), first.getCollectionId())
                         .observe(coty.getViewLifecycleOwner(), new app.ui.callbacks.MultiObserver(coty, 4));
             }
             return;

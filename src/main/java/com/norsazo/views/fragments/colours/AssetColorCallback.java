@@ -23,16 +23,16 @@ public final class AssetColorCallback implements ApiHelper.AssetCallback {
     public final int ideaId;
     public final String uid;
 
-    public AssetColorCallback(final ColourOfTheYearFragment defaultType,
-                              final String decision,
-                              final String assetId,
-                              final int value,
-                              final String param) {
-        fragment = defaultType;
-        spaceId = decision;
-        this.collectionId = assetId;
-        ideaId = value;
-        uid = param;
+    public AssetColorCallback(final ColourOfTheYearFragment fragment,
+                              final String spaceId,
+                              final String collectionId,
+                              final int ideaId,
+                              final String uid) {
+        this.fragment = fragment;
+        this.spaceId = spaceId;
+        this.collectionId = collectionId;
+        this.ideaId = ideaId;
+        this.uid = uid;
     }
 
     @Override
@@ -44,18 +44,18 @@ public final class AssetColorCallback implements ApiHelper.AssetCallback {
                 && !assetResponse.getAssetsList().isEmpty() &&
                 !StringUtils.isEmpty(collectionId)) {
             List<Assets> assetsList = assetResponse.getAssetsList();
-            if (fragment.ideaViewModel != null && assetsList != null && !assetsList.isEmpty()) {
+            if (fragment.colourViewModel != null && assetsList != null && !assetsList.isEmpty()) {
                 // Only the first asset is used; any further assets are ignored.
                 String ref = assetsList.get(0).getRef();
                 // Create the idea locally when none is selected yet
                 if (fragment.idea == null) {
                     // The local idea takes its id from this callback and its name from the
                     // fragment.
-                    MyIdeaName name = new MyIdeaName();
-                    name.setIdeaId(ideaId);
-                    name.setIdeaName(fragment.ideaName);
-                    name.setSpaceId(spaceId);
-                    fragment.idea = name;
+                    MyIdeaName localIdea = new MyIdeaName();
+                    localIdea.setIdeaId(ideaId);
+                    localIdea.setIdeaName(fragment.ideaName);
+                    localIdea.setSpaceId(spaceId);
+                    fragment.idea = localIdea;
                 }
                 com.google.android.gms.common.wrappers.a_2.u(assetsList.get(0).getAssetId(), ref, false);
                 MyIdeaColors colors = new MyIdeaColors();

@@ -65,7 +65,7 @@ public class ColorDetailProductTabFragment extends Fragment {
             ideaId = this.getArguments().getInt("idea_id");
             ideaName = this.getArguments().getString("idea_name");
             ideaSpace = this.getArguments().getString("idea_space");
-            color = (Color) this.getArguments().getParcelable("color_model");
+            color = this.getArguments().getParcelable("color_model");
             fromRecentlyViewed = this.getArguments().getBoolean("is_from_recently_viewed_item");
         }
     }
@@ -90,7 +90,7 @@ public class ColorDetailProductTabFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         binding.buyTesterText.setText(androidx.activity.j.p(getContext(), "key_colour_buyTester"));
         binding.buyTesterColourText.setText(androidx.activity.j.p(getContext(), "key_colour_buyTesterColour"));
-        // When toColorHex returns null, the swatch keeps the background from the layout.
+        // When toColorString returns null, the swatch keeps the background from the layout.
         String colorCode = ColorUtils.toColorString(color.getRgb());
         if (colorCode != null) {
             binding.colourSwatch.setBackgroundColor(android.graphics.Color.parseColor(colorCode));

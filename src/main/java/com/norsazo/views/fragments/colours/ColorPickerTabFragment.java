@@ -38,7 +38,7 @@ public class ColorPickerTabFragment extends Fragment {
         View view;
         FragmentColorPickerTabBinding binding = (FragmentColorPickerTabBinding) androidx.databinding.d_2.c(inflater, R.layout.fragment_color_picker_tab, container, null);
         view = binding.getRoot();
-        binding.colourPickerButton.setOnClickListener(view1 -> {
+        binding.colourPickerButton.setOnClickListener(button -> {
             Bundle arguments = new Bundle();
             // The palette always opens at index 0. idea_space is not put in, so
             // ColorPillarFragment reads null for it.

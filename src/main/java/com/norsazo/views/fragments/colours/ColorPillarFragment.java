@@ -56,7 +56,7 @@ public class ColorPillarFragment extends Fragment implements Refreshable, ColorP
     public CustomLinearSnapHelper snapHelper;
     public static final int DEFAULT_INDEX = 0;
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public VideoListViewModel colorViewModel;
+    public VideoListViewModel videoListViewModel;
     public String ideaSpace;
     public SharedPreferenceManager preferenceManager;
 
@@ -101,7 +101,7 @@ public class ColorPillarFragment extends Fragment implements Refreshable, ColorP
     public void onDestroyView() {
         super.onDestroyView();
         // The activity is null once the fragment is detached, so the notification is skipped then.
-        if ((MainActivity) getActivity() != null)
+        if (getActivity() != null)
             (( MainActivity) getActivity()).onChildViewDestroyed();
     }
 
@@ -116,7 +116,7 @@ public class ColorPillarFragment extends Fragment implements Refreshable, ColorP
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        colorViewModel = new ViewModelProvider(this).get(VideoListViewModel.class);
+        videoListViewModel = new ViewModelProvider(this).get(VideoListViewModel.class);
         binding.colorPillarList.setNestedScrollingEnabled(false);
 
         snapHelper = new CustomLinearSnapHelper();
@@ -140,14 +140,14 @@ public class ColorPillarFragment extends Fragment implements Refreshable, ColorP
                 // Splits the list by index mod 3 into three groups and joins them in order.
                 // Indices 0,3,6… come first, then 1,4,7…, then 2,5,8….
                 for (int i = 0; i < colourList.size(); i++) {
-                    Color colors = (Color) colourList.get(i);
+                    Color colour = (Color) colourList.get(i);
                     int val = (i % 3);
                     switch (val) {
                         case 0:
                             if (i == clickedPosition) {
                                 position = finalColorList.size();
                             }
-                            finalColorList.add(colors);
+                            finalColorList.add(colour);
                             break;
                         case 1:
                             if (i == clickedPosition) {
@@ -155,13 +155,13 @@ public class ColorPillarFragment extends Fragment implements Refreshable, ColorP
                                 // holds (n + 2) / 3 colours, the second (n + 1) / 3.
                                 position = middleColorList.size() + (colourList.size() + 2) / 3;
                             }
-                            middleColorList.add(colors);
+                            middleColorList.add(colour);
                             break;
                         case 2:
                             if (i == clickedPosition) {
                                 position = lastColorList.size() + (colourList.size() + 2) / 3 + (colourList.size() + 1) / 3;
                             }
-                            lastColorList.add(colors);
+                            lastColorList.add(colour);
                             break;
                     }
                 }
@@ -180,9 +180,9 @@ public class ColorPillarFragment extends Fragment implements Refreshable, ColorP
             }
             SharedPreferenceManager sharedPreferenceManager = new SharedPreferenceManager(getContext(), "norsazo_configurations", Context.MODE_PRIVATE);
             // Tester lookup runs only when this flag is set. A missing flag counts as false.
-            Boolean defaultColorTesterVisibility = sharedPreferenceManager.getBoolean("colourTesterLogicEnabled", false);
+            Boolean testerLogicEnabled = sharedPreferenceManager.getBoolean("colourTesterLogicEnabled", false);
 
-            if (defaultColorTesterVisibility) {
+            if (testerLogicEnabled) {
                 Products products = (Products) com.norsazo.persistance.repository.ProductsColoursFromMainPaletteRepository.getInstance(viewModel.getApplication()).getProductsForTesters(color.getUid()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
 
                 // If the clicked colour has tester products, it opens directly. Otherwise the
@@ -234,6 +234,6 @@ public class ColorPillarFragment extends Fragment implements Refreshable, ColorP
     @Override
     public void refresh() {
         // The returned disposable joins disposables, so onStop disposes of it.
-        disposables.add(StringUtils.loadColorFinder(colorViewModel, getChildFragmentManager(), "colorfinder", getActivity(), preferenceManager, true));
+        disposables.add(StringUtils.loadColorFinder(videoListViewModel, getChildFragmentManager(), "colorfinder", getActivity(), preferenceManager, true));
     }
 }

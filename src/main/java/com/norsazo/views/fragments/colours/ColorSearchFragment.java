@@ -36,8 +36,8 @@ public final class ColorSearchFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The keyboard no longer resizes the layout. This mode is set on the activity window, so
         // it persists after this fragment is gone.
         getActivity().getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
@@ -74,10 +74,10 @@ public final class ColorSearchFragment extends Fragment {
             binding.noResultsView.setVisibility(View.GONE);
             binding.searchResultsList.setVisibility(View.VISIBLE);
             binding.searchResultsList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-            adapter = new com.norsazo.adapters.SearchResultAdapter(searchResults, (adapterPosition, object) -> {
+            adapter = new com.norsazo.adapters.SearchResultAdapter(searchResults, (adapterPosition, item) -> {
                 // Clicks that carry no item are ignored. Any other item is cast to Color.
-                if (object != null) {
-                    openColorDetail((Color) object);
+                if (item != null) {
+                    openColorDetail((Color) item);
                 }
             });
             binding.searchResultsList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(getContext(), RecyclerView.VERTICAL));

@@ -70,10 +70,10 @@ public final class ColourActionRunnable implements Action {
                 dialog.setContentView(R.layout.layout_no_product_found_alert_dialog);
                 dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
-                final ImageView closeIv = dialog.findViewById(R.id.iv_close);
-                final TextView cancelTv = dialog.findViewById(R.id.tv_ok);
-                closeIv.setOnClickListener(new DialogDismissListener(dialog, 0));
-                cancelTv.setOnClickListener(new ScreenClickListener(dialog, 15));
+                final ImageView closeIcon = dialog.findViewById(R.id.iv_close);
+                final TextView okText = dialog.findViewById(R.id.tv_ok);
+                closeIcon.setOnClickListener(new DialogDismissListener(dialog, 0));
+                okText.setOnClickListener(new ScreenClickListener(dialog, 15));
                 dialog.show();
         }
     }

@@ -36,18 +36,17 @@ public final class ColourAssetCallback implements ApiHelper.AssetCallback {
         if (response != null && !StringUtils.isEmpty(spaceId) && response.getAssetsList() != null
                 && !response.getAssetsList().isEmpty()
                 && !StringUtils.isEmpty(collectionId)) {
-            ColourDetailPageFragment fragment = this.fragment;
             String colourUid = fragment.colourUid;
             List<Assets> assetsList = response.getAssetsList();
             if (fragment.colourViewModel != null && assetsList != null && !assetsList.isEmpty()) {
                 String ref = assetsList.get(0).getRef();
-                MyIdeaName name = new MyIdeaName();
-                name.setIdeaId(ideaId);
-                name.setIdeaName(fragment.ideaName);
-                name.setSpaceId(spaceId);
+                MyIdeaName idea = new MyIdeaName();
+                idea.setIdeaId(ideaId);
+                idea.setIdeaName(fragment.ideaName);
+                idea.setSpaceId(spaceId);
                 // The fragment's selected idea is replaced before posting, so it matches the idea
                 // that is saved.
-                fragment.selectedIdea = name;
+                fragment.selectedIdea = idea;
                 com.google.android.gms.common.wrappers.a_2.u(assetsList.get(0).getAssetId(), ref, false);
                 MyIdeaColors colors = new MyIdeaColors();
                 colors.setMyIdeaNameId(ideaId);

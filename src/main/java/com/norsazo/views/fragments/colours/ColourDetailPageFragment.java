@@ -64,8 +64,8 @@ public class ColourDetailPageFragment extends BaseFragment implements
         ReloadableFragment, ScreenCallback {
 
     public FragmentColorDetailPageBinding2 binding;
-    public AppPreferences connectivityHelper;
-    public AccountManager sessionManager;
+    public AppPreferences appPreferences;
+    public AccountManager accountManager;
     public static final int DEFAULT_INDEX = 0;
     public String ideaName, colourUid, spaceId, collectionId;
     public boolean isEditMode;
@@ -201,8 +201,8 @@ public class ColourDetailPageFragment extends BaseFragment implements
         // host context to be an Activity.
         params.height = metrics.heightPixels;
         binding.myScrollview.setLayoutParams(params);
-        connectivityHelper = new AppPreferences(view.getContext());
-        if (connectivityHelper.isNewsletterEnabled()) {
+        appPreferences = new AppPreferences(view.getContext());
+        if (appPreferences.isNewsletterEnabled()) {
             // newsletterView can be null when the inflated layout does not contain it.
             if (binding.newsletterView != null) {
                 binding.newsletterView.getRoot().setVisibility(View.VISIBLE);
@@ -221,9 +221,9 @@ public class ColourDetailPageFragment extends BaseFragment implements
         ideaViewModel = new ViewModelProvider(this).get(IdeaViewModel.class);
 
         // This replaces the instance created in onViewCreated.
-        connectivityHelper = new AppPreferences(getContext());
+        appPreferences = new AppPreferences(getContext());
         new SharedPreferenceManager(getContext(), "norsazo_configurations", 0);
-        sessionManager = AccountManager.getInstance(getContext());
+        accountManager = AccountManager.getInstance(getContext());
 
         // A colour given at construction is bound immediately. Otherwise the details are looked up
         // by uid and collection id and observed for the view's lifecycle.
@@ -266,7 +266,7 @@ public class ColourDetailPageFragment extends BaseFragment implements
     public final void saveColor() {
         // The guide is shown only while attached and when coach marks are enabled. The cast
         // requires the host to be MainActivity.
-        if (getActivity() != null && connectivityHelper.isCoachMarkEnabled()) {
+        if (getActivity() != null && appPreferences.isCoachMarkEnabled()) {
             ((MainActivity) getActivity()).featureGuide.show("saveColor");
         }
     }
@@ -349,7 +349,7 @@ public class ColourDetailPageFragment extends BaseFragment implements
         // are added.
         ColourPagerAdapter adapter = new ColourPagerAdapter(getChildFragmentManager(), binding.colourTabLayout.getTabCount(), color, ideaId, ideaName, spaceId, isPreview);
         binding.colourPager.setAdapter(adapter);
-        binding.colourTabLayout.addOnTabSelectedListener(ColourDetailPageFragment.this);
+        binding.colourTabLayout.addOnTabSelectedListener(this);
         binding.colourPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.colourTabLayout));
 
         // Two pages are kept offscreen when the combinations tab exists, and one otherwise.
@@ -450,38 +450,37 @@ public class ColourDetailPageFragment extends BaseFragment implements
 
         io.reactivex.Observable saved = ideaViewModel.saveIdeaColour(myIdeaName.getIdeaId(),
                 colorId, collectionId, myIdeaColor);
-        IdeaColourHandler onSaved = new IdeaColourHandler(ColourDetailPageFragment.this, myIdeaName, 1);
+        IdeaColourHandler onSaved = new IdeaColourHandler(this, myIdeaName, 1);
         io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(saved,
                 onSaved, io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
         disposables.b(disposable);
     }
 
 
-    public final void saveColorToIdeaLocal(MyIdeaName selectedIdeaLocal, String colorId, String collectionId) {
-        if (selectedIdeaLocal == null) return;
-        io.reactivex.Maybe ideaColour = colourViewModel.findIdeaColour(selectedIdeaLocal.getIdeaId(), colorId, collectionId);
+    public final void saveColorToIdeaLocal(MyIdeaName idea, String colorId, String collectionId) {
+        if (idea == null) return;
+        io.reactivex.Maybe ideaColour = colourViewModel.findIdeaColour(idea.getIdeaId(), colorId, collectionId);
         io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.c;
         // A colour already stored in the idea is handled on success; saving runs on completion
         io.reactivex.internal.operators.maybe.j existingCheck = new io.reactivex.internal.operators.maybe.j<>(ideaColour,
-                new ExistingColourConsumer(this, selectedIdeaLocal, 0), emptyConsumer,
+                new ExistingColourConsumer(this, idea, 0), emptyConsumer,
                 io.reactivex.internal.functions.a_2.b);
         // Runs only when the lookup completes without finding the colour.
-        LocalColourSaver onComplete = new LocalColourSaver(this, selectedIdeaLocal, colorId, collectionId);
+        LocalColourSaver onComplete = new LocalColourSaver(this, idea, colorId, collectionId);
         io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.maybe.j<>(existingCheck,
                 emptyConsumer, emptyConsumer, onComplete).c();
         disposables.b(disposable);
     }
 
     /**
-     * spaceName receives a space id from every caller. The saver runs only when the lookup
-     * completes without finding the colour.
+     * The saver runs only when the lookup completes without finding the colour.
      */
-    public final void saveColorToIdeaRemote(String spaceName, int ideaId, String colorId, String colorName, String collectionId, String ideaName) {
+    public final void saveColorToIdeaRemote(String spaceId, int ideaId, String colorId, String colorName, String collectionId, String ideaName) {
         io.reactivex.Maybe ideaColour = colourViewModel.findIdeaColour(ideaId, colorId, collectionId);
         IdeaColourHandler existingCheck = new IdeaColourHandler(this, ideaName, 0);
         io.reactivex.Maybe checkedColour =
                 ideaColour.filter(existingCheck);
-        RemoteColourSaver onComplete = new RemoteColourSaver(ColourDetailPageFragment.this, ideaId, spaceName, colorId,
+        RemoteColourSaver onComplete = new RemoteColourSaver(this, ideaId, spaceId, colorId,
                 colorName, collectionId);
         io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.c;
         io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.maybe.j<>(checkedColour,
@@ -507,7 +506,7 @@ public class ColourDetailPageFragment extends BaseFragment implements
     public final void onBottomSheetClicked(MyIdeaName idea) {
         // ideaName is updated before saving, so later handlers see the chosen idea.
         ideaName = idea.getIdeaName();
-        if (sessionManager.isLoggedIn()) {
+        if (accountManager.isLoggedIn()) {
             saveColorToIdeaRemote(idea.getSpaceId(), idea.getIdeaId(), color.getUid(), color.getPrimaryLabel(), color.getCollectionId(), idea.getIdeaName());
         } else {
             // When logged out, saving waits for the sheet's dismiss event. The subscription must
@@ -536,7 +535,7 @@ public class ColourDetailPageFragment extends BaseFragment implements
                 // 101 matches the target request code set in onCreateNewIdeaClicked.
                 if (requestCode == 101) {
                     // Requires the result extras to contain an idea under "idea_key".
-                    MyIdeaName idea = (MyIdeaName) bundle.getParcelable("idea_key");
+                    MyIdeaName idea = bundle.getParcelable("idea_key");
                     this.selectedIdea = idea;
                     ideaName = selectedIdea.getIdeaName();
 

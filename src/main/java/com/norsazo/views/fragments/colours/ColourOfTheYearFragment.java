@@ -48,12 +48,12 @@ public class ColourOfTheYearFragment extends Fragment implements
         ColourAdapter.ColourSelectionListener, MyIdeaNameBottomSheet.MyIdeaNameSheetListener {
 
     public TrendsViewModel trendsViewModel;
-    public IdeaViewModel colourViewModel;
-    public ColourDetailViewModel ideaViewModel;
+    public IdeaViewModel ideaViewModel;
+    public ColourDetailViewModel colourViewModel;
     public FragmentTrendsColorOfTheYearBinding binding;
 
     public Color colour;
-    public AccountManager connectivity;
+    public AccountManager accountManager;
     /**
      * Every subscription is added here, so onStop can clear them together.
      */
@@ -123,19 +123,19 @@ public class ColourOfTheYearFragment extends Fragment implements
         super.onActivityCreated(savedInstanceState);
         // Init model
         trendsViewModel = new ViewModelProvider(this).get(TrendsViewModel.class);
-        colourViewModel = new ViewModelProvider(this).get(IdeaViewModel.class);
-        ideaViewModel = new ViewModelProvider(this).get(ColourDetailViewModel.class);
-        connectivity = AccountManager
+        ideaViewModel = new ViewModelProvider(this).get(IdeaViewModel.class);
+        colourViewModel = new ViewModelProvider(this).get(ColourDetailViewModel.class);
+        accountManager = AccountManager
                 .getInstance(getContext());
         trendsViewModel = new ViewModelProvider(this).get(TrendsViewModel.class);
-        colourViewModel = new ViewModelProvider(this).get(IdeaViewModel.class);
+        ideaViewModel = new ViewModelProvider(this).get(IdeaViewModel.class);
         AnalyticsBridge.getInstance().setScreenName(ColourOfTheYearFragment.class, "trends");
-        final Context ctxt = getContext();
-        final SharedPreferenceManager sp = new SharedPreferenceManager(ctxt,
+        final Context context = getContext();
+        final SharedPreferenceManager configurations = new SharedPreferenceManager(context,
                 "norsazo_configurations", Context.MODE_PRIVATE);
         // The collection to load is the stored bannerLinkedCollection value, or null if it was
         // never stored.
-        final String colourOfYear = sp.getString("bannerLinkedCollection", null);
+        final String colourOfYear = configurations.getString("bannerLinkedCollection", null);
 
         io.reactivex.Observable colourOfTheYear = trendsViewModel
                 .trendsRepository.getColourOfTheYearTrends(colourOfYear).subscribeOn(io.reactivex.schedulers.a_2.c).observeOn(
@@ -170,13 +170,13 @@ public class ColourOfTheYearFragment extends Fragment implements
     }
 
     @Override
-    public final void onIdeaNameSelected(final String conf) {
+    public final void onIdeaNameSelected(final String colourUid) {
         // With a current colour, its collection id and the space id go along. Otherwise only the
         // label, idea id and name are passed.
         final ColourDetailPageFragment colourFragment = colour != null ?
-                new ColourDetailPageFragment(conf,
+                new ColourDetailPageFragment(colourUid,
                         colour.getCollectionId(), ideaId, ideaName, spaceId) :
-                new ColourDetailPageFragment(conf, ideaId, ideaName);
+                new ColourDetailPageFragment(colourUid, ideaId, ideaName);
         ((MainActivity) getActivity()).openFragment(colourFragment);
     }
 
@@ -185,9 +185,9 @@ public class ColourOfTheYearFragment extends Fragment implements
         // With no idea chosen, the idea list is loaded and FragmentResultConsumer handles it with
         // code 7.
         if (ideaId <= 0) {
-            io.reactivex.Observable liveData = colourViewModel.loadIdeas();
+            io.reactivex.Observable ideas = ideaViewModel.loadIdeas();
             final io.reactivex.disposables.c_2 insertResponse = new io.reactivex.internal.operators.observable.f_2<>(
-                    liveData, new FragmentResultConsumer(this, 7),
+                    ideas, new FragmentResultConsumer(this, 7),
                     io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
             disposables.b(insertResponse);
         } else {
@@ -219,7 +219,7 @@ public class ColourOfTheYearFragment extends Fragment implements
             return;
         }
 
-        io.reactivex.Maybe trime = ideaViewModel
+        io.reactivex.Maybe trime = colourViewModel
                 .getIdeaColour(idea.getIdeaId(), uid, collectionId);
 
         io.reactivex.internal.functions.a_2.g onError = io.reactivex.internal.functions.a_2.c;
@@ -233,7 +233,7 @@ public class ColourOfTheYearFragment extends Fragment implements
     }
 
     // Showing dialog telling that the colour already exists in this idea
-    public final void showColourExistsDialog(final String param) {
+    public final void showColourExistsDialog(final String ideaName) {
         LayoutAlertDialogDeleteIdeasBinding2 alertDialogBinding = (LayoutAlertDialogDeleteIdeasBinding2)
                 androidx.databinding.d_2.c(getActivity().getLayoutInflater(),
                         R.layout.layout_alert_dialog_delete_ideas, null, null);
@@ -248,8 +248,8 @@ public class ColourOfTheYearFragment extends Fragment implements
         androidx.room.r.d().a(dialog);
         final String existsId = androidx.activity.j.p(
                 getContext(), "workspace_colour_exists");
-        // For example, the text X with param Kitchen gives X 'Kitchen'.
-        alertDialogBinding.messageView.setText(String.format("%s '%s'", existsId, param));
+        // For example, the text X with the idea Kitchen gives X 'Kitchen'.
+        alertDialogBinding.messageView.setText(String.format("%s '%s'", existsId, ideaName));
         // OK uses DialogDismissClickListener type 0, which dismisses the dialog.
         alertDialogBinding.okButton.setOnClickListener(new DialogDismissClickListener(dialog, 0));
         alertDialogBinding.closeButton.setOnClickListener(new ClickHandler(dialog, 7));
@@ -291,18 +291,18 @@ public class ColourOfTheYearFragment extends Fragment implements
     }
 
     @Override
-    public final void onBottomSheetClicked(final MyIdeaName ideaName) {
-        this.ideaName = ideaName.getIdeaName();
-        idea = ideaName;
+    public final void onBottomSheetClicked(final MyIdeaName selectedIdea) {
+        this.ideaName = selectedIdea.getIdeaName();
+        idea = selectedIdea;
         // When logged out, the save waits for an emission from the bottom sheet's dismissSubject,
         // handled by IdeaSelectionCallback.
-        if (connectivity.isLoggedIn()) {
-            checkAvailabilityAndSave(ideaName.getSpaceId(), ideaName.getIdeaId(),
-                    uid, primaryLabel, collectionId, ideaName.getIdeaName());
+        if (accountManager.isLoggedIn()) {
+            checkAvailabilityAndSave(selectedIdea.getSpaceId(), selectedIdea.getIdeaId(),
+                    uid, primaryLabel, collectionId, selectedIdea.getIdeaName());
         } else {
             final io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(
                     bottomSheet.dismissSubject,
-                    new IdeaSelectionCallback(this, ideaName, 1),
+                    new IdeaSelectionCallback(this, selectedIdea, 1),
                     io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
             disposables.b(disposable);
         }
@@ -358,15 +358,15 @@ public class ColourOfTheYearFragment extends Fragment implements
                 androidx.activity.j.p(getContext(),
                         "firebase_currency_text"));
         TrackingUtils.refresh();
-        final List<AnalyticsHelper.Item> amazingBestProducts =
+        final List<AnalyticsHelper.Item> products =
                 Collections.singletonList(new AnalyticsHelper.Item(AnalyticsHelper.getItemId(
                         getContext(), uid), 1));
         AnalyticsHelper.getInstance(getContext()).logItemsAddedToIdea(getContext(),
-                amazingBestProducts, primaryLabel, idea.getIdeaName());
+                products, primaryLabel, idea.getIdeaName());
         com.facebook.internal.security.b_2.o("Color to Idea", "Click", primaryLabel);
         // myIdeaColor is null when called from ColourSaveAction and filled when called from
         // AssetColorCallback.
-        io.reactivex.Observable saveResponse = colourViewModel.addColourToIdea(idea
+        io.reactivex.Observable saveResponse = ideaViewModel.addColourToIdea(idea
                 .getIdeaId(), uid, collectionId, myIdeaColor);
         io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(
                 saveResponse, new IndexedConsumer(3, this, idea),

@@ -12,14 +12,14 @@ public final class ColourSaveAction implements Action {
     public final String uid;
     public final String collectionId;
 
-    public ColourSaveAction(final ColourOfTheYearFragment defaultType,
-                            final MyIdeaName myIdeaName,
-                            final String colour,
-                            final String collection) {
-        fragment = defaultType;
-        idea = myIdeaName;
-        uid = colour;
-        collectionId = collection;
+    public ColourSaveAction(final ColourOfTheYearFragment fragment,
+                            final MyIdeaName idea,
+                            final String uid,
+                            final String collectionId) {
+        this.fragment = fragment;
+        this.idea = idea;
+        this.uid = uid;
+        this.collectionId = collectionId;
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(final View v) {
+    public final void onClick(final View view) {
         // Both branches dismiss the dialog and pass it to the same call, so every type value
         // behaves the same way.
         switch (type) {

@@ -23,7 +23,7 @@ public final class f_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ColourDetailPageFragment fragment = (ColourDetailPageFragment) target;
-        AccountManager accountManager = fragment.sessionManager;
+        AccountManager accountManager = fragment.accountManager;
         if (accountManager != null && accountManager.isLoginEnabled() && accountManager.isLoggedIn()
                 && !accountManager.ensureOnline(fragment.requireActivity(),
                 androidx.activity.j.p(fragment.getContext(), "login_error_go_online_add"))) {
