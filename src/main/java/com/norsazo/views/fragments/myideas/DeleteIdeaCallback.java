@@ -43,26 +43,24 @@ public final class DeleteIdeaCallback implements ApiHelper.SpaceCallback {
             bundle.putString("space_id", spaceId);
             bundle.putString("name", ideaName);
             AnalyticsBridge.getInstance().logEvent(bundle, "delete_idea_name_api");
-            MyIdeasFragment fragment1 = fragment;
-            MyIdeaCustomClass idea1 = idea;
 
-            IdeaViewModel viewModel = fragment1.viewModel;
-            MyIdeaName myIdeaName = idea1.getMyIdeaName();
+            IdeaViewModel viewModel = fragment.viewModel;
+            MyIdeaName myIdeaName = idea.getMyIdeaName();
             viewModel.getClass();
             ServiceIntentCallable callable = new ServiceIntentCallable(viewModel, myIdeaName, 1);
             io.reactivex.Observable source = io.reactivex.Observable.fromCallable(callable)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-            SelectorConsumer consumer = new SelectorConsumer(5, fragment1, idea1);
+            SelectorConsumer consumer = new SelectorConsumer(5, fragment, idea);
             io.reactivex.functions.Consumer<Object> emptyConsumer = Functions.emptyConsumer();
             io.reactivex.functions.Action emptyAction = Functions.EMPTY_ACTION;
             Disposable disposable = new io.reactivex.internal.operators.observable.f_2(source, consumer, emptyConsumer, emptyAction).f();
             // Kept with the fragment's subscriptions so onStop covers this delete too.
-            fragment1.disposables.add(disposable);
+            fragment.disposables.add(disposable);
         }
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onError(Throwable throwable) {
         // Uses errorMessage, which is set in onViewCreated. It is null if the delete fails
         // earlier.
         ConsentStateUtils.showMessage(this.fragment.requireContext(),

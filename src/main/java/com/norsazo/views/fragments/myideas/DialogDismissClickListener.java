@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
-import com.norsazo.views.fragments.products.ProductDetailsFragment;
 
 /**
  * Click listener that dismisses the given dialog. The action value only chooses a branch, and both
@@ -14,8 +13,8 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     public final int action;
     public final AlertDialog dialog;
 
-    public DialogDismissClickListener(AlertDialog dialog, int i) {
-        this.action = i;
+    public DialogDismissClickListener(AlertDialog dialog, int action) {
+        this.action = action;
         this.dialog = dialog;
     }
 
@@ -24,14 +23,12 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 Dialog dialog = this.dialog;
-                int i = MyIdeasFragment.DEFAULT_SORT;
                 // Dismiss first, then hand the same dialog on in the next line.
                 dialog.dismiss();
                 androidx.room.r.d().e(dialog);
                 return;
             default:
                 Dialog dialog2 = this.dialog;
-                String str = ProductDetailsFragment.TAG;
                 dialog2.dismiss();
                 androidx.room.r.d().e(dialog2);
                 return;

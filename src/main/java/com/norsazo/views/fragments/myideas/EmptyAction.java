@@ -6,6 +6,5 @@ package com.norsazo.views.fragments.myideas;
 public final class EmptyAction implements io.reactivex.functions.Action {
     @Override
     public final void run() {
-        int i = MyIdeasFragment.DEFAULT_SORT;
     }
 }

@@ -25,11 +25,10 @@ public final class IdeaLoadCallback implements ApiHelper.IdeasCallback {
     @Override
     public final void onSuccess(List<MyIdeaCustomClass> list) {
         MyIdeasFragment ideasFragment = this.fragment;
-        int i = MyIdeasFragment.DEFAULT_SORT;
         ideasFragment.ideas.clear();
         ideasFragment.ideas.addAll(list);
         // Sorted before updateIdeaList inserts the add tile, keeping that tile at index 0.
-        Collections.sort(ideasFragment.ideas, new IdeaSortComparator(0));
+        Collections.sort(ideasFragment.ideas, new IdeaSortComparator(MyIdeasFragment.DEFAULT_SORT));
         this.fragment.updateIdeaList();
         // Reapplies an active search so the reloaded list still matches the query.
         if (this.fragment.binding.searchEditText.getText().toString().length() > 0) {

@@ -79,10 +79,10 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
      * Equals IdeaSortComparator mode 0, the newest-first date ordering.
      */
     public static final int DEFAULT_SORT = 0;
-    public AppPreferences connectionChecker;
+    public AppPreferences appPreferences;
     public String errorMessage;
-    public ApiHelper spaceHelper;
-    public AccountManager userSession;
+    public ApiHelper apiHelper;
+    public AccountManager accountManager;
     public VideoListViewModel ideasViewModel;
     public FragmentMyIdeasBinding binding;
     public IdeaViewModel viewModel;
@@ -103,17 +103,17 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
     }
 
     @Override
-    public void openColourDetail(String str, String str2) {
-        ((MainActivity) getActivity()).addFragmentWithTag(new ColourDetailPageFragment(str, str2), "tag_color_detail_page_fragment");
+    public void openColourDetail(String colourUid, String collectionId) {
+        ((MainActivity) getActivity()).addFragmentWithTag(new ColourDetailPageFragment(colourUid, collectionId), "tag_color_detail_page_fragment");
     }
 
     /**
-     * False until onViewCreated sets userSession. After that, true when login is disabled or the
+     * False until onViewCreated sets accountManager. After that, true when login is disabled or the
      * user is logged in.
      */
     public boolean isSessionReady() {
-        AccountManager userSession = this.userSession;
-        return userSession != null && (!userSession.isLoginEnabled() || this.userSession.isLoginEnabled() && this.userSession.isLoggedIn());
+        AccountManager accountManager = this.accountManager;
+        return accountManager != null && (!accountManager.isLoginEnabled() || this.accountManager.isLoginEnabled() && this.accountManager.isLoggedIn());
     }
 
     /**
@@ -124,7 +124,7 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
         this.ideas.addAll(list);
         // Sorting must come before updateIdeaList, which inserts the add tile at index 0. Sorting
         // afterwards would move that tile by its date.
-        Collections.sort(this.ideas, new IdeaSortComparator(0));
+        Collections.sort(this.ideas, new IdeaSortComparator(DEFAULT_SORT));
         updateIdeaList();
         // Reapplies a non-empty search so the shown list still matches the query after a reload.
         if (binding.searchEditText.getText().toString().length() > 0) {
@@ -156,13 +156,13 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
                 imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_no_data_image));
                 simpleTextView.setText(androidx.activity.j.p(getContext(), "workspace_projects_blank_title1"));
                 simpleTextView2.setText(androidx.activity.j.p(getContext(), "workspace_projects_blank_title2"));
-                AppPreferences appPreferences = this.connectionChecker;
+                AppPreferences appPreferences = this.appPreferences;
                 // The newsletter block inside the empty state shows only when enabled, and it is
                 // tagged "Projects".
                 if (appPreferences != null && appPreferences.isNewsLetterEnabled()) {
-                    View findViewById = binding.noIdeasLayout.findViewById(R.id.newsLetter);
-                    findViewById.setVisibility(View.VISIBLE);
-                    NewsLetterItemViews.bindItemViews(findViewById, "Projects");
+                    View newsLetterView = binding.noIdeasLayout.findViewById(R.id.newsLetter);
+                    newsLetterView.setVisibility(View.VISIBLE);
+                    NewsLetterItemViews.bindItemViews(newsLetterView, "Projects");
                     return;
                 }
                 return;
@@ -186,7 +186,7 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
      */
     public void showDeleteDialog(MyIdeaCustomClass myIdeaCustomClass) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        LayoutAlertDialogDeleteIdeasBinding2 layoutAlertDialogDeleteIdeasBinding = (LayoutAlertDialogDeleteIdeasBinding2) DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.layout_alert_dialog_delete_ideas, null, false);
+        LayoutAlertDialogDeleteIdeasBinding2 layoutAlertDialogDeleteIdeasBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.layout_alert_dialog_delete_ideas, null, false);
         layoutAlertDialogDeleteIdeasBinding.messageTextView.setTextByTextId("workspace_projects_deleteIdea");
         builder.setView(layoutAlertDialogDeleteIdeasBinding.getRoot());
         AlertDialog create = builder.create();
@@ -200,7 +200,7 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
     public void showIdeasNewsLetter(View view) {
         // All four conditions must hold, so a null binding or missing session leaves the
         // newsletter hidden.
-        if (this.connectionChecker != null && this.connectionChecker.isNewsLetterEnabled() && this.binding.newsLetterBinding != null && isSessionReady()) {
+        if (this.appPreferences != null && this.appPreferences.isNewsLetterEnabled() && this.binding.newsLetterBinding != null && isSessionReady()) {
             this.binding.newsLetterBinding.getRoot().setVisibility(View.VISIBLE);
             NewsLetterItemViews.bindItemViews(view, "Ideas");
         }
@@ -234,15 +234,15 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
     }
 
     @Override
-    public void onIdeaSelected(IdeaItem ideaItem, boolean z) {
+    public void onIdeaSelected(IdeaItem ideaItem, boolean isNewIdea) {
         MainActivity mainActivity = (MainActivity) getActivity();
         if (mainActivity != null) {
             // Cleared before navigating away, so when this view is rebuilt onViewCreated loads
             // ideas directly instead of running a sync.
             mainActivity.shouldSyncIdeas = false;
-            // z selects the create-new-idea flow, and ideaItem is ignored. Otherwise ideaItem must
+            // isNewIdea selects the create-new-idea flow, and ideaItem is ignored. Otherwise ideaItem must
             // be a MyIdeaCustomClass or the cast below throws.
-            if (z) {
+            if (isNewIdea) {
                 AnalyticsBridge.getInstance().logEvent(null, "idea_creation_initiated");
                 ((MainActivity) getActivity()).addFragmentWithTag(new NewIdeaFragment(), "WITHOUT_NEW_IDEA_CREATION");
                 com.facebook.internal.security.b_2.o("Idea Started", "Click", null);
@@ -285,23 +285,23 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
         // a way to clear it.
         this.binding.searchEditText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_project_search, 0, R.drawable.ic_close_black_colour_detail, 0);
         this.binding.searchEditText.setOnTouchListener(new SearchClearTouchListener(this));
-        ArrayList arrayList = new ArrayList();
+        ArrayList matches = new ArrayList();
         Iterator<IdeaItem> it = this.ideas.iterator();
         while (it.hasNext()) {
-            IdeaItem next = it.next();
+            IdeaItem item = it.next();
             // Only MyIdeaCustomClass entries are tested, so the add tile never appears in filtered
             // results.
-            if (next instanceof MyIdeaCustomClass) {
-                MyIdeaCustomClass myIdeaCustomClass = (MyIdeaCustomClass) next;
+            if (item instanceof MyIdeaCustomClass) {
+                MyIdeaCustomClass myIdeaCustomClass = (MyIdeaCustomClass) item;
                 if (myIdeaCustomClass.getMyIdeaName().getIdeaName().toLowerCase().startsWith(filter.toLowerCase())) {
-                    arrayList.add(myIdeaCustomClass);
+                    matches.add(myIdeaCustomClass);
                 }
             }
         }
-        if (arrayList.size() > 0) {
+        if (matches.size() > 0) {
             IdeaListAdapter ideaListAdapter = this.adapter;
             ideaListAdapter.items.clear();
-            ideaListAdapter.items.addAll(arrayList);
+            ideaListAdapter.items.addAll(matches);
             this.binding.ideasLayout.setVisibility(View.VISIBLE);
             this.binding.noIdeasLayout.setVisibility(View.GONE);
             this.adapter.notifyDataSetChanged();
@@ -378,12 +378,12 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
         }
         // Created here, before any view exists, so the empty-state and newsletter checks can read
         // it.
-        this.connectionChecker = new AppPreferences(getContext());
+        this.appPreferences = new AppPreferences(getContext());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (FragmentMyIdeasBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_my_ideas, container, false);
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_ideas, container, false);
         com.facebook.internal.security.b_2.o("Screen View", "View", "myideas");
         // Both view models are scoped to this fragment. loadIdeas and refresh depend on
         // ideasViewModel being set here.
@@ -448,10 +448,10 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
             refresh();
         }
         AnalyticsBridge.getInstance().setScreenName(MyIdeasFragment.class, "all_Projects");
-        // userSession is set only here, so isSessionReady is false for anything that runs before
+        // accountManager is set only here, so isSessionReady is false for anything that runs before
         // this point.
-        this.userSession = AccountManager.getInstance(requireContext());
-        this.spaceHelper = ApiHelper.getInstance(requireContext());
+        this.accountManager = AccountManager.getInstance(requireContext());
+        this.apiHelper = ApiHelper.getInstance(requireContext());
         com.google.android.gms.common.wrappers.a_2.E("get_all_space_triggered_from", "ideas");
         // Sync path. Logged-in users get a favourites sync behind a progress dialog, and only when
         // a connection is available.
@@ -500,7 +500,7 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
                 compositeDisposable.add(apiHelper.getIdeas(new SyncIdeasCallback(syncCallback)));
             }
         } else {
-            this.spaceHelper.getIdeas(new IdeaLoadCallback(this));
+            this.apiHelper.getIdeas(new IdeaLoadCallback(this));
             mainActivity.shouldSyncIdeas = false;
         }
         // Read by DeleteIdeaCallback.onError, so a delete that fails before this point shows no
@@ -510,11 +510,11 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
         this.binding.ideasRecyclerView.setLayoutManager(staggeredGridLayoutManager);
         this.binding.ideasRecyclerView.setHasFixedSize(true);
         this.adapter = new IdeaListAdapter(this);
-        AccountManager accountManager = this.userSession;
+        AccountManager accountManager = this.accountManager;
         // Logged-out users get no adapter on the grid. updateIdeaList still fills this.adapter,
         // but it stays detached.
         if (accountManager != null && accountManager.isLoginEnabled()) {
-            if (this.userSession.isLoggedIn()) {
+            if (this.accountManager.isLoggedIn()) {
                 ((MainActivity) getActivity()).shouldSyncIdeas = true;
                 this.binding.ideasRecyclerView.setAdapter(this.adapter);
                 showIdeasNewsLetter(view);
@@ -528,10 +528,10 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
         this.binding.headerView.setVisibility(View.GONE);
         this.binding.searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public final void onTextChanged(CharSequence text, int start, int before, int count) {
                 // Filters on every keystroke against the full ideas list, not the currently shown
                 // subset.
-                MyIdeasFragment.this.filterIdeas(charSequence.toString());
+                MyIdeasFragment.this.filterIdeas(text.toString());
             }
 
             @Override
@@ -539,7 +539,7 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
             }
 
             @Override
-            public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
             }
         });
     }
@@ -549,9 +549,9 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
         MyIdeaCustomClass myIdeaCustomClass = (MyIdeaCustomClass) ideaItem;
         // With login enabled, deleting needs a logged-in user and a connection. Failing the check
         // shows nothing further from here.
-        if (this.userSession.isLoginEnabled()) {
-            if (this.userSession.isLoggedIn()) {
-                if (this.spaceHelper.checkConnection(requireActivity(), false)) {
+        if (this.accountManager.isLoginEnabled()) {
+            if (this.accountManager.isLoggedIn()) {
+                if (this.apiHelper.checkConnection(requireActivity(), false)) {
                     showDeleteDialog(myIdeaCustomClass);
                     return;
                 }
@@ -560,7 +560,7 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
             String string = androidx.activity.j.p(requireContext(), "login_error_network_status");
             String string2 = androidx.activity.j.p(requireContext(), "login_function_cookie_desc");
             String str = androidx.activity.j.p(requireContext(), "account_signinbutton") + " " + androidx.activity.j.p(requireContext(), "login_access_saved_products");
-            this.userSession.showLoginDialog(requireContext(), str, string, string2, "myideas", null);
+            this.accountManager.showLoginDialog(requireContext(), str, string, string2, "myideas", null);
             return;
         }
         // With login disabled, the confirmation opens without any connection check.

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,7 +79,7 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        binding = (FragmentNewIdeaBinding) DataBindingUtil
+        binding = DataBindingUtil
                 .inflate(inflater, R.layout.fragment_new_idea, container, false);
         AnalyticsBridge.getInstance().setScreenName(NewIdeaFragment.class, "new_project");
         return binding.getRoot();
@@ -97,9 +98,8 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
         binding.newIdeaCloseImageView.setOnClickListener(this);
         binding.ideaDescEdit.setHint(androidx.activity.j.p(getActivity(), "workspace_ideas_ideaDescription"));
         binding.ideaDescEdit.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        // 1 is InputType.TYPE_CLASS_TEXT. It is set as the raw type so the keyboard can offer the
-        // Done action set just above.
-        binding.ideaDescEdit.setRawInputType(1);
+        // Set as the raw type so the keyboard can offer the Done action set just above.
+        binding.ideaDescEdit.setRawInputType(InputType.TYPE_CLASS_TEXT);
         binding.ideaNameEdit.setHint(androidx.activity.j.p(getActivity(), "workspace_ideas_ideaName"));
         chipGroup.setOnCheckedChangeListener(this);
         chipGroup.setChipSpacingVertical(20);
@@ -226,7 +226,7 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
      */
     public final void showEnterIdeaDialog() {
         dialogBuilder = new AlertDialog.Builder(getActivity());
-        LayoutEnterIdeaBinding alertDialogBinding = (LayoutEnterIdeaBinding)
+        LayoutEnterIdeaBinding alertDialogBinding =
                 DataBindingUtil
                         .inflate(getActivity().getLayoutInflater(), R.layout.layout_enter_idea,
                                 null, false);
