@@ -27,8 +27,6 @@ public final class AnimationStarter implements Runnable {
     public final void run() {
         switch (type){
             case 0:
-                OpeningAnimationFragment fragment = this.fragment;
-                Animation animation = this.animation;
                 ImageView handImageView = fragment.handImageView;
                 // A NullPointerException here, such as one from a fragment without a context, is
                 // swallowed and the animation is skipped.
@@ -42,9 +40,7 @@ public final class AnimationStarter implements Runnable {
                 break;
 
             default:
-                OpeningAnimationFragment fragment1 = this.fragment;
-                Animation animation1 = this.animation;
-                fragment1.binding.animatedView.startAnimation(animation1);
+                fragment.binding.animatedView.startAnimation(animation);
                 break;
 
         }

@@ -20,7 +20,7 @@ public class EmptySearchResultFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentEmptySearchResultBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_empty_search_result, container, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_empty_search_result, container, false);
         return binding.getRoot();
     }
 

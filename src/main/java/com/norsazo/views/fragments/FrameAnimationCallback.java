@@ -38,7 +38,7 @@ public final class FrameAnimationCallback implements AnimationEndListener.Callba
         Animation animation = (Animation) this.transportContext;
         fragment.handImageView.setImageDrawable(frames);
         // starts the frame animation and plays it once
-        ((AnimationDrawable) frames).start();
+        frames.start();
         // Example with six 300 ms frames: the finish delay is 6 × (300 − 100) − 100 = 1100 ms and
         // the next-animation delay is 200 ms. Both are shorter than the nominal 1800 ms and 300
         // ms.
@@ -84,17 +84,17 @@ public final class FrameAnimationCallback implements AnimationEndListener.Callba
             builder.e = cursor.getLong(3);
             if (hasTransportBlob) {
                 byte[] blob = cursor.getBlob(5);
-                String str = cursor.getString(4);
+                String encodingName = cursor.getString(4);
                 com.google.android.datatransport.b_2 encoding =
                         com.google.android.datatransport.runtime.scheduling.persistence.n.f;
                 // When column 4 is null, the encoding in n.f is used.
-                encoding = str == null ? encoding : new com.google.android.datatransport.b_2(str);
+                encoding = encodingName == null ? encoding : new com.google.android.datatransport.b_2(encodingName);
                 builder.c(new com.google.android.datatransport.runtime.m(encoding, blob));
             } else {
-                String str2 = cursor.getString(4);
+                String encodingName = cursor.getString(4);
                 com.google.android.datatransport.b_2 encoding2 =
                         com.google.android.datatransport.runtime.scheduling.persistence.n.f;
-                encoding2 = str2 == null ? encoding2 : new com.google.android.datatransport.b_2(str2);
+                encoding2 = encodingName == null ? encoding2 : new com.google.android.datatransport.b_2(encodingName);
                 builder.c(
                         new com.google.android.datatransport.runtime.m(
                                 encoding2,

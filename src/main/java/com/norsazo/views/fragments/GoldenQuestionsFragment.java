@@ -97,9 +97,9 @@ public final class GoldenQuestionsFragment extends DialogFragment {
         final Window window = getDialog().getWindow();
         if (window != null) {
             final WindowManager.LayoutParams layoutParams = window.getAttributes();
-            final Activity ctx = getActivity();
+            final Activity activity = getActivity();
             DisplayMetrics metrics = new DisplayMetrics();
-            ctx.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
             //noinspection SuspiciousNameCombination
             layoutParams.width = metrics.widthPixels;
             getDialog().getWindow().setAttributes(layoutParams);
@@ -116,7 +116,7 @@ public final class GoldenQuestionsFragment extends DialogFragment {
         // The signup flow hands the email back to MainActivity; every other flow shows the
         // thank-you message.
         if (newsletterFrom.equals("newsletter_signup")) {
-            if (((MainActivity) getActivity()) != null) {
+            if (getActivity() != null) {
                 ((MainActivity) getActivity()).onNewsletterSignupCompleted(email);
             }
         } else {

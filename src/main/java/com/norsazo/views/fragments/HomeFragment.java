@@ -55,7 +55,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.Listener, 
     public HashMap recentItems = new HashMap<>();
     /** The same map as recentItems, under the name ActionConsumer2 kind 1 fills it by. */
     public HashMap favoriteIdeas = recentItems;
-    public AccountManager userSession;
+    public AccountManager accountManager;
 
     public HomeAdapter adapter;
     public FragmentHomeBinding binding;
@@ -80,13 +80,13 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.Listener, 
         super.onActivityCreated(savedInstanceState);
         // onCreateView has already run, so binding is set here.
         this.viewModel = new ViewModelProvider(this).get(HomeViewModel.class);
-        new SharedPreferenceManager(getContext(), "norsazo_configurations", 0);
+        new SharedPreferenceManager(getContext(), "norsazo_configurations", Context.MODE_PRIVATE);
         AppPreferences.load(requireContext());
         this.binding.loadingView.setVisibility(View.GONE);
         if(getActivity() != null) {
             // A connection observer is registered only when "colourScannerEnabled" is true, and it
             // defaults to false. Otherwise the nix option shows the disabled icon.
-            if (new SharedPreferenceManager(getContext(), "norsazo_configurations", 0)
+            if (new SharedPreferenceManager(getContext(), "norsazo_configurations", Context.MODE_PRIVATE)
                     .getBoolean("colourScannerEnabled", false)) {
                 ((MainActivity) getActivity()).connectionStatus.register(
                         new ConnectionStatusObserver(new app.shared.internal.support.ui.callbacks.NixConnectionCallback(this)));
@@ -147,15 +147,15 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.Listener, 
         this.adapter = new HomeAdapter(this);
         this.binding.homeRecyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         this.binding.homeRecyclerView.setAdapter(this.adapter);
-        userSession = AccountManager.getInstance(getContext());
+        accountManager = AccountManager.getInstance(getContext());
         // Both user checks must pass; otherwise both containers are hidden.
-        if (userSession.isLoggedIn() && userSession.hasUserDetails()) {
+        if (accountManager.isLoggedIn() && accountManager.hasUserDetails()) {
             binding.welcomeContainer.setVisibility(View.VISIBLE);
             binding.recentlyViewedContainer.setVisibility(View.VISIBLE);
             // For example, the message "Welcome" with first name "A" gives "Welcome A!", and an
             // empty name gives "Welcome !".
             String welcome = androidx.activity.j.p(getContext(), "login_welcome_msg") + " "
-                    + userSession.preferences.getString("firstNames", "") + "!";
+                    + accountManager.preferences.getString("firstNames", "") + "!";
             binding.welcomeText.setText(welcome);
 
             if (getContext() != null) {
@@ -173,28 +173,28 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.Listener, 
                 if (data.isEmpty()) {
                     binding.recentlyViewedContainer.setVisibility(View.GONE);
                 } else {
-                    int listsize = data.size();
+                    int itemCount = data.size();
                     // For example, 4 items on a phone exceed 3, so the arrow appears; a tablet
                     // shows it only from 7 items.
-                    int MAX_SINGLE_ROW_COUNT = DeviceUtils.isTablet(getContext()) ? 6 : 3;
+                    int maxSingleRowCount = DeviceUtils.isTablet(getContext()) ? 6 : 3;
 
                     // Because the parent is null, the root's layout parameters from the XML are
                     // not applied.
-                    View view1 = inflater.inflate(R.layout.layout_recently_viewed_mutliple_element_item, null);
+                    View stripView = inflater.inflate(R.layout.layout_recently_viewed_mutliple_element_item, null);
 
-                    LinearLayout itemContainer = view1.findViewById(R.id.recently_viewed_item_container);
-                    View arrowView = view1.findViewById(R.id.right_arrow_indicator_iv);
+                    LinearLayout itemContainer = stripView.findViewById(R.id.recently_viewed_item_container);
+                    View arrowView = stripView.findViewById(R.id.right_arrow_indicator_iv);
                     // The list is reversed in place before it reaches the adapter, so items appear
                     // in the opposite order to the one returned.
                     Collections.reverse(data);
-                    RecyclerView recyclerViewContainer = view1.findViewById(R.id.recently_viewed_item_recyclerview_container);
+                    RecyclerView recyclerViewContainer = stripView.findViewById(R.id.recently_viewed_item_recyclerview_container);
                     RecentlyViewedAdapter recentItemRecyclerViewAdapter = new RecentlyViewedAdapter(getContext(), data, this);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
                     recyclerViewContainer.setHasFixedSize(true);
                     recyclerViewContainer.setLayoutManager(layoutManager);
                     recyclerViewContainer.setAdapter(null);
                     recyclerViewContainer.setAdapter(recentItemRecyclerViewAdapter);
-                    if (listsize > MAX_SINGLE_ROW_COUNT) {
+                    if (itemCount > maxSingleRowCount) {
                         arrowView.setVisibility(View.VISIBLE);
 
                     }
@@ -203,7 +203,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.Listener, 
                     // found in the inflated layout.
                     if(itemContainer!=null) {
                         itemContainer.setBackground(shape);
-                        binding.recentlyViewedContainer.addView(view1);
+                        binding.recentlyViewedContainer.addView(stripView);
                     }
                 }
             }

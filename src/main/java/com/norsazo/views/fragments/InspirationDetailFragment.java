@@ -107,12 +107,12 @@ public class InspirationDetailFragment extends BaseFragment implements Inspirati
         binding.descriptionText.setText(inspirationModel.trendsCollection.getDisplayDescription());
 
         // The path may be null; in that case the detail image keeps whatever the layout sets.
-        String imagename = inspirationModel.trendsCollection.getImageDetailFilepath();
-        if (imagename != null) {
+        String imageName = inspirationModel.trendsCollection.getImageDetailFilepath();
+        if (imageName != null) {
             // image files are looked up with '/' replaced by '-'
-            imagename = imagename.replaceAll("/", "-");
+            imageName = imageName.replaceAll("/", "-");
             BitmapDrawable drawable =
-                    ImageUtils.loadDrawable(getContext(), imagename);
+                    ImageUtils.loadDrawable(getContext(), imageName);
             // If no drawable is returned, the layout's image stays in place.
             if (drawable != null) {
                 binding.detailImage.setImageDrawable(drawable);

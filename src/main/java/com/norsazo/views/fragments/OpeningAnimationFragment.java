@@ -64,7 +64,7 @@ public class OpeningAnimationFragment extends BaseScreenFragment  {
         int  splashScreenAnimationDelay = 50;
 
         // Type 0 makes AnimationStarter show the transparent hand image before animating it.
-        int animationtype=0;
+        int animationType=0;
 
         //here we are receiving all animations
         // which we want to animate bottom of to top, top to bottom, from very small to big
@@ -105,7 +105,7 @@ public class OpeningAnimationFragment extends BaseScreenFragment  {
 
 
         // this handler will start animation for hand with phone image after 50 milli seconds
-        new Handler().postDelayed(new AnimationStarter(this,bottomToTopFirstAnimation,animationtype), splashScreenAnimationDelay);
+        new Handler().postDelayed(new AnimationStarter(this,bottomToTopFirstAnimation,animationType), splashScreenAnimationDelay);
 
         //this animation will start when a start animation get completed
         bottomToTopFirstAnimation.setAnimationListener(new AnimationEndListener(

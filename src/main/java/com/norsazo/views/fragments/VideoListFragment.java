@@ -47,7 +47,7 @@ public class VideoListFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentVideoListBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_video_list, container, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_video_list, container, false);
         com.facebook.internal.security.b_2.o("Screen View", "View", "videos");
         return binding.getRoot();
     }

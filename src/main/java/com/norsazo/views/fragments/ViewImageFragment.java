@@ -34,7 +34,7 @@ public class ViewImageFragment extends BaseFragment implements BaseCallback {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = (FragmentViewImageBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_view_image, container, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_view_image, container, false);
         return binding.getRoot();
     }
 

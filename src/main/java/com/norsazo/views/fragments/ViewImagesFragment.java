@@ -42,7 +42,7 @@ public class ViewImagesFragment extends BaseFragment implements BaseCallback {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = (FragmentViewImagesBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_view_images, container, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_view_images, container, false);
         return binding.getRoot();
     }
 

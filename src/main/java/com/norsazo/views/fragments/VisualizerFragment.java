@@ -46,11 +46,11 @@ public class VisualizerFragment extends BaseFragment implements PermissionResult
         new AppPreferences(getActivity());
         // Only SUPPORTED_INSTALLED counts. A supported device without ARCore installed, or still
         // being checked, falls back to CameraFragment.
-        boolean has_arcore = (ArCoreApk.getInstance().checkAvailability(getActivity()) == ArCoreApk.Availability.SUPPORTED_INSTALLED);
-        Log.d(TAG, "has_arcore = " + has_arcore);
+        boolean hasArCore = (ArCoreApk.getInstance().checkAvailability(getActivity()) == ArCoreApk.Availability.SUPPORTED_INSTALLED);
+        Log.d(TAG, "has_arcore = " + hasArCore);
         
         // ArFragment needs both the global switch and an installed ARCore.
-        if (ARGlobals.USE_ARCORE && has_arcore) {
+        if (ARGlobals.USE_ARCORE && hasArCore) {
             contentFragment = new ArFragment();
         } else {
             contentFragment = new CameraFragment();
@@ -64,7 +64,7 @@ public class VisualizerFragment extends BaseFragment implements PermissionResult
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        binding = (LayoutPageVisualizerBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_page_visualizer, container, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_page_visualizer, container, false);
         // onDestroyView clears FLAG_FULLSCREEN again; FLAG_HARDWARE_ACCELERATED is left set.
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
@@ -201,9 +201,9 @@ public class VisualizerFragment extends BaseFragment implements PermissionResult
      * Leaves the visualizer through the activity's back handling; does nothing when detached.
      */
     public void navigateBack() {
-        MainActivity mActivity = (MainActivity) getActivity();
-        if(mActivity != null) {
-            mActivity.onBackPressed();
+        MainActivity activity = (MainActivity) getActivity();
+        if(activity != null) {
+            activity.onBackPressed();
         }
     }
 }

@@ -2,6 +2,7 @@ package com.norsazo.views.fragments.colours;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -173,7 +174,7 @@ public class ColourDetailPageFragment extends BaseFragment implements
         binding = (FragmentColorDetailPageBinding2) androidx.databinding.d_2.c(inflater,
                 R.layout.fragment_color_detail_page, container, null);
         // The instance is not kept; only its construction runs.
-        new SharedPreferenceManager(getContext(), "norsazo_preferences", 0);
+        new SharedPreferenceManager(getContext(), "norsazo_preferences", Context.MODE_PRIVATE);
         return binding.getRoot();
     }
 
@@ -222,7 +223,7 @@ public class ColourDetailPageFragment extends BaseFragment implements
 
         // This replaces the instance created in onViewCreated.
         appPreferences = new AppPreferences(getContext());
-        new SharedPreferenceManager(getContext(), "norsazo_configurations", 0);
+        new SharedPreferenceManager(getContext(), "norsazo_configurations", Context.MODE_PRIVATE);
         accountManager = AccountManager.getInstance(getContext());
 
         // A colour given at construction is bound immediately. Otherwise the details are looked up
@@ -605,7 +606,7 @@ public class ColourDetailPageFragment extends BaseFragment implements
     }
 
     /** Whether this fragment is attached, with the context it was given. */
-    public boolean checkIfFragmentAttached(android.content.Context context) {
+    public boolean checkIfFragmentAttached(Context context) {
         return context != null && isAdded();
     }
 }
