@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.norsazo.adapters.InspirationColoursAdapter;
 import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.analytics.ItemListAnalytics;
-import com.norsazo.ar.views.fragments.StoreErrorListener;
+import com.norsazo.ar.views.fragments.ScreenValueConsumer;
 import com.norsazo.databinding.FragmentInspirationDetailsBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.entity.colors.Color;
@@ -87,7 +87,7 @@ public class InspirationDetailFragment extends BaseFragment implements Inspirati
                 viewModel.loadTrendColours(inspirationModel.trendsCollection.getTrendCollectionId());
         // The consumer receives this fragment, which is why the subscription is tracked and
         // disposed with the view.
-        StoreErrorListener colourConsumer = new StoreErrorListener(this, 2);
+        ScreenValueConsumer colourConsumer = new ScreenValueConsumer(this, 2);
         io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.c;
         io.reactivex.internal.functions.a_2.f_2 emptyAction = io.reactivex.internal.functions.a_2.b;
         // handles each emitted item with the consumer; errors and completion are ignored

@@ -23,8 +23,8 @@ public final class ColorFunction implements Function {
                 Color color = (Color) object;
                 return color.getUid();
             case 1:
-                Color challenge = (Color) object;
-                return com.norsazo.utils.ColorConverter.convert(challenge);
+                Color colour = (Color) object;
+                return com.norsazo.utils.ColorConverter.convert(colour);
             default:
                 InspirationModelWithColourList inspirationModel = (InspirationModelWithColourList) object;
                 return inspirationModel;

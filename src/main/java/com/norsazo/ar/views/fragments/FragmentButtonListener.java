@@ -18,19 +18,19 @@ public final class FragmentButtonListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View object) {
+    public final void onClick(View view) {
         switch (kind) {
             case 0:
-                ArFragment.onShareClick((ArFragment) target, object);
+                ArFragment.onShareClick((ArFragment) target, view);
                 return;
             case 1:
-                ArFragment.onRecentColoursClick((ArFragment) target, object);
+                ArFragment.onRecentColoursClick((ArFragment) target, view);
                 return;
             case 2:
-                ArFragment.onMoreColoursClick((ArFragment) target, object);
+                ArFragment.onMoreColoursClick((ArFragment) target, view);
                 return;
             default:
-                CameraFragment.onCloseClick((CameraFragment) target, object);
+                CameraFragment.onCloseClick((CameraFragment) target, view);
                 return;
         }
     }

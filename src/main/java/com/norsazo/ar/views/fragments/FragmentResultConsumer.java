@@ -1,6 +1,7 @@
 package com.norsazo.ar.views.fragments;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -47,8 +48,7 @@ public final class FragmentResultConsumer implements Consumer {
                 com.norsazo.views.fragments.login.LoginCompletionCallback loginCompletionCallback = (com.norsazo.views.fragments.login.LoginCompletionCallback) ((com.norsazo.viewmodels.fragmentviewmodel.LoginRequestCallback) accountListener).callback;
                 com.norsazo.views.fragments.login.SignUpTermsConsentFragment fragment = loginCompletionCallback.fragment;
                 fragment.setInputEnabled(false);
-                // 0 is View.VISIBLE.
-                loginCompletionCallback.fragment.binding.progressView.setVisibility(0);
+                loginCompletionCallback.fragment.binding.progressView.setVisibility(View.VISIBLE);
                 return;
             // The callback takes no argument, so the Throwable's type and message are dropped
             // here.
@@ -109,7 +109,7 @@ public final class FragmentResultConsumer implements Consumer {
             case 8:
                 com.norsazo.views.fragments.products.ProductDetailsFragment productFragment = (com.norsazo.views.fragments.products.ProductDetailsFragment) target;
                 io.reactivex.disposables.Disposable productSubscription = (io.reactivex.disposables.Disposable) argument;
-                productFragment.binding.contentLayoutBinding.loadingView.setVisibility(0);
+                productFragment.binding.contentLayoutBinding.loadingView.setVisibility(View.VISIBLE);
                 return;
             case 9:
                 AllColorsForProducts.onColoursLoaded((AllColorsForProducts) target, (List) argument);

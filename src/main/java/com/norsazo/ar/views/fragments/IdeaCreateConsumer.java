@@ -74,22 +74,22 @@ public final class IdeaCreateConsumer implements Consumer {
                     // through the local name lookup.
                     if (ApiHelper.getInstance(newIdeaFragment.requireContext()).isLoggedIn()) {
                         IdeaViewModel viewModel = newIdeaFragment.viewModel;
-                        FragmentActivity requireActivity =
+                        FragmentActivity activity =
                                 newIdeaFragment.requireActivity();
                         NewIdeaSpaceCallback newIdeaSpaceCallback = new NewIdeaSpaceCallback(newIdeaFragment, ideaName, ideaDescription);
                         final ApiHelper apiHelper = viewModel.apiHelper;
                         SpaceResponseHandler responseHandler = new SpaceResponseHandler(newIdeaSpaceCallback);
                         // When offline, no request is made and nothing is added to the
                         // disposables.
-                        boolean networkAvailable = apiHelper.isNetworkAvailable(requireActivity, false);
+                        boolean networkAvailable = apiHelper.isNetworkAvailable(activity, false);
                         DisposableResponseObserver apiDisposable = null;
                         if(networkAvailable)
                         {
-                            final SpacesRepository repos = apiHelper.spacesRepository;
+                            final SpacesRepository repository = apiHelper.spacesRepository;
                             final CreateSpaceModel spaceModel =new CreateSpaceModel();
                             AddAssetsModel assetsModel= new AddAssetsModel();
-                            ArrayList<Assets>  Assetsfetch= new ArrayList<>();
-                            ArrayList<Association>  Assocfetch= new ArrayList<>();
+                            ArrayList<Assets>  assetsList= new ArrayList<>();
+                            ArrayList<Association>  associations= new ArrayList<>();
                             Spaces spaces= new Spaces();
                             spaces.setName(ideaName);
                             spaces.setDescription(ideaDescription);
@@ -107,7 +107,7 @@ public final class IdeaCreateConsumer implements Consumer {
 
                                         if (!StringUtils.isEmpty(assetName))
                                             association.setName(assetName);
-                                        Assocfetch.add(association);
+                                        associations.add(association);
                                     }
 
                             String typeAsset = null;
@@ -122,24 +122,24 @@ public final class IdeaCreateConsumer implements Consumer {
                                 if (!StringUtils.isEmpty(assetNameAsset))
                                 assets.setName(assetNameAsset);
                                 assets.setRef(refAsset);
-                                Assetsfetch.add(assets);
-                                if (!Assocfetch.isEmpty())
-                                assets.setAssociations(Assocfetch);
-                                spaces.setAssetsList(Assetsfetch);
+                                assetsList.add(assets);
+                                if (!associations.isEmpty())
+                                assets.setAssociations(associations);
+                                spaces.setAssetsList(assetsList);
                             }
                             ArrayList<Spaces> listSpaces = new ArrayList<>();
                             listSpaces.add(spaces);
                             // The request body always holds exactly one space.
                             spaceModel.setSpaces(listSpaces);
-                            final String userId = repos.getUserId();
-                            final String token = repos.getToken();
+                            final String userId = repository.getUserId();
+                            final String token = repository.getToken();
                             final String mappingRef = "ededlx";
                             final String localeCode = StringUtils.getLocaleCode();
                             final boolean createFlag = true;
                                 // The subscribe and observe schedulers are set separately. The
                                 // observer receives on mainScheduler, so the response handler may
                                 // touch views.
-                                io.reactivex.Single apiSubscribe = repos.api.createSpace(userId, token, mappingRef, localeCode, createFlag, spaceModel)
+                                io.reactivex.Single apiSubscribe = repository.api.createSpace(userId, token, mappingRef, localeCode, createFlag, spaceModel)
                                         .subscribeOn(io.reactivex.schedulers.a_2.c);
                                 io.reactivex.android.schedulers.b_2 mainScheduler = io.reactivex.android.schedulers.a_2.a();
                                 Single observed = new io.reactivex.internal.operators.single.j<>(apiSubscribe, mainScheduler);

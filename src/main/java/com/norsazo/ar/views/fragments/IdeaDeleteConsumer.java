@@ -17,13 +17,13 @@ import io.reactivex.functions.Consumer;
  */
 public final class IdeaDeleteConsumer implements Consumer {
     public final int kind;
-    public final BaseFragment dialogHost;
+    public final BaseFragment target;
     public final Object first;
     public final Object second;
 
-    public IdeaDeleteConsumer(BaseFragment dialogHost, Object first, Object second, int kind) {
+    public IdeaDeleteConsumer(BaseFragment target, Object first, Object second, int kind) {
         this.kind = kind;
-        this.dialogHost = dialogHost;
+        this.target = target;
         this.first = first;
         this.second = second;
     }
@@ -32,10 +32,10 @@ public final class IdeaDeleteConsumer implements Consumer {
     public final void accept(Object argument) {
         switch (kind) {
             case 0:
-                CameraFragment.onIdeaSaved((CameraFragment) dialogHost, (MyIdeaVisualizationColour) first, (MyIdeaName) second, (Long) argument);
+                CameraFragment.onIdeaSaved((CameraFragment) target, (MyIdeaVisualizationColour) first, (MyIdeaName) second, (Long) argument);
                 return;
             default:
-                com.norsazo.views.fragments.myideas.MyIdeasFragment ideasFragment = (com.norsazo.views.fragments.myideas.MyIdeasFragment) dialogHost;
+                com.norsazo.views.fragments.myideas.MyIdeasFragment ideasFragment = (com.norsazo.views.fragments.myideas.MyIdeasFragment) target;
                 MyIdeaCustomClass idea = (MyIdeaCustomClass) first;
                 Dialog dialog = (AlertDialog) second;
                 // The Boolean is never checked, so the deleted message, log event and refresh run

@@ -22,8 +22,8 @@ public final class RecentColorFunction implements Function {
                 Color color = (Color) object;
                 return RecentColoursBottomSheetFragment.mapColour(color);
             default:
-                Color challenge = (Color) object;
-                return com.norsazo.utils.ColorConverter.convert(challenge);
+                Color colour = (Color) object;
+                return com.norsazo.utils.ColorConverter.convert(colour);
         }
     }
 }

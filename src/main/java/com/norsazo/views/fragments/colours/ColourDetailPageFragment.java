@@ -19,8 +19,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.analytics.EcommerceTracker;
 import com.norsazo.ar.views.fragments.SilentErrorConsumer;
-import com.norsazo.ar.views.fragments.StoreErrorListener;
-import com.norsazo.ar.views.fragments.StoreSelectionListener;
+import com.norsazo.ar.views.fragments.ScreenValueConsumer;
+import com.norsazo.ar.views.fragments.IdeaSheetConsumer;
 import com.norsazo.adapters.ColourPagerAdapter;
 import com.norsazo.databinding.LayoutAlertDialogDeleteIdeasBinding2;
 import com.norsazo.databinding.FragmentColorDetailPageBinding2;
@@ -381,7 +381,7 @@ public class ColourDetailPageFragment extends BaseFragment implements
     public final void checkIdeaAndSave() {
         if (ideaId <= 0) {
             io.reactivex.Observable ideas = ideaViewModel.getAllIdeas();
-            StoreSelectionListener onIdeas = new StoreSelectionListener(this, 4);
+            IdeaSheetConsumer onIdeas = new IdeaSheetConsumer(this, 4);
             io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(ideas,
                     onIdeas, io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
             disposables.b(disposable);
@@ -585,7 +585,7 @@ public class ColourDetailPageFragment extends BaseFragment implements
         io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.c;
         io.reactivex.internal.functions.a_2.f_2 emptyAction = io.reactivex.internal.functions.a_2.b;
         io.reactivex.internal.operators.observable.f_2 withResult = new io.reactivex.internal.operators.observable.f_2<>(
-                pillarNumber, new StoreErrorListener(this, 3), emptyConsumer, emptyAction);
+                pillarNumber, new ScreenValueConsumer(this, 3), emptyConsumer, emptyAction);
         SilentErrorConsumer onError = new SilentErrorConsumer(8);
         io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(withResult,
                 emptyConsumer, onError, emptyAction)

@@ -18,7 +18,7 @@ import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.analytics.AnalyticsHelper;
 import com.norsazo.ar.views.fragments.FragmentEventFilter;
 import com.norsazo.ar.views.fragments.FragmentResultConsumer;
-import com.norsazo.ar.views.fragments.StoreEventListener;
+import com.norsazo.ar.views.fragments.ScreenEventConsumer;
 import com.norsazo.databinding.FragmentTrendsColorOfTheYearBinding;
 import com.norsazo.databinding.LayoutAlertDialogDeleteIdeasBinding2;
 import com.norsazo.de.dulux.R;
@@ -143,7 +143,7 @@ public class ColourOfTheYearFragment extends Fragment implements
 
 
         io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.observable.f_2<>(
-                colourOfTheYear, new StoreEventListener(this, 4),
+                colourOfTheYear, new ScreenEventConsumer(this, 4),
                 io.reactivex.internal.functions.a_2.c, io.reactivex.internal.functions.a_2.b).f();
 
         // This trends subscription is cleared by onStop like the others.

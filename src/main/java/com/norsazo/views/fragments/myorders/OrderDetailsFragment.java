@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.norsazo.adapters.OrderLineItemsAdapter;
-import com.norsazo.ar.views.fragments.StoreEventListener;
+import com.norsazo.ar.views.fragments.ScreenEventConsumer;
 import com.norsazo.databinding.FragmentOrderDetailsBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.framework.base.BaseFragment;
@@ -125,7 +125,7 @@ public final class OrderDetailsFragment extends BaseFragment {
                 requireContext(), RecyclerView.VERTICAL));
         final List<LineItem> lineItemList = cart.getLineItems();
 
-        StoreEventListener listener = new StoreEventListener(this, 3);
+        ScreenEventConsumer listener = new ScreenEventConsumer(this, 3);
         OrderLineItemsAdapter adapter = new OrderLineItemsAdapter(lineItemList, listener);
         binding.orderDetailsListRecyclerView.setAdapter(adapter);
     }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.norsazo.analytics.AnalyticsBridge;
-import com.norsazo.ar.views.fragments.StoreErrorListener;
+import com.norsazo.ar.views.fragments.ScreenValueConsumer;
 import com.norsazo.databinding.FragmentPaintCalculatorBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.entity.brands.Products;
@@ -71,7 +71,7 @@ public class PaintCalculatorFragment extends BaseFragment implements BaseCallbac
         mediator.attach();
         binding.keypadContainer.post(new u(this, 5));
         // The observer is added to disposables below so onDestroyView releases it.
-        io.reactivex.disposables.Disposable unitObserver = unitSubject.subscribe(new StoreErrorListener(this, 6));
+        io.reactivex.disposables.Disposable unitObserver = unitSubject.subscribe(new ScreenValueConsumer(this, 6));
         Bundle bundle = a.a.a.a.a.c.c_2.a("item_id", a.a.a.a.a.c.k.a(product.getProductId(), " | ", product.getName()),
             "content_type", "Calculator|Open");
         // Logged once per view creation under "paint_calculator".

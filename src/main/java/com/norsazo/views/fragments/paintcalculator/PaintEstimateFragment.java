@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.norsazo.analytics.AnalyticsBridge;
-import com.norsazo.ar.views.fragments.StoreSuccessListener;
+import com.norsazo.ar.views.fragments.CartReadyConsumer;
 import com.norsazo.databinding.FragmentPaintEstimateBinding2;
 import com.norsazo.datamigrators.ThrowableConsumer;
 import com.norsazo.de.dulux.R;
@@ -392,7 +392,7 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
             io.reactivex.Single<ShoppingCart> mappedResult = createCartResult.doOnSubscribe(new ResultConsumer(this, 6));
             io.reactivex.Single<ShoppingCart> cartCreated = mappedResult.doFinally(new DeepLinkCompletionAction(this, 1));
             io.reactivex.disposables.Disposable cartCreatedObserver = cartCreated.subscribe(
-                    new StoreSuccessListener(this, finalSelectedColorUid, quantities), new ActionConsumer2(this, 7));
+                    new CartReadyConsumer(this, finalSelectedColorUid, quantities), new ActionConsumer2(this, 7));
 
             // Create the cart
             CartViewModel cartViewModel = this.cartViewModel;

@@ -11,12 +11,12 @@ import java.util.HashMap;
  * The cart PaintEstimateFragment asked for exists: the estimated packs go into it, in the colour
  * chosen when the user asked.
  */
-public final class StoreSuccessListener implements io.reactivex.functions.Consumer<ShoppingCart> {
+public final class CartReadyConsumer implements io.reactivex.functions.Consumer<ShoppingCart> {
     public final PaintEstimateFragment fragment;
     public final String colourUid;
     public final HashMap<Double, Pair<String, Integer>> quantities;
 
-    public StoreSuccessListener(PaintEstimateFragment fragment, String colourUid,
+    public CartReadyConsumer(PaintEstimateFragment fragment, String colourUid,
                                 HashMap<Double, Pair<String, Integer>> quantities) {
         this.fragment = fragment;
         this.colourUid = colourUid;

@@ -27,11 +27,11 @@ import com.norsazo.views.fragments.paintcalculator.PaintEstimateFragment;
  * with the calculator's arguments (product, colour, articles) plus "Total Area", and sends its
  * colour result back to the calculator.
  */
-public final class StoreErrorListener implements io.reactivex.functions.Consumer<Object> {
+public final class ScreenValueConsumer implements io.reactivex.functions.Consumer<Object> {
     public final Object target;
     public final int kind;
 
-    public StoreErrorListener(Object target, int kind) {
+    public ScreenValueConsumer(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -12,11 +12,11 @@ import java.util.List;
  * user's ideas arrive and the idea picker sheet opens (the fragment is its listener), as
  * FragmentResultConsumer kind 7 does for the colour of the year.
  */
-public final class StoreSelectionListener implements Consumer<Object> {
+public final class IdeaSheetConsumer implements Consumer<Object> {
     public final Object target;
     public final int kind;
 
-    public StoreSelectionListener(Object target, int kind) {
+    public IdeaSheetConsumer(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

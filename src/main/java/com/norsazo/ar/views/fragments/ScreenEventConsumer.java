@@ -11,11 +11,11 @@ import com.norsazo.views.fragments.products.ProductDetailsFragment;
  * Consumer for several screens; kind picks the screen and the value's type.
  * Kind 3: a line tapped on OrderDetailsFragment opens that product.
  */
-public final class StoreEventListener implements io.reactivex.functions.Consumer<Object> {
+public final class ScreenEventConsumer implements io.reactivex.functions.Consumer<Object> {
     public final Object target;
     public final int kind;
 
-    public StoreEventListener(Object target, int kind) {
+    public ScreenEventConsumer(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
