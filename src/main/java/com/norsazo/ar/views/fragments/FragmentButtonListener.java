@@ -18,19 +18,19 @@ public final class FragmentButtonListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View view) {
+    public final void onClick(View object) {
         switch (kind) {
             case 0:
-                ArFragment.onShareClick((ArFragment) target, view);
+                ArFragment.onShareClick((ArFragment) target, object);
                 return;
             case 1:
-                ArFragment.onRecentColoursClick((ArFragment) target, view);
+                ArFragment.onRecentColoursClick((ArFragment) target, object);
                 return;
             case 2:
-                ArFragment.onMoreColoursClick((ArFragment) target, view);
+                ArFragment.onMoreColoursClick((ArFragment) target, object);
                 return;
             default:
-                CameraFragment.onCloseClick((CameraFragment) target, view);
+                CameraFragment.onCloseClick((CameraFragment) target, object);
                 return;
         }
     }

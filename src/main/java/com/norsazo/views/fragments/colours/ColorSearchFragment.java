@@ -74,10 +74,10 @@ public final class ColorSearchFragment extends Fragment {
             binding.noResultsView.setVisibility(View.GONE);
             binding.searchResultsList.setVisibility(View.VISIBLE);
             binding.searchResultsList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-            adapter = new com.norsazo.adapters.SearchResultAdapter(searchResults, (adapterPosition, item) -> {
+            adapter = new com.norsazo.adapters.SearchResultAdapter(searchResults, (adapterPosition, object) -> {
                 // Clicks that carry no item are ignored. Any other item is cast to Color.
-                if (item != null) {
-                    openColorDetail((Color) item);
+                if (object != null) {
+                    openColorDetail((Color) object);
                 }
             });
             binding.searchResultsList.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(getContext(), RecyclerView.VERTICAL));

@@ -474,14 +474,15 @@ public class ColourDetailPageFragment extends BaseFragment implements
     }
 
     /**
-     * The saver runs only when the lookup completes without finding the colour.
+     * spaceName receives a space id from every caller. The saver runs only when the lookup
+     * completes without finding the colour.
      */
-    public final void saveColorToIdeaRemote(String spaceId, int ideaId, String colorId, String colorName, String collectionId, String ideaName) {
+    public final void saveColorToIdeaRemote(String spaceName, int ideaId, String colorId, String colorName, String collectionId, String ideaName) {
         io.reactivex.Maybe ideaColour = colourViewModel.findIdeaColour(ideaId, colorId, collectionId);
         IdeaColourHandler existingCheck = new IdeaColourHandler(this, ideaName, 0);
         io.reactivex.Maybe checkedColour =
                 ideaColour.filter(existingCheck);
-        RemoteColourSaver onComplete = new RemoteColourSaver(this, ideaId, spaceId, colorId,
+        RemoteColourSaver onComplete = new RemoteColourSaver(this, ideaId, spaceName, colorId,
                 colorName, collectionId);
         io.reactivex.internal.functions.a_2.g emptyConsumer = io.reactivex.internal.functions.a_2.c;
         io.reactivex.disposables.c_2 disposable = new io.reactivex.internal.operators.maybe.j<>(checkedColour,
