@@ -9,8 +9,7 @@ import android.view.animation.Animation;
 /**
  * Holder of a screen (target) and its data (payload); kind picks the job. As the help centre's
  * VideoGuideListener, target is the HelpCenterFragment and payload its guide list (read by
- * MultiActionClickListener kind 2). Kind 4 (OpeningAnimationFragment's zoom end) is added with
- * that screen.
+ * MultiActionClickListener kind 2). Kind 4: the end of OpeningAnimationFragment's zoom.
  */
 public final class VideoGuideHandler implements VideoGuideAdapter.VideoGuideListener, AnimationEndListener.Callback {
     public final int kind;

@@ -171,7 +171,7 @@ public class ColorPillarFragment extends Fragment implements Refreshable, ColorP
                 result.putExtra("selectedPosition", position);
             }
             // When colourList is null, the result carries no extras but is still delivered.
-            fragment.onActivityResult(2, 5000, result);
+            fragment.onActivityResult(BottomSheetChildFragment.PALETTE_REQUEST, BottomSheetChildFragment.PALETTE_RESULT, result);
         } else {
             if (binding.colorPillarList.getLayoutManager() != null) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) binding.colorPillarList.getLayoutManager();
