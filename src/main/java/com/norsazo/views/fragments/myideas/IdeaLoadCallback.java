@@ -32,8 +32,7 @@ public final class IdeaLoadCallback implements ApiHelper.IdeasCallback {
         this.fragment.updateIdeaList();
         // Reapplies an active search so the reloaded list still matches the query.
         if (this.fragment.binding.searchEditText.getText().toString().length() > 0) {
-            MyIdeasFragment fragment1 = this.fragment;
-            fragment1.filterIdeas(fragment1.binding.searchEditText.getText().toString());
+            ideasFragment.filterIdeas(ideasFragment.binding.searchEditText.getText().toString());
         }
         this.fragment.disposables.clear();
     }
