@@ -137,9 +137,9 @@ class ClickDispatcher3(val target: Any, val kind: Int) : View.OnClickListener {
                         putString("Email", email)
                         putString("Password", pass)
                     }
-                    val loginFragment2 = SignUpTermsConsentFragment()
-                    loginFragment2.arguments = bundle
-                    (activity as MainActivity).openFragment(loginFragment2)
+                    val termsFragment = SignUpTermsConsentFragment()
+                    termsFragment.arguments = bundle
+                    (activity as MainActivity).openFragment(termsFragment)
 
                 } else {
                     // Each invalid field shows its own error, so several can show at once.
