@@ -17,7 +17,7 @@ import com.norsazo.views.fragments.SearchResultsFragment
 import com.norsazo.views.fragments.colours.ColorPickerTabFragment
 import com.norsazo.views.fragments.login.DeleteAccountFragment
 import com.norsazo.views.fragments.login.LoginFragment
-import com.norsazo.views.fragments.login.LoginFragment2
+import com.norsazo.views.fragments.login.SignUpTermsConsentFragment
 import com.norsazo.views.fragments.login.RegistrationFragment
 import com.norsazo.views.fragments.login.ResetPasswordFragment
 import com.norsazo.views.fragments.newsLetter.NewsLetterBottomSheet
@@ -139,15 +139,15 @@ class ButtonClickDispatcher(val target: Any, val kind: Int) : View.OnClickListen
                     val email = formValidator.email
                     val pass = formValidator.password
 
-                    // LoginFragment2 gets the credentials only through its arguments.
+                    // SignUpTermsConsentFragment gets the credentials only through its arguments.
                     val bundle = Bundle().apply {
                         putString("Name", name)
                         putString("Email", email)
                         putString("Password", pass)
                     }
-                    val loginFragment2 = LoginFragment2()
-                    loginFragment2.arguments = bundle
-                    (activity as MainActivity).openFragment(loginFragment2)
+                    val termsFragment = SignUpTermsConsentFragment()
+                    termsFragment.arguments = bundle
+                    (activity as MainActivity).openFragment(termsFragment)
 
                 } else {
                     // Each invalid field shows its own error, so several can show at once.

@@ -23,6 +23,7 @@ import com.norsazo.adapters.CompareListAdapter;
 import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.model.ProductCompareList;
 import com.norsazo.utils.PhotoCaptureHelper;
+import com.norsazo.views.fragments.colours.ColourDetailPageFragment;
 import com.norsazo.views.fragments.colours.ColourPickerFragment;
 import com.norsazo.views.fragments.login.LoginDialogFragment;
 import com.norsazo.views.fragments.paintcalculator.PaintEstimateFragment;

@@ -22,10 +22,10 @@ import com.norsazo.utils.onetrust.OneTrustConsentChecker
 import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.SearchResultsFragment
 import com.norsazo.views.fragments.colours.ColorSearchFragment
-import com.norsazo.views.fragments.colours.ColourDetailFragment2
+import com.norsazo.views.fragments.colours.ColourDetailPageFragment
 import com.norsazo.views.fragments.colours.ColourOfTheYearFragment
 import com.norsazo.views.fragments.login.LoginCompletionCallback
-import com.norsazo.views.fragments.login.LoginFragment2
+import com.norsazo.views.fragments.login.SignUpTermsConsentFragment
 import com.norsazo.views.fragments.myideas.IdeaDialogFragment
 import com.norsazo.views.fragments.products.ComparisonFragment
 import com.norsazo.views.fragments.products.ComparisonResultFragment
@@ -68,7 +68,7 @@ class ScreenClickListener(private val owner: Any?, private val action: Int) : Vi
                 fragment.binding.searchDisabled.visibility = View.VISIBLE
             }
             10 -> {
-                val fragment : ColourDetailFragment2? = owner as ColourDetailFragment2?
+                val fragment : ColourDetailPageFragment? = owner as ColourDetailPageFragment?
                 fragment!!.activity!!.onBackPressed()
             }
             11 ->  {
@@ -94,22 +94,22 @@ class ScreenClickListener(private val owner: Any?, private val action: Int) : Vi
                 val fragment : ColourOfTheYearFragment? = owner as ColourOfTheYearFragment?
                 val title = MarketTexts.getText(fragment!!.activity, "login_error_go_online_add")
                 val message = MarketTexts.getText(fragment.activity, "login_function_cookie_desc")
-                // If connectivity is null or the user is not logged in, the colour is saved at
+                // If accountManager is null or the user is not logged in, the colour is saved at
                 // once. A logged-in user without consent gets the consent dialog, whose text is
                 // the sign-in label, a space, then the save-products text. Otherwise the save
                 // happens only if checkLogin passes.
-                if (fragment.connectivity != null && fragment.connectivity.isLoggedIn) {
-                    if (!fragment.connectivity.hasConsent()) {
+                if (fragment.accountManager != null && fragment.accountManager.isLoggedIn) {
+                    if (!fragment.accountManager.hasConsent()) {
                         val sb = SpannableStringBuilder(MarketTexts.getText(fragment.activity, "account_signinbutton"))
                         sb.append(" ");sb.append(MarketTexts.getText(fragment.activity, "login_save_products_account"))
-                        fragment.connectivity.showConsentDialog(fragment.requireContext(), sb.toString(), title, message, "favourites", FavouriteLoginCallback(fragment, title, message));
-                    } else if (fragment.connectivity.checkLogin(fragment.requireActivity(), title)) {
+                        fragment.accountManager.showConsentDialog(fragment.requireContext(), sb.toString(), title, message, "favourites", FavouriteLoginCallback(fragment, title, message));
+                    } else if (fragment.accountManager.checkLogin(fragment.requireActivity(), title)) {
                         fragment.onSaveColourClicked()
                     }
                 } else fragment.onSaveColourClicked()
             }
             13 ->  {
-                val fragment: LoginFragment2? = owner as LoginFragment2?
+                val fragment: SignUpTermsConsentFragment? = owner as SignUpTermsConsentFragment?
                 if (ConsentStateUtils.isOnline(fragment!!.requireContext())) {
                     // When offline, the offline dialog is shown instead of any of this.
                     if (fragment.binding.subscribeNewsLetter.isChecked) {

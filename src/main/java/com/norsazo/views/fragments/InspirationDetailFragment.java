@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.norsazo.adapters.InspirationColoursAdapter;
 import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.analytics.ItemListAnalytics;
-import com.norsazo.ar.views.fragments.StoreErrorListener;
+import com.norsazo.ar.views.fragments.ScreenValueConsumer;
 import com.norsazo.databinding.FragmentInspirationDetailsBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.entity.colors.Color;
@@ -24,7 +24,7 @@ import com.norsazo.model.InspirationModelWithColourList;
 import com.norsazo.utils.ImageUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.InspirationDetailViewModel;
 import com.norsazo.views.activities.MainActivity;
-import com.norsazo.views.fragments.colours.ColourDetailFragment2;
+import com.norsazo.views.fragments.colours.ColourDetailPageFragment;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -92,7 +92,7 @@ public class InspirationDetailFragment extends BaseFragment implements Inspirati
                 viewModel.loadTrendColours(inspirationModel.trendsCollection.getTrendCollectionId());
         // The consumer receives this fragment, which is why the subscription is tracked and
         // disposed with the view.
-        StoreErrorListener colourConsumer = new StoreErrorListener(this, 2);
+        ScreenValueConsumer colourConsumer = new ScreenValueConsumer(this, 2);
         Consumer<Object> emptyConsumer = Functions.emptyConsumer();
         Action emptyAction = Functions.EMPTY_ACTION;
         // handles each emitted item with the consumer; errors and completion are ignored
@@ -112,12 +112,12 @@ public class InspirationDetailFragment extends BaseFragment implements Inspirati
         binding.descriptionText.setText(inspirationModel.trendsCollection.getDisplayDescription());
 
         // The path may be null; in that case the detail image keeps whatever the layout sets.
-        String imagename = inspirationModel.trendsCollection.getImageDetailFilepath();
-        if (imagename != null) {
+        String imageName = inspirationModel.trendsCollection.getImageDetailFilepath();
+        if (imageName != null) {
             // image files are looked up with '/' replaced by '-'
-            imagename = imagename.replaceAll("/", "-");
+            imageName = imageName.replaceAll("/", "-");
             BitmapDrawable drawable =
-                    ImageUtils.loadDrawable(getContext(), imagename);
+                    ImageUtils.loadDrawable(getContext(), imageName);
             // If no drawable is returned, the layout's image stays in place.
             if (drawable != null) {
                 binding.detailImage.setImageDrawable(drawable);
@@ -139,14 +139,14 @@ public class InspirationDetailFragment extends BaseFragment implements Inspirati
     public void onColourIdSelected(String collectionId) {
         // Both selection callbacks use "tag_color_detail_page_fragment". One passes a collection
         // id and the other a Color object.
-        ColourDetailFragment2 colourDetailFragment = new ColourDetailFragment2(collectionId);
+        ColourDetailPageFragment colourDetailFragment = new ColourDetailPageFragment(collectionId);
         ((MainActivity) getActivity()).addFragment(colourDetailFragment,
                 "tag_color_detail_page_fragment");
     }
 
     @Override
     public void onColourSelected(Color color, String tag) {
-        ColourDetailFragment2 colourDetailFragment = new ColourDetailFragment2(color);
+        ColourDetailPageFragment colourDetailFragment = new ColourDetailPageFragment(color);
         ((MainActivity) getActivity()).addFragment(colourDetailFragment,
                 "tag_color_detail_page_fragment");
     }

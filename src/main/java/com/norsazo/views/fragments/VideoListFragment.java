@@ -53,7 +53,7 @@ public class VideoListFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentVideoListBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_video_list, container, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_video_list, container, false);
         EventTracker.trackEvent("Screen View", "View", "videos");
         return binding.getRoot();
     }

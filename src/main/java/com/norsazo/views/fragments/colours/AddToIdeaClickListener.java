@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.norsazo.utils.AccountManager;
 import com.norsazo.utils.MarketTexts;
+import com.norsazo.views.fragments.colours.ColourDetailPageFragment;
 
 /**
  * Kind 15: "add to idea" on the colour detail screen. A signed-in user must be online (the remote
@@ -21,8 +22,8 @@ public final class AddToIdeaClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ColourDetailFragment2 fragment = (ColourDetailFragment2) target;
-        AccountManager accountManager = fragment.sessionManager;
+        ColourDetailPageFragment fragment = (ColourDetailPageFragment) target;
+        AccountManager accountManager = fragment.accountManager;
         if (accountManager != null && accountManager.isLoginEnabled() && accountManager.isLoggedIn()
                 && !accountManager.ensureOnline(fragment.requireActivity(),
                 MarketTexts.getText(fragment.getContext(), "login_error_go_online_add"))) {

@@ -39,7 +39,7 @@ public class ColorPickerTabFragment extends Fragment {
         View view;
         FragmentColorPickerTabBinding binding = (FragmentColorPickerTabBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_color_picker_tab, container, false);
         view = binding.getRoot();
-        binding.colourPickerButton.setOnClickListener(view1 -> {
+        binding.colourPickerButton.setOnClickListener(button -> {
             Bundle arguments = new Bundle();
             // The palette always opens at index 0. idea_space is not put in, so
             // ColorPillarFragment reads null for it.

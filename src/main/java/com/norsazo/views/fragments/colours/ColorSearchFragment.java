@@ -37,8 +37,8 @@ public final class ColorSearchFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The keyboard no longer resizes the layout. This mode is set on the activity window, so
         // it persists after this fragment is gone.
         getActivity().getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
@@ -91,7 +91,7 @@ public final class ColorSearchFragment extends Fragment {
         if (activity != null) {
             // Search results have no idea context, so detail opens with idea id 0 and an empty
             // idea name and space.
-            activity.loadFragment(new ColourDetailFragment2(DEFAULT_INDEX, color.getUid(), color.getCollectionId(), "", ""));
+            activity.loadFragment(new ColourDetailPageFragment(DEFAULT_INDEX, color.getUid(), color.getCollectionId(), "", ""));
         }
     }
 

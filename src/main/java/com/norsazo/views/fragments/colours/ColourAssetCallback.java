@@ -18,12 +18,12 @@ import com.norsazo.analytics.AnalyticsEvents;
  * and colour records from the first asset only and passes them to the fragment to save.
  */
 public final class ColourAssetCallback implements ApiHelper.AssetCallback {
-    public final ColourDetailFragment2 fragment;
+    public final ColourDetailPageFragment fragment;
     public final String spaceId;
     public final String collectionId;
     public final int ideaId;
 
-    public ColourAssetCallback(ColourDetailFragment2 fragment, String spaceId, String collectionId, int ideaId) {
+    public ColourAssetCallback(ColourDetailPageFragment fragment, String spaceId, String collectionId, int ideaId) {
         this.fragment = fragment;
         this.spaceId = spaceId;
         this.collectionId = collectionId;
@@ -38,18 +38,17 @@ public final class ColourAssetCallback implements ApiHelper.AssetCallback {
         if (response != null && !StringUtils.isEmpty(spaceId) && response.getAssetsList() != null
                 && !response.getAssetsList().isEmpty()
                 && !StringUtils.isEmpty(collectionId)) {
-            ColourDetailFragment2 fragment = this.fragment;
             String colourUid = fragment.colourUid;
             List<Assets> assetsList = response.getAssetsList();
             if (fragment.colourViewModel != null && assetsList != null && !assetsList.isEmpty()) {
                 String ref = assetsList.get(0).getRef();
-                MyIdeaName name = new MyIdeaName();
-                name.setIdeaId(ideaId);
-                name.setIdeaName(fragment.ideaName);
-                name.setSpaceId(spaceId);
+                MyIdeaName idea = new MyIdeaName();
+                idea.setIdeaId(ideaId);
+                idea.setIdeaName(fragment.ideaName);
+                idea.setSpaceId(spaceId);
                 // The fragment's selected idea is replaced before posting, so it matches the idea
                 // that is saved.
-                fragment.selectedIdea = name;
+                fragment.selectedIdea = idea;
                 AnalyticsEvents.logIdeaAssetAdded(assetsList.get(0).getAssetId(), ref, false);
                 MyIdeaColors colors = new MyIdeaColors();
                 colors.setMyIdeaNameId(ideaId);

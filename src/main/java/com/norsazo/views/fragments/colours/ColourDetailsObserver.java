@@ -3,6 +3,7 @@ package com.norsazo.views.fragments.colours;
 import androidx.lifecycle.Observer;
 
 import com.norsazo.entity.colors.Color;
+import com.norsazo.views.fragments.colours.ColourDetailPageFragment;
 
 /**
  * Kind 5: the colour details looked up by the colour detail screen; a found colour is bound.
@@ -19,7 +20,7 @@ public final class ColourDetailsObserver implements Observer<Object> {
 
     @Override
     public void onChanged(Object value) {
-        ColourDetailFragment2 fragment = (ColourDetailFragment2) target;
+        ColourDetailPageFragment fragment = (ColourDetailPageFragment) target;
         // No colour is stored under the uid: the screen keeps its placeholder.
         if (value != null && fragment.binding != null) {
             fragment.color = (Color) value;

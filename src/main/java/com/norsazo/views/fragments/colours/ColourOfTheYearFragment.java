@@ -19,7 +19,7 @@ import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.analytics.AnalyticsHelper;
 import com.norsazo.ar.views.fragments.FragmentEventFilter;
 import com.norsazo.ar.views.fragments.FragmentResultConsumer;
-import com.norsazo.ar.views.fragments.StoreEventListener;
+import com.norsazo.ar.views.fragments.ScreenEventConsumer;
 import com.norsazo.databinding.FragmentTrendsColorOfTheYearBinding;
 import com.norsazo.databinding.LayoutAlertDialogDeleteIdeasBinding2;
 import com.norsazo.de.dulux.R;
@@ -62,12 +62,12 @@ public class ColourOfTheYearFragment extends Fragment implements
         ColourAdapter.ColourSelectionListener, MyIdeaNameBottomSheet.MyIdeaNameSheetListener {
 
     public TrendsViewModel trendsViewModel;
-    public IdeaViewModel colourViewModel;
-    public ColourDetailViewModel ideaViewModel;
+    public IdeaViewModel ideaViewModel;
+    public ColourDetailViewModel colourViewModel;
     public FragmentTrendsColorOfTheYearBinding binding;
 
     public Color colour;
-    public AccountManager connectivity;
+    public AccountManager accountManager;
     /**
      * Every subscription is added here, so onStop can clear them together.
      */
@@ -138,19 +138,19 @@ public class ColourOfTheYearFragment extends Fragment implements
         super.onActivityCreated(savedInstanceState);
         // Init model
         trendsViewModel = new ViewModelProvider(this).get(TrendsViewModel.class);
-        colourViewModel = new ViewModelProvider(this).get(IdeaViewModel.class);
-        ideaViewModel = new ViewModelProvider(this).get(ColourDetailViewModel.class);
-        connectivity = AccountManager
+        ideaViewModel = new ViewModelProvider(this).get(IdeaViewModel.class);
+        colourViewModel = new ViewModelProvider(this).get(ColourDetailViewModel.class);
+        accountManager = AccountManager
                 .getInstance(getContext());
         trendsViewModel = new ViewModelProvider(this).get(TrendsViewModel.class);
-        colourViewModel = new ViewModelProvider(this).get(IdeaViewModel.class);
+        ideaViewModel = new ViewModelProvider(this).get(IdeaViewModel.class);
         AnalyticsBridge.getInstance().setScreenName(ColourOfTheYearFragment.class, "trends");
-        final Context ctxt = getContext();
-        final SharedPreferenceManager sp = new SharedPreferenceManager(ctxt,
+        final Context context = getContext();
+        final SharedPreferenceManager configurations = new SharedPreferenceManager(context,
                 "norsazo_configurations", Context.MODE_PRIVATE);
         // The collection to load is the stored bannerLinkedCollection value, or null if it was
         // never stored.
-        final String colourOfYear = sp.getString("bannerLinkedCollection", null);
+        final String colourOfYear = configurations.getString("bannerLinkedCollection", null);
 
         io.reactivex.Observable colourOfTheYear = trendsViewModel
                 .trendsRepository.getColourOfTheYearTrends(colourOfYear).subscribeOn(Schedulers.io()).observeOn(
@@ -158,7 +158,7 @@ public class ColourOfTheYearFragment extends Fragment implements
 
 
         Disposable disposable = new ObservableDoOnEach<>(
-                colourOfTheYear, new StoreEventListener(this, 4),
+                colourOfTheYear, new ScreenEventConsumer(this, 4),
                 Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
 
         // This trends subscription is cleared by onStop like the others.
@@ -179,19 +179,19 @@ public class ColourOfTheYearFragment extends Fragment implements
     @Override
     public final void onColorSelected(final Color color, final String ideaName) {
         // This uses the fragment's ideaName field, not the parameter with the same name.
-        final ColourDetailFragment2 colourFragment = new ColourDetailFragment2(color,
+        final ColourDetailPageFragment colourFragment = new ColourDetailPageFragment(color,
                 ideaId, this.ideaName, spaceId);
         ((MainActivity) getActivity()).openFragment(colourFragment);
     }
 
     @Override
-    public final void onColourIdSelected(final String conf) {
+    public final void onColourIdSelected(final String colourUid) {
         // With a current colour, its collection id and the space id go along. Otherwise only the
         // label, idea id and name are passed.
-        final ColourDetailFragment2 colourFragment = colour != null ?
-                new ColourDetailFragment2(conf,
+        final ColourDetailPageFragment colourFragment = colour != null ?
+                new ColourDetailPageFragment(colourUid,
                         colour.getCollectionId(), ideaId, ideaName, spaceId) :
-                new ColourDetailFragment2(conf, ideaId, ideaName);
+                new ColourDetailPageFragment(colourUid, ideaId, ideaName);
         ((MainActivity) getActivity()).openFragment(colourFragment);
     }
 
@@ -200,9 +200,9 @@ public class ColourOfTheYearFragment extends Fragment implements
         // With no idea chosen, the idea list is loaded and FragmentResultConsumer handles it with
         // code 7.
         if (ideaId <= 0) {
-            io.reactivex.Observable liveData = colourViewModel.loadIdeas();
+            io.reactivex.Observable ideas = ideaViewModel.loadIdeas();
             final Disposable insertResponse = new ObservableDoOnEach<>(
-                    liveData, new FragmentResultConsumer(this, 7),
+                    ideas, new FragmentResultConsumer(this, 7),
                     Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
             disposables.add(insertResponse);
         } else {
@@ -234,7 +234,7 @@ public class ColourOfTheYearFragment extends Fragment implements
             return;
         }
 
-        io.reactivex.Maybe trime = ideaViewModel
+        io.reactivex.Maybe trime = colourViewModel
                 .getIdeaColour(idea.getIdeaId(), uid, collectionId);
 
         Consumer<Object> onError = Functions.emptyConsumer();
@@ -249,7 +249,7 @@ public class ColourOfTheYearFragment extends Fragment implements
     }
 
     // Showing dialog telling that the colour already exists in this idea
-    public final void showColourExistsDialog(final String param) {
+    public final void showColourExistsDialog(final String ideaName) {
         LayoutAlertDialogDeleteIdeasBinding2 alertDialogBinding = (LayoutAlertDialogDeleteIdeasBinding2)
                 DataBindingUtil.inflate(getActivity().getLayoutInflater(),
                         R.layout.layout_alert_dialog_delete_ideas, null, false);
@@ -264,8 +264,8 @@ public class ColourOfTheYearFragment extends Fragment implements
         DialogRegistry.getInstance().register(dialog);
         final String existsId = MarketTexts.getText(
                 getContext(), "workspace_colour_exists");
-        // For example, the text X with param Kitchen gives X 'Kitchen'.
-        alertDialogBinding.messageView.setText(String.format("%s '%s'", existsId, param));
+        // For example, the text X with the idea Kitchen gives X 'Kitchen'.
+        alertDialogBinding.messageView.setText(String.format("%s '%s'", existsId, ideaName));
         // OK uses DialogDismissClickListener type 0, which dismisses the dialog.
         alertDialogBinding.okButton.setOnClickListener(new DialogDismissClickListener(dialog, 0));
         alertDialogBinding.closeButton.setOnClickListener(new ClickHandler(dialog, 7));
@@ -307,18 +307,18 @@ public class ColourOfTheYearFragment extends Fragment implements
     }
 
     @Override
-    public final void onBottomSheetClicked(final MyIdeaName ideaName) {
-        this.ideaName = ideaName.getIdeaName();
-        idea = ideaName;
+    public final void onBottomSheetClicked(final MyIdeaName selectedIdea) {
+        this.ideaName = selectedIdea.getIdeaName();
+        idea = selectedIdea;
         // When logged out, the save waits for an emission from the bottom sheet's dismissSubject,
         // handled by IdeaSelectionCallback.
-        if (connectivity.isLoggedIn()) {
-            checkAvailabilityAndSave(ideaName.getSpaceId(), ideaName.getIdeaId(),
-                    uid, primaryLabel, collectionId, ideaName.getIdeaName());
+        if (accountManager.isLoggedIn()) {
+            checkAvailabilityAndSave(selectedIdea.getSpaceId(), selectedIdea.getIdeaId(),
+                    uid, primaryLabel, collectionId, selectedIdea.getIdeaName());
         } else {
             final Disposable disposable = new ObservableDoOnEach<>(
                     bottomSheet.dismissSubject,
-                    new IdeaSelectionCallback(this, ideaName, 1),
+                    new IdeaSelectionCallback(this, selectedIdea, 1),
                     Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
             disposables.add(disposable);
         }
@@ -374,15 +374,15 @@ public class ColourOfTheYearFragment extends Fragment implements
                 MarketTexts.getText(getContext(),
                         "firebase_currency_text"));
         TrackingUtils.refresh();
-        final List<AnalyticsHelper.Item> amazingBestProducts =
+        final List<AnalyticsHelper.Item> products =
                 Collections.singletonList(new AnalyticsHelper.Item(AnalyticsHelper.getItemId(
                         getContext(), uid), 1));
         AnalyticsHelper.getInstance(getContext()).logItemsAddedToIdea(getContext(),
-                amazingBestProducts, primaryLabel, idea.getIdeaName());
+                products, primaryLabel, idea.getIdeaName());
         EventTracker.trackEvent("Color to Idea", "Click", primaryLabel);
         // myIdeaColor is null when called from ColourSaveAction and filled when called from
         // AssetColorCallback.
-        io.reactivex.Observable saveResponse = colourViewModel.addColourToIdea(idea
+        io.reactivex.Observable saveResponse = ideaViewModel.addColourToIdea(idea
                 .getIdeaId(), uid, collectionId, myIdeaColor);
         Disposable disposable = new ObservableDoOnEach<>(
                 saveResponse, new ColourOfTheYearSavedConsumer(3, this, idea),

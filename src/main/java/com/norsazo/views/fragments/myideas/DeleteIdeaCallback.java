@@ -45,26 +45,24 @@ public final class DeleteIdeaCallback implements ApiHelper.SpaceCallback {
             bundle.putString("space_id", spaceId);
             bundle.putString("name", ideaName);
             AnalyticsBridge.getInstance().logEvent(bundle, "delete_idea_name_api");
-            MyIdeasFragment fragment1 = fragment;
-            MyIdeaCustomClass idea1 = idea;
 
-            IdeaViewModel viewModel = fragment1.viewModel;
-            MyIdeaName myIdeaName = idea1.getMyIdeaName();
+            IdeaViewModel viewModel = fragment.viewModel;
+            MyIdeaName myIdeaName = idea.getMyIdeaName();
             viewModel.getClass();
             ServiceIntentCallable callable = new ServiceIntentCallable(viewModel, myIdeaName, 1);
             io.reactivex.Observable source = io.reactivex.Observable.fromCallable(callable)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-            IdeaDeletedConsumer consumer = new IdeaDeletedConsumer(5, fragment1, idea1);
+            IdeaDeletedConsumer consumer = new IdeaDeletedConsumer(5, fragment, idea);
             io.reactivex.functions.Consumer<Object> emptyConsumer = Functions.emptyConsumer();
             io.reactivex.functions.Action emptyAction = Functions.EMPTY_ACTION;
             Disposable disposable = new ObservableDoOnEach(source, consumer, emptyConsumer, emptyAction, emptyAction).subscribe();
             // Kept with the fragment's subscriptions so onStop covers this delete too.
-            fragment1.disposables.add(disposable);
+            fragment.disposables.add(disposable);
         }
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onError(Throwable throwable) {
         // Uses errorMessage, which is set in onViewCreated. It is null if the delete fails
         // earlier.
         ConsentStateUtils.showMessage(this.fragment.requireContext(),

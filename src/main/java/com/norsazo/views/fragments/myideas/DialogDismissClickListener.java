@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
-import com.norsazo.views.fragments.products.ProductDetailsFragment;
 import com.norsazo.utils.DialogRegistry;
 
 /**
@@ -15,8 +14,8 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     public final int action;
     public final AlertDialog dialog;
 
-    public DialogDismissClickListener(AlertDialog dialog, int i) {
-        this.action = i;
+    public DialogDismissClickListener(AlertDialog dialog, int action) {
+        this.action = action;
         this.dialog = dialog;
     }
 
@@ -25,14 +24,12 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 Dialog dialog = this.dialog;
-                int i = MyIdeasFragment.DEFAULT_SORT;
                 // Dismiss first, then hand the same dialog on in the next line.
                 dialog.dismiss();
                 DialogRegistry.getInstance().unregister(dialog);
                 return;
             default:
                 Dialog dialog2 = this.dialog;
-                String str = ProductDetailsFragment.TAG;
                 dialog2.dismiss();
                 DialogRegistry.getInstance().unregister(dialog2);
                 return;

@@ -32,7 +32,7 @@ import com.norsazo.utils.MarketTexts;
  * colour ("color_model"), each a group of swatches, and the product finder for the colour. The
  * idea arguments ("idea_id", "idea_name", "idea_space") go on to the screens opened from here.
  */
-public class ColourDetailFragment extends Fragment implements ColourAdapter.ColourSelectionListener {
+public class ColorDetailCombinationTabFragment extends Fragment implements ColourAdapter.ColourSelectionListener {
 
     public FragmentColorDetailPageCombinationTabBinding binding;
     public Color colour;
@@ -100,14 +100,14 @@ public class ColourDetailFragment extends Fragment implements ColourAdapter.Colo
 
     @Override
     public void onColorSelected(Color color, String title) {
-        ColourDetailFragment2 detail = ideaId > 0
-                ? new ColourDetailFragment2(color, ideaId, ideaName, ideaSpace)
-                : new ColourDetailFragment2(color);
+        ColourDetailPageFragment detail = ideaId > 0
+                ? new ColourDetailPageFragment(color, ideaId, ideaName, ideaSpace)
+                : new ColourDetailPageFragment(color);
         ((MainActivity) requireActivity()).openFragment(detail);
     }
 
     @Override
     public void onColourIdSelected(String colourUid) {
-        ((MainActivity) requireActivity()).openFragment(new ColourDetailFragment2(colourUid));
+        ((MainActivity) requireActivity()).openFragment(new ColourDetailPageFragment(colourUid));
     }
 }

@@ -2,6 +2,7 @@ package com.norsazo.views.fragments.colours;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -20,8 +21,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.analytics.EcommerceTracker;
 import com.norsazo.ar.views.fragments.SilentErrorConsumer;
-import com.norsazo.ar.views.fragments.StoreErrorListener;
-import com.norsazo.ar.views.fragments.StoreSelectionListener;
+import com.norsazo.ar.views.fragments.ScreenValueConsumer;
+import com.norsazo.ar.views.fragments.IdeaSheetConsumer;
 import com.norsazo.adapters.ColourPagerAdapter;
 import com.norsazo.databinding.LayoutAlertDialogDeleteIdeasBinding2;
 import com.norsazo.databinding.FragmentColorDetailPageBinding2;
@@ -78,13 +79,13 @@ import app.core.util.BundleFactory;
  * Shows one colour with a products tab, plus a combinations tab when the colour has scheme
  * combinations. Also saves the colour into an idea, either locally or through the remote space.
  */
-public class ColourDetailFragment2 extends BaseFragment implements
+public class ColourDetailPageFragment extends BaseFragment implements
         TabLayout.OnTabSelectedListener, MyIdeaNameBottomSheet.MyIdeaNameSheetListener, BaseCallback,
         ReloadableFragment, ScreenCallback {
 
     public FragmentColorDetailPageBinding2 binding;
-    public AppPreferences connectivityHelper;
-    public AccountManager sessionManager;
+    public AppPreferences appPreferences;
+    public AccountManager accountManager;
     public static final int DEFAULT_INDEX = 0;
     public String ideaName, colourUid, spaceId, collectionId;
     public boolean isEditMode;
@@ -101,14 +102,14 @@ public class ColourDetailFragment2 extends BaseFragment implements
     public MyIdeaName selectedIdea;
     public CompositeDisposable disposables = new CompositeDisposable();
 
-    public ColourDetailFragment2() {
+    public ColourDetailPageFragment() {
     }
 
     /**
      * Constructors that take a Color bind it directly in onActivityCreated. Those that take only a
      * uid fetch the details first.
      */
-    public ColourDetailFragment2(Color color, int ideaId, String ideaName, String spaceId) {
+    public ColourDetailPageFragment(Color color, int ideaId, String ideaName, String spaceId) {
         this.color = color;
         this.colourUid = color.getUid();
         this.collectionId = color.getCollectionId();
@@ -120,7 +121,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
         this.spaceId = spaceId;
     }
 
-    public ColourDetailFragment2(String colourUid, String collectionId, int ideaId, String ideaName, String spaceId) {
+    public ColourDetailPageFragment(String colourUid, String collectionId, int ideaId, String ideaName, String spaceId) {
         this.colourUid = colourUid;
         this.collectionId = collectionId;
         isEditMode = true;
@@ -129,14 +130,14 @@ public class ColourDetailFragment2 extends BaseFragment implements
         this.spaceId = spaceId;
     }
 
-    public ColourDetailFragment2(Color color) {
+    public ColourDetailPageFragment(Color color) {
         this.color = color;
         this.colourUid = color.getUid();
         this.collectionId = color.getCollectionId();
         isEditMode = false;
     }
 
-    public ColourDetailFragment2(String colourUid, String collectionId) {
+    public ColourDetailPageFragment(String colourUid, String collectionId) {
         this.colourUid = colourUid;
         this.collectionId = collectionId;
         isEditMode = false;
@@ -145,13 +146,13 @@ public class ColourDetailFragment2 extends BaseFragment implements
     /**
      * collectionId stays null here, so the details lookup runs with a null collection id.
      */
-    public ColourDetailFragment2(String colourUid, int ideaId, String ideaName) {
+    public ColourDetailPageFragment(String colourUid, int ideaId, String ideaName) {
         this.colourUid = colourUid;
         this.ideaId = ideaId;
         this.ideaName = ideaName;
     }
 
-    public ColourDetailFragment2(String colourUid) {
+    public ColourDetailPageFragment(String colourUid) {
         this.colourUid = colourUid;
     }
 
@@ -159,19 +160,19 @@ public class ColourDetailFragment2 extends BaseFragment implements
      * The type argument is never read. Any value marks the screen as preview, which is passed on
      * to the pager adapter.
      */
-    public ColourDetailFragment2(String colourUid, int type) {
+    public ColourDetailPageFragment(String colourUid, int type) {
         this.colourUid = colourUid;
         this.isPreview = true;
     }
 
-    public ColourDetailFragment2(int ideaId, String colourUid, String collectionId, String ideaName) {
+    public ColourDetailPageFragment(int ideaId, String colourUid, String collectionId, String ideaName) {
         this.colourUid = colourUid;
         this.collectionId = collectionId;
         this.ideaId = ideaId;
         this.ideaName = ideaName;
     }
 
-    public ColourDetailFragment2(int ideaId, String colourUid, String collectionId, String ideaName, String spaceId) {
+    public ColourDetailPageFragment(int ideaId, String colourUid, String collectionId, String ideaName, String spaceId) {
         this.colourUid = colourUid;
         this.collectionId = collectionId;
         this.ideaId = ideaId;
@@ -187,12 +188,12 @@ public class ColourDetailFragment2 extends BaseFragment implements
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Two screen names are logged on every view creation.
-        AnalyticsBridge.getInstance().logScreen(ColourDetailFragment2.class, "colour_detail");
-        AnalyticsBridge.getInstance().logScreen(ColourDetailFragment2.class, "colour_full_screen");
+        AnalyticsBridge.getInstance().logScreen(ColourDetailPageFragment.class, "colour_detail");
+        AnalyticsBridge.getInstance().logScreen(ColourDetailPageFragment.class, "colour_full_screen");
         binding = (FragmentColorDetailPageBinding2) DataBindingUtil.inflate(inflater,
                 R.layout.fragment_color_detail_page, container, false);
         // The instance is not kept; only its construction runs.
-        new SharedPreferenceManager(getContext(), "norsazo_preferences", 0);
+        new SharedPreferenceManager(getContext(), "norsazo_preferences", Context.MODE_PRIVATE);
         return binding.getRoot();
     }
 
@@ -220,8 +221,8 @@ public class ColourDetailFragment2 extends BaseFragment implements
         // host context to be an Activity.
         params.height = metrics.heightPixels;
         binding.myScrollview.setLayoutParams(params);
-        connectivityHelper = new AppPreferences(view.getContext());
-        if (connectivityHelper.isNewsletterEnabled()) {
+        appPreferences = new AppPreferences(view.getContext());
+        if (appPreferences.isNewsletterEnabled()) {
             // newsletterView can be null when the inflated layout does not contain it.
             if (binding.newsletterView != null) {
                 binding.newsletterView.getRoot().setVisibility(View.VISIBLE);
@@ -240,9 +241,9 @@ public class ColourDetailFragment2 extends BaseFragment implements
         ideaViewModel = new ViewModelProvider(this).get(IdeaViewModel.class);
 
         // This replaces the instance created in onViewCreated.
-        connectivityHelper = new AppPreferences(getContext());
-        new SharedPreferenceManager(getContext(), "norsazo_configurations", 0);
-        sessionManager = AccountManager.getInstance(getContext());
+        appPreferences = new AppPreferences(getContext());
+        new SharedPreferenceManager(getContext(), "norsazo_configurations", Context.MODE_PRIVATE);
+        accountManager = AccountManager.getInstance(getContext());
 
         // A colour given at construction is bound immediately. Otherwise the details are looked up
         // by uid and collection id and observed for the view's lifecycle.
@@ -285,7 +286,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
     public final void saveColor() {
         // The guide is shown only while attached and when coach marks are enabled. The cast
         // requires the host to be MainActivity.
-        if (getActivity() != null && connectivityHelper.isCoachMarkEnabled()) {
+        if (getActivity() != null && appPreferences.isCoachMarkEnabled()) {
             ((MainActivity) getActivity()).featureGuide.show("saveColor");
         }
     }
@@ -368,7 +369,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
         // are added.
         ColourPagerAdapter adapter = new ColourPagerAdapter(getChildFragmentManager(), binding.colourTabLayout.getTabCount(), color, ideaId, ideaName, spaceId, isPreview);
         binding.colourPager.setAdapter(adapter);
-        binding.colourTabLayout.addOnTabSelectedListener(ColourDetailFragment2.this);
+        binding.colourTabLayout.addOnTabSelectedListener(this);
         binding.colourPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.colourTabLayout));
 
         // Two pages are kept offscreen when the combinations tab exists, and one otherwise.
@@ -399,7 +400,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
     public final void checkIdeaAndSave() {
         if (ideaId <= 0) {
             io.reactivex.Observable ideas = ideaViewModel.getAllIdeas();
-            StoreSelectionListener onIdeas = new StoreSelectionListener(this, 4);
+            IdeaSheetConsumer onIdeas = new IdeaSheetConsumer(this, 4);
             Disposable disposable = new ObservableDoOnEach<>(ideas,
                     onIdeas, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
             disposables.add(disposable);
@@ -469,23 +470,23 @@ public class ColourDetailFragment2 extends BaseFragment implements
 
         io.reactivex.Observable saved = ideaViewModel.saveIdeaColour(myIdeaName.getIdeaId(),
                 colorId, collectionId, myIdeaColor);
-        IdeaColourHandler onSaved = new IdeaColourHandler(ColourDetailFragment2.this, myIdeaName, 1);
+        IdeaColourHandler onSaved = new IdeaColourHandler(this, myIdeaName, 1);
         Disposable disposable = new ObservableDoOnEach<>(saved,
                 onSaved, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
         disposables.add(disposable);
     }
 
 
-    public final void saveColorToIdeaLocal(MyIdeaName selectedIdeaLocal, String colorId, String collectionId) {
-        if (selectedIdeaLocal == null) return;
-        io.reactivex.Maybe ideaColour = colourViewModel.findIdeaColour(selectedIdeaLocal.getIdeaId(), colorId, collectionId);
+    public final void saveColorToIdeaLocal(MyIdeaName idea, String colorId, String collectionId) {
+        if (idea == null) return;
+        io.reactivex.Maybe ideaColour = colourViewModel.findIdeaColour(idea.getIdeaId(), colorId, collectionId);
         Consumer<Object> emptyConsumer = Functions.emptyConsumer();
         // A colour already stored in the idea is handled on success; saving runs on completion
         MaybePeek existingCheck = new MaybePeek<>(ideaColour, emptyConsumer,
-                new ExistingColourConsumer(this, selectedIdeaLocal, 0), emptyConsumer,
+                new ExistingColourConsumer(this, idea, 0), emptyConsumer,
                 Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
         // Runs only when the lookup completes without finding the colour.
-        LocalColourSaver onComplete = new LocalColourSaver(this, selectedIdeaLocal, colorId, collectionId);
+        LocalColourSaver onComplete = new LocalColourSaver(this, idea, colorId, collectionId);
         Disposable disposable = new MaybePeek<>(existingCheck,
                 emptyConsumer, emptyConsumer, emptyConsumer, onComplete, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
         disposables.add(disposable);
@@ -500,7 +501,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
         IdeaColourHandler existingCheck = new IdeaColourHandler(this, ideaName, 0);
         io.reactivex.Maybe checkedColour =
                 ideaColour.filter(existingCheck);
-        RemoteColourSaver onComplete = new RemoteColourSaver(ColourDetailFragment2.this, ideaId, spaceName, colorId,
+        RemoteColourSaver onComplete = new RemoteColourSaver(this, ideaId, spaceName, colorId,
                 colorName, collectionId);
         Consumer<Object> emptyConsumer = Functions.emptyConsumer();
         Disposable disposable = new MaybePeek<>(checkedColour,
@@ -526,7 +527,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
     public final void onBottomSheetClicked(MyIdeaName idea) {
         // ideaName is updated before saving, so later handlers see the chosen idea.
         ideaName = idea.getIdeaName();
-        if (sessionManager.isLoggedIn()) {
+        if (accountManager.isLoggedIn()) {
             saveColorToIdeaRemote(idea.getSpaceId(), idea.getIdeaId(), color.getUid(), color.getPrimaryLabel(), color.getCollectionId(), idea.getIdeaName());
         } else {
             // When logged out, saving waits for the sheet's dismiss event. The subscription must
@@ -555,7 +556,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
                 // 101 matches the target request code set in onCreateNewIdeaClicked.
                 if (requestCode == 101) {
                     // Requires the result extras to contain an idea under "idea_key".
-                    MyIdeaName idea = (MyIdeaName) bundle.getParcelable("idea_key");
+                    MyIdeaName idea = bundle.getParcelable("idea_key");
                     this.selectedIdea = idea;
                     ideaName = selectedIdea.getIdeaName();
 
@@ -590,7 +591,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
         FragmentTransaction aFrgTransaction = fragmentManager.beginTransaction();
         aFrgTransaction.replace(R.id.child_fragment_container, fragment, null);
         // Added to the back stack under this class name, so Back returns to this screen.
-        aFrgTransaction.addToBackStack(ColourDetailFragment2.class.getName());
+        aFrgTransaction.addToBackStack(ColourDetailPageFragment.class.getName());
         aFrgTransaction.commit();
     }
 
@@ -604,7 +605,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
         Consumer<Object> emptyConsumer = Functions.emptyConsumer();
         Action emptyAction = Functions.EMPTY_ACTION;
         ObservableDoOnEach withResult = new ObservableDoOnEach<>(
-                pillarNumber, new StoreErrorListener(this, 3), emptyConsumer, emptyAction, emptyAction);
+                pillarNumber, new ScreenValueConsumer(this, 3), emptyConsumer, emptyAction, emptyAction);
         SilentErrorConsumer onError = new SilentErrorConsumer(8);
         Disposable disposable = new ObservableDoOnEach<>(withResult,
                 emptyConsumer, onError, emptyAction, emptyAction)
@@ -625,7 +626,7 @@ public class ColourDetailFragment2 extends BaseFragment implements
     }
 
     /** Whether this fragment is attached, with the context it was given. */
-    public boolean checkIfFragmentAttached(android.content.Context context) {
+    public boolean checkIfFragmentAttached(Context context) {
         return context != null && isAdded();
     }
 }

@@ -18,7 +18,7 @@ import com.norsazo.utils.MarketTexts;
  * "Account deleted" message after the account is deleted; its button closes it
  * (ViewActionClickListener kind 7).
  */
-public class LoginDialogFragment2 extends DialogFragment {
+public class AccountDeletedDialogFragment extends DialogFragment {
     public FragmentAccountDeleteMessageBinding binding;
 
     @Override
