@@ -10,7 +10,7 @@ import com.norsazo.de.dulux.R;
 /** Binding of layout/fragment_color_picker_tab. */
 public class FragmentColorPickerTabBinding extends BaseBinding {
   public final Button colourPickerButton;
-  /** Starts the colour scanner tool (ClickDispatcher3 kind 7). */
+  /** Starts the colour scanner tool (ButtonClickDispatcher kind 7). */
   public final Button colourScannerButton;
 
   public FragmentColorPickerTabBinding(View root, DataBindingComponent component) {

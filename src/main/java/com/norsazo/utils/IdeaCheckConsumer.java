@@ -77,7 +77,7 @@ public final class IdeaCheckConsumer implements Consumer<Object> {
                 if (description != null) {
                     myIdeaName.setIdeaDesc(description);
                 }
-                // Success of the insert closes the new-idea sheet (bcmc.g kind 6).
+                // Success of the insert closes the new-idea sheet (LoadResultConsumer kind 6).
                 newIdeaFragment.disposables.add(newIdeaFragment.viewModel.insertIdea(myIdeaName)
                         .subscribe(new LoadResultConsumer(newIdeaFragment, 6), io.reactivex.internal.functions.Functions.emptyConsumer()));
                 return;

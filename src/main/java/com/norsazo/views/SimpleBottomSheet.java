@@ -3,7 +3,7 @@ package com.norsazo.views;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
- * Plain bottom sheet; its close view dismisses it (ClickDispatcher2 kind 10).
+ * Plain bottom sheet; its close view dismisses it (ClickDispatcher variant 32).
  */
 public class SimpleBottomSheet extends BottomSheetDialogFragment {
 }

@@ -17,7 +17,7 @@ import com.norsazo.viewmodels.fragmentviewmodel.LoginViewModel;
 import com.norsazo.utils.MarketTexts;
 
 /**
- * Sign-in form: email and password, submitted by the sign-in button (ClickDispatcher2 kind 14),
+ * Sign-in form: email and password, submitted by the sign-in button (ClickDispatcher variant 36),
  * whose result comes back through SignInCallback.
  */
 public class SignInFragment extends BaseFragment {

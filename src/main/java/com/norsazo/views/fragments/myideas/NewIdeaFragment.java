@@ -186,7 +186,7 @@ public class NewIdeaFragment extends BaseFragment implements View.OnClickListene
     }
 
     /**
-     * The new idea is stored under ideaId (FragmentEventConsumer 6 locally, bcmc.g 6 after the
+     * The new idea is stored under ideaId (FragmentEventConsumer 6 locally, LoadResultConsumer 6 after the
      * space was created): the screen that asked for it gets it under "idea_key" (RESULT_OK to the
      * target fragment), and this screen closes.
      */

@@ -21,7 +21,7 @@ import com.norsazo.utils.MarketTexts;
 
 /**
  * The account's name: read-only until its edit button is tapped; the save button sends it to
- * the account service (ClickDispatcher2 kind 21), whose result comes back through
+ * the account service (ClickDispatcher variant 43), whose result comes back through
  * ProfileUpdateCallback.
  */
 public class EditNameFragment extends AccountFragment {
