@@ -1,17 +1,17 @@
 package app.consent.gpp;
 
 import app.consent.sdk.core.common.StringHelper;
-import app.consent.sdk.core.common.util.JsonHelper;
 import app.consent.sdk.core.common.util.LogHelper;
 import app.consent.sdk.core.common.util.BooleanParser;
+import app.consent.sdk.core.common.util.JsonHelper;
 import app.consent.sdk.core.common.util.PreferenceUtils;
 import app.consent.sdk.core.common.util.MapFiller;
 import app.consent.sdk.core.common.preferences.ProfilePreferences;
 import app.consent.sdk.core.support.text.MapKeyFilter;
 import app.consent.sdk.core.gpp.ConsentEncoder;
 import app.consent.sdk.core.gpp.ConsentFormatter;
-import app.consent.sdk.core.gpp.GppConsentEvaluator;
 import app.consent.sdk.core.gpp.ConsentStorage;
+import app.consent.sdk.core.gpp.GppConsentEvaluator;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -5,9 +5,12 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.norsazo.analytics.AnalyticsBridge
+import com.norsazo.analytics.AnalyticsEvents
 import com.norsazo.de.dulux.R
 import com.norsazo.framework.base.BaseSheet
 import com.norsazo.utils.ConsentStateUtils
+import com.norsazo.utils.DialogRegistry
+import com.norsazo.utils.MarketTexts
 import com.norsazo.utils.onetrust.OneTrustConsentChecker
 import com.norsazo.views.CollectionBottomSheet
 import com.norsazo.views.activities.MainActivity
@@ -25,9 +28,6 @@ import com.norsazo.views.fragments.shoppingcart.PaymentFragment
 import com.norsazo.views.fragments.stores.StoreFilterFragment
 import com.norsazo.views.fragments.userprofile.ProfilePhotoFragment
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
-import com.norsazo.utils.MarketTexts
-import com.norsazo.utils.DialogRegistry
-import com.norsazo.analytics.AnalyticsEvents
 
 /**
  * Same pattern as ButtonClickDispatcher: kind fixes the type of target. Unlisted kinds need a

@@ -7,9 +7,13 @@ import android.view.View
 import android.widget.Toast
 import com.norsazo.adapters.ShoppingCartAdapter
 import com.norsazo.analytics.AnalyticsBridge
+import com.norsazo.analytics.AnalyticsEvents
+import com.norsazo.analytics.EventTracker
 import com.norsazo.ar.views.fragments.ColorPickerARFragment
 import com.norsazo.datamigrators.MultiConsumer
 import com.norsazo.utils.ConsentStateUtils
+import com.norsazo.utils.DialogRegistry
+import com.norsazo.utils.MarketTexts
 import com.norsazo.utils.StringUtils
 import com.norsazo.views.TrendsCollectionBottomSheet
 import com.norsazo.views.activities.MainActivity
@@ -17,9 +21,9 @@ import com.norsazo.views.fragments.SearchResultsFragment
 import com.norsazo.views.fragments.colours.ColorPickerTabFragment
 import com.norsazo.views.fragments.login.DeleteAccountFragment
 import com.norsazo.views.fragments.login.LoginFragment
-import com.norsazo.views.fragments.login.SignUpTermsConsentFragment
 import com.norsazo.views.fragments.login.RegistrationFragment
 import com.norsazo.views.fragments.login.ResetPasswordFragment
+import com.norsazo.views.fragments.login.SignUpTermsConsentFragment
 import com.norsazo.views.fragments.newsLetter.NewsLetterBottomSheet
 import com.norsazo.views.fragments.newsLetter.NewsLetterViewModelListener
 import com.norsazo.views.fragments.paintcalculator.HideProgressAction
@@ -33,10 +37,6 @@ import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment
 import com.norsazo.views.fragments.stores.StoreFilterFragment
 import com.norsazo.views.fragments.userprofile.ProfilePhotoFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
-import com.norsazo.utils.MarketTexts
-import com.norsazo.utils.DialogRegistry
-import com.norsazo.analytics.AnalyticsEvents
-import com.norsazo.analytics.EventTracker
 import io.reactivex.internal.operators.single.SingleDoFinally
 import io.reactivex.internal.operators.single.SingleDoOnSubscribe
 import io.reactivex.internal.operators.single.SingleObserveOn

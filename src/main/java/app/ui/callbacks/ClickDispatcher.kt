@@ -4,21 +4,26 @@ import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.norsazo.analytics.EventTracker
 import com.norsazo.ar.views.fragments.ArFragment
 import com.norsazo.ar.views.fragments.RecentColoursBottomSheetFragment
 import com.norsazo.de.dulux.R
 import com.norsazo.framework.base.BaseAction
+import com.norsazo.utils.DialogRegistry
 import com.norsazo.utils.EmailValidator
+import com.norsazo.utils.MarketTexts
 import com.norsazo.utils.NetworkUtils
 import com.norsazo.viewmodels.fragmentviewmodel.FavouriteLoginCallback
+import com.norsazo.viewmodels.fragmentviewmodel.PasswordResetObserver
+import com.norsazo.views.InfoLinkPrompt
 import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.HomeFragment
 import com.norsazo.views.fragments.SearchResultsFragment
+import com.norsazo.views.fragments.colours.ColorDetailCombinationTabFragment
 import com.norsazo.views.fragments.colours.ColourDetailPageFragment
 import com.norsazo.views.fragments.colours.ColourPickerFlow
 import com.norsazo.views.fragments.login.LoginFragment
 import com.norsazo.views.fragments.login.LoginRequestListener
-import com.norsazo.viewmodels.fragmentviewmodel.PasswordResetObserver
 import com.norsazo.views.fragments.myideas.IdeaDialogFragment
 import com.norsazo.views.fragments.products.AddToCartFallbackObserver
 import com.norsazo.views.fragments.products.ComparisonFragment
@@ -38,15 +43,17 @@ import android.content.Intent
 import com.norsazo.ar.views.fragments.CameraFragment
 import com.norsazo.framework.base.BaseScreen
 import com.norsazo.framework.base.ExpandableScreen
+import com.norsazo.framework.base.PanelCollapseTask
+import com.norsazo.framework.base.PanelExpandTask
 import com.norsazo.model.profile.ProfileRegistrationData
 import com.norsazo.utils.NetworkUtil
+import com.norsazo.utils.NumberAndShareUtils
 import com.norsazo.utils.TextUtil
 import com.norsazo.utils.ValidationUtil
 import com.norsazo.viewmodels.ProfileUpdateObserver
 import com.norsazo.viewmodels.fragmentviewmodel.SignInObserver
 import com.norsazo.views.SimpleBottomSheet
 import com.norsazo.views.fragments.PlaceholderSwitcher
-import com.norsazo.views.fragments.colours.ColorDetailCombinationTabFragment
 import com.norsazo.views.fragments.login.SignInCallback as SignInResultCallback
 import com.norsazo.views.fragments.login.SignInFragment
 import com.norsazo.views.fragments.products.ProductFinderFragment
@@ -57,13 +64,6 @@ import com.norsazo.views.fragments.stores.LocationSettingsPromptFragment
 import com.norsazo.views.fragments.userprofile.EditNameFragment
 import com.norsazo.views.fragments.userprofile.ProfileUpdateCallback
 import java.util.Objects
-import com.norsazo.framework.base.PanelCollapseTask
-import com.norsazo.framework.base.PanelExpandTask
-import com.norsazo.views.InfoLinkPrompt
-import com.norsazo.utils.MarketTexts
-import com.norsazo.utils.NumberAndShareUtils
-import com.norsazo.utils.DialogRegistry
-import com.norsazo.analytics.EventTracker
 
 /**
  * Behaviour is picked by variant, and holder must be the type that branch casts to, or the click

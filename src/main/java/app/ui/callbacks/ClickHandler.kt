@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.norsazo.adapters.ShoppingCartAdapter
 import com.norsazo.analytics.AnalyticsBridge
+import com.norsazo.analytics.EventTracker
 import com.norsazo.ar.views.debugviews.SimpleARDebugWindow
 import com.norsazo.de.dulux.R
 import com.norsazo.entity.productstocolor.ProductsToColorFamily
@@ -21,6 +22,8 @@ import com.norsazo.model.shoppingcart.cartdetails.ShippingRate
 import com.norsazo.model.shoppingcart.shipments.ShipMentAttributeRequest
 import com.norsazo.model.shoppingcart.shipments.ShipMentRequest
 import com.norsazo.model.shoppingcart.shipments.ShipmentsAttribute
+import com.norsazo.utils.DialogRegistry
+import com.norsazo.utils.MarketTexts
 import com.norsazo.utils.NetworkUtils
 import com.norsazo.utils.StringUtils
 import com.norsazo.utils.ViewUtils
@@ -38,18 +41,15 @@ import com.norsazo.views.fragments.paintcalculator.KeypadAdapter
 import com.norsazo.views.fragments.paintcalculator.PaintEstimateFragment
 import com.norsazo.views.fragments.products.PhotoViewDetailFragment
 import com.norsazo.views.fragments.products.ProductCommonFragment
-import com.norsazo.views.fragments.shoppingcart.RemoveCouponObserver
 import com.norsazo.views.fragments.shoppingcart.ShippingMethodFragment
 import com.norsazo.views.fragments.shoppingcart.PaymentFragment
+import com.norsazo.views.fragments.shoppingcart.RemoveCouponObserver
 import com.norsazo.views.fragments.shoppingcart.ShippingMethodObserver
 import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment
 import com.norsazo.views.fragments.stores.AccountFragment
 import com.norsazo.views.fragments.userprofile.MyAccFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import com.norsazo.utils.MarketTexts
-import com.norsazo.utils.DialogRegistry
-import com.norsazo.analytics.EventTracker
 
 /**
  * Runs one of several click behaviours chosen by action; target must be the type that action casts

@@ -8,11 +8,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import com.norsazo.utils.MarketTexts;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import com.norsazo.utils.DialogRegistry;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.norsazo.databinding.FragmentProductCompareBinding;
@@ -21,7 +19,10 @@ import com.norsazo.framework.base.BaseAction;
 import com.norsazo.framework.base.BaseDialogFragment;
 import com.norsazo.adapters.CompareListAdapter;
 import com.norsazo.analytics.AnalyticsBridge;
+import com.norsazo.analytics.AnalyticsEvents;
 import com.norsazo.model.ProductCompareList;
+import com.norsazo.utils.DialogRegistry;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.utils.PhotoCaptureHelper;
 import com.norsazo.views.fragments.colours.ColourDetailPageFragment;
 import com.norsazo.views.fragments.colours.ColourPickerFragment;
@@ -43,7 +44,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import com.norsazo.analytics.AnalyticsEvents;
 
 /**
  * Handles clicks for many screens. The action code picks the branch, and target must be the type

@@ -4,16 +4,16 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.lifecycle.Observer
-import app.ui.helpers.RgbColors
 import com.adyen.checkout.core.exception.ComponentException
 import com.adyen.checkout.qrcode.QRCodeComponent
 import com.norsazo.de.dulux.R
 import com.norsazo.entity.colors.Color
 import com.norsazo.utils.LorroviaUtils
-import com.norsazo.views.activities.MainActivity
-import com.norsazo.views.fragments.colours.ColourOfTheYearFragment
-import com.norsazo.views.fragments.ReviewOrHandAnimationStarter
 import com.norsazo.utils.NumberAndShareUtils
+import com.norsazo.views.activities.MainActivity
+import com.norsazo.views.fragments.ReviewOrHandAnimationStarter
+import com.norsazo.views.fragments.colours.ColourOfTheYearFragment
+import app.ui.helpers.RgbColors
 
 /**
  * `type` picks the branch and how `target` and `value` are cast: 3 is a closed feedback form, and any

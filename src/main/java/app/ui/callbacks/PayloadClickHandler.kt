@@ -7,16 +7,16 @@ import com.norsazo.ar.views.fragments.CameraFragment
 import com.norsazo.entity.colors.Color
 import com.norsazo.framework.base.BaseAction
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart
+import com.norsazo.views.InfoLinkPrompt
 import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.colours.ColourOfTheYearFragment
 import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment
 import com.norsazo.utils.AccountManager
 import com.norsazo.utils.ConsentStateUtils
-import com.norsazo.adapters.IdeaListAdapter
-import com.norsazo.views.fragments.shoppingcart.LoginPromptListener
-import com.norsazo.views.InfoLinkPrompt
 import com.norsazo.utils.MarketTexts
 import com.norsazo.utils.NumberAndShareUtils
+import com.norsazo.adapters.IdeaListAdapter
+import com.norsazo.views.fragments.shoppingcart.LoginPromptListener
 
 /**
  * One listener class serves several screens. `type` picks the branch, and `target` and `payload`

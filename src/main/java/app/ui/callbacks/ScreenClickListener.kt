@@ -18,6 +18,8 @@ import com.norsazo.framework.base.BaseAction
 import com.norsazo.framework.base.BaseLoadFragment
 import com.norsazo.framework.base.BaseScreen
 import com.norsazo.utils.ConsentStateUtils
+import com.norsazo.utils.DialogRegistry
+import com.norsazo.utils.MarketTexts
 import com.norsazo.utils.onetrust.OneTrustConsentChecker
 import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.SearchResultsFragment
@@ -37,8 +39,6 @@ import com.norsazo.viewmodels.fragmentviewmodel.FavouriteLoginCallback
 import com.norsazo.viewmodels.fragmentviewmodel.RegistrationObserver
 import java.util.stream.Collectors
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
-import com.norsazo.utils.MarketTexts
-import com.norsazo.utils.DialogRegistry
 
 /**
  * Same pattern as ViewActionClickListener: `action` selects the branch and `owner` must match that

@@ -7,6 +7,7 @@ import com.norsazo.framework.base.BaseScreen
 import com.norsazo.framework.base.BaseSheet
 import com.norsazo.utils.BackPressHandler
 import com.norsazo.utils.ConsentStateUtils
+import com.norsazo.utils.DialogRegistry
 import com.norsazo.utils.onetrust.OneTrustConsentChecker
 import com.norsazo.views.fragments.login.AccountDeletedDialogFragment
 import com.norsazo.views.fragments.login.SignUpTermsConsentFragment
@@ -17,7 +18,6 @@ import com.norsazo.views.fragments.products.ProductsHolder
 import com.norsazo.views.fragments.products.ProductsTabs
 import com.norsazo.views.fragments.shoppingcart.CheckoutAddressFragment
 import com.norsazo.views.fragments.stores.StoreFinderFragment
-import com.norsazo.utils.DialogRegistry
 
 /**
  * One listener class serves many screens. `action` picks the branch, and `owner` must be the type

@@ -2,20 +2,20 @@ package com.norsazo.adapters;
 
 import android.view.View;
 
-import com.norsazo.utils.MarketTexts;
 import androidx.fragment.app.Fragment;
 
-import app.ui.callbacks.FragmentActionClickListener;
 import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.entity.brands.Products;
 import com.norsazo.framework.base.BaseAction;
 import com.norsazo.model.IdeaItem;
 import com.norsazo.model.shoppingcart.cartdetails.LineItem;
+import com.norsazo.utils.MarketTexts;
+import com.norsazo.utils.NumberAndShareUtils;
 import com.norsazo.views.fragments.VisualizerFragment;
 import com.norsazo.views.fragments.login.DeleteAccountFragment;
 import com.norsazo.views.fragments.products.ProductDetailsFragment;
 import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment;
-import com.norsazo.utils.NumberAndShareUtils;
+import app.ui.callbacks.FragmentActionClickListener;
 
 /**
  * One listener for several unrelated clicks. action picks the branch and fixes which types target

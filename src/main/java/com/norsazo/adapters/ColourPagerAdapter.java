@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.norsazo.entity.colors.Color;
-import com.norsazo.views.fragments.colours.ColorDetailProductTabFragment;
 import com.norsazo.views.fragments.colours.ColorDetailCombinationTabFragment;
+import com.norsazo.views.fragments.colours.ColorDetailProductTabFragment;
 
 /**
  * Fragment pager adapter for Colour tabs.

@@ -15,6 +15,7 @@ import com.norsazo.de.dulux.R;
 import com.norsazo.entity.colors.TrendsCollection;
 import com.norsazo.model.InspirationModelWithColourList;
 import com.norsazo.utils.ImageUtils;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.utils.ResourceProvider;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.InspirationDetailFragment;
@@ -22,7 +23,6 @@ import com.norsazo.views.fragments.InspirationDetailFragment;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import com.norsazo.utils.MarketTexts;
 
 /**
  * The home screen list: a visualizer card first, then one card per home item (trend collection:

@@ -16,11 +16,11 @@ import com.norsazo.de.dulux.R;
 import com.norsazo.entity.myidea.MyIdeaColourDetails;
 import com.norsazo.entity.myidea.MyIdeaCustomClass;
 import com.norsazo.model.IdeaItem;
+import com.norsazo.utils.MarketTexts;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import com.norsazo.utils.MarketTexts;
 
 /**
  * The ideas grid of My Ideas: the "add a new idea" tile and one tile per idea (name, date and a

@@ -15,6 +15,7 @@ import com.norsazo.entity.videoguide.VideoGuide;
 import com.norsazo.framework.base.YoutubePlayerDialog;
 import com.norsazo.utils.AnimationEndListener;
 import com.norsazo.utils.ConsentStateUtils;
+import com.norsazo.utils.DialogRegistry;
 import com.norsazo.views.CollectionBottomSheet;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.colours.ColourCallback;
@@ -22,7 +23,6 @@ import com.norsazo.views.fragments.colours.ColoursFragment;
 import com.norsazo.views.fragments.helpcenter.HelpCenterFragment;
 
 import java.util.List;
-import com.norsazo.utils.DialogRegistry;
 
 /**
  * As in ActionClickListener, action picks the branch and decides what target must be. position

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.norsazo.utils.MarketTexts;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -16,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norsazo.databinding.OrderGroupLayoutBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * The user's orders, a page at a time: number, status and total; a tap opens the order.

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.norsazo.utils.MarketTexts;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +12,7 @@ import com.norsazo.databinding.ItemOrderSummaryBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.model.shoppingcart.cartdetails.LineItem;
 import com.norsazo.model.shoppingcart.cartdetails.ProductVariant;
+import com.norsazo.utils.MarketTexts;
 
 import java.util.List;
 

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.norsazo.utils.MarketTexts;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -14,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.callbacks.ButtonClickDispatcher;
 import app.ui.callbacks.ClickHandler;
-import app.ui.common.shared.helpers.clicks.LineItemIncreaseClickListener;
 import app.ui.common.shared.helpers.clicks.LineItemDecreaseClickListener;
+import app.ui.common.shared.helpers.clicks.LineItemIncreaseClickListener;
 import app.ui.common.shared.helpers.clicks.ProductVariantClickListener;
 import app.ui.common.shared.helpers.colors.ColorParser;
 import com.norsazo.databinding.ItemShoppingCartDiscountCodeBinding;
@@ -27,6 +26,7 @@ import com.norsazo.model.shoppingcart.cartdetails.ProductVariant;
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCartItem;
 import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.utils.ImageUtils;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.utils.StringUtils;
 import com.bumptech.glide.Glide;
 

@@ -2,12 +2,12 @@ package com.norsazo.datamigrators;
 
 import android.content.Intent;
 
-import com.norsazo.views.fragments.myideas.SignInPromptCallback;
 
 import com.norsazo.entity.myidea.MyIdeaName;
 import com.norsazo.utils.ApiHelper;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.myideas.IdeaDialogFragment;
+import com.norsazo.views.fragments.myideas.SignInPromptCallback;
 import com.norsazo.views.fragments.paintcalculator.PaintEstimateFragment;
 import com.norsazo.views.fragments.products.AssetResponseCallback;
 import com.norsazo.views.fragments.products.ProductFilterFragment;

@@ -2,13 +2,13 @@ package com.norsazo.utils;
 
 import com.norsazo.entity.feedback.Feedback;
 import com.norsazo.entity.myidea.MyIdeaName;
+import com.norsazo.views.LoadResultConsumer;
 import com.norsazo.views.fragments.myideas.NewIdeaFragment;
 import com.lorrovia.sdk.ubform.sdk.form.model.LorroviaTheme;
 
 import java.util.List;
 
 import io.reactivex.functions.Consumer;
-import com.norsazo.views.LoadResultConsumer;
 
 public final class IdeaCheckConsumer implements Consumer<Object> {
     public final int kind;

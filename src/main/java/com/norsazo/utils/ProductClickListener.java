@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.norsazo.analytics.AnalyticsBridge;
+import com.norsazo.analytics.EventTracker;
 import com.norsazo.analytics.FacebookAnalytics;
 import com.norsazo.entity.brands.Products;
 import com.norsazo.entity.sku.Article;
@@ -17,7 +18,6 @@ import java.util.Collections;
 import java.util.List;
 
 import app.core.util.BundleFactory;
-import com.norsazo.analytics.EventTracker;
 
 public final class ProductClickListener implements View.OnClickListener {
     public final int kind;

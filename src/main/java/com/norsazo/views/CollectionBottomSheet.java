@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.norsazo.utils.MarketTexts;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,10 +14,11 @@ import com.norsazo.adapters.CollectionAdapter;
 import com.norsazo.databinding.LayoutBottomSheetBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.entity.colors.Collection;
+import com.norsazo.utils.MarketTexts;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Bottom sheet to display the colour collections list

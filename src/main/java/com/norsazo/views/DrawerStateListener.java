@@ -2,10 +2,10 @@ package com.norsazo.views;
 
 import android.view.View;
 
-import com.norsazo.utils.MarketTexts;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.norsazo.utils.AccountManager;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * Only onDrawerOpened reacts to anything. The other callbacks are empty.

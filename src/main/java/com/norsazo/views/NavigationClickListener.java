@@ -12,21 +12,22 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.norsazo.utils.MarketTexts;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
-import com.norsazo.utils.DialogRegistry;
 
 import app.ui.callbacks.ClickDispatcher;
+import app.ui.callbacks.PayloadClickHandler;
 import com.norsazo.utils.onetrust.DialogClickListener;
 import app.ui.helpers.SettingsHelper;
-import app.ui.callbacks.PayloadClickHandler;
 
 import com.norsazo.analytics.AnalyticsBridge;
+import com.norsazo.analytics.AnalyticsEvents;
 import com.norsazo.de.dulux.R;
 import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.utils.AppPreferences;
 import com.norsazo.utils.ConsentStateUtils;
+import com.norsazo.utils.DialogRegistry;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.utils.StringUtils;
 import com.norsazo.utils.onetrust.AlertDialogClickListener;
 import com.norsazo.utils.onetrust.OneTrustConsentChecker;
@@ -37,7 +38,6 @@ import com.norsazo.views.fragments.newsLetter.NewsLetterBottomSheet;
 import com.norsazo.views.fragments.onetrust.PreferenceCenterFragment;
 import com.google.android.material.navigation.NavigationView;
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
-import com.norsazo.analytics.AnalyticsEvents;
 
 /**
  * Handles every drawer item. After any click, including an unknown id, it closes the drawer.

@@ -12,17 +12,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.norsazo.utils.MarketTexts;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.norsazo.ar.ar_utils.ARGlobals;
 import com.norsazo.analytics.AnalyticsBridge;
+import com.norsazo.analytics.AnalyticsEvents;
 import com.norsazo.de.dulux.R;
 import com.norsazo.framework.base.ContainerFragment;
 import com.norsazo.framework.base.SimpleTextView;
 import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.utils.AppPreferences;
 import com.norsazo.utils.ConsentStateUtils;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.viewmodels.fragmentviewmodel.CartViewModel;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.VideoListFragment;
@@ -39,7 +40,6 @@ import com.norsazo.views.fragments.login.LoginFragment;
 import com.norsazo.views.fragments.myorders.MyOrdersFragment;
 import com.google.android.material.navigation.NavigationView;
 import com.google.ar.core.ArCoreApk;
-import com.norsazo.analytics.AnalyticsEvents;
 
 /**
  * Builds the drawer's contents once, in the constructor. Entries whose configuration values are

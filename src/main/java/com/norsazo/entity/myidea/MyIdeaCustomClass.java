@@ -3,10 +3,10 @@ package com.norsazo.entity.myidea;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.norsazo.utils.MarketTexts;
 
 import com.norsazo.IdeaType;
 import com.norsazo.model.IdeaItem;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.utils.StringUtils;
 
 import java.util.List;

@@ -2,8 +2,8 @@ package com.norsazo.views.activities;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-
 import com.norsazo.framework.base.ContainerFragment;
+
 
 public final class BackStackChangeListener implements FragmentManager.OnBackStackChangedListener {
     public final MainActivity activity;

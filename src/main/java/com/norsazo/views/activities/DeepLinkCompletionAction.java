@@ -1,13 +1,13 @@
 package com.norsazo.views.activities;
 
-import android.view.View;
 
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.views.fragments.paintcalculator.PaintEstimateFragment;
 import com.norsazo.views.fragments.products.ProductDetailsFragment;
 import com.norsazo.views.fragments.shoppingcart.PaymentFragment;
 
 import io.reactivex.functions.Action;
-import com.norsazo.utils.MarketTexts;
+import android.view.View;
 
 /**
  * Works like ViewUpdateAction. Code 0 needs a MainActivity, 1 a PaintEstimateFragment, 2 a

@@ -6,22 +6,22 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.norsazo.utils.DialogRegistry;
 
 import com.norsazo.ar.views.fragments.SilentErrorConsumer;
 import com.norsazo.network.ColourPillarMapper;
 import com.norsazo.utils.ActionConsumer;
+import com.norsazo.utils.DialogRegistry;
 import com.norsazo.utils.ResultConsumer;
 import com.norsazo.utils.LorroviaUtils;
 import com.norsazo.utils.StringUtils;
 import com.norsazo.utils.onetrust.OneTrustConsentChecker;
 import com.norsazo.viewmodels.fragmentviewmodel.VisualizerColorViewModel;
+import com.norsazo.views.LoadResultConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
-import com.norsazo.views.LoadResultConsumer;
 
 /**
  * Handles the stored deep-link intent on this handler's looper. It opens the visualizer colour,

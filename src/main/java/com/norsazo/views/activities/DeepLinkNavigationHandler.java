@@ -9,13 +9,14 @@ import android.os.Message;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import com.norsazo.utils.DialogRegistry;
 
 import app.core.util.BundleFactory;
-import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.framework.base.ContainerFragment;
+import com.norsazo.persistance.SharedPreferenceManager;
+import com.norsazo.utils.DialogRegistry;
 import com.norsazo.utils.StringUtils;
 import com.norsazo.utils.LorroviaUtils;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.views.fragments.InspirationFragment;
 import com.norsazo.views.fragments.VideoListFragment;
 import com.norsazo.views.fragments.VisualizerFragment;
@@ -23,7 +24,6 @@ import com.norsazo.views.fragments.colours.ColourPickerFlow;
 import com.norsazo.views.fragments.products.ProductDetailsFragment;
 import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment;
 import com.norsazo.views.fragments.stores.StoreFinderFragment;
-import com.norsazo.utils.MarketTexts;
 
 /**
  * Routes the pending intent by its whole path with all slashes removed. For example, "/stores/"

@@ -4,14 +4,14 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ui.callbacks.PayloadClickHandler;
-import shared.support.util.common.text.builder.StringBuilders;
 import app.ui.callbacks.ClickDispatcher;
+import app.ui.callbacks.PayloadClickHandler;
+import com.norsazo.analytics.AnalyticsEvents;
+import com.norsazo.utils.MarketTexts;
+import com.norsazo.views.InfoLinkPrompt;
 import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment;
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
-import com.norsazo.views.InfoLinkPrompt;
-import com.norsazo.utils.MarketTexts;
-import com.norsazo.analytics.AnalyticsEvents;
+import shared.support.util.common.text.builder.StringBuilders;
 
 /**
  * Shared click listener for main-menu views. The action code picks the behaviour: 0 opens the

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.norsazo.analytics.EventTracker;
 import com.norsazo.framework.base.ContainerFragment;
 import com.norsazo.framework.base.ReloadableFragment;
-import com.norsazo.analytics.EventTracker;
 
 /**
  * Action 0 reloads the child screen of the current fragment. Any other code acts as a back press.

@@ -1,10 +1,10 @@
 package com.norsazo.views.activities;
 
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.views.fragments.shoppingcart.PaymentFragment;
 import com.norsazo.views.fragments.shoppingcart.ShippingMethodFragment;
 
 import io.reactivex.functions.Action;
-import com.norsazo.utils.MarketTexts;
 
 /**
  * The action code decides both the work and the target type: 0 needs a MainActivity, 1 a

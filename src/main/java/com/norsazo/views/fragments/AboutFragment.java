@@ -1,8 +1,8 @@
 package com.norsazo.views.fragments;
 
 import androidx.fragment.app.Fragment;
-
 import com.norsazo.framework.base.ContainerFragment;
+
 
 /**
  * "About" from the drawer: hosts the app information and licence list in its child container,

@@ -23,11 +23,11 @@ import com.norsazo.adapters.GoldenQuestionsAdapter;
 import com.norsazo.databinding.FragmentGoldenQuestionsBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.utils.ConsentStateUtils;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.viewmodels.fragmentviewmodel.GoldenQuestionsViewModel;
 import com.norsazo.views.activities.MainActivity;
 
 import app.ui.callbacks.ActionClickListener;
-import com.norsazo.utils.MarketTexts;
 
 /**
  * Dialog of golden questions. binding, newsletterFrom, handleSubscription and dismiss are also

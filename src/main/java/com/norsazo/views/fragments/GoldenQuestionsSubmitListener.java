@@ -7,8 +7,8 @@ import android.view.View;
 import com.norsazo.adapters.GoldenQuestionsAdapter;
 import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.utils.ConsentStateUtils;
-import com.norsazo.viewmodels.fragmentviewmodel.GoldenQuestionsViewModel;
 import com.norsazo.utils.MarketTexts;
+import com.norsazo.viewmodels.fragmentviewmodel.GoldenQuestionsViewModel;
 import app.core.util.BundleFactory;
 
 /**

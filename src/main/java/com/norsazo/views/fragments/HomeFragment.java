@@ -29,6 +29,7 @@ import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.utils.AccountManager;
 import com.norsazo.utils.AppPreferences;
 import com.norsazo.utils.DeviceUtils;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.utils.RecentlyViewedUtils;
 import com.norsazo.utils.ResourceProvider;
 import com.norsazo.viewmodels.fragmentviewmodel.HomeViewModel;
@@ -48,7 +49,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import com.norsazo.utils.MarketTexts;
 
 /**
  * Home screen. It loads home items once per fragment instance and shows a welcome and a recently

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.norsazo.adapters.InspirationColoursAdapter;
 import com.norsazo.analytics.AnalyticsBridge;
+import com.norsazo.analytics.AnalyticsEvents;
 import com.norsazo.analytics.ItemListAnalytics;
 import com.norsazo.ar.views.fragments.ScreenValueConsumer;
 import com.norsazo.databinding.FragmentInspirationDetailsBinding;
@@ -35,7 +36,6 @@ import io.reactivex.internal.operators.observable.ObservableDoOnEach;
 
 import java.util.Collections;
 import java.util.List;
-import com.norsazo.analytics.AnalyticsEvents;
 
 /**
  * Shows one trend collection passed in the arguments and opens colour details when a colour is

@@ -12,11 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.norsazo.adapters.InspirationAdapter;
+import com.norsazo.analytics.EventTracker;
 import com.norsazo.databinding.FragmentInspirationBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.model.InspirationModelWithColourList;
 import com.norsazo.viewmodels.fragmentviewmodel.InspirationViewModel;
+import com.norsazo.views.LoadResultConsumer;
 import com.norsazo.views.activities.MainActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -28,8 +30,6 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableDoOnEach;
 
 import java.util.ArrayList;
-import com.norsazo.views.LoadResultConsumer;
-import com.norsazo.analytics.EventTracker;
 
 /**
  * Lists all trends. Its subscriptions live from onActivityCreated until onStop.

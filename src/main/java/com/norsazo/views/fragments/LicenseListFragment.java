@@ -16,6 +16,7 @@ import com.norsazo.adapters.ThirdPartyLibAdapter;
 import com.norsazo.databinding.FragmentThirdPartyListBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.framework.base.BaseFragment;
+import com.norsazo.utils.MarketTexts;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -26,7 +27,6 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import com.norsazo.utils.MarketTexts;
 
 /**
  * App version, copyright and the open-source libraries the app uses; a library's row opens its

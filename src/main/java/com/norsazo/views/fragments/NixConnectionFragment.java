@@ -11,9 +11,9 @@ import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.databinding.FragmentNixConnectionBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.framework.base.BaseFragment;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.views.activities.ConnectionStatusObserver;
 import com.norsazo.views.activities.MainActivity;
-import com.norsazo.utils.MarketTexts;
 
 /**
  * Connection screen of the Bluetooth colour scanner: the icon shows whether the scanner is

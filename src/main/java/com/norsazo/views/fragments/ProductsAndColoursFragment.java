@@ -20,6 +20,7 @@ import com.norsazo.entity.colors.Color;
 import com.norsazo.model.SearchModel;
 import com.norsazo.persistance.repository.ColorRepository;
 import com.norsazo.persistance.repository.ProductRepository;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.utils.ScreenActionConsumer;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.colours.ColourDetailPageFragment;
@@ -31,7 +32,6 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
-import com.norsazo.utils.MarketTexts;
 
 /**
  * Search over products and colours (drawer "Products and colours"): results follow the typed

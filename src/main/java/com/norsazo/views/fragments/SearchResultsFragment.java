@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.ui.callbacks.ClickDispatcher;
 import app.ui.callbacks.ButtonClickDispatcher;
+import app.ui.callbacks.ClickDispatcher;
 import app.ui.callbacks.ScreenClickListener;
 
 import com.norsazo.adapters.SearchResultAdapter;
@@ -20,6 +20,7 @@ import com.norsazo.entity.colors.Color;
 import com.norsazo.model.SearchModel;
 import com.norsazo.persistance.repository.ColorRepository;
 import com.norsazo.persistance.repository.ProductRepository;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.colours.ColourDetailPageFragment;
 import com.norsazo.views.fragments.products.ProductCommonFragment;
@@ -28,7 +29,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
-import com.norsazo.utils.MarketTexts;
 
 /**
  * Results of a search (argument "query") over products and colours. The query line on top:

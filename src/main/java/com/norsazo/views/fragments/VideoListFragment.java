@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.norsazo.analytics.EventTracker;
 import com.norsazo.databinding.FragmentVideoListBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.persistance.repository.VideoRepository;
 import com.norsazo.viewmodels.fragmentviewmodel.VideoListViewModel;
-import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.LoadResultConsumer;
-import com.norsazo.analytics.EventTracker;
+import com.norsazo.views.activities.MainActivity;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;

@@ -28,9 +28,9 @@ import com.norsazo.framework.base.BaseAction;
 import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.framework.base.PermissionResultListener;
 import com.norsazo.utils.AppPreferences;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.views.activities.MainActivity;
 import com.google.ar.core.ArCoreApk;
-import com.norsazo.utils.MarketTexts;
 
 /**
  * Hosts ArFragment or CameraFragment in R.id.frame once the camera permission is granted. While

@@ -13,13 +13,13 @@ import com.norsazo.entity.colors.Color;
 import com.norsazo.entity.myidea.MyIdeaName;
 import com.norsazo.entity.myidea.MyIdeaVisualizationColour;
 import com.norsazo.framework.base.BaseAction;
+import com.norsazo.utils.MarketTexts;
+import com.norsazo.utils.NumberAndShareUtils;
 
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.norsazo.utils.MarketTexts;
-import com.norsazo.utils.NumberAndShareUtils;
 
 /**
  * The AR visualizer (devices with ARCore installed, see VisualizerFragment): the camera

@@ -27,6 +27,7 @@ import app.ui.callbacks.ClickDispatcher;
 import app.ui.callbacks.PayloadClickHandler;
 import app.ui.helpers.RgbColors;
 
+import com.norsazo.analytics.EventTracker;
 import com.norsazo.ar.adapters.ColorAdapter;
 import com.norsazo.ar.views.recyclerutil.CustomLinearSnapHelper;
 import com.norsazo.de.dulux.R;
@@ -40,6 +41,8 @@ import com.norsazo.framework.base.BaseScreen;
 import com.norsazo.framework.base.MessageDialog;
 import com.norsazo.persistance.repository.ColorRepository;
 import com.norsazo.persistance.repository.IdeaRepository;
+import com.norsazo.utils.DialogRegistry;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.views.MyIdeaNameBottomSheet;
 
 import io.reactivex.Observable;
@@ -56,9 +59,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import com.norsazo.utils.MarketTexts;
-import com.norsazo.utils.DialogRegistry;
-import com.norsazo.analytics.EventTracker;
 
 /**
  * Visualizer without AR: a picture of the wall from the device camera, painted with the colour

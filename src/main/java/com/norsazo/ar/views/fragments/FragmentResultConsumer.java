@@ -8,8 +8,10 @@ import androidx.fragment.app.FragmentManager;
 
 import com.norsazo.utils.AccountManager;
 import com.norsazo.utils.ApiHelper;
+import com.norsazo.utils.DialogRegistry;
 import com.norsazo.viewmodels.fragmentviewmodel.TrendsViewModel;
 import com.norsazo.views.activities.MainActivity;
+import com.norsazo.views.fragments.TrendsLocationAnimationCallback;
 import com.norsazo.views.fragments.ViewImagesFragment;
 import com.norsazo.views.fragments.producttocolours.AllColorsForProducts;
 
@@ -17,8 +19,6 @@ import java.util.List;
 
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import com.norsazo.views.fragments.TrendsLocationAnimationCallback;
-import com.norsazo.utils.DialogRegistry;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableDoOnEach;
 

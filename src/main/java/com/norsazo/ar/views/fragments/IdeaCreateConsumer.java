@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.norsazo.analytics.EventTracker;
 import com.norsazo.entity.myidea.MyIdeaName;
 import com.norsazo.entity.myidea.MyIdeaVisualizationColour;
 import com.norsazo.framework.base.BaseFragment;
@@ -14,6 +15,7 @@ import com.norsazo.model.spacemodel.CreateSpaceModel;
 import com.norsazo.model.spacemodel.Spaces;
 import com.norsazo.utils.ApiHelper;
 import com.norsazo.utils.DisposableResponseObserver;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.utils.SpacesRepository;
 import com.norsazo.utils.StringUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
@@ -27,8 +29,6 @@ import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import com.norsazo.utils.MarketTexts;
-import com.norsazo.analytics.EventTracker;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableDoOnEach;
 import io.reactivex.internal.operators.single.SingleObserveOn;

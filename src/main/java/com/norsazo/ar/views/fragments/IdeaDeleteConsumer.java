@@ -8,10 +8,10 @@ import com.norsazo.entity.myidea.MyIdeaName;
 import com.norsazo.entity.myidea.MyIdeaVisualizationColour;
 import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.utils.ApiHelper;
+import com.norsazo.utils.DialogRegistry;
+import com.norsazo.utils.MarketTexts;
 
 import io.reactivex.functions.Consumer;
-import com.norsazo.utils.MarketTexts;
-import com.norsazo.utils.DialogRegistry;
 
 /**
  * Kind 0 completes an idea save on CameraFragment using the emitted Long. Any other kind handles a

@@ -1,12 +1,12 @@
 package com.norsazo.ar.views.fragments;
 
+import com.norsazo.utils.DialogRegistry;
 import com.norsazo.views.MyIdeaNameBottomSheet;
 import com.norsazo.views.fragments.colours.ColourDetailPageFragment;
 
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
-import com.norsazo.utils.DialogRegistry;
 
 /**
  * Consumer of a selection list; kind picks the job. Kind 4 (target a ColourDetailPageFragment): the

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.norsazo.databinding.FragmentAllColoursVisualizerBaseBinding;
 import com.norsazo.de.dulux.R;
-import com.norsazo.utils.MarketTexts;
 import com.norsazo.utils.DialogRegistry;
+import com.norsazo.utils.MarketTexts;
 
 /**
  * "More colours" of the visualizer: the colour palettes (BottomSheetChildFragment hosting

@@ -18,11 +18,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.norsazo.databinding.FragmentRecentColoursBottomSheetBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.entity.colors.Color;
+import com.norsazo.utils.DialogRegistry;
+import com.norsazo.utils.MarketTexts;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.norsazo.utils.MarketTexts;
-import com.norsazo.utils.DialogRegistry;
 
 /**
  * The colours used last in the visualizer (most recent first). A colour tapped goes back to the

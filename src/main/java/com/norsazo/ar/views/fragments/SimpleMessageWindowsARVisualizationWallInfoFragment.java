@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.norsazo.entity.colors.Color;
 import com.norsazo.persistance.repository.ColorRepository;
+import com.norsazo.utils.MarketTexts;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -18,7 +19,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.norsazo.utils.MarketTexts;
 
 /**
  * Info window of the AR visualizer: the colours painted on the walls (argument "colour_uids").

@@ -1,6 +1,7 @@
 package com.norsazo.ar.views.fragments;
 
 import com.norsazo.entity.stores.StoreFilters;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.views.fragments.stores.StoreFilterFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -8,7 +9,6 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
-import com.norsazo.utils.MarketTexts;
 
 /**
  * Consumer of store filter queries; kind picks the job. Kind 9 (target a StoreFilterFragment):

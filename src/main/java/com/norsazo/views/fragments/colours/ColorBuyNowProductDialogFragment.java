@@ -13,9 +13,9 @@ import androidx.fragment.app.DialogFragment;
 import com.norsazo.de.dulux.R;
 import com.norsazo.entity.brands.Products;
 import com.norsazo.entity.colors.Color;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.products.ProductCommonFragment;
-import com.norsazo.utils.MarketTexts;
 
 /**
  * "Buy a tester" of a colour: names the colour and the tester product; the confirm button opens

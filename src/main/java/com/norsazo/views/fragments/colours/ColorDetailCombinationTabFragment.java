@@ -15,6 +15,7 @@ import com.norsazo.databinding.FragmentColorDetailPageCombinationTabBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.entity.colors.Color;
 import com.norsazo.persistance.repository.ColorRepository;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.views.ColourHolderView;
 import com.norsazo.views.activities.MainActivity;
 
@@ -25,7 +26,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.norsazo.utils.MarketTexts;
 
 /**
  * The combinations tab of the colour detail: the tonal, neutral and designer combinations of the

@@ -13,19 +13,19 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.helpers.RgbColors;
+import com.norsazo.analytics.AnalyticsEvents;
 import com.norsazo.databinding.FragmentColorDetailPageProductTabBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.entity.brands.Products;
 import com.norsazo.entity.colors.Color;
 import com.norsazo.model.RecentlyViewedItemColor;
 import com.norsazo.model.RecentlyViewedItemModel;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.utils.RecentlyViewedUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.ColorProductsViewModel;
 
 import io.reactivex.disposables.CompositeDisposable;
-import com.norsazo.utils.MarketTexts;
-import com.norsazo.analytics.AnalyticsEvents;
+import app.ui.helpers.RgbColors;
 
 /**
  * Shows one colour's swatch and tester buttons, and a product section only when a product is

@@ -15,6 +15,7 @@ import com.norsazo.de.dulux.R;
 import com.norsazo.entity.colors.Color;
 import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.persistance.repository.ColorRepository;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.utils.ResultConsumer;
 import com.norsazo.views.activities.MainActivity;
 
@@ -24,7 +25,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.norsazo.utils.MarketTexts;
 
 /**
  * A list of colours: the user's favourite colours, or the colours of a collection

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsazo.adapters.ColorPaletteAdapter;
 import com.norsazo.analytics.AnalyticsBridge;
+import com.norsazo.analytics.EventTracker;
 import com.norsazo.ar.views.fragments.BottomSheetChildFragment;
 import com.norsazo.ar.views.fragments.ColorFunction;
 import com.norsazo.ar.views.fragments.ColorWallCountMapper;
@@ -40,7 +41,6 @@ import io.reactivex.disposables.CompositeDisposable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
-import com.norsazo.analytics.EventTracker;
 
 /**
  * Horizontal, snapping list of colour palettes. A click either hands the palette back to a

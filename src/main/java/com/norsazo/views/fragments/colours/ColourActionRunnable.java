@@ -16,11 +16,11 @@ import com.norsazo.de.dulux.R;
 import com.norsazo.entity.myidea.MyIdeaName;
 import com.norsazo.framework.base.MessageDialog;
 import com.norsazo.model.shoppingcart.cartdetails.LineItem;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.views.fragments.myorders.DialogDismissListener;
 import com.norsazo.views.fragments.myorders.OrderDetailsFragment;
 
 import io.reactivex.functions.Action;
-import com.norsazo.utils.MarketTexts;
 
 /**
  * Type 0 expects a ColourOfTheYearFragment with a MyIdeaName payload. Any other type expects an

@@ -1,17 +1,17 @@
 package com.norsazo.views.fragments.colours;
 
+import com.norsazo.analytics.AnalyticsEvents;
 import com.norsazo.entity.myidea.MyIdeaColors;
 import com.norsazo.entity.myidea.MyIdeaName;
 import com.norsazo.model.spacemodel.AssetResponse;
 import com.norsazo.model.spacemodel.Assets;
 import com.norsazo.utils.ApiHelper;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.utils.StringUtils;
 
 import java.util.List;
 
 import retrofit2.HttpException;
-import com.norsazo.utils.MarketTexts;
-import com.norsazo.analytics.AnalyticsEvents;
 
 /**
  * Handles the asset API result for a colour being added to an idea. On success it builds the idea

@@ -19,10 +19,12 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.norsazo.analytics.AnalyticsBridge;
+import com.norsazo.analytics.AnalyticsEvents;
 import com.norsazo.analytics.EcommerceTracker;
-import com.norsazo.ar.views.fragments.SilentErrorConsumer;
-import com.norsazo.ar.views.fragments.ScreenValueConsumer;
+import com.norsazo.analytics.EventTracker;
 import com.norsazo.ar.views.fragments.IdeaSheetConsumer;
+import com.norsazo.ar.views.fragments.ScreenValueConsumer;
+import com.norsazo.ar.views.fragments.SilentErrorConsumer;
 import com.norsazo.adapters.ColourPagerAdapter;
 import com.norsazo.databinding.LayoutAlertDialogDeleteIdeasBinding2;
 import com.norsazo.databinding.FragmentColorDetailPageBinding2;
@@ -41,6 +43,10 @@ import com.norsazo.utils.AccountManager;
 import com.norsazo.utils.ApiHelper;
 import com.norsazo.utils.AppEventCounter;
 import com.norsazo.utils.AppPreferences;
+import com.norsazo.utils.DialogRegistry;
+import com.norsazo.utils.MarketTexts;
+import com.norsazo.utils.NumberAndShareUtils;
+import com.norsazo.utils.RgbColorUtils;
 import com.norsazo.utils.SheetDismissConsumer;
 import com.norsazo.utils.StringUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.ColourDetailViewModel;
@@ -51,9 +57,13 @@ import com.norsazo.views.fragments.myideas.NewIdeaFragment;
 import com.norsazo.views.fragments.newsLetter.NewsLetterItemViews;
 import com.google.android.material.tabs.TabLayout;
 
-import app.ui.callbacks.FragmentActionClickListener;
+import app.core.util.BundleFactory;
 import app.ui.callbacks.ClickDispatcher;
+import app.ui.callbacks.FragmentActionClickListener;
 import app.ui.callbacks.ScreenClickListener;
+
+import java.util.Collections;
+import java.util.List;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -64,16 +74,6 @@ import io.reactivex.internal.operators.maybe.MaybePeek;
 import io.reactivex.internal.operators.observable.ObservableDoOnEach;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
-
-import java.util.Collections;
-import java.util.List;
-import com.norsazo.utils.MarketTexts;
-import com.norsazo.utils.NumberAndShareUtils;
-import com.norsazo.utils.DialogRegistry;
-import com.norsazo.analytics.AnalyticsEvents;
-import com.norsazo.analytics.EventTracker;
-import com.norsazo.utils.RgbColorUtils;
-import app.core.util.BundleFactory;
 
 /**
  * Shows one colour with a products tab, plus a combinations tab when the colour has scheme

@@ -16,7 +16,9 @@ import app.ui.callbacks.ClickHandler;
 import app.ui.helpers.RgbColors;
 import com.norsazo.adapters.ColourAdapter;
 import com.norsazo.analytics.AnalyticsBridge;
+import com.norsazo.analytics.AnalyticsEvents;
 import com.norsazo.analytics.AnalyticsHelper;
+import com.norsazo.analytics.EventTracker;
 import com.norsazo.ar.views.fragments.FragmentEventFilter;
 import com.norsazo.ar.views.fragments.FragmentResultConsumer;
 import com.norsazo.ar.views.fragments.ScreenEventConsumer;
@@ -30,6 +32,8 @@ import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.utils.AccountManager;
 import com.norsazo.utils.ApiHelper;
 import com.norsazo.utils.ColourOfTheYearSavedConsumer;
+import com.norsazo.utils.DialogRegistry;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.utils.StringUtils;
 import com.norsazo.utils.TrackingUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.ColourDetailViewModel;
@@ -52,10 +56,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collections;
 import java.util.List;
-import com.norsazo.utils.MarketTexts;
-import com.norsazo.utils.DialogRegistry;
-import com.norsazo.analytics.AnalyticsEvents;
-import com.norsazo.analytics.EventTracker;
 
 // This Fragment shows the colour of the year trends
 public class ColourOfTheYearFragment extends Fragment implements

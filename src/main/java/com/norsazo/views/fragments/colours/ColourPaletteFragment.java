@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsazo.adapters.ColourAdapter;
 import com.norsazo.analytics.AnalyticsBridge;
+import com.norsazo.analytics.EventTracker;
 import com.norsazo.databinding.AdapterColourHueBarForProductToColorBinding;
 import com.norsazo.databinding.FragmentAllColorForProductsBinding;
 import com.norsazo.de.dulux.R;
@@ -22,6 +23,7 @@ import com.norsazo.entity.colors.Color;
 import com.norsazo.entity.productstocolor.ProductsToColorFamily;
 import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.persistance.repository.ColorRepository;
+import com.norsazo.utils.MarketTexts;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -30,8 +32,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.norsazo.utils.MarketTexts;
-import com.norsazo.analytics.EventTracker;
 
 /**
  * Choosing the colour of a product (product detail, paint calculator). With the product's colour

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.ui.callbacks.FragmentActionClickListener;
 
 import com.norsazo.adapters.TitledPagerAdapter;
 import com.norsazo.analytics.AnalyticsBridge;
@@ -21,13 +20,14 @@ import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.framework.base.SimpleSearchEditText;
 import com.norsazo.model.SearchResult;
 import com.norsazo.persistance.repository.ColorRepository;
+import com.norsazo.utils.MarketTexts;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import com.norsazo.utils.MarketTexts;
+import app.ui.callbacks.FragmentActionClickListener;
 
 /**
  * Browsing colours: a search field above three pages (the colour wall, the colour of the year and

@@ -17,6 +17,7 @@ import com.norsazo.de.dulux.R;
 import com.norsazo.entity.colors.Color;
 import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.persistance.repository.ColorRepository;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.views.activities.MainActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -25,7 +26,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.norsazo.utils.MarketTexts;
 
 /**
  * All colours of a collection ("collectionId", or every colour) as a grid. A tapped swatch zooms

@@ -2,10 +2,10 @@ package com.norsazo.views.fragments.colours;
 
 import com.norsazo.entity.myidea.MyIdeaName;
 import com.norsazo.framework.base.MessageDialog;
+import com.norsazo.utils.MarketTexts;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
-import com.norsazo.utils.MarketTexts;
 
 /**
  * Two steps of saving a colour into an idea on the colour detail screen. Kind 0 filters the

@@ -17,6 +17,7 @@ import com.norsazo.de.dulux.R;
 import com.norsazo.entity.videoguide.VideoGuide;
 import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.persistance.repository.VideoRepository;
+import com.norsazo.utils.MarketTexts;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,6 @@ import java.util.List;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
-import com.norsazo.utils.MarketTexts;
 
 /**
  * Help centre ("video guide" in the drawer): the market's video guides; a tapped guide plays in

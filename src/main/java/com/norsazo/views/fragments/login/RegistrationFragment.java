@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingUtil;
 import com.norsazo.databinding.FragmentSignUpBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.framework.base.BaseFragment;
-import com.norsazo.utils.ValidationUtil;
 import com.norsazo.utils.MarketTexts;
+import com.norsazo.utils.ValidationUtil;
 
 /**
  * First registration step: name, email and password. Its continue button (ButtonClickDispatcher

@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.norsazo.databinding.FragmentLoginBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.framework.base.BaseFragment;
-import com.norsazo.viewmodels.fragmentviewmodel.LoginViewModel;
 import com.norsazo.utils.MarketTexts;
+import com.norsazo.viewmodels.fragmentviewmodel.LoginViewModel;
 
 /**
  * Sign-in form: email and password, submitted by the sign-in button (ClickDispatcher variant 36),

@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.norsazo.databinding.FragmentSignUpTermsConsentBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.framework.base.BaseFragment;
-import com.norsazo.viewmodels.fragmentviewmodel.LoginViewModel;
 import com.norsazo.utils.MarketTexts;
+import com.norsazo.viewmodels.fragmentviewmodel.LoginViewModel;
 
 /**
  * Second registration step: the terms (expandable, ViewActionClickListener kind 8), the

@@ -18,10 +18,10 @@ import com.norsazo.databinding.FragmentDeleteAccountWarningBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.utils.ConsentStateUtils;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.viewmodels.fragmentviewmodel.LoginViewModel;
 
 import io.reactivex.observers.DisposableSingleObserver;
-import com.norsazo.utils.MarketTexts;
 
 /**
  * Account deletion warning: its delete button asks for confirmation (ClickHandler kind 8), whose

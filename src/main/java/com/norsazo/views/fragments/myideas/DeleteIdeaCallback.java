@@ -3,6 +3,7 @@ package com.norsazo.views.fragments.myideas;
 import android.os.Bundle;
 
 import com.norsazo.analytics.AnalyticsBridge;
+import com.norsazo.analytics.AnalyticsEvents;
 import com.norsazo.entity.myidea.MyIdeaCustomClass;
 import com.norsazo.entity.myidea.MyIdeaName;
 import com.norsazo.model.spacemodel.SpaceResponse;
@@ -17,7 +18,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableDoOnEach;
 import io.reactivex.schedulers.Schedulers;
-import com.norsazo.analytics.AnalyticsEvents;
 
 /**
  * Space callback for deleting one idea. A successful response logs analytics and then removes the

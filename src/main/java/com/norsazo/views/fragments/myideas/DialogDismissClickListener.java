@@ -3,8 +3,8 @@ package com.norsazo.views.fragments.myideas;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
-
 import com.norsazo.utils.DialogRegistry;
+
 
 /**
  * Click listener that dismisses the given dialog. The action value only chooses a branch, and both

@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.ui.callbacks.FragmentActionClickListener;
 import app.ui.callbacks.ClickDispatcher;
+import app.ui.callbacks.FragmentActionClickListener;
 import app.ui.callbacks.ScreenClickListener;
 
 import com.norsazo.adapters.ColourAdapter;
@@ -32,6 +32,8 @@ import com.norsazo.entity.myidea.MyIdeaName;
 import com.norsazo.framework.base.BaseDialogFragment;
 import com.norsazo.model.IdeaItem;
 import com.norsazo.utils.ApiHelper;
+import com.norsazo.utils.DialogRegistry;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.utils.ResultConsumer;
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
 import com.norsazo.views.activities.MainActivity;
@@ -47,8 +49,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import com.norsazo.utils.MarketTexts;
-import com.norsazo.utils.DialogRegistry;
 
 /**
  * One idea of My Ideas: its name (editable), description, date and colours. The arguments come

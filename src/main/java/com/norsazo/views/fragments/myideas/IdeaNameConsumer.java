@@ -3,12 +3,12 @@ package com.norsazo.views.fragments.myideas;
 import android.view.View;
 
 import com.norsazo.ar.views.fragments.IdeaCreateConsumer;
+import com.norsazo.utils.DialogRegistry;
+import com.norsazo.utils.MarketTexts;
 
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
-import com.norsazo.utils.MarketTexts;
-import com.norsazo.utils.DialogRegistry;
 
 /**
  * Receives whether an idea with the name typed into the enter-idea dialog exists. A taken name

@@ -26,6 +26,8 @@ import app.core.ui.common.dialog.listeners.DeleteConfirmClickListener;
 import com.norsazo.adapters.IdeaItemListener;
 import com.norsazo.adapters.IdeaListAdapter;
 import com.norsazo.analytics.AnalyticsBridge;
+import com.norsazo.analytics.AnalyticsEvents;
+import com.norsazo.analytics.EventTracker;
 import com.norsazo.databinding.FragmentMyIdeasBinding;
 import com.norsazo.databinding.LayoutAlertDialogDeleteIdeasBinding2;
 import com.norsazo.de.dulux.R;
@@ -42,12 +44,14 @@ import com.norsazo.utils.AccountManager;
 import com.norsazo.utils.ActionConsumer;
 import com.norsazo.utils.ApiHelper;
 import com.norsazo.utils.AppPreferences;
+import com.norsazo.utils.DialogRegistry;
 import com.norsazo.utils.FavouritesRepository;
 import com.norsazo.utils.ProductClickListener;
 import com.norsazo.utils.StringUtils;
 import com.norsazo.utils.SyncIdeasCallback;
 import com.norsazo.utils.SyncResultHandler;
 import com.norsazo.utils.DisposableResponseObserver;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaSyncCallback;
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
 import com.norsazo.viewmodels.fragmentviewmodel.VideoListViewModel;
@@ -71,10 +75,6 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
-import com.norsazo.utils.MarketTexts;
-import com.norsazo.utils.DialogRegistry;
-import com.norsazo.analytics.AnalyticsEvents;
-import com.norsazo.analytics.EventTracker;
 
 /**
  * Screen listing the user's ideas. After updateIdeaList, the ideas list holds an AddIdeaItem at

@@ -32,6 +32,8 @@ import com.norsazo.framework.base.SimpleButton;
 import com.norsazo.framework.base.SimpleEditText;
 import com.norsazo.framework.base.SimpleTextView;
 import com.norsazo.utils.ActionConsumer;
+import com.norsazo.utils.DialogRegistry;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.viewmodels.fragmentviewmodel.IdeaViewModel;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -41,8 +43,6 @@ import java.util.ArrayList;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
-import com.norsazo.utils.MarketTexts;
-import com.norsazo.utils.DialogRegistry;
 
 /**
  * Screen for naming and describing a new idea. It is the click listener both for its own layout

@@ -3,15 +3,15 @@ package com.norsazo.views.fragments.myideas;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.norsazo.analytics.AnalyticsEvents;
 import com.norsazo.entity.myidea.MyIdeaName;
 import com.norsazo.model.spacemodel.SpaceResponse;
 import com.norsazo.model.spacemodel.Spaces;
 import com.norsazo.utils.ApiHelper;
+import com.norsazo.utils.MarketTexts;
+import com.norsazo.views.LoadResultConsumer;
 
 import retrofit2.HttpException;
-import com.norsazo.views.LoadResultConsumer;
-import com.norsazo.utils.MarketTexts;
-import com.norsazo.analytics.AnalyticsEvents;
 
 /**
  * callback for idea space api (save new)

@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.view.View;
 
-import com.norsazo.utils.MarketTexts;
 import androidx.annotation.NonNull;
 
 import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.model.orderhistory.OrderHistory;
 import com.norsazo.utils.AccountManager;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.utils.orderhistory.OrderHistoryDataSource;
 import com.norsazo.views.activities.MainActivity;
 

@@ -1,9 +1,9 @@
 package com.norsazo.views.fragments.newsLetter;
 
-import app.ui.callbacks.ClickHandler;
 import app.ui.callbacks.ButtonClickDispatcher;
-import app.ui.helpers.SettingsHelper;
+import app.ui.callbacks.ClickHandler;
 import app.ui.forms.listeners.NewsletterConsentCheckListener;
+import app.ui.helpers.SettingsHelper;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -22,7 +22,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.norsazo.utils.MarketTexts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
@@ -32,6 +31,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.norsazo.databinding.FragmentNewsLetterBottomSheetBinding2;
 import com.norsazo.de.dulux.R;
 import com.norsazo.persistance.SharedPreferenceManager;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.utils.StringUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.NewsLetterViewModel;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;

@@ -2,12 +2,12 @@ package com.norsazo.views.fragments.newsLetter;
 
 import android.view.View;
 
-import com.norsazo.utils.MarketTexts;
 
 import app.ui.callbacks.ActionClickListener;
 
 import com.norsazo.de.dulux.R;
 import com.norsazo.framework.base.SimpleTextView;
+import com.norsazo.utils.MarketTexts;
 
 public class NewsLetterItemViews {
 

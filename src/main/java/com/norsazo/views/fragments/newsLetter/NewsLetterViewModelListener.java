@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.norsazo.utils.ConsentStateUtils;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.viewmodels.fragmentviewmodel.NewsLetterViewModel;
 import com.norsazo.views.fragments.GoldenQuestionsFragment;
-import com.norsazo.utils.MarketTexts;
 
 /**
  * Keeps a reference to the sheet for view-model callbacks.

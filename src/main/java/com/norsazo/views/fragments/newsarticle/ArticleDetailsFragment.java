@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.norsazo.utils.MarketTexts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -23,6 +22,7 @@ import com.norsazo.de.dulux.R;
 import com.norsazo.model.IdeasArticlesBySequenceModel;
 import com.norsazo.utils.DeviceUtils;
 import com.norsazo.utils.ImageUtils;
+import com.norsazo.utils.MarketTexts;
 
 public class ArticleDetailsFragment extends Fragment {
 

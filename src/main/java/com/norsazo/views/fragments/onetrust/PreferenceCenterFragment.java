@@ -14,11 +14,11 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.DialogFragment;
 
 import com.norsazo.de.dulux.R;
+import com.norsazo.utils.MarketTexts;
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import com.norsazo.utils.MarketTexts;
 
 /**
  * The consent (cookie) settings: one switch per consent group of the consent SDK, and "allow

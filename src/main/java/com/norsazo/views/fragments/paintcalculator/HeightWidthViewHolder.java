@@ -14,13 +14,13 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
-import com.norsazo.utils.DialogRegistry;
 
 import com.norsazo.databinding.LayoutHeightWidthBinding;
 import com.norsazo.de.dulux.R;
-import com.norsazo.utils.onetrust.DialogClickListener;
+import com.norsazo.utils.DialogRegistry;
 import com.norsazo.utils.MarketTexts;
 import com.norsazo.utils.NumberAndShareUtils;
+import com.norsazo.utils.onetrust.DialogClickListener;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.subjects.PublishSubject;
 

@@ -18,10 +18,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
-import com.norsazo.utils.DialogRegistry;
 
 import com.norsazo.databinding.LayoutTotalAreaBinding;
 import com.norsazo.de.dulux.R;
+import com.norsazo.utils.DialogRegistry;
 import com.norsazo.utils.MarketTexts;
 import com.norsazo.utils.NumberAndShareUtils;
 import io.reactivex.observers.DisposableObserver;

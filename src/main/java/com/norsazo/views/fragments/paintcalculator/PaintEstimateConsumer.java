@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norsazo.entity.sku.Article;
+import com.norsazo.utils.NumberAndShareUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import com.norsazo.utils.NumberAndShareUtils;
 
 /**
  * Results for PaintEstimateFragment. Kind 0: the articles of the chosen colour; the packs that

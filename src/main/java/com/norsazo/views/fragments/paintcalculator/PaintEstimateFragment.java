@@ -36,9 +36,11 @@ import com.norsazo.framework.base.BaseSheet;
 import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.persistance.repository.ArticleRepository;
 import com.norsazo.utils.ActionConsumer;
-import com.norsazo.utils.ScreenActionConsumer;
+import com.norsazo.utils.MarketTexts;
+import com.norsazo.utils.NumberAndShareUtils;
 import com.norsazo.views.activities.DeepLinkCompletionAction;
 import com.norsazo.utils.ResultConsumer;
+import com.norsazo.utils.ScreenActionConsumer;
 import com.norsazo.viewmodels.fragmentviewmodel.CartViewModel;
 import com.norsazo.viewmodels.fragmentviewmodel.PaintCalculatorViewModel;
 import com.norsazo.views.CollectionBottomSheet;
@@ -46,6 +48,12 @@ import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.colours.ColourPickerFlow;
 import com.norsazo.views.fragments.stores.utils.ReactiveBus;
 
+
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import app.ui.callbacks.FragmentActionClickListener;
 import app.ui.callbacks.PaintEstimateCartClickListener;
 import app.ui.colors.ColorLuminance;
@@ -56,14 +64,6 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableDoOnEach;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
-
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import com.norsazo.utils.MarketTexts;
-import com.norsazo.utils.NumberAndShareUtils;
 
 public class PaintEstimateFragment extends BaseFragment implements BaseCallback, CollectionBottomSheet.CollectionListener {
 

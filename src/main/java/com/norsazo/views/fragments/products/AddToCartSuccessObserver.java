@@ -1,14 +1,14 @@
 package com.norsazo.views.fragments.products;
 
-import android.view.View;
 
 import app.ui.callbacks.AddedToCartDialogClickListener;
 import app.ui.callbacks.ScreenClickListener;
 
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
 import com.norsazo.utils.CartEvents;
-import com.norsazo.views.activities.MainActivity;
 import com.norsazo.utils.MarketTexts;
+import com.norsazo.views.activities.MainActivity;
+import android.view.View;
 import io.reactivex.observers.DisposableSingleObserver;
 
 /**

@@ -1,5 +1,6 @@
 package com.norsazo.views.fragments.products;
 
+import com.norsazo.analytics.AnalyticsEvents;
 import com.norsazo.ar.views.fragments.GenericConsumerFactory;
 import com.norsazo.datamigrators.DispatchConsumer;
 import com.norsazo.model.spacemodel.AssetResponse;
@@ -16,7 +17,6 @@ import io.reactivex.internal.operators.observable.ObservableDoOnEach;
 import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.HttpException;
-import com.norsazo.analytics.AnalyticsEvents;
 
 /**
  * Receives the asset response for a space. On success the fragment's idea for that space is

@@ -19,6 +19,7 @@ import com.norsazo.entity.brands.Products;
 import com.norsazo.entity.productstocolor.ProductsToColorFamily;
 import com.norsazo.framework.base.InfoDialog;
 import com.norsazo.persistance.repository.ProductRepository;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.utils.ScreenActionConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -28,7 +29,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
-import com.norsazo.utils.MarketTexts;
 
 /**
  * Choose two or three products to compare. The chosen ids go into this fragment's arguments

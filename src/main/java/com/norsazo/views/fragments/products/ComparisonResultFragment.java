@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.callbacks.ActionClickListener;
-import app.ui.callbacks.FragmentActionClickListener;
 import app.ui.callbacks.ButtonClickDispatcher;
+import app.ui.callbacks.FragmentActionClickListener;
 
 import com.norsazo.adapters.CompareListAdapter;
 import com.norsazo.databinding.FragmentProductCompareBinding;
@@ -20,6 +20,7 @@ import com.norsazo.de.dulux.R;
 import com.norsazo.entity.brands.Products;
 import com.norsazo.model.ProductCompareList;
 import com.norsazo.persistance.repository.ProductRepository;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.viewmodels.fragmentviewmodel.ProductCompareViewModel;
 import com.norsazo.views.activities.MainActivity;
 
@@ -30,7 +31,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import com.norsazo.utils.MarketTexts;
 
 /**
  * The compared products side by side (the ids come in argument ComparisonFragment.ARG_PRODUCT_IDS):

@@ -19,14 +19,14 @@ import com.norsazo.model.hatchmodel.HatchResponse;
 import com.norsazo.model.hatchmodel.IceleadsInterface;
 import com.norsazo.utils.AccountManager;
 import com.norsazo.utils.ImageUtils;
+import com.norsazo.utils.MarketTexts;
+import com.norsazo.utils.NumberAndShareUtils;
 import com.norsazo.utils.ProductClickListener;
 
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.norsazo.utils.MarketTexts;
-import com.norsazo.utils.NumberAndShareUtils;
 
 /**
  * Results of the product screen's loads. Mode 0 receives the ProductDetail and builds the page:

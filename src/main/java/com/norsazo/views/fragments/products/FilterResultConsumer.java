@@ -1,6 +1,7 @@
 package com.norsazo.views.fragments.products;
 
 import com.norsazo.viewmodels.fragmentviewmodel.ProductFilterViewModel;
+import com.norsazo.views.LoadResultConsumer;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
@@ -9,7 +10,6 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.maybe.MaybePeek;
 
 import java.util.List;
-import com.norsazo.views.LoadResultConsumer;
 
 /**
  * One consumer class serves two subscriptions of the filter screen. The int given at construction

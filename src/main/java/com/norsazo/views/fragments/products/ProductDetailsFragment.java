@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norsazo.adapters.HazardIconAdapter;
 import com.norsazo.adapters.ProductDetailsAdapter;
 import com.norsazo.adapters.RetailerListAdapter;
+import com.norsazo.analytics.EventTracker;
 import com.norsazo.ar.views.fragments.GenericConsumerFactory;
 import com.norsazo.ar.views.fragments.SaveResultConsumer;
 import com.norsazo.databinding.ProductDetailsPageMarketSectionLayoutBinding;
@@ -62,11 +63,19 @@ import com.norsazo.persistance.repository.ProductRepository;
 import com.norsazo.persistance.repository.productstocolor.ProductsToColorFamilyRepository;
 import com.norsazo.utils.AppConfig;
 import com.norsazo.utils.AppSettingsHelper;
+import com.norsazo.utils.DialogRegistry;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.utils.StringUtils;
 import com.norsazo.utils.UserManager;
 import com.norsazo.viewmodels.fragmentviewmodel.IdeasViewModel;
 import com.norsazo.viewmodels.fragmentviewmodel.ProductDetailMapper;
 import com.norsazo.views.activities.MainActivity;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
@@ -76,15 +85,6 @@ import io.reactivex.internal.operators.single.SingleDoFinally;
 import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
 import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.observers.DisposableSingleObserver;
-
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
-import java.util.concurrent.TimeUnit;
-import com.norsazo.utils.MarketTexts;
-import com.norsazo.utils.DialogRegistry;
-import com.norsazo.analytics.EventTracker;
 
 public class ProductDetailsFragment extends Fragment implements com.norsazo.views.MyIdeaNameBottomSheet.MyIdeaNameSheetListener,
         com.norsazo.views.CollectionBottomSheet.CollectionListener, com.norsazo.framework.base.FragmentActions,

@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ui.callbacks.FragmentActionClickListener;
-import app.ui.callbacks.ViewActionClickListener;
 import app.ui.callbacks.ProductFilterCloseClickListener;
+import app.ui.callbacks.ViewActionClickListener;
 
 import com.norsazo.adapters.ProductFilterAdapter;
 import com.norsazo.analytics.AnalyticsBridge;
@@ -24,7 +24,9 @@ import com.norsazo.entity.brands.Products;
 import com.norsazo.framework.base.BaseCallback;
 import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.model.ProductFilterData;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.viewmodels.fragmentviewmodel.ProductFilterViewModel;
+import com.norsazo.views.LoadResultConsumer;
 import com.norsazo.views.activities.MainActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -40,8 +42,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import com.norsazo.views.LoadResultConsumer;
-import com.norsazo.utils.MarketTexts;
 
 /**
  * Filter screen. It loads the active filters, restores the selections held by the shared view

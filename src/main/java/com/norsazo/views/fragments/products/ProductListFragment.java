@@ -17,6 +17,7 @@ import com.norsazo.de.dulux.R;
 import com.norsazo.entity.brands.Products;
 import com.norsazo.model.SearchResult;
 import com.norsazo.persistance.repository.ProductRepository;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.viewmodels.fragmentviewmodel.ProductFilterViewModel;
 import com.norsazo.views.activities.MainActivity;
 
@@ -27,7 +28,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
-import com.norsazo.utils.MarketTexts;
 
 /**
  * All products, by category: the first level lists the categories, a category lists its products

@@ -2,12 +2,12 @@ package com.norsazo.views.fragments.products;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.norsazo.utils.DialogRegistry;
 import com.norsazo.views.MyIdeaNameBottomSheet;
 
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
-import com.norsazo.utils.DialogRegistry;
 
 /**
  * One consumer class serves two subscriptions of the product details screen. The int given at

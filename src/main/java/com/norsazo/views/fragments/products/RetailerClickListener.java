@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.norsazo.analytics.AnalyticsBridge;
+import com.norsazo.analytics.EventTracker;
 import com.norsazo.model.hatchmodel.Retailer;
 import com.norsazo.utils.StringUtils;
 
 import java.util.List;
-import com.norsazo.analytics.EventTracker;
 
 /**
  * Handles taps on a retailer row. The position indexes the retailers list, so that list must keep

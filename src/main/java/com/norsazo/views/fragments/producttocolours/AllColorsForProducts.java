@@ -21,6 +21,7 @@ import com.norsazo.entity.colors.Color;
 import com.norsazo.entity.productstocolor.ProductsToColorFamily;
 import com.norsazo.persistance.repository.ColorRepository;
 import com.norsazo.persistance.repository.productstocolor.ProductsToColorFamilyRepository;
+import com.norsazo.utils.MarketTexts;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -30,7 +31,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import com.norsazo.utils.MarketTexts;
 
 /**
  * Every colour a product can be had in (argument "product_id"), as a grid of swatches. A chosen

@@ -18,6 +18,7 @@ import com.norsazo.framework.base.BaseAction;
 import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.model.shoppingcart.cartdetails.CartAddress;
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.viewmodels.fragmentviewmodel.CartViewModel;
 import com.norsazo.views.activities.MainActivity;
 
@@ -26,7 +27,6 @@ import app.ui.callbacks.ClickDispatcher;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
-import com.norsazo.utils.MarketTexts;
 
 /**
  * Checkout step 1, the address: e-mail and delivery address (also used for billing). Continue

@@ -16,13 +16,13 @@ import com.norsazo.databinding.FragmentOrderSummaryBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
 import com.norsazo.persistance.repository.CartRepository;
+import com.norsazo.utils.MarketTexts;
 
 import app.ui.callbacks.ClickDispatcher;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
-import com.norsazo.utils.MarketTexts;
 
 /**
  * Sheet with the order summary of the cart in the arguments (cart_number, cart_token): its

@@ -6,10 +6,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.core.content.ContextCompat;
-import androidx.databinding.DataBindingUtil;
 
 import com.norsazo.analytics.AnalyticsBridge;
+import com.norsazo.analytics.EventTracker;
 import com.norsazo.databinding.FragmentPaymentConfirmationBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.entity.StepProgressItem;
@@ -19,16 +18,17 @@ import com.norsazo.framework.base.OnBackPressedListener;
 import com.norsazo.framework.base.ScreenCallback;
 import com.norsazo.framework.stepprogressbar.HorizontalStepView;
 import com.norsazo.utils.AppPreferences;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.viewmodels.fragmentviewmodel.CartViewModel;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.datamigrators.DispatchConsumer;
-import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
-import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.ArrayList;
 import java.util.Timer;
-import com.norsazo.utils.MarketTexts;
-import com.norsazo.analytics.EventTracker;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Last checkout screen. Reads the arguments written by PaymentFragment.navigateToConfirmation,

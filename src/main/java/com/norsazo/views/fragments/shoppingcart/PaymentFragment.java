@@ -25,6 +25,7 @@ import com.norsazo.utils.ActionConsumer;
 import com.norsazo.utils.ConsentStateUtils;
 import com.norsazo.utils.LocaleUtils;
 import com.norsazo.utils.LorroviaUtils;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.datamigrators.DispatchRunnable;
 import com.norsazo.viewmodels.LorroviaViewModel;
 import com.norsazo.viewmodels.fragmentviewmodel.CartViewModel;
@@ -32,7 +33,10 @@ import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.activities.DeepLinkCompletionAction;
 import com.norsazo.views.activities.ViewUpdateAction;
 import com.norsazo.analytics.AnalyticsBridge;
+import com.norsazo.analytics.AnalyticsEvents;
 import com.google.gson.Gson;
+
+import java.util.ArrayList;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -41,10 +45,6 @@ import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
 import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
-
-import java.util.ArrayList;
-import com.norsazo.utils.MarketTexts;
-import com.norsazo.analytics.AnalyticsEvents;
 
 /**
  * Checkout review step. Shows the cart summary, confirms the order and handles the payment result

@@ -22,19 +22,19 @@ import com.norsazo.model.shoppingcart.cartdetails.DiscountItem;
 import com.norsazo.model.shoppingcart.cartdetails.LineItem;
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
 import com.norsazo.utils.CartEvents;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.utils.StringUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.CartViewModel;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.paintcalculator.HideProgressAction;
 
-import app.ui.callbacks.PayloadClickHandler;
 
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
-import com.norsazo.utils.MarketTexts;
+import app.ui.callbacks.PayloadClickHandler;
 
 /**
  * The shopping cart: its lines, the discount code row and the total. Checkout goes through the

@@ -1,10 +1,10 @@
 package com.norsazo.views.fragments.stores;
 
 import com.norsazo.entity.stores.LatLongModel;
+import com.norsazo.views.LoadResultConsumer;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import com.norsazo.views.LoadResultConsumer;
 
 /**
  * Bus observer that takes a LatLongModel, copies its coordinates onto the fragment and reloads the

@@ -15,9 +15,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.common.handlers.callbacks.filters.checks.FilterCheckedChangeListener;
-import app.ui.callbacks.FragmentActionClickListener;
-import app.ui.callbacks.ButtonClickDispatcher;
 import app.ui.callbacks.ActionClickListener;
+import app.ui.callbacks.ButtonClickDispatcher;
+import app.ui.callbacks.FragmentActionClickListener;
 
 import com.norsazo.ar.views.fragments.StoreFiltersConsumer;
 import com.norsazo.databinding.FragmentStoreFilterBinding;

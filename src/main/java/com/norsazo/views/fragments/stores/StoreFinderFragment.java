@@ -16,31 +16,31 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.ui.common.handlers.callbacks.location.LocationSettingsCallback;
-import app.ui.callbacks.FragmentActionClickListener;
-import app.ui.common.handlers.callbacks.views.LocationPromptClickListener;
 import app.ui.callbacks.ClickDispatcher;
+import app.ui.callbacks.FragmentActionClickListener;
 import app.ui.callbacks.ViewActionClickListener;
 import app.ui.callbacks.ScreenClickListener;
+import app.ui.common.handlers.callbacks.location.LocationSettingsCallback;
+import app.ui.common.handlers.callbacks.views.LocationPromptClickListener;
 
+import com.norsazo.analytics.EventTracker;
 import com.norsazo.databinding.FragmentStoreFinderBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.framework.base.BackPressHandler;
 import com.norsazo.framework.base.BaseAction;
 import com.norsazo.framework.base.ScreenTrackable;
 import com.norsazo.utils.AppPreferences;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.utils.NetworkUtils;
 import com.norsazo.utils.RetryClickListener;
 import com.norsazo.views.activities.MainActivity;
+import com.norsazo.views.fragments.TrendsLocationAnimationCallback;
 import com.norsazo.views.fragments.stores.interfaces.LocationListener;
 import com.norsazo.views.fragments.stores.utils.LocationHelper;
 import com.norsazo.views.fragments.stores.utils.ReactiveBus;
 import com.google.android.gms.location.LocationRequest;
 
 import java.util.ArrayList;
-import com.norsazo.views.fragments.TrendsLocationAnimationCallback;
-import com.norsazo.utils.MarketTexts;
-import com.norsazo.analytics.EventTracker;
 
 /**
  * Asks for location permission and GPS, then hosts the map, search and store-card child fragments

@@ -11,19 +11,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.callbacks.CallbackDispatcher;
 
+import com.norsazo.analytics.EventTracker;
 import com.norsazo.de.dulux.R;
 import com.norsazo.entity.stores.Store;
+import com.norsazo.views.LoadResultConsumer;
 import com.norsazo.views.fragments.stores.adapters.StoreAdapter;
 import com.norsazo.views.fragments.stores.helpers.StoreSnapHelper;
 import com.norsazo.views.fragments.stores.interfaces.SnapScrollListener;
 import com.norsazo.views.fragments.stores.interfaces.StoreListener;
 import com.norsazo.views.fragments.stores.utils.ReactiveBus;
-import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.norsazo.views.LoadResultConsumer;
-import com.norsazo.analytics.EventTracker;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Horizontal card list of stores. Bus observers set the coordinates and filter codes, and every

@@ -1,10 +1,10 @@
 package com.norsazo.views.fragments.stores;
 
 import com.norsazo.entity.stores.LatLongModel;
+import com.norsazo.views.LoadResultConsumer;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import com.norsazo.views.LoadResultConsumer;
 
 /**
  * Same as LatLongObserver, except that only events carrying a store item move the fragment's

@@ -21,6 +21,7 @@ import com.norsazo.de.dulux.R;
 import com.norsazo.entity.stores.LatLongModel;
 import com.norsazo.entity.stores.Store;
 import com.norsazo.entity.stores.StoreSubFilter;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.utils.StringUtils;
 import com.norsazo.views.fragments.stores.utils.ReactiveBus;
 
@@ -32,7 +33,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.norsazo.utils.MarketTexts;
 
 /**
  * Store search bar of the store finder: searches the stores by city, zip code or name and posts

@@ -15,9 +15,9 @@ import com.norsazo.databinding.PersonalDetailsCardBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.model.profile.ProfileRegistrationData;
 import com.norsazo.utils.AccountManager;
+import com.norsazo.utils.MarketTexts;
 import com.norsazo.viewmodels.fragmentviewmodel.LoginViewModel;
 import com.norsazo.views.fragments.stores.AccountFragment;
-import com.norsazo.utils.MarketTexts;
 
 /**
  * The account's name: read-only until its edit button is tapped; the save button sends it to

@@ -17,10 +17,10 @@ import com.norsazo.network.ApiServiceFactory;
 import com.norsazo.stubs.server.StandInServer;
 import com.norsazo.utils.AccountManager;
 import com.norsazo.views.activities.MainActivity;
+import com.norsazo.views.fragments.login.AccountDeletedDialogFragment;
 import com.norsazo.views.fragments.login.DeleteAccountFragment;
 import com.norsazo.views.fragments.login.ForgotPasswordFragment;
 import com.norsazo.views.fragments.login.LoginDialogFragment;
-import com.norsazo.views.fragments.login.AccountDeletedDialogFragment;
 import com.norsazo.views.fragments.login.LoginFragment;
 
 import org.junit.After;

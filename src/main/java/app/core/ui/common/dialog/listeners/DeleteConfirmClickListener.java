@@ -7,6 +7,7 @@ import com.norsazo.ar.views.fragments.IdeaDeleteConsumer;
 import com.norsazo.entity.myidea.MyIdeaCustomClass;
 import com.norsazo.entity.myidea.MyIdeaName;
 import com.norsazo.utils.ApiHelper;
+import com.norsazo.utils.DialogRegistry;
 import com.norsazo.utils.ServiceIntentCallable;
 import com.norsazo.utils.StringUtils;
 import com.norsazo.views.fragments.myideas.DeleteIdeaCallback;
@@ -15,7 +16,6 @@ import com.norsazo.views.fragments.myideas.MyIdeasFragment;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import com.norsazo.utils.DialogRegistry;
 
 /**
  * "Delete" in the delete-idea dialog (kind 1: My Ideas). An idea kept as a space of the signed-in

@@ -3,8 +3,8 @@ package com.lorrovia.sdk.ubform.sdk.banner
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import com.norsazo.de.dulux.R
 import com.norsazo.analytics.AnalyticsEvents
+import com.norsazo.de.dulux.R
 
 /**
  * Limits the banner to the configured maximum height and width and applies the configured margins
