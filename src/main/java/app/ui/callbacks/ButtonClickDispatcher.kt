@@ -10,7 +10,7 @@ import com.norsazo.analytics.AnalyticsBridge
 import com.norsazo.analytics.AnalyticsEvents
 import com.norsazo.analytics.EventTracker
 import com.norsazo.ar.views.fragments.ColorPickerARFragment
-import com.norsazo.datamigrators.MultiConsumer
+import com.norsazo.datamigrators.ShowProgressConsumer
 import com.norsazo.utils.ConsentStateUtils
 import com.norsazo.utils.DialogRegistry
 import com.norsazo.utils.MarketTexts
@@ -70,7 +70,7 @@ class ButtonClickDispatcher(val target: Any, val kind: Int) : View.OnClickListen
                         .subscribeOn(Schedulers.io())
                     // Results are delivered via AndroidSchedulers.mainThread().
                     val observed = SingleObserveOn(subscribed, AndroidSchedulers.mainThread())
-                    val withConsumer = SingleDoOnSubscribe(observed, MultiConsumer(r, 9))
+                    val withConsumer = SingleDoOnSubscribe(observed, ShowProgressConsumer(r, 9))
                     SingleDoFinally(withConsumer, HideProgressAction(r, 2)).subscribe(r.couponObserver)
                 }
                 StringUtils.hideKeyboard(it.binding.couponCodeInput)

@@ -73,9 +73,9 @@ public final class ActionClickListener implements View.OnClickListener {
             // Any action other than 0 to 3 lands here, so target must then be a
             // ProductDetailsFragment and payload a Products.
             default:
-                Fragment fPDT = (ProductDetailsFragment) target;
-                Products fPDP = (Products) payload;
-                NumberAndShareUtils.share(fPDT.getActivity(), fPDP.getProductId(), fPDP.getName(), 1);
+                Fragment productDetailsFragment = (ProductDetailsFragment) target;
+                Products product = (Products) payload;
+                NumberAndShareUtils.share(productDetailsFragment.getActivity(), product.getProductId(), product.getName(), 1);
                 break;
         }
     }

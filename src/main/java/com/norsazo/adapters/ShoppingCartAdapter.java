@@ -212,8 +212,8 @@ public final class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCart
             binding.increaseButton.setOnClickListener(new LineItemIncreaseClickListener(6, this, item));
             binding.decreaseButton.setOnClickListener(new LineItemDecreaseClickListener(3, this, item));
 
-            ProductVariant e = item.getProductVariant();
-            binding.productDetails.setOnClickListener(new ProductVariantClickListener(5, this, e));
+            ProductVariant variant = item.getProductVariant();
+            binding.productDetails.setOnClickListener(new ProductVariantClickListener(5, this, variant));
 
         }
     }

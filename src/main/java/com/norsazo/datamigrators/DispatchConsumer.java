@@ -91,8 +91,8 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer {
                 }
                 return;
             case 7:
-                CheckoutAddressFragment cartHolder = (CheckoutAddressFragment) this.target;
-                cartHolder.binding.progressLayout.progressBar.setVisibility(0);
+                CheckoutAddressFragment checkoutAddressFragment = (CheckoutAddressFragment) this.target;
+                checkoutAddressFragment.binding.progressLayout.progressBar.setVisibility(0);
                 return;
             case 8:
                 PaymentConfirmationFragment paymentConfirmationFragment = (PaymentConfirmationFragment) this.target;

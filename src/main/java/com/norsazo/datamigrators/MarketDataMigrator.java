@@ -22,6 +22,7 @@ import com.norsazo.entity.testers.Testers;
 import com.norsazo.entity.videoguide.VideoGuide;
 import com.norsazo.persistance.dao.ColorDao;
 import com.norsazo.persistance.database.AppDatabase;
+import com.norsazo.utils.MarketTexts;
 
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableFromCallable;
@@ -34,7 +35,7 @@ import java.util.Map;
  * Loads one kind of market data file, chosen by its name prefix, into the database or the
  * preferences: colours (collections and colours), trends, products (brands, products, articles,
  * testers, colour families), videos, stores (stores and filters), feedback forms, configuration
- * (preferences file CONFIGURATION_PREFERENCES) and texts by key (TRANSLATION_PREFERENCES).
+ * (preferences file CONFIGURATION_PREFERENCES) and texts by key (MarketTexts.TRANSLATION_PREFERENCES).
  */
 public class MarketDataMigrator extends DataMigrator {
 
@@ -48,7 +49,6 @@ public class MarketDataMigrator extends DataMigrator {
     public static final String TRANSLATIONS = "translations";
 
     public static final String CONFIGURATION_PREFERENCES = "norsazo_configurations";
-    public static final String TRANSLATION_PREFERENCES = "norsazo_translations";
 
     private final AppDatabase database;
 
@@ -110,7 +110,7 @@ public class MarketDataMigrator extends DataMigrator {
                 savePreferences(CONFIGURATION_PREFERENCES, convertJsonData(JsonObject.class, json), clearData);
                 break;
             case TRANSLATIONS:
-                savePreferences(TRANSLATION_PREFERENCES, convertJsonData(JsonObject.class, json), clearData);
+                savePreferences(MarketTexts.TRANSLATION_PREFERENCES, convertJsonData(JsonObject.class, json), clearData);
                 break;
             default:
                 return Boolean.FALSE;

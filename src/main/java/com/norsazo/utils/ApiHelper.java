@@ -25,8 +25,6 @@ import java.util.Collections;
  */
 public class ApiHelper {
 
-    public static final String TRANSLATION_PREFERENCES = "norsazo_translations";
-
     /** Result of a request with a body. */
     public interface ApiCallback<T> {
         void onSuccess(T response);
@@ -158,7 +156,7 @@ public class ApiHelper {
      * The text of the key from the market data texts; the key itself when there is none.
      */
     public String getText(String key) {
-        return context.getSharedPreferences(TRANSLATION_PREFERENCES, Context.MODE_PRIVATE).getString(key, key);
+        return context.getSharedPreferences(MarketTexts.TRANSLATION_PREFERENCES, Context.MODE_PRIVATE).getString(key, key);
     }
 
     /**

@@ -52,7 +52,7 @@ public final class IdeaCheckConsumer implements Consumer<Object> {
                 return;
             default:
                 NewIdeaFragment newIdeaFragment = (NewIdeaFragment) this.target;
-                String str2 = this.name;
+                String ideaName = this.name;
                 String description = (String) this.extra;
                 exists = (Boolean) value;
                 // An idea with this name already exists: ask the user for another name
@@ -62,17 +62,17 @@ public final class IdeaCheckConsumer implements Consumer<Object> {
                     newIdeaFragment.titleText.setVisibility(0);
                     // The message reads as the exists text, then the name in single quotes and a
                     // full stop, then the edit-name text.
-                    newIdeaFragment.titleText.setText(MarketTexts.getText(newIdeaFragment.getActivity(), "workspace_idea_exists") + "'" + str2 + "'. " + MarketTexts.getText(newIdeaFragment.getActivity(), "workspace_idea_editName"));
+                    newIdeaFragment.titleText.setText(MarketTexts.getText(newIdeaFragment.getActivity(), "workspace_idea_exists") + "'" + ideaName + "'. " + MarketTexts.getText(newIdeaFragment.getActivity(), "workspace_idea_editName"));
                     // The rejected name is put back into the field so the user can edit it rather
                     // than retype it.
-                    newIdeaFragment.ideaNameEdit.setText(str2);
+                    newIdeaFragment.ideaNameEdit.setText(ideaName);
                     newIdeaFragment.addButton.setText(MarketTexts.getText(newIdeaFragment.getActivity(), "workspace_projects_new_continue"));
                     return;
                 }
                 // The name is free, so a new idea is created. The description is set only when one
                 // was given.
                 MyIdeaName myIdeaName = new MyIdeaName();
-                myIdeaName.setIdeaName(str2);
+                myIdeaName.setIdeaName(ideaName);
                 myIdeaName.setTimeStamp(MarketTexts.currentTimeMillis());
                 if (description != null) {
                     myIdeaName.setIdeaDesc(description);

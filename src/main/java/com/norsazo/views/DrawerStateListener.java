@@ -28,29 +28,29 @@ public final class DrawerStateListener implements DrawerLayout.DrawerListener {
 
         // Account entries change only when accounts are enabled. Nothing here hides them again.
         if (AccountManager.getInstance(drawerView.getContext()).isAccountEnabled()) {
-            this.header.accountTitle.setVisibility(View.VISIBLE);
-            this.header.myAccountItem.setVisibility(View.VISIBLE);
-            this.header.accountTitle.setText(MarketTexts.getText(this.header.activity, "mainmenu_accounttitle"));
+            this.menuController.accountTitle.setVisibility(View.VISIBLE);
+            this.menuController.myAccountItem.setVisibility(View.VISIBLE);
+            this.menuController.accountTitle.setText(MarketTexts.getText(this.menuController.activity, "mainmenu_accounttitle"));
             // The label follows the stored customer: the my-account text when one is present, the
             // sign-in text otherwise.
             if (AccountManager.getInstance(drawerView.getContext()).getCustomer() != null) {
-                this.header.myAccountItem.setText(MarketTexts.getText(this.header.activity, "login_my_account_text"));
+                this.menuController.myAccountItem.setText(MarketTexts.getText(this.menuController.activity, "login_my_account_text"));
             } else {
-                this.header.myAccountItem.setText(MarketTexts.getText(this.header.activity, "account_signinbutton"));
+                this.menuController.myAccountItem.setText(MarketTexts.getText(this.menuController.activity, "account_signinbutton"));
             }
-            boolean ecommerceSupported = this.header.consentManager.preferences.getBoolean("ecommerceSupported", false);
+            boolean ecommerceSupported = this.menuController.consentManager.preferences.getBoolean("ecommerceSupported", false);
             // The orders entry appears only with ecommerce support, and it is not hidden again
             // here.
             if (ecommerceSupported) {
-                this.header.myOrdersItem.setVisibility(View.VISIBLE);
-                this.header.myOrdersItem.setText(MarketTexts.getText(this.header.activity, "login_my_orders_text"));
+                this.menuController.myOrdersItem.setVisibility(View.VISIBLE);
+                this.menuController.myOrdersItem.setText(MarketTexts.getText(this.menuController.activity, "login_my_orders_text"));
             }
         }
     }
 
-    public DrawerStateListener(NavigationMenuController header) {
-        this.header = header;
+    public DrawerStateListener(NavigationMenuController menuController) {
+        this.menuController = menuController;
     }
 
-    public final NavigationMenuController header;
+    public final NavigationMenuController menuController;
 }

@@ -54,12 +54,12 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final void showPreferenceCenter() {
         // Looks up the tag the fragment is shown with, so a repeated click finds the earlier
         // instance.
-        PreferenceCenterFragment dialogFragment2 = (PreferenceCenterFragment) this.activity.getSupportFragmentManager().findFragmentByTag("PreferenceCenter");
-        if (dialogFragment2 == null) {
-            dialogFragment2 = new PreferenceCenterFragment();
+        PreferenceCenterFragment preferenceCenter = (PreferenceCenterFragment) this.activity.getSupportFragmentManager().findFragmentByTag("PreferenceCenter");
+        if (preferenceCenter == null) {
+            preferenceCenter = new PreferenceCenterFragment();
         }
-        dialogFragment2.show(this.activity.getSupportFragmentManager(), "PreferenceCenter");
-        DialogRegistry.getInstance().registerDialogFragment(dialogFragment2);
+        preferenceCenter.show(this.activity.getSupportFragmentManager(), "PreferenceCenter");
+        DialogRegistry.getInstance().registerDialogFragment(preferenceCenter);
     }
 
     @Override
@@ -76,9 +76,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 if (preferences.getBoolean("onetrustSDKInitialized", false)) {
                     showPreferenceCenter();
                 } else {
-                    MainActivity activity2 = activity;
-
-                    Dialog dialog = new Dialog(activity2);
+                    Dialog dialog = new Dialog(activity);
                     dialog.requestWindowFeature(1);
                     // Back presses and touches outside the dialog do not close it.
                     dialog.setCancelable(false);
@@ -231,16 +229,12 @@ public final class NavigationClickListener implements View.OnClickListener {
                             // Without consent, a dialog explains functional cookies and offers an
                             // underlined cookies-settings link.
                             InfoLinkPrompt dialogHelper = new InfoLinkPrompt(1);
-                            MainActivity mainActivity2 = this.activity;
-                            dialogHelper.show(mainActivity2, MarketTexts.getText(mainActivity2, "functional_cookies_Title"), MarketTexts.getText(this.activity, "functional_cookies_Description"));
+                            dialogHelper.show(this.activity, MarketTexts.getText(this.activity, "functional_cookies_Title"), MarketTexts.getText(this.activity, "functional_cookies_Description"));
 
-                            TextView tv = (TextView) dialogHelper.linkView;
-                            String colorSpanTag = "<u>";
-                            // The <u> tags underline the link text. The name colorSpanTag does not
-                            // change that.
-                            tv.setText(Html.fromHtml(colorSpanTag + MarketTexts.getText(this.activity, "mainmenu_CookiesSettings") + "</u>"));
-                            ((TextView) dialogHelper.linkView).setOnClickListener(new PayloadClickHandler(6, this.activity, dialogHelper));
-                            ((View) dialogHelper.closeButton).setOnClickListener(new ClickDispatcher(dialogHelper, 8));
+                            // The <u> tags underline the link text.
+                            dialogHelper.linkView.setText(Html.fromHtml("<u>" + MarketTexts.getText(this.activity, "mainmenu_CookiesSettings") + "</u>"));
+                            dialogHelper.linkView.setOnClickListener(new PayloadClickHandler(6, this.activity, dialogHelper));
+                            dialogHelper.closeButton.setOnClickListener(new ClickDispatcher(dialogHelper, 8));
                         }
                     }
                 }

@@ -28,7 +28,6 @@ import com.norsazo.viewmodels.fragmentviewmodel.CartViewModel;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.VideoListFragment;
 import com.norsazo.views.fragments.colours.ColourOfTheYearFragment;
-import com.norsazo.views.fragments.colours.ColourPickerFlow;
 import com.norsazo.views.fragments.VisualizerFragment;
 import com.norsazo.views.fragments.ProductsAndColoursFragment;
 import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment;
@@ -139,35 +138,35 @@ public final class NavigationMenuController implements NavigationView.OnNavigati
                     "mainmenu_connectWithUs") + " " + new SharedPreferenceManager(navigationClickListener.activity, "norsazo_configurations", Context.MODE_PRIVATE)
                     .getString("brandWebsite", null);
             SpannableString spannableString = new SpannableString(siteLink);
-            String cooseerelink = MarketTexts.getText(navigationClickListener.activity,
+            String linkPrefix = MarketTexts.getText(navigationClickListener.activity,
                     "mainmenu_connectWithUs") + " ";
 
             // Only the website part is underlined. The span starts after the prefix and its space.
-            // For example, a prefix "Visit" gives cooseerelink "Visit ", so the span runs from
+            // For example, a prefix "Visit" gives linkPrefix "Visit ", so the span runs from
             // index 6 to the end.
-            spannableString.setSpan(new UnderlineSpan(), cooseerelink.length(),
+            spannableString.setSpan(new UnderlineSpan(), linkPrefix.length(),
                     spannableString.length(), 0);
             siteLinkItem.setText(spannableString);
         } else {
             siteLinkItem.setVisibility(View.GONE);
         }
         String buyNowUrl = ((SharedPreferenceManager) navigationClickListener.settingsHelper.preferenceStore).getString("buy_now", null);
-        String buynowText = MarketTexts.getText(navigationClickListener.activity, "buy_now");
+        String buyNowText = MarketTexts.getText(navigationClickListener.activity, "buy_now");
         // The item needs both a non-blank URL and a non-blank label. It is only ever set VISIBLE
         // here; otherwise it keeps the visibility it had when the layout was inflated.
-        if (buyNowUrl != null && !buyNowUrl.trim().isEmpty() && !buynowText.trim().isEmpty()) {
-            buyNowItem.setText(buynowText.trim());
+        if (buyNowUrl != null && !buyNowUrl.trim().isEmpty() && !buyNowText.trim().isEmpty()) {
+            buyNowItem.setText(buyNowText.trim());
             buyNowItem.setPaintFlags(buyNowItem.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             buyNowItem.setVisibility(View.VISIBLE);
         }
 
         //find Painter ahead
         String findPainterUrl = ((SharedPreferenceManager) navigationClickListener.settingsHelper.preferenceStore).getString("find_painter", null);
-        String fpainterText = MarketTexts.getText(navigationClickListener.activity, "find_painter");
+        String findPainterText = MarketTexts.getText(navigationClickListener.activity, "find_painter");
         // Same rule as buy now: a non-blank URL and label are both required, and this code only
         // turns the item on.
-        if (findPainterUrl != null && !findPainterUrl.trim().isEmpty() && !fpainterText.trim().isEmpty()) {
-            findPainterItem.setText(fpainterText.trim());
+        if (findPainterUrl != null && !findPainterUrl.trim().isEmpty() && !findPainterText.trim().isEmpty()) {
+            findPainterItem.setText(findPainterText.trim());
             findPainterItem.setPaintFlags(findPainterItem.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             findPainterItem.setVisibility(View.VISIBLE);
         }
@@ -444,7 +443,6 @@ public final class NavigationMenuController implements NavigationView.OnNavigati
                 activity.selectBottomNavigationItem(2);
                 Bundle bundle = new Bundle();
                 bundle.putString("FLOW_INITIATOR", "home");
-                int pickerState = ColourPickerFlow.selectedPage;
                 // A non-empty launch_page tells the receiver to open the picker page. The Colours
                 // entry sends an empty launch_page to the same subject.
                 bundle.putString("launch_page", MarketTexts.getText(activity, "scanner_colour_picker_title"));
@@ -468,13 +466,12 @@ public final class NavigationMenuController implements NavigationView.OnNavigati
                 AnalyticsEvents.logMenuNavigation("color_container", "HamMenuColours",
                         "Hamburger|Colours");
                 activity.selectBottomNavigationItem(2);
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("FLOW_INITIATOR", "home");
-                int coloursState = ColourPickerFlow.selectedPage;
+                Bundle coloursBundle = new Bundle();
+                coloursBundle.putString("FLOW_INITIATOR", "home");
                 // An empty launch_page is what separates this entry from the colour picker entry,
                 // since both post to colourContainerSubject.
-                bundle1.putString("launch_page", "");
-                ReactiveBus.getInstance().colourContainerSubject.onNext(bundle1);
+                coloursBundle.putString("launch_page", "");
+                ReactiveBus.getInstance().colourContainerSubject.onNext(coloursBundle);
                 break;
             case R.id.navigation_item_my_ideas:
                 AnalyticsEvents.logMenuScreenClick("all_Projects", "HamMenuMyIdeas",

@@ -71,8 +71,8 @@ public class TrendsCollectionBottomSheet extends BottomSheetDialogFragment imple
         recyclerView.setLayoutManager(layoutManager);
         // Both fields are read only here. Reassigning either one afterwards does not reach the
         // adapter.
-        TrendsAdapter collectionAdapter = new TrendsAdapter(collections, selectedPosition, this);
-        recyclerView.setAdapter(collectionAdapter);
+        TrendsAdapter trendsAdapter = new TrendsAdapter(collections, selectedPosition, this);
+        recyclerView.setAdapter(trendsAdapter);
     }
 
 

@@ -14,7 +14,7 @@ public class InfoDialog {
     public InfoDialog(Context context, String message) {
         dialog = new AlertDialog.Builder(context)
                 .setMessage(message)
-                .setPositiveButton(MarketTexts.getText(context, "workspace_dialogs_ok"), (d, which) -> d.dismiss())
+                .setPositiveButton(MarketTexts.getText(context, "workspace_dialogs_ok"), (dialogInterface, which) -> dialogInterface.dismiss())
                 .create();
     }
 

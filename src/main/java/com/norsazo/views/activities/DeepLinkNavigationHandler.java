@@ -120,23 +120,21 @@ public final class DeepLinkNavigationHandler extends Handler {
                     // adds a ColourPickerFlow fragment. Both pass the same initiator and launch
                     // page title.
                     case "colorpicker": {
-                        MainActivity mainActivity = this.activity;
-                        mainActivity.setCurrentTab(2);
+                        this.activity.setCurrentTab(2);
                         Bundle bundle = new Bundle();
                         bundle.putString("FLOW_INITIATOR", "home");
-                        String launchPageText = MarketTexts.getText(mainActivity, "scanner_colour_picker_title");
+                        String launchPageText = MarketTexts.getText(this.activity, "scanner_colour_picker_title");
                         bundle.putString("launch_page", launchPageText);
-                        mainActivity.showSection(2, bundle);
+                        this.activity.showSection(2, bundle);
                         break;
                     }
                     case "colorsensor": {
-                        MainActivity mainActivity = this.activity;
                         Fragment fragment = new ColourPickerFlow();
                         Bundle bundle = BundleFactory.create("FLOW_INITIATOR", "home");
-                        String launchPageTitle = MarketTexts.getText(mainActivity, "scanner_colour_picker_title");
+                        String launchPageTitle = MarketTexts.getText(this.activity, "scanner_colour_picker_title");
                         bundle.putString("launch_page", launchPageTitle);
                         fragment.setArguments(bundle);
-                        mainActivity.addFragment(fragment);
+                        this.activity.addFragment(fragment);
                         break;
                     }
                     default:

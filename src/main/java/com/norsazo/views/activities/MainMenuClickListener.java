@@ -2,7 +2,6 @@ package com.norsazo.views.activities;
 
 import android.text.Html;
 import android.view.View;
-import android.widget.TextView;
 
 import app.ui.callbacks.ClickDispatcher;
 import app.ui.callbacks.PayloadClickHandler;
@@ -68,12 +67,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         InfoLinkPrompt dialog = new InfoLinkPrompt(1);
                         dialog.show(mainActivity, MarketTexts.getText(mainActivity, "functional_cookies_Title"),
                                 MarketTexts.getText(mainActivity, "functional_cookies_Description"));
-                        ((TextView) dialog.linkView)
+                        dialog.linkView
                                 .setText(Html.fromHtml(StringBuilders.startWith("<u>")
                                 .append(MarketTexts.getText(mainActivity, "mainmenu_CookiesSettings")).append("</u>")
                                 .toString()));
-                        ((TextView) dialog.linkView).setOnClickListener(new PayloadClickHandler(6, mainActivity, dialog));
-                        ((View) dialog.closeButton).setOnClickListener(new ClickDispatcher(dialog, 8));
+                        dialog.linkView.setOnClickListener(new PayloadClickHandler(6, mainActivity, dialog));
+                        dialog.closeButton.setOnClickListener(new ClickDispatcher(dialog, 8));
                     }
                 }
                 return;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.norsazo.adapters.ShoppingCartAdapter;
 import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.databinding.FragmentShoppingCartBinding;
-import com.norsazo.datamigrators.MultiConsumer;
+import com.norsazo.datamigrators.ShowProgressConsumer;
 import com.norsazo.de.dulux.R;
 import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.framework.base.BaseSheet;
@@ -107,7 +107,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartAd
     public Single<ShoppingCart> request(Single<ShoppingCart> single) {
         return single.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(new MultiConsumer(this, 9))
+                .doOnSubscribe(new ShowProgressConsumer(this, 9))
                 .doOnSubscribe(disposables::add)
                 .doFinally(new HideProgressAction(this, 2));
     }

@@ -6,11 +6,11 @@ import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment;
  * Start of a cart request (doOnSubscribe, the Disposable is not used). Kind 9: a request of
  * ShoppingCartFragment; its progress view shows.
  */
-public final class MultiConsumer implements io.reactivex.functions.Consumer<Object> {
+public final class ShowProgressConsumer implements io.reactivex.functions.Consumer<Object> {
     public final Object target;
     public final int kind;
 
-    public MultiConsumer(Object target, int kind) {
+    public ShowProgressConsumer(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
