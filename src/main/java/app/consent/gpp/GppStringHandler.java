@@ -26,21 +26,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Builds the consent SDK's GPP section string from its stored settings; target is the Context.
+ * Builds the consent SDK's GPP section string from its stored settings.
  */
 public final class GppStringHandler {
 
-    public Object target;
+    public Context context;
 
     /**
      * Builds and stores the CPA (Colorado) GPP section string when GPP is enabled
      * and the active template is Colorado.
      */
     public final void computeColoradoString() {
-        // Any failure, including a target that is not a Context, is logged here and nothing is
-        // stored.
+        // Any failure is logged here and nothing is stored.
         try {
-            Context context = (Context) this.target;
             boolean skip = false;
             SharedPreferences defaultPreferences = context.getSharedPreferences("com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER",
                     0);
@@ -97,7 +95,7 @@ public final class GppStringHandler {
             OTLogger.a(Log.INFO, "OneTrust", "Gpp - CPA (Colorado) String : " + coloradoString);
             // An empty result leaves any previously stored IABGPP_10_String in place.
             if (!StringHelper.isNullOrEmpty(coloradoString)) {
-                PreferenceManager.getDefaultSharedPreferences((Context) this.target).edit()
+                PreferenceManager.getDefaultSharedPreferences(context).edit()
                         .putString("IABGPP_10_String", coloradoString).apply();
             }
         } catch (Exception e) {
@@ -106,7 +104,6 @@ public final class GppStringHandler {
     }
 
     public final String buildGppString() throws JSONException {
-        Context context = (Context) this.target;
         boolean multiProfile = false;
         SharedPreferences defaultPreferences = context.getSharedPreferences("com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER",
                 0);
@@ -143,7 +140,7 @@ public final class GppStringHandler {
         if (JsonHelper.isNullOrEmpty(categoryIds)) {
             return "";
         }
-        GppConsentEvaluator evaluator = new GppConsentEvaluator((Context) this.target);
+        GppConsentEvaluator evaluator = new GppConsentEvaluator(context);
         String salePI = categoryIds.optString("salePI");
         String targetedAd = categoryIds.optString("targetedAd");
         int sharingNotice = evaluator.sharingNotice(salePI, targetedAd);
@@ -217,6 +214,6 @@ public final class GppStringHandler {
     }
 
     public GppStringHandler(Context context) {
-        this.target = context;
+        this.context = context;
     }
 }

@@ -52,26 +52,26 @@ class ButtonClickDispatcher(val target: Any, val kind: Int) : View.OnClickListen
         when (kind) {
             3 -> (target as ShoppingCartAdapter.DiscountViewHolder).let {
                 val couponCode = it.binding.couponCodeInput.text.toString()
-                val r = it.adapter.listener as ShoppingCartFragment
+                val cartFragment = it.adapter.listener as ShoppingCartFragment
                 // An empty code only shows a toast and sends no request. The keyboard is hidden on
                 // both paths.
                 if (TextUtils.isEmpty(couponCode)) {
-                    val message = MarketTexts.getText(r.context, "ecommerce_discountcode_fielderror")
-                    Toast.makeText(r.context, message, Toast.LENGTH_SHORT).show()
+                    val message = MarketTexts.getText(cartFragment.context, "ecommerce_discountcode_fielderror")
+                    Toast.makeText(cartFragment.context, message, Toast.LENGTH_SHORT).show()
                 } else {
                     // The subscriber is kept on the fragment and is handed to the chain by the
                     // last call.
-                    r.couponObserver = ApplyCouponObserver(r, couponCode)
+                    cartFragment.couponObserver = ApplyCouponObserver(cartFragment, couponCode)
                     val params = HashMap<String, String>()
                     // The coupon travels as the single "coupon_code" parameter, along with the
                     // cart number and token.
                     params["coupon_code"] = couponCode
-                    val subscribed = r.cartViewModel.cartRepository.applyCoupon(r.cartNumber, r.cartToken, params)
+                    val subscribed = cartFragment.cartViewModel.cartRepository.applyCoupon(cartFragment.cartNumber, cartFragment.cartToken, params)
                         .subscribeOn(Schedulers.io())
                     // Results are delivered via AndroidSchedulers.mainThread().
                     val observed = SingleObserveOn(subscribed, AndroidSchedulers.mainThread())
-                    val withConsumer = SingleDoOnSubscribe(observed, MultiConsumer(r, 9))
-                    SingleDoFinally(withConsumer, HideProgressAction(r, 2)).subscribe(r.couponObserver)
+                    val withConsumer = SingleDoOnSubscribe(observed, MultiConsumer(cartFragment, 9))
+                    SingleDoFinally(withConsumer, HideProgressAction(cartFragment, 2)).subscribe(cartFragment.couponObserver)
                 }
                 StringUtils.hideKeyboard(it.binding.couponCodeInput)
             }

@@ -1,6 +1,5 @@
 package app.ui.callbacks
 
-import com.norsazo.entity.brands.Products
 import com.norsazo.entity.colors.TrendsCollection
 import com.norsazo.entity.colors.TrendsSubCollection
 import com.norsazo.framework.base.SimpleSearchEditText
@@ -35,7 +34,7 @@ class CallbackDispatcher(private val owner: Any, private val form: Int) :
                 cart.lineItems?.forEach { item ->
                     try {
                         val productSingle = viewModel.repository.getProductImage(item.productVariant.santa_maria_product_id)
-                        val product = productSingle.blockingGet() as Products
+                        val product = productSingle.blockingGet()
                         item.displayImage = product.packshotFilepath
                         item.interiorOrExterior = product.categoryName
                     } catch (e: Exception) {
@@ -55,7 +54,7 @@ class CallbackDispatcher(private val owner: Any, private val form: Int) :
                         InspirationModelWithColourList().apply {
                             trendsSubCollection = collections.get(0) as TrendsSubCollection
                             trendsCollection = owner as TrendsCollection
-                            trendsCollectionColorId = (owner).colorCollectionId
+                            trendsCollectionColorId = owner.colorCollectionId
                             // Colours are replaced only when the subcollection's list is
                             // non-empty.
                             if (!StringUtils.isEmpty((collections.get(0) as TrendsSubCollection).colours))

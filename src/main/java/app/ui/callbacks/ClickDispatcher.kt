@@ -184,16 +184,16 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                 activity.openFragment(fragment)
             }
             17 -> {
-                val cart = holder as CheckoutAddressFragment
+                val checkoutAddress = holder as CheckoutAddressFragment
                 val dialog = OrderSummaryDialog()
                 val bundle = Bundle()
                 // Cart number and token travel to the dialog as arguments.
-                bundle.putString("cart_number", cart.cartNumber)
-                bundle.putString("cart_token", cart.cartToken)
+                bundle.putString("cart_number", checkoutAddress.cartNumber)
+                bundle.putString("cart_token", checkoutAddress.cartToken)
                 dialog.arguments = bundle
-                val transaction = cart.childFragmentManager.beginTransaction()
+                val transaction = checkoutAddress.childFragmentManager.beginTransaction()
                 // Replaces any order summary that is already shown
-                val fragment = cart.childFragmentManager.findFragmentByTag("order_summary")
+                val fragment = checkoutAddress.childFragmentManager.findFragmentByTag("order_summary")
                 if (fragment != null) {
                     transaction.remove(fragment)
                 }

@@ -18,7 +18,6 @@ import com.norsazo.entity.productstocolor.ProductsToColorFamily
 import com.norsazo.framework.base.DialogFragment
 import com.norsazo.framework.base.FetchAlert
 import com.norsazo.model.shoppingcart.cartdetails.Shipment
-import com.norsazo.model.shoppingcart.cartdetails.ShippingRate
 import com.norsazo.model.shoppingcart.shipments.ShipMentAttributeRequest
 import com.norsazo.model.shoppingcart.shipments.ShipMentRequest
 import com.norsazo.model.shoppingcart.shipments.ShipmentsAttribute
@@ -250,7 +249,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                 for (shipment: Shipment in shippingMethodFragment.shipments) {
                     if (shipment.id.toInt() == shippingMethodFragment.shipmentId) {
                         selectedShippingRateName =
-                            (shipment.shippingRates[0] as ShippingRate).name
+                            shipment.shippingRates[0].name
                     }
                 }
 
@@ -286,10 +285,10 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                     .subscribe(shippingMethodFragment.updateShippingMethodApiDisposable)
             }
             17 -> {
-                val incompatibleURLFragment = target as PaymentFragment
+                val paymentFragment = target as PaymentFragment
                 // The value is looked up by this key and then opened as a URL.
-                val termsUrl = MarketTexts.getText(incompatibleURLFragment.context, "ecommerce_paymentstage_termsandconditionsurl")
-                StringUtils.openUrl(incompatibleURLFragment.activity, termsUrl)
+                val termsUrl = MarketTexts.getText(paymentFragment.context, "ecommerce_paymentstage_termsandconditionsurl")
+                StringUtils.openUrl(paymentFragment.activity, termsUrl)
             }
             18 -> {
                 val accountFragment = target as AccountFragment

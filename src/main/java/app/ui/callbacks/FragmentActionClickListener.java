@@ -156,8 +156,8 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 bundle.putString("cart_number", paymentFragment.cartNumber);
                 bundle.putString("cart_token", paymentFragment.cartToken);
                 deliverySheet.setArguments(bundle);
-                FragmentManager beginTransaction = paymentFragment.getChildFragmentManager();
-                FragmentTransaction transaction = beginTransaction.beginTransaction();
+                FragmentManager childFragmentManager = paymentFragment.getChildFragmentManager();
+                FragmentTransaction transaction = childFragmentManager.beginTransaction();
                 // Any fragment already shown under "order_summary" goes into the same transaction
                 // before the new sheet reuses that tag.
                 Fragment previous = paymentFragment.getChildFragmentManager().findFragmentByTag("order_summary");

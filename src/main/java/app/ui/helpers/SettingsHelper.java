@@ -6,15 +6,14 @@ import com.norsazo.persistance.SharedPreferenceManager;
 
 /**
  * Links of the market configuration ("norsazo_configurations"): social pages, privacy policy,
- * contact email. preferenceManager and preferenceStore are the same store (callers cast them to
- * SharedPreferenceManager).
+ * contact email. preferenceManager and preferenceStore are the same store.
  */
 public class SettingsHelper {
     public static final String KEY_PRIVACY_POLICY_URL = "privacyPolicyURL";
     public static final String KEY_CONTACT_EMAIL = "contactEmail";
 
-    public final Object preferenceManager;
-    public final Object preferenceStore;
+    public final SharedPreferenceManager preferenceManager;
+    public final SharedPreferenceManager preferenceStore;
 
     /** kind is the preference store the callers name (PreferenceStore.CONFIGURATION, 3). */
     public SettingsHelper(Context context, int kind) {
@@ -24,10 +23,10 @@ public class SettingsHelper {
     }
 
     public String getPrivacyPolicyUrl() {
-        return ((SharedPreferenceManager) preferenceManager).getString(KEY_PRIVACY_POLICY_URL, null);
+        return preferenceManager.getString(KEY_PRIVACY_POLICY_URL, null);
     }
 
     public String getContactEmail() {
-        return ((SharedPreferenceManager) preferenceManager).getString(KEY_CONTACT_EMAIL, null);
+        return preferenceManager.getString(KEY_CONTACT_EMAIL, null);
     }
 }

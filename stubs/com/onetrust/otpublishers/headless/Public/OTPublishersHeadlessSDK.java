@@ -33,7 +33,7 @@ public class OTPublishersHeadlessSDK {
     private final SharedPreferences preferences;
 
     public OTPublishersHeadlessSDK(Context context) {
-        preferences = context.getApplicationContext().getSharedPreferences(PREFERENCES, 0);
+        preferences = context.getApplicationContext().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
     }
 
     /** Starts the SDK: keeps the data subject id of the cache, if any, and reports success. */

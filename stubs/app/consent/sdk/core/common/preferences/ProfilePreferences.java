@@ -14,7 +14,7 @@ public final class ProfilePreferences implements SharedPreferences {
     public ProfilePreferences(Context context, SharedPreferences defaultPreferences, String profileId) {
         preferences = profileId == null || profileId.isEmpty()
                 ? defaultPreferences
-                : context.getSharedPreferences("com.onetrust.otpublishers.headless.preference" + profileId, 0);
+                : context.getSharedPreferences("com.onetrust.otpublishers.headless.preference" + profileId, Context.MODE_PRIVATE);
     }
 
     @Override public Map<String, ?> getAll() { return preferences.getAll(); }

@@ -11,7 +11,7 @@ import com.norsazo.persistance.SharedPreferenceManager;
 public final class PreferenceStore {
     public static final int CONFIGURATION = 3;
 
-    public final Object preferences;
+    public final SharedPreferenceManager preferences;
 
     public PreferenceStore(Context context, int kind) {
         preferences = new SharedPreferenceManager(context, kind == CONFIGURATION ? "norsazo_configurations" : "norsazo_preferences", Context.MODE_PRIVATE);
