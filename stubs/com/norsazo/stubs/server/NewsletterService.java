@@ -90,9 +90,9 @@ final class NewsletterService {
 
     /** Each answer must be one its question allows; the answers of a subscriber are replaced. */
     private StandInServer.Response answer(JsonObject body) {
-        String who = StandInServer.string(body, "userId");
-        if (who == null) who = StandInServer.string(body, "email");
-        if (who == null || who.trim().isEmpty()) throw new StandInServer.HttpError(422, "userId or email is required");
+        String subscriber = StandInServer.string(body, "userId");
+        if (subscriber == null) subscriber = StandInServer.string(body, "email");
+        if (subscriber == null || subscriber.trim().isEmpty()) throw new StandInServer.HttpError(422, "userId or email is required");
         JsonElement list = body.get("answers");
         if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) {
             throw new StandInServer.HttpError(422, "answers are required");
@@ -106,7 +106,7 @@ final class NewsletterService {
             if (!question.answers.contains(answer)) throw new StandInServer.HttpError(422, "Not an answer of " + question.id + ": " + answer);
             given.put(question.id, answer);
         }
-        answers.put(who.trim(), given);
+        answers.put(subscriber.trim(), given);
         JsonObject json = new JsonObject();
         json.addProperty("status", "saved");
         json.addProperty("answered", given.size());

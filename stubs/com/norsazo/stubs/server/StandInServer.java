@@ -161,13 +161,13 @@ public class StandInServer {
                 if (!part.isEmpty()) parts.add(URLDecoder.decode(part, StandardCharsets.UTF_8));
             }
             request.segments = parts.toArray(new String[0]);
-            String raw = exchange.getRequestURI().getRawQuery();
-            if (raw != null) {
-                for (String pair : raw.split("&")) {
+            String rawQuery = exchange.getRequestURI().getRawQuery();
+            if (rawQuery != null) {
+                for (String pair : rawQuery.split("&")) {
                     if (pair.isEmpty()) continue;
-                    int i = pair.indexOf('=');
-                    String key = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), StandardCharsets.UTF_8);
-                    request.query.put(key, i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
+                    int equalsAt = pair.indexOf('=');
+                    String key = URLDecoder.decode(equalsAt < 0 ? pair : pair.substring(0, equalsAt), StandardCharsets.UTF_8);
+                    request.query.put(key, equalsAt < 0 ? "" : URLDecoder.decode(pair.substring(equalsAt + 1), StandardCharsets.UTF_8));
                 }
             }
             String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();

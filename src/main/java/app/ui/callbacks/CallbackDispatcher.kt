@@ -13,6 +13,8 @@ import com.norsazo.views.fragments.stores.helpers.StoreHelper
 import com.norsazo.views.fragments.stores.interfaces.StoreListener
 import com.android.volley.Response
 import com.android.volley.VolleyError
+import com.lorrovia.sdk.ubform.net.http.RequestError
+import com.lorrovia.sdk.ubform.net.http.RequestListener
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
@@ -77,7 +79,7 @@ class CallbackDispatcher(private val owner: Any, private val form: Int) :
     }
 
     override fun onErrorResponse(volleyError: VolleyError) {
-        (owner as com.lorrovia.sdk.ubform.net.http.RequestListener).onRequestError(com.lorrovia.sdk.ubform.net.http.RequestError(volleyError))
+        (owner as RequestListener).onRequestError(RequestError(volleyError))
     }
 
     override fun onSearchAction(action: SimpleSearchEditText.OnActionListener.Action) {

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.lorrovia.sdk.ubform.sdk.field.view.RatingFieldView
+import com.lorrovia.sdk.ubform.sdk.page.view.PageView
 import com.norsazo.analytics.EventTracker
 import com.norsazo.ar.views.fragments.ArFragment
 import com.norsazo.ar.views.fragments.RecentColoursBottomSheetFragment
@@ -227,7 +229,7 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                 action.confirmButton.setOnClickListener(ProfileNameSaveClickListener(12, profile, action))
                 action.cancelButton.setOnClickListener(ScreenClickListener(action, 20))
             }
-            else -> if (variant >= 22) onTargetClick(holder, variant - 22, view) else (holder as com.lorrovia.sdk.ubform.sdk.page.view.PageView).presenter.onMainButtonClick()
+            else -> if (variant >= 22) onTargetClick(holder, variant - 22, view) else (holder as PageView).presenter.onMainButtonClick()
         }
     }
 
@@ -387,8 +389,8 @@ class ClickDispatcher(private val holder: Any, private val variant: Int) : View.
                     )
                 }
             }
-            else -> com.lorrovia.sdk.ubform.sdk.field.view.RatingFieldView.onChoiceClick(
-                target as com.lorrovia.sdk.ubform.sdk.field.view.RatingFieldView,
+            else -> RatingFieldView.onChoiceClick(
+                target as RatingFieldView,
                 v
             )
         }

@@ -24,7 +24,6 @@ import com.norsazo.model.ProductCompareList;
 import com.norsazo.utils.DialogRegistry;
 import com.norsazo.utils.MarketTexts;
 import com.norsazo.utils.PhotoCaptureHelper;
-import com.norsazo.views.fragments.colours.ColourDetailPageFragment;
 import com.norsazo.views.fragments.colours.ColourPickerFragment;
 import com.norsazo.views.fragments.login.LoginDialogFragment;
 import com.norsazo.views.fragments.paintcalculator.PaintEstimateFragment;

@@ -4,8 +4,9 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.lifecycle.Observer
-import com.adyen.checkout.core.exception.ComponentException
-import com.adyen.checkout.qrcode.QRCodeComponent
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.lorrovia.sdk.ubform.sdk.form.FormType
+import com.lorrovia.sdk.ubform.utils.ClosingFormData
 import com.norsazo.de.dulux.R
 import com.norsazo.entity.colors.Color
 import com.norsazo.utils.LorroviaUtils
@@ -24,10 +25,10 @@ class MultiObserver(val target: Any, val type: Int) : Observer<Any?> {
         when (type) {
             3 -> {
                 val lorroviaUtils = target as LorroviaUtils
-                val formResult = value as com.lorrovia.sdk.ubform.utils.ClosingFormData
+                val formResult = value as ClosingFormData
                 // Only passive feedback and campaign forms are handled; any other form type does
                 // nothing.
-                if (formResult.formType.equals(com.lorrovia.sdk.ubform.sdk.form.FormType.PASSIVE_FEEDBACK)) {
+                if (formResult.formType.equals(FormType.PASSIVE_FEEDBACK)) {
                     if (lorroviaUtils.passiveForm != null) {
                         val supportFragmentManager = (lorroviaUtils.context as MainActivity).supportFragmentManager
                         // This runs only while passiveForm is set, and passiveForm is cleared at
@@ -43,13 +44,13 @@ class MultiObserver(val target: Any, val type: Int) : Observer<Any?> {
                             // The application context is preferred, with the owner's context used
                             // when it is null.
                             val context: Context = applicationContext ?: ownerContext
-                            val reviewManager = com.google.android.play.core.review.ReviewManagerFactory.create(context)
+                            val reviewManager = ReviewManagerFactory.create(context)
                             reviewManager.requestReviewFlow().addOnCompleteListener(ReviewOrHandAnimationStarter(2, lorroviaUtils, reviewManager))
                         }
                         (lorroviaUtils.context as MainActivity).onFeedbackClosed()
                         lorroviaUtils.passiveForm = null
                     }
-                } else if (formResult.formType.equals(com.lorrovia.sdk.ubform.sdk.form.FormType.CAMPAIGN)) {
+                } else if (formResult.formType.equals(FormType.CAMPAIGN)) {
                     val feedback = formResult.feedbackResult
                     // The campaign is marked as not showing whether or not feedback came back.
                     lorroviaUtils.campaignShowing = false
@@ -75,7 +76,7 @@ class MultiObserver(val target: Any, val type: Int) : Observer<Any?> {
                             val ownerContext = lorroviaUtils.context
                             val applicationContext = ownerContext.applicationContext
                             val context: Context = applicationContext ?: ownerContext
-                            val reviewManager = com.google.android.play.core.review.ReviewManagerFactory.create(context)
+                            val reviewManager = ReviewManagerFactory.create(context)
                             reviewManager.requestReviewFlow().addOnCompleteListener(ReviewOrHandAnimationStarter(2, lorroviaUtils, reviewManager))
                         }
                     }

@@ -10,6 +10,7 @@ import android.view.View
 import androidx.core.app.ActivityCompat
 import app.core.util.BundleFactory
 import com.norsazo.ar.views.fragments.ArFragment
+import com.norsazo.ar.views.fragments.BottomSheetChildFragment
 import com.norsazo.ar.views.fragments.ColorPickerARFragment
 import com.norsazo.ar.views.fragments.RecentColoursBottomSheetFragment
 import com.norsazo.analytics.AnalyticsBridge
@@ -87,7 +88,7 @@ class ScreenClickListener(private val owner: Any?, private val action: Int) : Vi
                     intent.putExtra("selectedPosition", 0)
                     // The result goes straight to the target fragment of the grandparent, with
                     // request code 2 and result code 5000. Any missing link in that chain throws.
-                    fragment.parentFragment!!.parentFragment!!.targetFragment!!.onActivityResult(2, 5000, intent)
+                    fragment.parentFragment!!.parentFragment!!.targetFragment!!.onActivityResult(BottomSheetChildFragment.PALETTE_REQUEST, BottomSheetChildFragment.PALETTE_RESULT, intent)
                 }
             }
             12 ->  {

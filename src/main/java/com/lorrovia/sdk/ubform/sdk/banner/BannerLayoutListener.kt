@@ -31,11 +31,11 @@ internal class BannerLayoutListener(private val layout: LinearLayout, private va
 
         val width = layout.width
         // Without a configured maxWidth, the ub_element_max_width dimension caps the width.
-        val defaultWidth = fragment.config.maxWidth?.toInt()?.let { AnalyticsEvents.dpToPx(fragment.requireContext(), it) }
+        val maxWidth = fragment.config.maxWidth?.toInt()?.let { AnalyticsEvents.dpToPx(fragment.requireContext(), it) }
                 ?: fragment.resources.getDimensionPixelSize(R.dimen.ub_element_max_width)
-        if (width > defaultWidth) {
+        if (width > maxWidth) {
             with(layout.layoutParams) {
-                this.width = defaultWidth
+                this.width = maxWidth
                 layout.layoutParams = this
             }
         }
