@@ -190,9 +190,9 @@ public final class GppStringHandler {
             // With MSPA off or no option mode, both modes stay 0. "Opt-Out" gives opt-out mode 1
             // and service provider mode 2. Any other non-empty value gives 2 and 1.
             if (!StringHelper.isNullOrEmpty(optionMode)) {
-                boolean equals = "Opt-Out".equals(optionMode);
-                mspaOptOutMode = equals ? 1 : 2;
-                mspaServiceProvMode = !equals ? 1 : 2;
+                boolean optOutMode = "Opt-Out".equals(optionMode);
+                mspaOptOutMode = optOutMode ? 1 : 2;
+                mspaServiceProvMode = !optOutMode ? 1 : 2;
             }
         }
         HashMap fields = new HashMap<>();
