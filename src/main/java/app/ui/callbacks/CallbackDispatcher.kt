@@ -1,6 +1,5 @@
 package app.ui.callbacks
 
-import com.norsazo.entity.brands.Products
 import com.norsazo.entity.colors.TrendsCollection
 import com.norsazo.entity.colors.TrendsSubCollection
 import com.norsazo.framework.base.SimpleSearchEditText
@@ -14,6 +13,8 @@ import com.norsazo.views.fragments.stores.helpers.StoreHelper
 import com.norsazo.views.fragments.stores.interfaces.StoreListener
 import com.android.volley.Response
 import com.android.volley.VolleyError
+import com.lorrovia.sdk.ubform.net.http.RequestError
+import com.lorrovia.sdk.ubform.net.http.RequestListener
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
@@ -35,7 +36,7 @@ class CallbackDispatcher(private val owner: Any, private val form: Int) :
                 cart.lineItems?.forEach { item ->
                     try {
                         val productSingle = viewModel.repository.getProductImage(item.productVariant.santa_maria_product_id)
-                        val product = productSingle.blockingGet() as Products
+                        val product = productSingle.blockingGet()
                         item.displayImage = product.packshotFilepath
                         item.interiorOrExterior = product.categoryName
                     } catch (e: Exception) {
@@ -55,7 +56,7 @@ class CallbackDispatcher(private val owner: Any, private val form: Int) :
                         InspirationModelWithColourList().apply {
                             trendsSubCollection = collections.get(0) as TrendsSubCollection
                             trendsCollection = owner as TrendsCollection
-                            trendsCollectionColorId = (owner).colorCollectionId
+                            trendsCollectionColorId = owner.colorCollectionId
                             // Colours are replaced only when the subcollection's list is
                             // non-empty.
                             if (!StringUtils.isEmpty((collections.get(0) as TrendsSubCollection).colours))
@@ -78,7 +79,7 @@ class CallbackDispatcher(private val owner: Any, private val form: Int) :
     }
 
     override fun onErrorResponse(volleyError: VolleyError) {
-        (owner as com.lorrovia.sdk.ubform.net.http.RequestListener).onRequestError(com.lorrovia.sdk.ubform.net.http.RequestError(volleyError))
+        (owner as RequestListener).onRequestError(RequestError(volleyError))
     }
 
     override fun onSearchAction(action: SimpleSearchEditText.OnActionListener.Action) {

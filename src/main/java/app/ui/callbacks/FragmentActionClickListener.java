@@ -24,7 +24,6 @@ import com.norsazo.model.ProductCompareList;
 import com.norsazo.utils.DialogRegistry;
 import com.norsazo.utils.MarketTexts;
 import com.norsazo.utils.PhotoCaptureHelper;
-import com.norsazo.views.fragments.colours.ColourDetailPageFragment;
 import com.norsazo.views.fragments.colours.ColourPickerFragment;
 import com.norsazo.views.fragments.login.LoginDialogFragment;
 import com.norsazo.views.fragments.paintcalculator.PaintEstimateFragment;
@@ -156,8 +155,8 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 bundle.putString("cart_number", paymentFragment.cartNumber);
                 bundle.putString("cart_token", paymentFragment.cartToken);
                 deliverySheet.setArguments(bundle);
-                FragmentManager beginTransaction = paymentFragment.getChildFragmentManager();
-                FragmentTransaction transaction = beginTransaction.beginTransaction();
+                FragmentManager childFragmentManager = paymentFragment.getChildFragmentManager();
+                FragmentTransaction transaction = childFragmentManager.beginTransaction();
                 // Any fragment already shown under "order_summary" goes into the same transaction
                 // before the new sheet reuses that tag.
                 Fragment previous = paymentFragment.getChildFragmentManager().findFragmentByTag("order_summary");
