@@ -20,7 +20,7 @@ import com.norsazo.adapters.HomeAdapter;
 import com.norsazo.adapters.RecentlyViewedAdapter;
 import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.ar.views.fragments.FragmentResultConsumer;
-import com.norsazo.ar.views.fragments.GenericConsumerFactory;
+import com.norsazo.ar.views.fragments.StreamErrorConsumer;
 import com.norsazo.databinding.FragmentHomeBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.framework.base.BaseFragment;
@@ -115,7 +115,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.Listener, 
             ObservableDoOnEach withItemsConsumer =
                     new ObservableDoOnEach<>(homeItems, itemsConsumer, emptyConsumer,
                             emptyAction, emptyAction);
-            GenericConsumerFactory errorConsumer = new GenericConsumerFactory(5);
+            StreamErrorConsumer errorConsumer = new StreamErrorConsumer(5);
             // the outer stage only handles errors
             Disposable disposable = new ObservableDoOnEach<>(withItemsConsumer,
                     emptyConsumer, errorConsumer, emptyAction, emptyAction).subscribe();

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.norsazo.adapters.SearchResultAdapter;
-import com.norsazo.ar.views.fragments.GenericConsumerFactory;
+import com.norsazo.ar.views.fragments.StreamErrorConsumer;
 import com.norsazo.databinding.FragmentSearchPageBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.entity.brands.Products;
@@ -106,7 +106,7 @@ public class ProductsAndColoursFragment extends Fragment {
                         (products, colours) -> new SearchModel(query, products, colours))
                 .delaySubscription(300, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ScreenActionConsumer(this, 2), new GenericConsumerFactory(1)));
+                .subscribe(new ScreenActionConsumer(this, 2), new StreamErrorConsumer(1)));
     }
 
     /**

@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer of lookups whose failure shows nothing (kinds 8, 9): the error is dropped, so
- * the stream ends quietly (as GenericConsumerFactory kind 6).
+ * the stream ends quietly (as StreamErrorConsumer kind 6).
  */
 public final class SilentErrorConsumer implements Consumer<Throwable> {
     public final int kind;

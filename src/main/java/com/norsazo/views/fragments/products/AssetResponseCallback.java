@@ -1,7 +1,7 @@
 package com.norsazo.views.fragments.products;
 
 import com.norsazo.analytics.AnalyticsEvents;
-import com.norsazo.ar.views.fragments.GenericConsumerFactory;
+import com.norsazo.ar.views.fragments.StreamErrorConsumer;
 import com.norsazo.datamigrators.DispatchConsumer;
 import com.norsazo.model.spacemodel.AssetResponse;
 import com.norsazo.utils.ApiHelper;
@@ -51,7 +51,7 @@ public final class AssetResponseCallback implements ApiHelper.AssetListener {
             Action emptyAction = Functions.EMPTY_ACTION;
             ObservableDoOnEach withNext = new ObservableDoOnEach<>(ideaObservable,
                     dispatchConsumer, emptyConsumer, emptyAction, emptyAction);
-            GenericConsumerFactory errorLogger = new GenericConsumerFactory(4);
+            StreamErrorConsumer errorLogger = new StreamErrorConsumer(4);
             Disposable disposable = new ObservableDoOnEach<>(withNext, emptyConsumer, errorLogger, emptyAction, emptyAction).subscribe();
             // Tracked in the fragment's composite disposable together with its other
             // subscriptions.

@@ -106,7 +106,7 @@ public class ComparisonFragment extends Fragment {
         disposables.add(ProductRepository.getInstance(requireContext()).getAllProducts()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new com.norsazo.datamigrators.DispatchConsumer(this, 6))
-                .subscribe(new ScreenActionConsumer(this, 10), new com.norsazo.ar.views.fragments.GenericConsumerFactory(1)));
+                .subscribe(new ScreenActionConsumer(this, 10), new com.norsazo.ar.views.fragments.StreamErrorConsumer(1)));
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class FilterResultConsumer implements Consumer {
                 Action emptyAction;
                 MaybePeek withSuccess = new MaybePeek<>(productsMaybe, Functions.emptyConsumer(), resultConsumer,
                         emptyConsumer = Functions.emptyConsumer(), emptyAction = Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
-                com.norsazo.ar.views.fragments.GenericConsumerFactory errorConsumer = new com.norsazo.ar.views.fragments.GenericConsumerFactory(5);
+                com.norsazo.ar.views.fragments.StreamErrorConsumer errorConsumer = new com.norsazo.ar.views.fragments.StreamErrorConsumer(5);
                 Disposable disposable = new MaybePeek<>(withSuccess, emptyConsumer, emptyConsumer, errorConsumer, emptyAction, emptyAction, emptyAction).subscribe();
                 // Kept in the fragment's disposables with its other subscriptions.
                 productFilterFragment.disposables.add(disposable);

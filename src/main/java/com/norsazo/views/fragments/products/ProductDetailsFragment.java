@@ -27,7 +27,7 @@ import com.norsazo.adapters.HazardIconAdapter;
 import com.norsazo.adapters.ProductDetailsAdapter;
 import com.norsazo.adapters.RetailerListAdapter;
 import com.norsazo.analytics.EventTracker;
-import com.norsazo.ar.views.fragments.GenericConsumerFactory;
+import com.norsazo.ar.views.fragments.StreamErrorConsumer;
 import com.norsazo.ar.views.fragments.SaveResultConsumer;
 import com.norsazo.databinding.ProductDetailsPageMarketSectionLayoutBinding;
 import com.norsazo.databinding.FragmentProductDetailsPageBinding;
@@ -378,7 +378,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
             Action defaultAction = Functions.EMPTY_ACTION;
             io.reactivex.Observable withFallback = new ObservableDoOnEach<>(observable,
                     detailConsumer, defaultConsumer, defaultAction, defaultAction).onErrorReturnItem(fallbackResponse);
-            GenericConsumerFactory errorConsumer = new GenericConsumerFactory(5);
+            StreamErrorConsumer errorConsumer = new StreamErrorConsumer(5);
             ObservableDoOnEach withErrorHandler = new ObservableDoOnEach<>(withFallback,
                     defaultConsumer, errorConsumer, defaultAction, defaultAction);
             com.norsazo.views.activities.DeepLinkCompletionAction hideLoaderAction = new com.norsazo.views.activities.DeepLinkCompletionAction(this, 2);
@@ -781,7 +781,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         Action defaultAction = Functions.EMPTY_ACTION;
         ObservableDoOnEach withConsumer = new ObservableDoOnEach<>(observable, detailConsumer,
                 defaultConsumer, defaultAction, defaultAction);
-        GenericConsumerFactory errorConsumer = new GenericConsumerFactory(4);
+        StreamErrorConsumer errorConsumer = new StreamErrorConsumer(4);
         io.reactivex.disposables.Disposable disposable = new ObservableDoOnEach<>(withConsumer, defaultConsumer, errorConsumer, defaultAction, defaultAction).subscribe();
         compositeDisposable.add(disposable);
     }
@@ -1058,7 +1058,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         Action defaultAction = Functions.EMPTY_ACTION;
         ObservableDoOnEach withConsumer = new ObservableDoOnEach<>(observable, saveResultConsumer,
                 defaultConsumer, defaultAction, defaultAction);
-        GenericConsumerFactory errorConsumer = new GenericConsumerFactory(6);
+        StreamErrorConsumer errorConsumer = new StreamErrorConsumer(6);
         compositeDisposable.add(new ObservableDoOnEach<>(withConsumer, defaultConsumer, errorConsumer, defaultAction, defaultAction).subscribe());
     }
 
@@ -1095,6 +1095,6 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
                 .flatMap(new ProductDetailMapper(productDetailViewModel, new ProductDetailJoiner(), productKey, colorUid))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new DetailConsumer(this, 0), new GenericConsumerFactory(4)));
+                .subscribe(new DetailConsumer(this, 0), new StreamErrorConsumer(4)));
     }
 }

@@ -17,7 +17,7 @@ import app.ui.callbacks.ViewActionClickListener;
 
 import com.norsazo.adapters.ProductFilterAdapter;
 import com.norsazo.analytics.AnalyticsBridge;
-import com.norsazo.ar.views.fragments.GenericConsumerFactory;
+import com.norsazo.ar.views.fragments.StreamErrorConsumer;
 import com.norsazo.databinding.FragmentProductFilterBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.entity.brands.Products;
@@ -67,7 +67,7 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
         Action emptyAction;
         MaybePeek withSuccess = new MaybePeek<>(productsMaybe, Functions.emptyConsumer(), resultConsumer,
                 emptyConsumer = Functions.emptyConsumer(), emptyAction = Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
-        GenericConsumerFactory errorConsumer = new GenericConsumerFactory(6);
+        StreamErrorConsumer errorConsumer = new StreamErrorConsumer(6);
         Disposable disposable = new MaybePeek<>(withSuccess, emptyConsumer, emptyConsumer, errorConsumer, emptyAction, emptyAction, emptyAction).subscribe();
         this.disposables.add(disposable);
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsazo.ar.views.fragments.FragmentResultConsumer;
-import com.norsazo.ar.views.fragments.GenericConsumerFactory;
+import com.norsazo.ar.views.fragments.StreamErrorConsumer;
 import com.norsazo.databinding.AdapterProductsToColorVisualizerBinding;
 import com.norsazo.databinding.FragmentAllColorForProductsBinding;
 import com.norsazo.de.dulux.R;
@@ -77,7 +77,7 @@ public class AllColorsForProducts extends Fragment {
         disposables.add(ProductsToColorFamilyRepository.getInstance(requireContext()).getColorFamilies(productId)
                 .flatMap(families -> colorRepository.getAllColors().map(all -> coloursOf(families, all)))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new FragmentResultConsumer(this, 9), new GenericConsumerFactory(7)));
+                .subscribe(new FragmentResultConsumer(this, 9), new StreamErrorConsumer(7)));
     }
 
     @Override

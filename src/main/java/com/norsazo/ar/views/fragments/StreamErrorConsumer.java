@@ -6,13 +6,12 @@ import com.norsazo.views.fragments.producttocolours.AllColorsForProducts;
 import io.reactivex.functions.Consumer;
 
 /**
- * Has no target. The same kind selects the branch in both accept and create, so the numbering of
- * one role constrains the other.
+ * Has no target; the kind alone selects what is done with the emitted value.
  */
-public final class GenericConsumerFactory implements Consumer {
+public final class StreamErrorConsumer implements Consumer {
     public final int kind;
 
-    public GenericConsumerFactory(int kind) {
+    public StreamErrorConsumer(int kind) {
         this.kind = kind;
     }
 
