@@ -53,8 +53,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
     @Override
     public ColorViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_PADDING_EXP) {
-            ViewGroup groupView = parent;
-            View view = ViewInflater.inflate(groupView, R.layout.item_menu_visualizer, parent, false);
+            View view = ViewInflater.inflate(parent, R.layout.item_menu_visualizer, parent, false);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
 
             // Fixed start margin of 20 raw pixels, not scaled by density.
@@ -62,20 +61,17 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
             view.setLayoutParams(params);
             return new ColorViewHolder(view);
         } else if (viewType == VIEW_TYPE_ITEM) {
-            ViewGroup groupView = parent;
-            View view = ViewInflater.inflate(groupView, R.layout.item_menu_visualizer, parent, false);
+            View view = ViewInflater.inflate(parent, R.layout.item_menu_visualizer, parent, false);
             return new ColorViewHolder(view);
         } else if (viewType == VIEW_TYPE_PADDING_START) {
-            ViewGroup groupView = parent;
-            View view = ViewInflater.inflate(groupView, R.layout.item_menu_visualizer, parent, false);
+            View view = ViewInflater.inflate(parent, R.layout.item_menu_visualizer, parent, false);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
             params.setMarginStart(paddingWidthColors);
             view.setLayoutParams(params);
             return new ColorViewHolder(view);
 
         } else {
-            ViewGroup groupView = parent;
-            View view = ViewInflater.inflate(groupView, R.layout.item_menu_visualizer, parent, false);
+            View view = ViewInflater.inflate(parent, R.layout.item_menu_visualizer, parent, false);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
             params.setMarginEnd(paddingWidthColors);
             view.setLayoutParams(params);

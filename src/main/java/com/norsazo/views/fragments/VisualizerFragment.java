@@ -119,13 +119,13 @@ public class VisualizerFragment extends BaseFragment implements PermissionResult
                 FragmentActivity activity = getActivity();
                 if (activity == null)
                     return;
-                final BaseAction myDialog = new BaseAction();
-                myDialog.show(activity, MarketTexts.getText(activity, "permissions_cameradeniedmessage"));
-                myDialog.positiveButton.setText(MarketTexts.getText(activity, "permissions_customsettingsbutton"));
-                myDialog.positiveButton.setOnClickListener(new OpenSettingsClickListener(this, myDialog, activity, 1));
+                final BaseAction permissionDialog = new BaseAction();
+                permissionDialog.show(activity, MarketTexts.getText(activity, "permissions_cameradeniedmessage"));
+                permissionDialog.positiveButton.setText(MarketTexts.getText(activity, "permissions_customsettingsbutton"));
+                permissionDialog.positiveButton.setOnClickListener(new OpenSettingsClickListener(this, permissionDialog, activity, 1));
 
-                myDialog.negativeButton.setText(MarketTexts.getText(activity, "web_cancelbutton"));
-                myDialog.negativeButton.setOnClickListener(new ActionClickListener(2, this, myDialog));
+                permissionDialog.negativeButton.setText(MarketTexts.getText(activity, "web_cancelbutton"));
+                permissionDialog.negativeButton.setOnClickListener(new ActionClickListener(2, this, permissionDialog));
             } else {
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA)) {
@@ -183,13 +183,13 @@ public class VisualizerFragment extends BaseFragment implements PermissionResult
         if(getActivity() == null)
             return;
 
-        final BaseAction myDialog = new BaseAction();
-        myDialog.show(getActivity(), MarketTexts.getText(getActivity(),"permissions_cameradeniedmessage"));
-        myDialog.positiveButton.setText(MarketTexts.getText(getActivity(), "workspace_dialogs_ok"));
-        myDialog.positiveButton.setOnClickListener(new ConfirmClickListener(10, this, myDialog));
+        final BaseAction permissionDialog = new BaseAction();
+        permissionDialog.show(getActivity(), MarketTexts.getText(getActivity(),"permissions_cameradeniedmessage"));
+        permissionDialog.positiveButton.setText(MarketTexts.getText(getActivity(), "workspace_dialogs_ok"));
+        permissionDialog.positiveButton.setOnClickListener(new ConfirmClickListener(10, this, permissionDialog));
 
-        myDialog.negativeButton.setText(MarketTexts.getText(getActivity(), "web_cancelbutton"));
-        myDialog.negativeButton.setOnClickListener(new CameraRationaleCancelListener(6, this, myDialog));
+        permissionDialog.negativeButton.setText(MarketTexts.getText(getActivity(), "web_cancelbutton"));
+        permissionDialog.negativeButton.setOnClickListener(new CameraRationaleCancelListener(6, this, permissionDialog));
     }
 
     /**

@@ -87,23 +87,20 @@ public class ColourOfTheYearFragment extends Fragment implements
     public String collectionId;
 
     // Checks the colour availability off the main thread, then saves it
-    public final void checkAvailabilityAndSave(final String decision, final int typeValue,
-                                               final String assetId, final String param,
-                                               final String colour, final String collection) {
-        // As the callers pass them: decision is the space id, typeValue the idea id, assetId the
-        // colour uid, param the primary label, colour the collection id and collection the idea
-        // name.
+    public final void checkAvailabilityAndSave(final String spaceId, final int ideaId,
+                                               final String colourUid, final String primaryLabel,
+                                               final String collectionId, final String ideaName) {
         io.reactivex.Maybe checkAvailability =
-                trendsViewModel.colourRepository.checkColorAvailability(typeValue,
-                        assetId, colour).subscribeOn(Schedulers.io());
+                trendsViewModel.colourRepository.checkColorAvailability(ideaId,
+                        colourUid, collectionId).subscribeOn(Schedulers.io());
         MaybeObserveOn observed = new MaybeObserveOn<>(
                 checkAvailability, AndroidSchedulers.mainThread());
         io.reactivex.Maybe filtered = observed.filter(
-                new FragmentEventFilter(2, this, collection));
+                new FragmentEventFilter(2, this, ideaName));
         Consumer<Object> onError = Functions.emptyConsumer();
         final Disposable availability = new MaybePeek<>(filtered, Functions.emptyConsumer(),
                 onError, onError,
-                new AvailabilitySaveAction(this, typeValue, decision, assetId, param, colour), Functions.EMPTY_ACTION,
+                new AvailabilitySaveAction(this, ideaId, spaceId, colourUid, primaryLabel, collectionId), Functions.EMPTY_ACTION,
                 Functions.EMPTY_ACTION).subscribe();
         // Added to the container, so onStop also clears a check that is still pending.
         disposables.add(availability);
@@ -234,17 +231,17 @@ public class ColourOfTheYearFragment extends Fragment implements
             return;
         }
 
-        io.reactivex.Maybe trime = colourViewModel
+        io.reactivex.Maybe ideaColour = colourViewModel
                 .getIdeaColour(idea.getIdeaId(), uid, collectionId);
 
         Consumer<Object> onError = Functions.emptyConsumer();
-        MaybePeek tape = new MaybePeek<>(trime,
+        MaybePeek lookedUp = new MaybePeek<>(ideaColour,
                 Functions.emptyConsumer(), new IdeaLookupCallback(this, idea, 0), onError, Functions.EMPTY_ACTION,
                 Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
 
-        Action tiger = new ColourSaveAction(this, idea, uid, collectionId);
-        Disposable disposable = new MaybePeek<>(tape,
-                Functions.emptyConsumer(), onError, onError, tiger, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
+        Action saveColour = new ColourSaveAction(this, idea, uid, collectionId);
+        Disposable disposable = new MaybePeek<>(lookedUp,
+                Functions.emptyConsumer(), onError, onError, saveColour, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION).subscribe();
         disposables.add(disposable);
     }
 
@@ -262,10 +259,10 @@ public class ColourOfTheYearFragment extends Fragment implements
         final AlertDialog dialog = builder.create();
         dialog.show();
         DialogRegistry.getInstance().register(dialog);
-        final String existsId = MarketTexts.getText(
+        final String existsText = MarketTexts.getText(
                 getContext(), "workspace_colour_exists");
         // For example, the text X with the idea Kitchen gives X 'Kitchen'.
-        alertDialogBinding.messageView.setText(String.format("%s '%s'", existsId, ideaName));
+        alertDialogBinding.messageView.setText(String.format("%s '%s'", existsText, ideaName));
         // OK uses DialogDismissClickListener type 0, which dismisses the dialog.
         alertDialogBinding.okButton.setOnClickListener(new DialogDismissClickListener(dialog, 0));
         alertDialogBinding.closeButton.setOnClickListener(new ClickHandler(dialog, 7));

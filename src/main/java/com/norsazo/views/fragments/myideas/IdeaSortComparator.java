@@ -21,16 +21,16 @@ public final class IdeaSortComparator implements Comparator {
     public final int compare(Object first, Object second) {
         switch (this.mode) {
             case 0:
-                IdeaItem ideaItem = (IdeaItem) first;
-                IdeaItem ideaItem2 = (IdeaItem) second;
+                IdeaItem firstIdea = (IdeaItem) first;
+                IdeaItem secondIdea = (IdeaItem) second;
                 // Larger date sorts first, so dates 200 and 100 give -1 and 200 comes first.
                 // Comparing with < avoids computing a difference that could overflow.
-                return ideaItem.getIdeaDate() == ideaItem2.getIdeaDate() ? 0 : ideaItem.getIdeaDate() < ideaItem2.getIdeaDate() ? 1 : -1;
+                return firstIdea.getIdeaDate() == secondIdea.getIdeaDate() ? 0 : firstIdea.getIdeaDate() < secondIdea.getIdeaDate() ? 1 : -1;
             default:
-                File file = (File) first;
-                File file2 = (File) second;
+                File firstFile = (File) first;
+                File secondFile = (File) second;
                 // The operands are swapped so names run descending: "b.txt" sorts before "a.txt".
-                return file2.getName().compareTo(file.getName());
+                return secondFile.getName().compareTo(firstFile.getName());
         }
     }
 }

@@ -145,26 +145,24 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
         binding.searchEditText.setVisibility(View.GONE);
         AddIdeaItem addIdeaItem = new AddIdeaItem();
         this.ideas.add(0, addIdeaItem);
-        ArrayList<IdeaItem> arrayList = this.ideas;
         // Because of the insert above, the list is never empty here. This branch is only reached
         // while adapter is null.
-        if (arrayList == null || arrayList.isEmpty() || this.adapter == null) {
+        if (this.ideas == null || this.ideas.isEmpty() || this.adapter == null) {
             binding.ideasLayout.setVisibility(View.GONE);
             // The empty-state text and image appear only when the session is ready. Otherwise both
             // layouts stay hidden.
             if (isSessionReady()) {
                 binding.noIdeasLayout.setVisibility(View.VISIBLE);
-                SimpleTextView simpleTextView = binding.noIdeasLayout.findViewById(R.id.no_idea_title_text_view);
-                SimpleTextView simpleTextView2 = binding.noIdeasLayout.findViewById(R.id.no_idea_content_text_view);
+                SimpleTextView titleTextView = binding.noIdeasLayout.findViewById(R.id.no_idea_title_text_view);
+                SimpleTextView contentTextView = binding.noIdeasLayout.findViewById(R.id.no_idea_content_text_view);
                 ImageView imageView = binding.noIdeasLayout.findViewById(R.id.no_idea_image_view);
                 Context context = getContext();
                 imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_no_data_image));
-                simpleTextView.setText(MarketTexts.getText(getContext(), "workspace_projects_blank_title1"));
-                simpleTextView2.setText(MarketTexts.getText(getContext(), "workspace_projects_blank_title2"));
-                AppPreferences appPreferences = this.appPreferences;
+                titleTextView.setText(MarketTexts.getText(getContext(), "workspace_projects_blank_title1"));
+                contentTextView.setText(MarketTexts.getText(getContext(), "workspace_projects_blank_title2"));
                 // The newsletter block inside the empty state shows only when enabled, and it is
                 // tagged "Projects".
-                if (appPreferences != null && appPreferences.isNewsLetterEnabled()) {
+                if (this.appPreferences != null && this.appPreferences.isNewsLetterEnabled()) {
                     View newsLetterView = binding.noIdeasLayout.findViewById(R.id.newsLetter);
                     newsLetterView.setVisibility(View.VISIBLE);
                     NewsLetterItemViews.bindItemViews(newsLetterView, "Projects");
@@ -174,12 +172,10 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
             }
             return;
         }
-        IdeaListAdapter ideaListAdapter = this.adapter;
-        ArrayList<IdeaItem> arrayList2 = this.ideas;
         // The adapter's items are replaced wholesale, which is why the full notifyDataSetChanged
         // is used below.
-        ideaListAdapter.items.clear();
-        ideaListAdapter.items.addAll(arrayList2);
+        this.adapter.items.clear();
+        this.adapter.items.addAll(this.ideas);
         binding.ideasLayout.setVisibility(View.VISIBLE);
         binding.noIdeasLayout.setVisibility(View.GONE);
         this.adapter.notifyDataSetChanged();
@@ -194,12 +190,12 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
         LayoutAlertDialogDeleteIdeasBinding2 layoutAlertDialogDeleteIdeasBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.layout_alert_dialog_delete_ideas, null, false);
         layoutAlertDialogDeleteIdeasBinding.messageTextView.setTextByTextId("workspace_projects_deleteIdea");
         builder.setView(layoutAlertDialogDeleteIdeasBinding.getRoot());
-        AlertDialog create = builder.create();
-        create.show();
-        DialogRegistry.getInstance().register(create);
-        layoutAlertDialogDeleteIdeasBinding.cancelButton.setOnClickListener(new DialogDismissClickListener(create, 1));
-        layoutAlertDialogDeleteIdeasBinding.closeButton.setOnClickListener(new DialogDismissClickListener(create, 0));
-        layoutAlertDialogDeleteIdeasBinding.deleteButton.setOnClickListener(new DeleteConfirmClickListener(this, myIdeaCustomClass, create, 1));
+        AlertDialog dialog = builder.create();
+        dialog.show();
+        DialogRegistry.getInstance().register(dialog);
+        layoutAlertDialogDeleteIdeasBinding.cancelButton.setOnClickListener(new DialogDismissClickListener(dialog, 1));
+        layoutAlertDialogDeleteIdeasBinding.closeButton.setOnClickListener(new DialogDismissClickListener(dialog, 0));
+        layoutAlertDialogDeleteIdeasBinding.deleteButton.setOnClickListener(new DeleteConfirmClickListener(this, myIdeaCustomClass, dialog, 1));
     }
 
     public void showIdeasNewsLetter(View view) {
@@ -304,9 +300,8 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
             }
         }
         if (matches.size() > 0) {
-            IdeaListAdapter ideaListAdapter = this.adapter;
-            ideaListAdapter.items.clear();
-            ideaListAdapter.items.addAll(matches);
+            this.adapter.items.clear();
+            this.adapter.items.addAll(matches);
             this.binding.ideasLayout.setVisibility(View.VISIBLE);
             this.binding.noIdeasLayout.setVisibility(View.GONE);
             this.adapter.notifyDataSetChanged();
@@ -317,13 +312,13 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
         this.binding.ideasLayout.setVisibility(View.GONE);
         if (isSessionReady()) {
             this.binding.noIdeasLayout.setVisibility(View.VISIBLE);
-            SimpleTextView simpleTextView = this.binding.noIdeasLayout.findViewById(R.id.no_idea_title_text_view);
-            SimpleTextView simpleTextView2 = this.binding.noIdeasLayout.findViewById(R.id.no_idea_content_text_view);
+            SimpleTextView titleTextView = this.binding.noIdeasLayout.findViewById(R.id.no_idea_title_text_view);
+            SimpleTextView contentTextView = this.binding.noIdeasLayout.findViewById(R.id.no_idea_content_text_view);
             ImageView imageView = this.binding.noIdeasLayout.findViewById(R.id.no_idea_image_view);
             Context context = getContext();
             imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_no_project_search_img));
-            simpleTextView.setText(MarketTexts.getText(getActivity(), "search_noresults"));
-            simpleTextView2.setText(MarketTexts.getText(getActivity(), "search_noresults_matching"));
+            titleTextView.setText(MarketTexts.getText(getActivity(), "search_noresults"));
+            contentTextView.setText(MarketTexts.getText(getActivity(), "search_noresults_matching"));
         }
     }
 
@@ -491,10 +486,10 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
                     String signInText = apiHelper.getText("account_signinbutton");
                     String networkErrorText = apiHelper.getText("login_error_network_status");
                     String cookieText = apiHelper.getText("login_function_cookie_desc");
-                    String str = apiHelper.getText("account_signinbutton") + " " + apiHelper.getText("login_access_saved_products");
+                    String promptText = apiHelper.getText("account_signinbutton") + " " + apiHelper.getText("login_access_saved_products");
                     BaseAction messageDialog = apiHelper.messageDialog;
                     Objects.requireNonNull(requireActivity);
-                    messageDialog.show(requireActivity, true, str, new SignInPromptCallback(requireActivity, 5));
+                    messageDialog.show(requireActivity, true, promptText, new SignInPromptCallback(requireActivity, 5));
                     apiHelper.messageDialog.actionButton.setText(signInText);
                     apiHelper.messageDialog.actionButton.setOnClickListener(new ProductClickListener(apiHelper, requireActivity, "myideas", networkErrorText, cookieText, 0));
                 }
@@ -561,10 +556,10 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
                 }
                 return;
             }
-            String string = MarketTexts.getText(requireContext(), "login_error_network_status");
-            String string2 = MarketTexts.getText(requireContext(), "login_function_cookie_desc");
-            String str = MarketTexts.getText(requireContext(), "account_signinbutton") + " " + MarketTexts.getText(requireContext(), "login_access_saved_products");
-            this.accountManager.showLoginDialog(requireContext(), str, string, string2, "myideas", null);
+            String networkErrorText = MarketTexts.getText(requireContext(), "login_error_network_status");
+            String cookieText = MarketTexts.getText(requireContext(), "login_function_cookie_desc");
+            String promptText = MarketTexts.getText(requireContext(), "account_signinbutton") + " " + MarketTexts.getText(requireContext(), "login_access_saved_products");
+            this.accountManager.showLoginDialog(requireContext(), promptText, networkErrorText, cookieText, "myideas", null);
             return;
         }
         // With login disabled, the confirmation opens without any connection check.
