@@ -35,7 +35,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
     private final ColorNameListener mColorNameListener;
 
     public interface ColorNameListener {
-        void getSelectedColorName(int position, List<Color> labelerColorList);
+        void onColorSelected(int position, List<Color> labelerColorList);
     }
 
     public ColorAdapter(List<Color> labelerColorList, int paddingWidthColors, ColorNameListener listener, int paddingExp, String collectionType) {
@@ -98,7 +98,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
                 // here.
                 GradientDrawable gradientDrawable = (GradientDrawable) holder.menuItemView.getBackground();
                 gradientDrawable.setColor(colorValue);
-                mColorNameListener.getSelectedColorName(position, labelerColorList);
+                mColorNameListener.onColorSelected(position, labelerColorList);
             } else {
                 holder.menuItemView.setBackgroundResource(R.drawable.item_bg);
                 GradientDrawable gradientDrawable = (GradientDrawable) holder.menuItemView.getBackground();
@@ -111,7 +111,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
                 holder.menuItemView.setBackgroundResource(R.drawable.item_bg);
                 GradientDrawable gradientDrawable = (GradientDrawable) holder.menuItemView.getBackground();
                 gradientDrawable.setColor(colorValue);
-                mColorNameListener.getSelectedColorName(position, labelerColorList);
+                mColorNameListener.onColorSelected(position, labelerColorList);
             } else {
                 holder.menuItemView.setBackgroundResource(R.drawable.item_bg);
                 GradientDrawable gradientDrawable = (GradientDrawable) holder.menuItemView.getBackground();
@@ -125,7 +125,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
                 GradientDrawable gradientDrawable = (GradientDrawable) holder.menuItemView.getBackground();
                 gradientDrawable.setColor(colorValue);
 
-                mColorNameListener.getSelectedColorName(position, labelerColorList);
+                mColorNameListener.onColorSelected(position, labelerColorList);
             } else {
                 holder.menuItemView.setBackgroundResource(R.drawable.item_bg);
                 GradientDrawable gradientDrawable = (GradientDrawable) holder.menuItemView.getBackground();
@@ -168,7 +168,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
     /**
      * Position is an index into the list, and the initial -1 matches no row. Every row is rebound.
      */
-    public void setSelecteditem(int position) {
+    public void setSelectedItem(int position) {
         selectedItem = position;
         notifyDataSetChanged();
     }

@@ -327,13 +327,13 @@ public class CameraFragment extends BaseScreen implements ColorAdapter.ColorName
         if (adapter == null || position < 0 || position >= colours.size()) {
             return;
         }
-        adapter.setSelecteditem(position);
+        adapter.setSelectedItem(position);
         colourList.scrollToPosition(position);
         applyColour(colours.get(position));
     }
 
     @Override
-    public void getSelectedColorName(int position, List<Color> colorList) {
+    public void onColorSelected(int position, List<Color> colorList) {
         applyColour(colorList.get(position));
     }
 

@@ -25,17 +25,17 @@ public final class ScreenEventConsumer implements io.reactivex.functions.Consume
         if (kind == 4) {
             // ColourOfTheYearFragment: the colour-of-the-year groups fill the screen.
             new com.norsazo.utils.ScreenActionConsumer(target, 5).accept(value);
-            com.norsazo.views.fragments.colours.ColourOfTheYearFragment coty =
+            com.norsazo.views.fragments.colours.ColourOfTheYearFragment colourOfTheYear =
                     (com.norsazo.views.fragments.colours.ColourOfTheYearFragment) target;
-            coty.showContent();
+            colourOfTheYear.showContent();
             // The colour of the year is the first colour of its first group: MultiObserver's
             // colour-of-the-year branch shows it (swatch, labels, save and share buttons).
             java.util.List<com.norsazo.entity.colors.TrendsSubCollection> groups = (java.util.List) value;
             if (!groups.isEmpty() && groups.get(0).colours != null && !groups.get(0).colours.isEmpty()
-                    && coty.getView() != null) {
+                    && colourOfTheYear.getView() != null) {
                 com.norsazo.entity.colors.Color first = groups.get(0).colours.get(0);
-                coty.colourViewModel.repository.getColorDetails(first.getUid(), first.getCollectionId())
-                        .observe(coty.getViewLifecycleOwner(), new app.ui.callbacks.MultiObserver(coty, 4));
+                colourOfTheYear.colourViewModel.repository.getColorDetails(first.getUid(), first.getCollectionId())
+                        .observe(colourOfTheYear.getViewLifecycleOwner(), new app.ui.callbacks.MultiObserver(colourOfTheYear, 4));
             }
             return;
         }

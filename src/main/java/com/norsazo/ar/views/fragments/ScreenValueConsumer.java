@@ -44,12 +44,12 @@ public final class ScreenValueConsumer implements io.reactivex.functions.Consume
             List<Color> colours = new ArrayList<>();
             String group = null;
             for (Object each : (List) value) {
-                TrendsSubCollection sub = (TrendsSubCollection) each;
-                if (sub.colours != null) {
-                    colours.addAll(sub.colours);
+                TrendsSubCollection subCollection = (TrendsSubCollection) each;
+                if (subCollection.colours != null) {
+                    colours.addAll(subCollection.colours);
                 }
                 if (group == null) {
-                    group = sub.name;
+                    group = subCollection.name;
                 }
             }
             fragment.binding.colourList.setLayoutManager(new GridLayoutManager(fragment.getContext(), 4));

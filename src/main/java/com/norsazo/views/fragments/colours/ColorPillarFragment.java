@@ -201,12 +201,12 @@ public class ColorPillarFragment extends Fragment implements Refreshable, ColorP
 
                     boolean isTesterColorExists = false;
                     for (int i = DEFAULT_INDEX; i < colorList.size(); i++) {
-                        Color colorPair = (Color) colorList.get(i).getTag();
+                        Color sameNameColour = (Color) colorList.get(i).getTag();
                         // Skips the clicked colour itself. Uids are compared ignoring case.
-                        if (!colorPair.getUid().equalsIgnoreCase(color.getUid())) {
-                            Products productsFound = (Products) com.norsazo.persistance.repository.ProductsColoursFromMainPaletteRepository.getInstance(viewModel.getApplication()).getProductsForTesters(colorPair.getUid()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
+                        if (!sameNameColour.getUid().equalsIgnoreCase(color.getUid())) {
+                            Products productsFound = (Products) com.norsazo.persistance.repository.ProductsColoursFromMainPaletteRepository.getInstance(viewModel.getApplication()).getProductsForTesters(sameNameColour.getUid()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
                             if (productsFound != null) {
-                                openColorDetail(colorPair);
+                                openColorDetail(sameNameColour);
                                 isTesterColorExists = true;
                                 break;
                             }

@@ -1,6 +1,7 @@
 package com.norsazo.views.fragments.myideas;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -363,7 +364,7 @@ public class MyIdeasFragment extends BaseFragment implements Refreshable, IdeaVi
         View view = BaseDialogFragment.rootView;
         // Reloads only for request 100 ending with resultCode 0, which is
         // Activity.RESULT_CANCELED.
-        if (requestCode == 100 && resultCode == 0) {
+        if (requestCode == 100 && resultCode == Activity.RESULT_CANCELED) {
             loadIdeas();
         }
     }
