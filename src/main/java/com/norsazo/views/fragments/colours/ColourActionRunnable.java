@@ -47,11 +47,11 @@ public final class ColourActionRunnable implements Action {
                 // A detached fragment has no context, so then neither the message nor the icon
                 // update happens.
                 if (colourFrag.getContext() != null) {
-                    final MessageDialog snackbar = new MessageDialog(
+                    final MessageDialog savedMessage = new MessageDialog(
                             colourFrag.getContext(), MarketTexts.getText(
                             colourFrag.getContext(), "workspace_projects_colour_Save")
                             + " '" + name.getIdeaName() + "'");
-                    snackbar.show();
+                    savedMessage.show();
                     colourFrag.updateColourIcon();
                 }
                 break;
