@@ -35,7 +35,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
     private final ColorNameListener mColorNameListener;
 
     public interface ColorNameListener {
-        void getSelectedColorName(int position, List<Color> labelerColorList);
+        void onColorSelected(int position, List<Color> labelerColorList);
     }
 
     public ColorAdapter(List<Color> labelerColorList, int paddingWidthColors, ColorNameListener listener, int paddingExp, String collectionType) {
@@ -53,8 +53,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
     @Override
     public ColorViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_PADDING_EXP) {
-            ViewGroup groupView = parent;
-            View view = ViewInflater.inflate(groupView, R.layout.item_menu_visualizer, parent, false);
+            View view = ViewInflater.inflate(parent, R.layout.item_menu_visualizer, parent, false);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
 
             // Fixed start margin of 20 raw pixels, not scaled by density.
@@ -62,20 +61,17 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
             view.setLayoutParams(params);
             return new ColorViewHolder(view);
         } else if (viewType == VIEW_TYPE_ITEM) {
-            ViewGroup groupView = parent;
-            View view = ViewInflater.inflate(groupView, R.layout.item_menu_visualizer, parent, false);
+            View view = ViewInflater.inflate(parent, R.layout.item_menu_visualizer, parent, false);
             return new ColorViewHolder(view);
         } else if (viewType == VIEW_TYPE_PADDING_START) {
-            ViewGroup groupView = parent;
-            View view = ViewInflater.inflate(groupView, R.layout.item_menu_visualizer, parent, false);
+            View view = ViewInflater.inflate(parent, R.layout.item_menu_visualizer, parent, false);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
             params.setMarginStart(paddingWidthColors);
             view.setLayoutParams(params);
             return new ColorViewHolder(view);
 
         } else {
-            ViewGroup groupView = parent;
-            View view = ViewInflater.inflate(groupView, R.layout.item_menu_visualizer, parent, false);
+            View view = ViewInflater.inflate(parent, R.layout.item_menu_visualizer, parent, false);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
             params.setMarginEnd(paddingWidthColors);
             view.setLayoutParams(params);
@@ -102,7 +98,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
                 // here.
                 GradientDrawable gradientDrawable = (GradientDrawable) holder.menuItemView.getBackground();
                 gradientDrawable.setColor(colorValue);
-                mColorNameListener.getSelectedColorName(position, labelerColorList);
+                mColorNameListener.onColorSelected(position, labelerColorList);
             } else {
                 holder.menuItemView.setBackgroundResource(R.drawable.item_bg);
                 GradientDrawable gradientDrawable = (GradientDrawable) holder.menuItemView.getBackground();
@@ -115,7 +111,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
                 holder.menuItemView.setBackgroundResource(R.drawable.item_bg);
                 GradientDrawable gradientDrawable = (GradientDrawable) holder.menuItemView.getBackground();
                 gradientDrawable.setColor(colorValue);
-                mColorNameListener.getSelectedColorName(position, labelerColorList);
+                mColorNameListener.onColorSelected(position, labelerColorList);
             } else {
                 holder.menuItemView.setBackgroundResource(R.drawable.item_bg);
                 GradientDrawable gradientDrawable = (GradientDrawable) holder.menuItemView.getBackground();
@@ -129,7 +125,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
                 GradientDrawable gradientDrawable = (GradientDrawable) holder.menuItemView.getBackground();
                 gradientDrawable.setColor(colorValue);
 
-                mColorNameListener.getSelectedColorName(position, labelerColorList);
+                mColorNameListener.onColorSelected(position, labelerColorList);
             } else {
                 holder.menuItemView.setBackgroundResource(R.drawable.item_bg);
                 GradientDrawable gradientDrawable = (GradientDrawable) holder.menuItemView.getBackground();
@@ -172,7 +168,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
     /**
      * Position is an index into the list, and the initial -1 matches no row. Every row is rebound.
      */
-    public void setSelecteditem(int position) {
+    public void setSelectedItem(int position) {
         selectedItem = position;
         notifyDataSetChanged();
     }
