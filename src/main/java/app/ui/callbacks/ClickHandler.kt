@@ -46,7 +46,7 @@ import com.norsazo.views.fragments.shoppingcart.PaymentFragment
 import com.norsazo.views.fragments.shoppingcart.RemoveCouponObserver
 import com.norsazo.views.fragments.shoppingcart.ShippingMethodObserver
 import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment
-import com.norsazo.views.fragments.stores.AccountFragment
+import com.norsazo.views.fragments.userprofile.AccountFragment
 import com.norsazo.views.fragments.userprofile.MyAccFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -105,12 +105,12 @@ public class NewsLetterBottomSheet extends BottomSheetDialogFragment {
         // The result is: privacy text, space, Terms link, space, "and" text, space, Privacy link,
         // full stop. Plain parts are grey; links use the theme color without underline.
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        SpannableString str1 = new SpannableString(MarketTexts.getText(getContext(), "newsletter_privacy_policy"));
-        str1.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 0, str1.length(), 0);
-        builder.append(str1);
+        SpannableString privacyText = new SpannableString(MarketTexts.getText(getContext(), "newsletter_privacy_policy"));
+        privacyText.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 0, privacyText.length(), 0);
+        builder.append(privacyText);
         builder.append(" ");
-        SpannableString str2 = new SpannableString(MarketTexts.getText(getContext(), "account_register_acceptterms_terms"));
-        str2.setSpan(new ClickableSpan() {
+        SpannableString termsLink = new SpannableString(MarketTexts.getText(getContext(), "account_register_acceptterms_terms"));
+        termsLink.setSpan(new ClickableSpan() {
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
                 ds.setUnderlineText(false);
@@ -124,15 +124,15 @@ public class NewsLetterBottomSheet extends BottomSheetDialogFragment {
                 StringUtils.openUrl(requireContext(),
                         ((SharedPreferenceManager) urlProvider.preferenceManager).getString("termsAndConditionsURL", null));
             }
-        }, 0, str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.append(str2);
+        }, 0, termsLink.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.append(termsLink);
         builder.append(" ");
-        SpannableString str3 = new SpannableString(MarketTexts.getText(getContext(), "account_register_acceptterms_and"));
-        str3.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 0, str3.length(), 0);
-        builder.append(str3);
+        SpannableString andText = new SpannableString(MarketTexts.getText(getContext(), "account_register_acceptterms_and"));
+        andText.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 0, andText.length(), 0);
+        builder.append(andText);
         builder.append(" ");
-        SpannableString str4 = new SpannableString(MarketTexts.getText(getContext(), "account_register_acceptterms_privacy"));
-        str4.setSpan(new ClickableSpan() {
+        SpannableString privacyLink = new SpannableString(MarketTexts.getText(getContext(), "account_register_acceptterms_privacy"));
+        privacyLink.setSpan(new ClickableSpan() {
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
                 ds.setUnderlineText(false);
@@ -143,8 +143,8 @@ public class NewsLetterBottomSheet extends BottomSheetDialogFragment {
             public void onClick(@NonNull View widget) {
                 StringUtils.openUrl(requireContext(), urlProvider.getPrivacyPolicyUrl());
             }
-        }, 0, str4.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.append(str4);
+        }, 0, privacyLink.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.append(privacyLink);
         builder.append(".");
         // Without LinkMovementMethod the ClickableSpans are drawn but never receive taps.
         binding.termsText.setMovementMethod(LinkMovementMethod.getInstance());

@@ -31,10 +31,10 @@ public final class MeasurementInputViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_POSITION = 0;
     public LayoutTotalAreaBinding binding;
 
-    public MeasurementInputViewHolder(@NonNull View view, String quantityArea, final PublishSubject<KeypadInput> keypadSubject, final PublishSubject<String> resultSubject) {
+    public MeasurementInputViewHolder(@NonNull View view, String productName, final PublishSubject<KeypadInput> keypadSubject, final PublishSubject<String> resultSubject) {
         super(view);
         binding = DataBindingUtil.bind(view);
-        binding.labelText.setText(quantityArea);
+        binding.labelText.setText(productName);
         binding.unitText.setText(MarketTexts.getText(view.getContext(), "paintcalculator_result_paint_unit3"));
         keypadSubject.subscribe(new DisposableObserver<KeypadInput>() {
             @Override

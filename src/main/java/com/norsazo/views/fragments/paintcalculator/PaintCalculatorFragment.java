@@ -63,9 +63,9 @@ public class PaintCalculatorFragment extends BaseFragment implements BaseCallbac
         binding.viewPager.setAdapter(new PaintCalculatorAdapter(product.getName(), inputSubject, unitSubject));
         int tabSelectedColor = ContextCompat.getColor(getContext(),R.color.tab_selected_color);
         binding.tabLayout.setSelectedTabIndicatorColor(tabSelectedColor);
-        int colorStateList = ContextCompat.getColor(getContext(),
+        int tabTextColor = ContextCompat.getColor(getContext(),
             R.color.grey_color);
-        binding.tabLayout.setTabTextColors(colorStateList, tabSelectedColor);
+        binding.tabLayout.setTabTextColors(tabTextColor, tabSelectedColor);
         binding.closeButton.setOnClickListener(new app.ui.callbacks.ActionClickListener(this, 9));
         tabTitles[0] = MarketTexts.getText(getContext(),"paintcalculator_total_area_title");
         tabTitles[1] = MarketTexts.getText(getContext(),"paintcalculator_height_width_title");

@@ -25,11 +25,9 @@ public final class AddToCartFallbackObserver extends DisposableSingleObserver {
     @Override
     public final void onError(Throwable error) {
         error.getMessage();
-        ProductDetailsFragment productDetailsFragment = fragment;
-        productDetailsFragment.errorView.show(productDetailsFragment.getContext(), MarketTexts.getText(fragment.getActivity(), "ecommerce_product_add_to_cart_failed_msg"));
+        fragment.errorView.show(fragment.getContext(), MarketTexts.getText(fragment.getActivity(), "ecommerce_product_add_to_cart_failed_msg"));
         fragment.errorView.primaryButton.setOnClickListener(new ButtonClickDispatcher(fragment, 14));
-        ProductDetailsFragment productDetailsFragment2 = fragment;
-        productDetailsFragment2.errorView.primaryButton.setText(MarketTexts.getText(productDetailsFragment2.getContext(), "workspace_ok"));
+        fragment.errorView.primaryButton.setText(MarketTexts.getText(fragment.getContext(), "workspace_ok"));
         fragment.errorView.secondaryButton.setVisibility(View.GONE);
     }
 
@@ -41,8 +39,7 @@ public final class AddToCartFallbackObserver extends DisposableSingleObserver {
         fragment.preferences.setInt("total_line_items", shoppingCart.getLineItems().size());
         ProductDetailsFragment.logAddToCart(fragment, shoppingCart);
         CartEvents.notifyCartChanged();
-        ProductDetailsFragment productDetailsFragment = fragment;
-        ProductDetailsFragment.showErrorDialog(productDetailsFragment, MarketTexts.getText(productDetailsFragment.getContext(), "tooltips_akzo_products_productdetails_addtocartsuccesstitle"), MarketTexts.getText(fragment.getContext(), "ecommerce_view_cart_title"), MarketTexts.getText(fragment.getContext(), "ecommerce_continue_shopping_msg"), new ClickDispatcher(this, 15));
+        ProductDetailsFragment.showErrorDialog(fragment, MarketTexts.getText(fragment.getContext(), "tooltips_akzo_products_productdetails_addtocartsuccesstitle"), MarketTexts.getText(fragment.getContext(), "ecommerce_view_cart_title"), MarketTexts.getText(fragment.getContext(), "ecommerce_continue_shopping_msg"), new ClickDispatcher(this, 15));
         // Tracking is skipped when the fragment is detached, because getActivity is then null, or
         // when the config is disabled.
         if (((MainActivity) fragment.getActivity()) != null && fragment.appConfig.isEnabled()) {

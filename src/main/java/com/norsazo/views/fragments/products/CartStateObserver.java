@@ -35,8 +35,8 @@ public final class CartStateObserver extends DisposableSingleObserver {
         ShoppingCart shoppingCart = (ShoppingCart) obj;
         // A "complete" cart is reset locally and its count set to 0 before the product is added.
         if (TextUtils.equals(shoppingCart.getState(), "complete")) {
-            fragment.arViewModel.resetCart();
-            fragment.arViewModel.updateCartCount(0);
+            fragment.cartViewModel.resetCart();
+            fragment.cartViewModel.updateCartCount(0);
             fragment.addProductToCart(quantity, articleNumber, colourUid);
         } else if (TextUtils.equals(shoppingCart.getState(), "confirm")) {
             ProductDetailsFragment productDetailsFragment = fragment;
@@ -44,10 +44,10 @@ public final class CartStateObserver extends DisposableSingleObserver {
             String colour = colourUid;
             int count = quantity;
             // A cart awaiting confirmation is confirmed first, then the product is added
-            productDetailsFragment.dataObserver = new CartConfirmObserver(productDetailsFragment, article, colour, count);
+            productDetailsFragment.cartConfirmObserver = new CartConfirmObserver(productDetailsFragment, article, colour, count);
             // Errors in the confirm chain are reported through CartConfirmObserver, which shows
             // the error message.
-            new SingleDoFinally<>(new SingleDoOnSubscribe<>(productDetailsFragment.arViewModel.confirmCart(shoppingCart.getCartNumber(), shoppingCart.getToken()), new com.norsazo.ar.views.fragments.FragmentResultConsumer(productDetailsFragment, 8)), new DeepLinkCompletionAction(productDetailsFragment, 2)).subscribe(productDetailsFragment.dataObserver);
+            new SingleDoFinally<>(new SingleDoOnSubscribe<>(productDetailsFragment.cartViewModel.confirmCart(shoppingCart.getCartNumber(), shoppingCart.getToken()), new com.norsazo.ar.views.fragments.FragmentResultConsumer(productDetailsFragment, 8)), new DeepLinkCompletionAction(productDetailsFragment, 2)).subscribe(productDetailsFragment.cartConfirmObserver);
         } else {
             // Any state other than "complete" or "confirm" adds the product straight away.
             fragment.addProductToCart(quantity, articleNumber, colourUid);

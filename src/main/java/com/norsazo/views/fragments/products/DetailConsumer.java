@@ -54,176 +54,169 @@ public final class DetailConsumer implements Consumer<Object> {
     }
 
     private void showRetailers(HatchResponse response) {
-        ProductDetailsFragment pdf = fragment;
-        pdf.binding.progressLayout.progressBar.setVisibility(View.GONE);
+        fragment.binding.progressLayout.progressBar.setVisibility(View.GONE);
         IceleadsInterface answer = response.getIceleadsInterface();
         if (answer != null && answer.getStatus() == 200 && answer.getRetailers() != null && !answer.getRetailers().isEmpty()) {
-            pdf.marketSectionBinding.buyOnlineContainer.setVisibility(View.VISIBLE);
-            pdf.marketSectionBinding.buyOnlineButton.setText(MarketTexts.getText(pdf.getContext(), "buy_now"));
-            pdf.marketSectionBinding.buyOnlineButton.setOnClickListener(view -> pdf.showRetailersDialog(answer.getRetailers(), answer.getTags()));
+            fragment.marketSectionBinding.buyOnlineContainer.setVisibility(View.VISIBLE);
+            fragment.marketSectionBinding.buyOnlineButton.setText(MarketTexts.getText(fragment.getContext(), "buy_now"));
+            fragment.marketSectionBinding.buyOnlineButton.setOnClickListener(view -> fragment.showRetailersDialog(answer.getRetailers(), answer.getTags()));
         } else {
-            pdf.showStoreLocator();
+            fragment.showStoreLocator();
         }
     }
 
     // Opens the calculator over the page with the product, its packs, its colours and the colour shown
     private void openPaintCalculator(ProductDetail detail) {
-        ProductDetailsFragment pdf = fragment;
         android.os.Bundle args = new android.os.Bundle();
         args.putParcelable("product", detail.product);
         args.putParcelableArrayList("product_articles", new ArrayList<>(detail.articles));
         args.putParcelableArrayList("product_to_color_family", new ArrayList<>(detail.colorFamilies));
         args.putParcelable("selected_color", detail.color);
-        args.putString("collectionId", pdf.collectionId);
+        args.putString("collectionId", fragment.collectionId);
         com.norsazo.views.fragments.paintcalculator.PaintCalculatorFragment calculator =
                 new com.norsazo.views.fragments.paintcalculator.PaintCalculatorFragment();
         calculator.setArguments(args);
         // A colour chosen in the estimate comes back to the screen holding the product page
-        androidx.fragment.app.Fragment host = pdf;
+        androidx.fragment.app.Fragment host = fragment;
         while (host.getParentFragment() != null) {
             host = host.getParentFragment();
         }
         calculator.setTargetFragment(host, 100);
-        ((com.norsazo.views.activities.MainActivity) pdf.requireActivity()).addFragment(calculator);
+        ((com.norsazo.views.activities.MainActivity) fragment.requireActivity()).addFragment(calculator);
     }
 
     private void showDetail(ProductDetail detail) {
-        ProductDetailsFragment pdf = fragment;
-        Context context = pdf.getContext();
-        if (context == null || pdf.binding == null) {
+        Context context = fragment.getContext();
+        if (context == null || fragment.binding == null) {
             return;
         }
         Products product = detail.product;
-        pdf.product = product;
-        pdf.articles = detail.articles;
-        pdf.colorFamilies = detail.colorFamilies;
-        if (pdf.productName == null) {
-            pdf.productName = product.getName();
+        fragment.product = product;
+        fragment.articles = detail.articles;
+        fragment.colorFamilies = detail.colorFamilies;
+        if (fragment.productName == null) {
+            fragment.productName = product.getName();
         }
-        if (pdf.articleIndex >= detail.articles.size()) {
-            pdf.articleIndex = 0;
+        if (fragment.articleIndex >= detail.articles.size()) {
+            fragment.articleIndex = 0;
         }
-        pdf.headerBinding = pdf.binding.headerSection;
-        pdf.colourSectionBinding = pdf.binding.colourSection;
-        pdf.sizeSectionBinding = pdf.binding.sizeSection;
-        pdf.marketSectionBinding = pdf.binding.marketSection;
-        pdf.storeLocatorBinding = pdf.binding.marketSection;
-        pdf.shareBinding = pdf.binding.shareSection;
-        pdf.contentLayoutBinding = pdf.binding.contentLayoutBinding;
-        pdf.canSaveToIdea = true;
+        fragment.headerBinding = fragment.binding.headerSection;
+        fragment.colourSectionBinding = fragment.binding.colourSection;
+        fragment.sizeSectionBinding = fragment.binding.sizeSection;
+        fragment.marketSectionBinding = fragment.binding.marketSection;
+        fragment.storeLocatorBinding = fragment.binding.marketSection;
+        fragment.shareBinding = fragment.binding.shareSection;
+        fragment.contentLayoutBinding = fragment.binding.contentLayoutBinding;
+        fragment.canSaveToIdea = true;
 
         // Header: pack shot, name and category
-        pdf.headerBinding.productName.setText(product.getName());
-        pdf.headerBinding.categoryName.setText(product.getCategoryName());
+        fragment.headerBinding.productName.setText(product.getName());
+        fragment.headerBinding.categoryName.setText(product.getCategoryName());
         BitmapDrawable packshot = ImageUtils.loadDrawable(context, product.getPackshotFilepath());
-        pdf.headerBinding.productImage.setImageDrawable(packshot);
-        pdf.headerBinding.productImage.setVisibility(packshot == null ? View.GONE : View.VISIBLE);
+        fragment.headerBinding.productImage.setImageDrawable(packshot);
+        fragment.headerBinding.productImage.setVisibility(packshot == null ? View.GONE : View.VISIBLE);
 
         showColour(detail.color);
         showPacks(detail);
 
         // Buy online asks the retailer service; without it only the store locator is offered
-        pdf.marketSectionBinding.storeLocatorButton.setText(MarketTexts.getText(context, "mainmenu_searchTitle_Stores"));
-        pdf.checkOnlineStock(pdf.articles);
+        fragment.marketSectionBinding.storeLocatorButton.setText(MarketTexts.getText(context, "mainmenu_searchTitle_Stores"));
+        fragment.checkOnlineStock(fragment.articles);
 
         // Save to an idea (sign-in first where accounts are on), share, see it on a wall
-        pdf.shareBinding.saveButton.setText(MarketTexts.getText(context, "productdetail_save_to_idea"));
-        pdf.shareBinding.saveButton.setOnClickListener(view -> saveToIdea(product));
-        pdf.shareBinding.shareButton.setText(MarketTexts.getText(context, "productdetail_share"));
-        pdf.shareBinding.shareButton.setOnClickListener(new ActionClickListener(4, pdf, product));
-        pdf.shareBinding.shareButton.setVisibility(NumberAndShareUtils.isSharingEnabled(context, 1) ? View.VISIBLE : View.GONE);
-        pdf.shareBinding.visualizeButton.setText(MarketTexts.getText(context, "mainmenu_bottomNavBar_Visualizer"));
-        pdf.shareBinding.visualizeButton.setOnClickListener(view -> pdf.loadArColors());
-        pdf.shareBinding.visualizeButton.setVisibility(pdf.hasSelectedColor() ? View.VISIBLE : View.GONE);
+        fragment.shareBinding.saveButton.setText(MarketTexts.getText(context, "productdetail_save_to_idea"));
+        fragment.shareBinding.saveButton.setOnClickListener(view -> saveToIdea(product));
+        fragment.shareBinding.shareButton.setText(MarketTexts.getText(context, "productdetail_share"));
+        fragment.shareBinding.shareButton.setOnClickListener(new ActionClickListener(4, fragment, product));
+        fragment.shareBinding.shareButton.setVisibility(NumberAndShareUtils.isSharingEnabled(context, 1) ? View.VISIBLE : View.GONE);
+        fragment.shareBinding.visualizeButton.setText(MarketTexts.getText(context, "mainmenu_bottomNavBar_Visualizer"));
+        fragment.shareBinding.visualizeButton.setOnClickListener(view -> fragment.loadArColors());
+        fragment.shareBinding.visualizeButton.setVisibility(fragment.hasSelectedColor() ? View.VISIBLE : View.GONE);
 
         // The paint calculator: the area to paint gives the litres and packs of this product
-        pdf.binding.paintcalcSection.paintCalculatorButton.setText(MarketTexts.getText(context, "paintcalculator_title"));
-        pdf.binding.paintcalcSection.paintCalculatorButton.setOnClickListener(view -> openPaintCalculator(detail));
+        fragment.binding.paintcalcSection.paintCalculatorButton.setText(MarketTexts.getText(context, "paintcalculator_title"));
+        fragment.binding.paintcalcSection.paintCalculatorButton.setOnClickListener(view -> openPaintCalculator(detail));
 
         showDescription(product);
-        if (!pdf.articles.isEmpty()) {
-            pdf.showHazardDetails(pdf.articles.get(pdf.articleIndex));
+        if (!fragment.articles.isEmpty()) {
+            fragment.showHazardDetails(fragment.articles.get(fragment.articleIndex));
         }
 
-        pdf.contentLayoutBinding.loadingView.setVisibility(View.GONE);
-        pdf.binding.progressLayout.progressBar.setVisibility(View.GONE);
-        pdf.isViewActive = true;
-        pdf.isFirstLoad = false;
-        pdf.updateBottomNav();
-        pdf.showFeatureTips();
+        fragment.contentLayoutBinding.loadingView.setVisibility(View.GONE);
+        fragment.binding.progressLayout.progressBar.setVisibility(View.GONE);
+        fragment.isViewActive = true;
+        fragment.isFirstLoad = false;
+        fragment.updateBottomNav();
+        fragment.showFeatureTips();
     }
 
     // The chosen colour on its swatch, or a prompt to choose one for tinted products
     private void showColour(Color color) {
-        ProductDetailsFragment pdf = fragment;
-        Context context = pdf.getContext();
-        boolean hasColours = !pdf.colorFamilies.isEmpty();
-        pdf.colourSectionBinding.getRoot().setVisibility(hasColours || color != null ? View.VISIBLE : View.GONE);
+        Context context = fragment.getContext();
+        boolean hasColours = !fragment.colorFamilies.isEmpty();
+        fragment.colourSectionBinding.getRoot().setVisibility(hasColours || color != null ? View.VISIBLE : View.GONE);
         if (color != null) {
-            pdf.selectedColorName = color.getPrimaryLabel();
-            pdf.selectedColorId = color.getColorId();
-            if (pdf.collectionId == null) {
-                pdf.collectionId = color.getCollectionId();
+            fragment.selectedColorName = color.getPrimaryLabel();
+            fragment.selectedColorId = color.getColorId();
+            if (fragment.collectionId == null) {
+                fragment.collectionId = color.getCollectionId();
             }
             String rgb = color.getRgb() == null ? "FFFFFF" : color.getRgb();
-            pdf.colorRgbHex = android.graphics.Color.parseColor(rgb.startsWith("#") ? rgb : "#" + rgb);
-            pdf.colourSectionBinding.colorSwatch.setVisibility(View.VISIBLE);
-            pdf.colourSectionBinding.colorNameTextView.setText(color.getPrimaryLabel());
-            pdf.colourSectionBinding.colorCodeTextView.setText(color.getColorId());
-            pdf.applyColorTint(pdf.colorRgbHex);
+            fragment.colorRgbHex = android.graphics.Color.parseColor(rgb.startsWith("#") ? rgb : "#" + rgb);
+            fragment.colourSectionBinding.colorSwatch.setVisibility(View.VISIBLE);
+            fragment.colourSectionBinding.colorNameTextView.setText(color.getPrimaryLabel());
+            fragment.colourSectionBinding.colorCodeTextView.setText(color.getColorId());
+            fragment.applyColorTint(fragment.colorRgbHex);
         } else {
-            pdf.colourSectionBinding.colorSwatch.setVisibility(View.GONE);
+            fragment.colourSectionBinding.colorSwatch.setVisibility(View.GONE);
         }
-        pdf.colourSectionBinding.chooseColourButton.setText(MarketTexts.getText(context, "akzo_letscolour_select_colour_collection"));
-        pdf.colourSectionBinding.chooseColourButton.setVisibility(hasColours ? View.VISIBLE : View.GONE);
-        pdf.colourSectionBinding.chooseColourButton.setOnClickListener(view -> pdf.openColourPicker(pdf.colorFamilies, null));
+        fragment.colourSectionBinding.chooseColourButton.setText(MarketTexts.getText(context, "akzo_letscolour_select_colour_collection"));
+        fragment.colourSectionBinding.chooseColourButton.setVisibility(hasColours ? View.VISIBLE : View.GONE);
+        fragment.colourSectionBinding.chooseColourButton.setOnClickListener(view -> fragment.openColourPicker(fragment.colorFamilies, null));
     }
 
     // One choice per pack size; the chosen pack gives the price, the cart article and the hazards
     private void showPacks(ProductDetail detail) {
-        ProductDetailsFragment pdf = fragment;
-        Context context = pdf.getContext();
-        List<Article> articles = pdf.articles;
-        pdf.sizeSectionBinding.getRoot().setVisibility(articles.isEmpty() ? View.GONE : View.VISIBLE);
-        pdf.sizeSectionBinding.sizeTitle.setText(MarketTexts.getText(context, "ecommerce_ordersizetitle"));
-        pdf.sizeSectionBinding.sizeGroup.setOnCheckedChangeListener(null);
-        pdf.sizeSectionBinding.sizeGroup.removeAllViews();
+        Context context = fragment.getContext();
+        List<Article> articles = fragment.articles;
+        fragment.sizeSectionBinding.getRoot().setVisibility(articles.isEmpty() ? View.GONE : View.VISIBLE);
+        fragment.sizeSectionBinding.sizeTitle.setText(MarketTexts.getText(context, "ecommerce_ordersizetitle"));
+        fragment.sizeSectionBinding.sizeGroup.setOnCheckedChangeListener(null);
+        fragment.sizeSectionBinding.sizeGroup.removeAllViews();
         for (int i = 0; i < articles.size(); i++) {
             RadioButton button = new RadioButton(context);
             button.setId(View.generateViewId());
             button.setTag(i);
             button.setText(articles.get(i).getFriendlyPackSize());
-            pdf.sizeSectionBinding.sizeGroup.addView(button);
-            if (i == pdf.articleIndex) {
+            fragment.sizeSectionBinding.sizeGroup.addView(button);
+            if (i == fragment.articleIndex) {
                 button.setChecked(true);
             }
         }
-        pdf.sizeSectionBinding.sizeGroup.setOnCheckedChangeListener((group, checkedId) -> {
+        fragment.sizeSectionBinding.sizeGroup.setOnCheckedChangeListener((group, checkedId) -> {
             View checked = group.findViewById(checkedId);
             if (checked != null) {
-                pdf.articleIndex = (Integer) checked.getTag();
+                fragment.articleIndex = (Integer) checked.getTag();
                 showPrice();
-                pdf.showHazardDetails(pdf.articles.get(pdf.articleIndex));
+                fragment.showHazardDetails(fragment.articles.get(fragment.articleIndex));
             }
         });
         showPrice();
-        boolean cartEnabled = pdf.ecommerceSupported && pdf.arViewModel != null && !articles.isEmpty();
-        pdf.sizeSectionBinding.addToCartButton.setVisibility(cartEnabled ? View.VISIBLE : View.GONE);
-        pdf.sizeSectionBinding.addToCartButton.setText(MarketTexts.getText(context, "productdetail_add_to_cart"));
-        pdf.sizeSectionBinding.addToCartButton.setOnClickListener(new ProductClickListener(pdf, detail.product, articles, null, null, 1));
+        boolean cartEnabled = fragment.ecommerceSupported && fragment.cartViewModel != null && !articles.isEmpty();
+        fragment.sizeSectionBinding.addToCartButton.setVisibility(cartEnabled ? View.VISIBLE : View.GONE);
+        fragment.sizeSectionBinding.addToCartButton.setText(MarketTexts.getText(context, "productdetail_add_to_cart"));
+        fragment.sizeSectionBinding.addToCartButton.setOnClickListener(new ProductClickListener(fragment, detail.product, articles, null, null, 1));
     }
 
     private void showPrice() {
-        ProductDetailsFragment pdf = fragment;
-        String price = pdf.articles.isEmpty() ? null : pdf.articles.get(pdf.articleIndex).getFriendlyPrice();
-        pdf.sizeSectionBinding.priceText.setText(price);
-        pdf.sizeSectionBinding.priceText.setVisibility(TextUtils.isEmpty(price) ? View.GONE : View.VISIBLE);
+        String price = fragment.articles.isEmpty() ? null : fragment.articles.get(fragment.articleIndex).getFriendlyPrice();
+        fragment.sizeSectionBinding.priceText.setText(price);
+        fragment.sizeSectionBinding.priceText.setVisibility(TextUtils.isEmpty(price) ? View.GONE : View.VISIBLE);
     }
 
     // Category, coverage, coats and where the product is for; collapsed to the first rows
     private void showDescription(Products product) {
-        ProductDetailsFragment pdf = fragment;
-        Context context = pdf.getContext();
+        Context context = fragment.getContext();
         List<Pair<String, String>> rows = new ArrayList<>();
         addRow(rows, MarketTexts.getText(context, "products_filter_SubCategory"), product.getCategoryName());
         if (product.getSpreadingRate() > 0) {
@@ -236,13 +229,13 @@ public final class DetailConsumer implements Consumer<Object> {
         addRow(rows, MarketTexts.getText(context, "akzo_products_location"), join(product.locations));
         addRow(rows, MarketTexts.getText(context, "products_roomtype"), join(product.roomTypes));
         addRow(rows, MarketTexts.getText(context, "products_surfacetype"), join(product.surfaces));
-        pdf.adapter = new ProductDetailsAdapter(rows, pdf);
-        pdf.adapter.expanded = pdf.isExpanded;
-        pdf.contentLayoutBinding.descriptionList.setLayoutManager(new LinearLayoutManager(context));
-        pdf.contentLayoutBinding.descriptionList.setAdapter(pdf.adapter);
-        pdf.contentLayoutBinding.showMoreButton.setVisibility(pdf.adapter.isExpandable() ? View.VISIBLE : View.GONE);
-        pdf.updateShowMoreButton(pdf.contentLayoutBinding.showMoreButton);
-        pdf.contentLayoutBinding.showMoreButton.setOnClickListener(new ToggleClickListener(pdf, pdf.contentLayoutBinding.showMoreButton));
+        fragment.adapter = new ProductDetailsAdapter(rows, fragment);
+        fragment.adapter.expanded = fragment.isExpanded;
+        fragment.contentLayoutBinding.descriptionList.setLayoutManager(new LinearLayoutManager(context));
+        fragment.contentLayoutBinding.descriptionList.setAdapter(fragment.adapter);
+        fragment.contentLayoutBinding.showMoreButton.setVisibility(fragment.adapter.isExpandable() ? View.VISIBLE : View.GONE);
+        fragment.updateShowMoreButton(fragment.contentLayoutBinding.showMoreButton);
+        fragment.contentLayoutBinding.showMoreButton.setOnClickListener(new ToggleClickListener(fragment, fragment.contentLayoutBinding.showMoreButton));
     }
 
     private static void addRow(List<Pair<String, String>> rows, String heading, String value) {
@@ -257,12 +250,11 @@ public final class DetailConsumer implements Consumer<Object> {
 
     // Where accounts are on, a signed-out user is asked to sign in first
     private void saveToIdea(Products product) {
-        ProductDetailsFragment pdf = fragment;
-        Context context = pdf.requireContext();
+        Context context = fragment.requireContext();
         AccountManager accountManager = AccountManager.getInstance(context);
         String offlineMessage = MarketTexts.getText(context, "login_error_go_online_add");
         String cookieMessage = MarketTexts.getText(context, "login_function_cookie_desc");
-        ProductActionCallback callback = new ProductActionCallback(pdf, accountManager, offlineMessage, cookieMessage, product);
+        ProductActionCallback callback = new ProductActionCallback(fragment, accountManager, offlineMessage, cookieMessage, product);
         if (accountManager.isLoginEnabled() && !accountManager.isLoggedIn()) {
             String message = MarketTexts.getText(context, "account_signinbutton") + " "
                     + MarketTexts.getText(context, "login_save_products_account");

@@ -126,11 +126,11 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
     public AppConfig appConfig;
     public SharedPreferenceManager preferences;
     public String pendingId;
-    public AddToCartFallbackObserver productObserver;
+    public AddToCartFallbackObserver newCartObserver;
     public AddToCartSuccessObserver addToCartObserver;
     public Products product;
-    public CartStateObserver saveProductObserver;
-    public CartConfirmObserver dataObserver;
+    public CartStateObserver cartStateObserver;
+    public CartConfirmObserver cartConfirmObserver;
     public String selectedColorName;
     public com.norsazo.framework.base.ErrorDialogHelper errorView;
     public String colorUid;
@@ -148,7 +148,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
     public boolean isLaunchedFromRecentlyViewed;
     public IdeasViewModel ideaViewModel;
     public AssetResponse assetResponse;
-    public com.norsazo.viewmodels.fragmentviewmodel.CartViewModel arViewModel;
+    public com.norsazo.viewmodels.fragmentviewmodel.CartViewModel cartViewModel;
     public String pendingSpaceId;
     public AppSettingsHelper settingsHelper;
     public FragmentProductDetailsPageBinding binding;
@@ -308,7 +308,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
     /**
      * With a stored cart number, the item goes straight into that cart. Without one, a cart is
      * created first and AddToCartMapper adds the item to it. cartToken may be null and is passed
-     * on as it is. arViewModel is set only when the cart is enabled, so calling this otherwise
+     * on as it is. cartViewModel is set only when the cart is enabled, so calling this otherwise
      * dereferences null.
      */
     public final void addProductToCart(int quantity, String articleNumber, String colourUid) {
@@ -319,14 +319,14 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
             // The cart observers live in fields rather than in compositeDisposable, so onStop
             // leaves them running. onDestroyView disposes them instead.
             this.addToCartObserver = new AddToCartSuccessObserver(this);
-            io.reactivex.Single addToCartSingle = this.arViewModel.addToCart(quantity, cartNumber, cartToken, articleNumber, colourUid);
+            io.reactivex.Single addToCartSingle = this.cartViewModel.addToCart(quantity, cartNumber, cartToken, articleNumber, colourUid);
             com.norsazo.ar.views.fragments.FragmentResultConsumer successConsumer = new com.norsazo.ar.views.fragments.FragmentResultConsumer(this, 8);
             SingleDoOnSubscribe successSingle = new SingleDoOnSubscribe<>(addToCartSingle, successConsumer);
             com.norsazo.views.activities.DeepLinkCompletionAction errorConsumer = new com.norsazo.views.activities.DeepLinkCompletionAction(this, 2);
             new SingleDoFinally<>(successSingle, errorConsumer).subscribe(this.addToCartObserver);
         } else {
-            this.productObserver = new AddToCartFallbackObserver(this);
-            com.norsazo.viewmodels.fragmentviewmodel.CartViewModel viewModel = this.arViewModel;
+            this.newCartObserver = new AddToCartFallbackObserver(this);
+            com.norsazo.viewmodels.fragmentviewmodel.CartViewModel viewModel = this.cartViewModel;
             io.reactivex.Single source = viewModel.createCart();
             com.norsazo.viewmodels.fragmentviewmodel.AddToCartMapper mapper = new com.norsazo.viewmodels.fragmentviewmodel.AddToCartMapper(viewModel, articleNumber,
                     colourUid, quantity);
@@ -337,7 +337,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
             com.norsazo.ar.views.fragments.FragmentResultConsumer successConsumer = new com.norsazo.ar.views.fragments.FragmentResultConsumer(this, 8);
             SingleDoOnSubscribe successSingle = new SingleDoOnSubscribe<>(observedSingle, successConsumer);
             com.norsazo.views.activities.DeepLinkCompletionAction errorConsumer = new com.norsazo.views.activities.DeepLinkCompletionAction(this, 2);
-            new SingleDoFinally<>(successSingle, errorConsumer).subscribe(this.productObserver);
+            new SingleDoFinally<>(successSingle, errorConsumer).subscribe(this.newCartObserver);
         }
     }
 
@@ -399,10 +399,10 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         String cartToken = this.preferences.getString("cart_token", null);
 
         if (!TextUtils.isEmpty(cartNumber)) {
-            this.saveProductObserver = new CartStateObserver(this, articleNumber, colourUid, quantity);
-            io.reactivex.Single source = this.arViewModel.getCartDetails(cartNumber, cartToken);
+            this.cartStateObserver = new CartStateObserver(this, articleNumber, colourUid, quantity);
+            io.reactivex.Single source = this.cartViewModel.getCartDetails(cartNumber, cartToken);
             ProductsConsumer productsConsumer = new ProductsConsumer(this, 0);
-            new SingleDoOnSubscribe<>(source, productsConsumer).subscribe(this.saveProductObserver);
+            new SingleDoOnSubscribe<>(source, productsConsumer).subscribe(this.cartStateObserver);
         } else {
             addProductToCart(quantity, articleNumber, colourUid);
         }
@@ -451,18 +451,18 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
             bundle.putString("collectionId", this.collectionId);
             bundle.putString("collection_type_id", null);
             bundle.putString("product_id", this.productKey);
-            Fragment colors_fragment = new com.norsazo.views.fragments.colours.ColourPaletteFragment();
-            colors_fragment.setArguments(bundle);
-            colors_fragment.setTargetFragment(this, REQUEST_CODE_COLOR_PICKER);
+            Fragment paletteFragment = new com.norsazo.views.fragments.colours.ColourPaletteFragment();
+            paletteFragment.setArguments(bundle);
+            paletteFragment.setTargetFragment(this, REQUEST_CODE_COLOR_PICKER);
             if (getParentFragment() == null) {
                 // Opened on its own (deep link, store card): the palette goes over it, beside it.
-                ((MainActivity) getActivity()).addFragment(colors_fragment);
+                ((MainActivity) getActivity()).addFragment(paletteFragment);
                 return;
             }
             FragmentManager fragmentManager = getParentFragment().getChildFragmentManager();
             fragmentManager.getClass();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.replace(R.id.child_fragment_container, colors_fragment, com.norsazo.views.fragments.colours.ColourPaletteFragment.class.getName());
+            transaction.replace(R.id.child_fragment_container, paletteFragment, com.norsazo.views.fragments.colours.ColourPaletteFragment.class.getName());
             // Adding to the back stack with a null name lets Back return to this screen from the
             // palette.
             transaction.addToBackStack(null);
@@ -501,17 +501,17 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
             if (this.colorUid != null) {
                 bundle.putString("selected_color_uid", this.colorUid);
             }
-            Fragment colours_fragment = new com.norsazo.views.fragments.colours.ColourPaletteFragment();
-            colours_fragment.setArguments(bundle);
-            colours_fragment.setTargetFragment(this, REQUEST_CODE_COLOR_PICKER);
+            Fragment paletteFragment = new com.norsazo.views.fragments.colours.ColourPaletteFragment();
+            paletteFragment.setArguments(bundle);
+            paletteFragment.setTargetFragment(this, REQUEST_CODE_COLOR_PICKER);
             if (getParentFragment() == null) {
-                ((MainActivity) getActivity()).addFragment(colours_fragment);
+                ((MainActivity) getActivity()).addFragment(paletteFragment);
                 return;
             }
             FragmentManager fragmentManager = getParentFragment().getChildFragmentManager();
             fragmentManager.getClass();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.replace(R.id.child_fragment_container, colours_fragment, com.norsazo.views.fragments.colours.ColourPaletteFragment.class.getName());
+            transaction.replace(R.id.child_fragment_container, paletteFragment, com.norsazo.views.fragments.colours.ColourPaletteFragment.class.getName());
             transaction.addToBackStack(null);
             transaction.commit();
         }
@@ -561,10 +561,10 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         String collectionId = this.collectionId;
         io.reactivex.Observable observable = viewModel.ideaRepository.saveProductToIdea(id, productKey, categoryId, selectedColorUid, collectionId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        com.norsazo.views.fragments.colours.IdeaSavedConsumer t_var = new com.norsazo.views.fragments.colours.IdeaSavedConsumer(this, myIdeaName, 1);
+        com.norsazo.views.fragments.colours.IdeaSavedConsumer ideaSavedConsumer = new com.norsazo.views.fragments.colours.IdeaSavedConsumer(this, myIdeaName, 1);
         Consumer<Object> defaultConsumer = Functions.emptyConsumer();
         Action defaultAction = Functions.EMPTY_ACTION;
-        io.reactivex.disposables.Disposable disposable = new ObservableDoOnEach<>(observable, t_var, defaultConsumer, defaultAction, defaultAction).subscribe();
+        io.reactivex.disposables.Disposable disposable = new ObservableDoOnEach<>(observable, ideaSavedConsumer, defaultConsumer, defaultAction, defaultAction).subscribe();
         compositeDisposable.add(disposable);
     }
 
@@ -763,11 +763,11 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         super.onActivityCreated(savedInstanceState);
         this.productDetailViewModel = new androidx.lifecycle.ViewModelProvider(this).get(com.norsazo.viewmodels.fragmentviewmodel.ProductDetailsViewModel.class);
         this.ideaViewModel = new androidx.lifecycle.ViewModelProvider(this).get(IdeasViewModel.class);
-        // arViewModel stays null unless the cart is enabled. The cart methods rely on it being
+        // cartViewModel stays null unless the cart is enabled. The cart methods rely on it being
         // set.
         if (com.norsazo.viewmodels.fragmentviewmodel.CartViewModel.isCartEnabled(getContext())) {
-            this.arViewModel = new androidx.lifecycle.ViewModelProvider(this).get(com.norsazo.viewmodels.fragmentviewmodel.CartViewModel.class);
-            this.arViewModel.activity = ((MainActivity) this.getActivity());
+            this.cartViewModel = new androidx.lifecycle.ViewModelProvider(this).get(com.norsazo.viewmodels.fragmentviewmodel.CartViewModel.class);
+            this.cartViewModel.activity = ((MainActivity) this.getActivity());
         }
         String productId = this.productKey;
         String selectedColorUid = this.colorUid;
@@ -877,15 +877,15 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         bundle.putString("product_id", productKey);
         bundle.putString(ARG_COLOR_UID_KEY, colorUid);
         bundle.putString("collection_type_id", selectedCollection.getLayout().getCollectionTypeId());
-        Fragment fragment2 = new com.norsazo.views.fragments.colours.ColourPaletteFragment();
+        Fragment paletteFragment = new com.norsazo.views.fragments.colours.ColourPaletteFragment();
 
-        fragment2.setArguments(bundle);
-        fragment2.setTargetFragment(this, REQUEST_CODE_COLOR_PICKER);
+        paletteFragment.setArguments(bundle);
+        paletteFragment.setTargetFragment(this, REQUEST_CODE_COLOR_PICKER);
 
         FragmentManager fragmentManager = getParentFragment().getChildFragmentManager();
         fragmentManager.getClass();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.replace(R.id.child_fragment_container, fragment2, com.norsazo.views.fragments.colours.ColourPaletteFragment.class.getName());
+        transaction.replace(R.id.child_fragment_container, paletteFragment, com.norsazo.views.fragments.colours.ColourPaletteFragment.class.getName());
         transaction.addToBackStack(null);
         transaction.commit();
     }
@@ -967,10 +967,10 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         this.layoutInflater = inflater;
-        this.binding = (FragmentProductDetailsPageBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_product_details_page, viewGroup, false);
+        this.binding = (FragmentProductDetailsPageBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_product_details_page, container, false);
 
         com.norsazo.analytics.AnalyticsBridge.getInstance().trackScreen(ProductDetailsFragment.class, "product_detail");
 
@@ -983,17 +983,17 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         if (isFromColorDetail && (MainActivity) getActivity() != null) {
             ((MainActivity) getActivity()).getClass();
         }
-        DisposableSingleObserver createCartObserver = this.productObserver;
+        DisposableSingleObserver createCartObserver = this.newCartObserver;
         if (createCartObserver != null && !createCartObserver.isDisposed()) {
-            this.productObserver.dispose();
+            this.newCartObserver.dispose();
         }
         DisposableSingleObserver cartObserver = this.addToCartObserver;
         if (cartObserver != null && !cartObserver.isDisposed()) {
             this.addToCartObserver.dispose();
         }
-        DisposableSingleObserver detailsObserver = this.saveProductObserver;
+        DisposableSingleObserver detailsObserver = this.cartStateObserver;
         if (detailsObserver != null && !detailsObserver.isDisposed()) {
-            this.saveProductObserver.dispose();
+            this.cartStateObserver.dispose();
         }
         isViewActive = false;
     }

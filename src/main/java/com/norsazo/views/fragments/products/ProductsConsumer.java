@@ -1,5 +1,7 @@
 package com.norsazo.views.fragments.products;
 
+import android.view.View;
+
 import androidx.fragment.app.FragmentManager;
 
 import com.norsazo.utils.DialogRegistry;
@@ -27,23 +29,20 @@ public final class ProductsConsumer implements Consumer {
         // Mode 0 reacts to the subscription; any other mode opens the idea picker sheet
         switch (mode) {
             case 0:
-                ProductDetailsFragment productDetailsFragment = owner;
-                // Visibility 0 is View.VISIBLE, so the loading view appears as soon as the
-                // subscription starts.
-                productDetailsFragment.binding.contentLayoutBinding.loadingView.setVisibility(0);
+                // The loading view appears as soon as the subscription starts.
+                owner.binding.contentLayoutBinding.loadingView.setVisibility(View.VISIBLE);
                 return;
             default:
-                ProductDetailsFragment productDetailsFragment2 = owner;
                 List ideas = (List) value;
                 MyIdeaNameBottomSheet myIdeaNameBottomSheet = new MyIdeaNameBottomSheet();
-                productDetailsFragment2.dialogFragment = myIdeaNameBottomSheet;
-                FragmentManager fragmentManager = productDetailsFragment2.getFragmentManager();
+                owner.dialogFragment = myIdeaNameBottomSheet;
+                FragmentManager fragmentManager = owner.getFragmentManager();
                 // The ideas list and the fragment as listener are set on the sheet before show is
                 // called.
                 myIdeaNameBottomSheet.ideas = ideas;
-                myIdeaNameBottomSheet.listener = productDetailsFragment2;
+                myIdeaNameBottomSheet.listener = owner;
                 myIdeaNameBottomSheet.show(fragmentManager, "BottomSheet");
-                DialogRegistry.getInstance().registerDialogFragment(productDetailsFragment2.dialogFragment);
+                DialogRegistry.getInstance().registerDialogFragment(owner.dialogFragment);
                 return;
         }
     }

@@ -29,7 +29,7 @@ import java.util.List;
  * mapStateEvents, and "search this area" posts the map centre on latLongEvents. Google Maps needs
  * Play services: without them this part stays empty and the store cards show the stores.
  */
-public class MapComponentFragment extends BaseFragment implements StoreListener {
+public class MapComponentFragment extends StoreBaseFragment implements StoreListener {
     public static final float DEFAULT_ZOOM = 11f;
 
     public GoogleMap map;

@@ -40,7 +40,7 @@ import java.util.List;
  * Filter picker. Shows each filter heading with its sub-filters as checkboxes and returns the
  * chosen sub-filters to the target fragment.
  */
-public class StoreFilterFragment extends BaseFragment implements BaseCallback, View.OnClickListener {
+public class StoreFilterFragment extends StoreBaseFragment implements BaseCallback, View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
     public ArrayList selectedSubFilters;
     public Context context;

@@ -46,7 +46,7 @@ import java.util.ArrayList;
  * Asks for location permission and GPS, then hosts the map, search and store-card child fragments
  * and passes the user position through childArgs.
  */
-public class StoreFinderFragment extends BaseFragment implements BackPressHandler, ScreenTrackable {
+public class StoreFinderFragment extends StoreBaseFragment implements BackPressHandler, ScreenTrackable {
     public static final int DEFAULT_INDEX = 0;
     public AppPreferences appPreferences;
     public Context context;
@@ -138,7 +138,7 @@ public class StoreFinderFragment extends BaseFragment implements BackPressHandle
      * The container is chosen by tag: SEARCH_MAP_TAG and MAP_COMP_TAG have their own containers,
      * and any other tag goes to info_component.
      */
-    public final void replaceChildFragment(BaseFragment fragment, String tag, Bundle args) {
+    public final void replaceChildFragment(StoreBaseFragment fragment, String tag, Bundle args) {
         if (args != null) {
             fragment.setArguments(args);
         }

@@ -29,7 +29,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * Horizontal card list of stores. Bus observers set the coordinates and filter codes, and every
  * change calls loadStoreList again.
  */
-public class StoreInfoFragment extends BaseFragment {
+public class StoreInfoFragment extends StoreBaseFragment {
     public static final int DEFAULT_INDEX = 0;
     public boolean useGps = false;
     public Double argLatitude;

@@ -23,7 +23,7 @@ import java.util.List;
  * All stores as a vertical list of store cards. The stores reach storeViewModel through
  * CallbackDispatcher (onSearchFinished: listStores, then refreshStores).
  */
-public class StoreListFragment extends BaseFragment {
+public class StoreListFragment extends StoreBaseFragment {
     public StoreViewModel storeViewModel;
     public RecyclerView recyclerView;
 

@@ -39,7 +39,7 @@ import java.util.List;
  * the one picked on ReactiveBus.storeItemEvents. Also opens the store filter, whose sub filter
  * codes it posts on ReactiveBus.filterCodeEvents, and shows "search this area" once the map moved.
  */
-public class StoreSearchFragment extends BaseFragment {
+public class StoreSearchFragment extends StoreBaseFragment {
     public static final int FILTER_REQUEST_CODE = 998;
     // Result code StoreFilterFragment answers with
     public static final int FILTER_RESULT_CODE = 999;

@@ -17,7 +17,6 @@ import com.norsazo.model.profile.ProfileRegistrationData;
 import com.norsazo.utils.AccountManager;
 import com.norsazo.utils.MarketTexts;
 import com.norsazo.viewmodels.fragmentviewmodel.LoginViewModel;
-import com.norsazo.views.fragments.stores.AccountFragment;
 
 /**
  * The account's name: read-only until its edit button is tapped; the save button sends it to

@@ -3,7 +3,7 @@ package com.norsazo.views.fragments.stores.interfaces;
 import java.util.List;
 
 /**
- * Receives the stores of a store query (BaseFragment.loadStores*) or of a store search.
+ * Receives the stores of a store query (StoreBaseFragment.loadStores*) or of a store search.
  */
 public interface StoreListener {
 

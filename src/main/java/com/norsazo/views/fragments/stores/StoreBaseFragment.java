@@ -19,7 +19,7 @@ import java.util.List;
  * every given sub filter code) or from the store search server (around a position, nearest
  * first), and hands them to a StoreListener.
  */
-public abstract class BaseFragment extends com.norsazo.framework.base.BaseFragment {
+public abstract class StoreBaseFragment extends com.norsazo.framework.base.BaseFragment {
     public static final int DEFAULT_STATE = 0;
     // Radius of a search around a position
     public static final int SEARCH_RADIUS_KM = 100;

@@ -1,4 +1,4 @@
-package com.norsazo.views.fragments.stores;
+package com.norsazo.views.fragments.userprofile;
 
 import android.os.Bundle;
 import android.view.View;
