@@ -66,8 +66,8 @@ public final class HeightWidthViewHolder extends RecyclerView.ViewHolder {
             }
 
             @Override
-            public final void onNext(Object o) {
-                KeypadInput input = (KeypadInput) o;
+            public final void onNext(Object value) {
+                KeypadInput input = (KeypadInput) value;
                 // This must match the owner string the fragment sets while the pager shows
                 // position 1.
                 if (input.owner.equalsIgnoreCase("Height & Width")) {
@@ -143,34 +143,34 @@ public final class HeightWidthViewHolder extends RecyclerView.ViewHolder {
             text = value;
         } else {
             String result = text.toString();
-            String seperator = MarketTexts.getText(holder.itemView.getContext(),"paintcalculator_measurementseparator");
-            boolean alreadyExistSeperator = result.contains(seperator);
+            String separator = MarketTexts.getText(holder.itemView.getContext(),"paintcalculator_measurementseparator");
+            boolean hasSeparator = result.contains(separator);
 
-            boolean isAllowtoAdd = false;
+            boolean canAdd = false;
 
-            if (alreadyExistSeperator) {
-                int index = result.lastIndexOf(seperator);
+            if (hasSeparator) {
+                int index = result.lastIndexOf(separator);
                 // Only one character may follow the separator, so "12" + separator + "5" ignores a
                 // further "6".
                 String code = result.substring(index + 1);
                 // A second separator is always refused once one is present.
-                if (!value.equalsIgnoreCase(seperator)) {
+                if (!value.equalsIgnoreCase(separator)) {
                     if (code.length() < 1) {
-                        isAllowtoAdd = true;
+                        canAdd = true;
                     }
                 }
 
             } else {
-                if (!value.equalsIgnoreCase(seperator)) {
+                if (!value.equalsIgnoreCase(separator)) {
                     if (result.length() < 2) {
-                        isAllowtoAdd = true;
+                        canAdd = true;
                     }
                 } else {
                     // The separator is accepted even when two characters are already present.
-                    isAllowtoAdd = true;
+                    canAdd = true;
                 }
             }
-            if (isAllowtoAdd) {
+            if (canAdd) {
                 StringBuilder stringBuilder = new StringBuilder(text);
                 stringBuilder.append(value);
                 text = stringBuilder;

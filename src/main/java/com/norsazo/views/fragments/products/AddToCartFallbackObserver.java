@@ -32,8 +32,8 @@ public final class AddToCartFallbackObserver extends DisposableSingleObserver {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        ShoppingCart shoppingCart = (ShoppingCart) obj;
+    public final void onSuccess(Object value) {
+        ShoppingCart shoppingCart = (ShoppingCart) value;
         // "total_line_items" holds the count of lines in the returned cart and is overwritten on
         // each successful add.
         fragment.preferences.setInt("total_line_items", shoppingCart.getLineItems().size());

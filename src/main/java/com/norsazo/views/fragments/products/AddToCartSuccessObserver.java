@@ -32,8 +32,8 @@ public final class AddToCartSuccessObserver extends DisposableSingleObserver {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        ShoppingCart shoppingCart = (ShoppingCart) obj;
+    public final void onSuccess(Object value) {
+        ShoppingCart shoppingCart = (ShoppingCart) value;
         // This stores the number of line items, not the sum of their quantities, and overwrites
         // the value on every successful add.
         fragment.preferences.setInt("total_line_items", shoppingCart.getLineItems().size());

@@ -26,8 +26,8 @@ public final class CartConfirmObserver extends DisposableSingleObserver {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        ShoppingCart shoppingCart = (ShoppingCart) obj;
+    public final void onSuccess(Object value) {
+        ShoppingCart shoppingCart = (ShoppingCart) value;
         fragment.addProductToCart(quantity, articleNumber, colourUid);
     }
 }

@@ -31,8 +31,8 @@ public final class CartStateObserver extends DisposableSingleObserver {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        ShoppingCart shoppingCart = (ShoppingCart) obj;
+    public final void onSuccess(Object value) {
+        ShoppingCart shoppingCart = (ShoppingCart) value;
         // A "complete" cart is reset locally and its count set to 0 before the product is added.
         if (TextUtils.equals(shoppingCart.getState(), "complete")) {
             fragment.cartViewModel.resetCart();

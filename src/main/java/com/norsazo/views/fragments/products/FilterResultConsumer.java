@@ -50,11 +50,10 @@ public final class FilterResultConsumer implements Consumer {
                 productFilterFragment.disposables.add(disposable);
                 return;
             default:
-                ProductFilterFragment productFilterFragment2 = owner;
                 List sheenValues = (List) value;
                 // Values are stored under "sheen", the same key filterLabels uses for the finish
                 // filter.
-                productFilterFragment2.applyFilterParams("sheen", sheenValues);
+                owner.applyFilterParams("sheen", sheenValues);
                 return;
         }
     }

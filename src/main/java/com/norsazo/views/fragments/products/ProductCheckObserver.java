@@ -1,5 +1,6 @@
 package com.norsazo.views.fragments.products;
 
+import android.view.View;
 
 import com.norsazo.entity.brands.Products;
 import com.norsazo.entity.testers.Testers;
@@ -33,8 +34,8 @@ public final class ProductCheckObserver extends DisposableObserver {
     }
 
     @Override
-    public final void onNext(Object obj) {
-        List<Testers> list = (List) obj;
+    public final void onNext(Object value) {
+        List<Testers> list = (List) value;
         ProductDetailsFragment productDetailsFragment = fragment;
         TesterOrderData orderData = request;
         Products products = orderData.product;
@@ -55,9 +56,9 @@ public final class ProductCheckObserver extends DisposableObserver {
                 }
                 // Offer the tester only when it is not already in the list
                 if (!found) {
-                    // 0 is View.VISIBLE. Nothing here hides the layout again, so a later emission
+                    // Nothing here hides the layout again, so a later emission
                     // that finds the product leaves it visible.
-                    productDetailsFragment.headerBinding.orderTesterLayout.setVisibility(0);
+                    productDetailsFragment.headerBinding.orderTesterLayout.setVisibility(View.VISIBLE);
                     productDetailsFragment.headerBinding.orderTesterButton.setOnClickListener(new TesterOrderClickListener(7, productDetailsFragment, orderData));
                     return;
                 }

@@ -183,12 +183,12 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
     public static void logAddToCart(ProductDetailsFragment fragment, ShoppingCart response) {
         if (fragment.fbAddToCartEvent != null) {
             String currency = response.getCurrency();
-            com.norsazo.analytics.FacebookAnalytics object = com.norsazo.analytics.FacebookAnalytics.getInstance(fragment.getContext());
+            com.norsazo.analytics.FacebookAnalytics facebookAnalytics = com.norsazo.analytics.FacebookAnalytics.getInstance(fragment.getContext());
             Context context = fragment.getContext();
             List<com.norsazo.analytics.FacebookAnalytics.ContentItem> data = fragment.fbAddToCartEvent.getFbContentList();
             String name = fragment.fbAddToCartEvent.getProductName();
             double price = fragment.fbAddToCartEvent.getPrice();
-            object.getClass();
+            facebookAnalytics.getClass();
             com.norsazo.analytics.FacebookAnalytics.logAddToCart(context, data, name, price, currency);
         }
     }

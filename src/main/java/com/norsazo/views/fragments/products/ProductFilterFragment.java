@@ -149,8 +149,8 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (FragmentProductFilterBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_product_filter, viewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = (FragmentProductFilterBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_product_filter, container, false);
         AnalyticsBridge.getInstance().setScreenName(ProductFilterFragment.class, "screen_view");
         Bundle screenViewParams = new Bundle();
         screenViewParams.putString("screen_view", "filter");
@@ -180,7 +180,7 @@ public class ProductFilterFragment extends BaseFragment implements ProductFilter
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         getActivity();
-        this.binding.filterRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+        this.binding.filterRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         this.binding.clearButton.setOnClickListener(new FragmentActionClickListener(this, 9));
         this.binding.closeButton.setOnClickListener(new ProductFilterCloseClickListener(this, 10));
         this.binding.resultCountButton.setOnClickListener(new ViewActionClickListener(this, 11));

@@ -82,15 +82,15 @@ public class ProductFinderFragment extends Fragment {
 
     public final void openProduct(Products product) {
         Bundle arguments = new Bundle();
-        Bundle own = getArguments() != null ? getArguments() : new Bundle();
+        Bundle ownArguments = getArguments() != null ? getArguments() : new Bundle();
         arguments.putString("product_key", product.getProductId());
         arguments.putString("product_name", product.getName());
         arguments.putString("color_key", colour.getUid());
         arguments.putString("collectionId", colour.getCollectionId());
-        arguments.putBoolean("isFromColorDetail", own.getBoolean("isFromColorDetail"));
-        arguments.putInt("idea_key", own.getInt("idea_id_key"));
-        arguments.putString("idea_name_key", own.getString("idea_name_key"));
-        arguments.putString("idea_space_key", own.getString("idea_space_key"));
+        arguments.putBoolean("isFromColorDetail", ownArguments.getBoolean("isFromColorDetail"));
+        arguments.putInt("idea_key", ownArguments.getInt("idea_id_key"));
+        arguments.putString("idea_name_key", ownArguments.getString("idea_name_key"));
+        arguments.putString("idea_space_key", ownArguments.getString("idea_space_key"));
         ((MainActivity) requireActivity()).openFragment(ProductCommonFragment.newInstance(arguments));
     }
 }

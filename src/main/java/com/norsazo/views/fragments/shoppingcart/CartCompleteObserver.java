@@ -15,8 +15,8 @@ public final class CartCompleteObserver extends DisposableSingleObserver {
         this.fragment = fragment;
     }
 
-    @Override public void onSuccess(Object o) {
-        ShoppingCart shoppingCart = (ShoppingCart) o;
+    @Override public void onSuccess(Object result) {
+        ShoppingCart shoppingCart = (ShoppingCart) result;
         // The match ignores case, so "COMPLETE" and "Complete" also count.
         if (shoppingCart.getState().equalsIgnoreCase("complete")) {
             fragment.paymentComplete = true;

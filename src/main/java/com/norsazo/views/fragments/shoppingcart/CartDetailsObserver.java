@@ -22,8 +22,8 @@ public final class CartDetailsObserver extends DisposableSingleObserver {
 
     }
 
-    @Override public void onSuccess(Object o) {
-        ShoppingCart shoppingCart = (ShoppingCart) o;
+    @Override public void onSuccess(Object result) {
+        ShoppingCart shoppingCart = (ShoppingCart) result;
         // Only in state "confirm", in any letter case, is the button relabelled and rebound.
         // Otherwise it keeps the handler and text set in onActivityCreated.
         if (shoppingCart.getState().equalsIgnoreCase("confirm")) {

@@ -15,8 +15,8 @@ public final class CartLoadObserver extends DisposableSingleObserver<Object> {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        ShoppingCart cart = (ShoppingCart) o;
+    public void onSuccess(Object result) {
+        ShoppingCart cart = (ShoppingCart) result;
         if (cart.getState().equalsIgnoreCase("complete")) {
             fragment.paymentComplete = true;
             new ShowOrderTask(2, fragment, cart).run();

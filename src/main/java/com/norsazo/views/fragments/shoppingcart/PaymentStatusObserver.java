@@ -15,7 +15,7 @@ public final class PaymentStatusObserver extends DisposableSingleObserver<Object
         this.fragment = fragment;
     }
 
-    @Override public void onSuccess(Object object) {
+    @Override public void onSuccess(Object result) {
         fragment.fetchConfirmation();
     }
 

@@ -1,5 +1,7 @@
 package com.norsazo.views.fragments.shoppingcart;
 
+import android.view.View;
+
 /**
  * Shows ShoppingCartFragment's progress view. Both branches do the same, so actionId does not
  * change the result.
@@ -17,11 +19,10 @@ public final class VisibilityConsumer implements io.reactivex.functions.Consumer
     public final void accept(Object value) {
         switch (actionId) {
             case 0:
-                // 0 is View.VISIBLE.
-                fragment.binding.progressLayout.progressView.setVisibility(0);
+                fragment.binding.progressLayout.progressView.setVisibility(View.VISIBLE);
                 return;
             default:
-                fragment.binding.progressLayout.progressView.setVisibility(0);
+                fragment.binding.progressLayout.progressView.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -238,12 +238,12 @@ public class StoreFinderFragment extends StoreBaseFragment implements BackPressH
     @Override
     public final boolean onBackPressed() {
         // Back closes open search results or the empty view first, then pops the child back stack,
-        // then the parent's. It always returns true. 0 is View.VISIBLE and 8 is View.GONE.
+        // then the parent's. It always returns true.
         trackSearchScreen();
-        if (getActivity().findViewById(R.id.rvSearchResults).getVisibility() == 0 || getActivity().findViewById(R.id.llEmptyView).getVisibility() == 0) {
+        if (getActivity().findViewById(R.id.rvSearchResults).getVisibility() == View.VISIBLE || getActivity().findViewById(R.id.llEmptyView).getVisibility() == View.VISIBLE) {
             getActivity().findViewById(R.id.edStoreSearch).clearFocus();
-            getActivity().findViewById(R.id.rvSearchResults).setVisibility(8);
-            getActivity().findViewById(R.id.llEmptyView).setVisibility(8);
+            getActivity().findViewById(R.id.rvSearchResults).setVisibility(View.GONE);
+            getActivity().findViewById(R.id.llEmptyView).setVisibility(View.GONE);
         } else if (getChildFragmentManager().getBackStackEntryCount() > 0) {
             getChildFragmentManager().popBackStack();
         } else {

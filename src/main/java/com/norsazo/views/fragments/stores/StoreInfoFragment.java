@@ -53,7 +53,7 @@ public class StoreInfoFragment extends StoreBaseFragment {
      * IllegalStateException if the RecyclerView already has an OnFlingListener.
      */
     public static void setUpStoreList(StoreInfoFragment fragment) {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getActivity(), 0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getActivity(), LinearLayoutManager.HORIZONTAL, false);
         fragment.recyclerView.setLayoutManager(layoutManager);
         fragment.recyclerView.setOnFlingListener(null);
         fragment.snapHelper.attachToRecyclerView(fragment.recyclerView);
