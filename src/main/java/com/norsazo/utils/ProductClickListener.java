@@ -72,17 +72,17 @@ public final class ProductClickListener implements View.OnClickListener {
                     if ("Not Applicable".equalsIgnoreCase(products.getTintedOrReadyMix())) {
                         if (articles != null && articles.size() > 0) {
                             ((Article) articles.get(productDetailsFragment.articleIndex)).getFriendlyPackSize();
-                            productDetailsFragment.pendingId = ((Article) articles.get(productDetailsFragment.articleIndex)).getArticleNumber();
+                            productDetailsFragment.pendingArticleNumber = ((Article) articles.get(productDetailsFragment.articleIndex)).getArticleNumber();
                         }
-                        String articleNumber = productDetailsFragment.pendingId;
+                        String articleNumber = productDetailsFragment.pendingArticleNumber;
                         productDetailsFragment.addToCartFlow(productDetailsFragment.pageIndex, articleNumber, productDetailsFragment.colorUid);
                         colorType = "";
                     } else if (productDetailsFragment.hasSelectedColor()) {
                         if (articles != null && articles.size() > 0) {
                             ((Article) articles.get(productDetailsFragment.articleIndex)).getFriendlyPackSize();
-                            productDetailsFragment.pendingId = ((Article) articles.get(productDetailsFragment.articleIndex)).getArticleNumber();
+                            productDetailsFragment.pendingArticleNumber = ((Article) articles.get(productDetailsFragment.articleIndex)).getArticleNumber();
                         }
-                        String articleNumber = productDetailsFragment.pendingId;
+                        String articleNumber = productDetailsFragment.pendingArticleNumber;
                         productDetailsFragment.addToCartFlow(productDetailsFragment.pageIndex, articleNumber, productDetailsFragment.colorUid);
                         colorType = productDetailsFragment.selectedColorName;
                     } else {

@@ -39,7 +39,7 @@ public final class AddToCartFallbackObserver extends DisposableSingleObserver {
         fragment.preferences.setInt("total_line_items", shoppingCart.getLineItems().size());
         ProductDetailsFragment.logAddToCart(fragment, shoppingCart);
         CartEvents.notifyCartChanged();
-        ProductDetailsFragment.showErrorDialog(fragment, MarketTexts.getText(fragment.getContext(), "tooltips_akzo_products_productdetails_addtocartsuccesstitle"), MarketTexts.getText(fragment.getContext(), "ecommerce_view_cart_title"), MarketTexts.getText(fragment.getContext(), "ecommerce_continue_shopping_msg"), new ClickDispatcher(this, 15));
+        ProductDetailsFragment.showAddedToCartDialog(fragment, MarketTexts.getText(fragment.getContext(), "tooltips_akzo_products_productdetails_addtocartsuccesstitle"), MarketTexts.getText(fragment.getContext(), "ecommerce_view_cart_title"), MarketTexts.getText(fragment.getContext(), "ecommerce_continue_shopping_msg"), new ClickDispatcher(this, 15));
         // Tracking is skipped when the fragment is detached, because getActivity is then null, or
         // when the config is disabled.
         if (((MainActivity) fragment.getActivity()) != null && fragment.appConfig.isEnabled()) {

@@ -39,7 +39,7 @@ public final class AddToCartSuccessObserver extends DisposableSingleObserver {
         fragment.preferences.setInt("total_line_items", shoppingCart.getLineItems().size());
         ProductDetailsFragment.logAddToCart(fragment, shoppingCart);
         CartEvents.notifyCartChanged();
-        ProductDetailsFragment.showErrorDialog(fragment, MarketTexts.getText(fragment.getContext(), "tooltips_akzo_products_productdetails_addtocartsuccesstitle"), MarketTexts.getText(fragment.getContext(), "ecommerce_view_cart_title"), MarketTexts.getText(fragment.getContext(), "ecommerce_continue_shopping_msg"), new AddedToCartDialogClickListener(this, 20));
+        ProductDetailsFragment.showAddedToCartDialog(fragment, MarketTexts.getText(fragment.getContext(), "tooltips_akzo_products_productdetails_addtocartsuccesstitle"), MarketTexts.getText(fragment.getContext(), "ecommerce_view_cart_title"), MarketTexts.getText(fragment.getContext(), "ecommerce_continue_shopping_msg"), new AddedToCartDialogClickListener(this, 20));
         // getActivity returns null once the fragment is detached, so tracking is skipped then, and
         // also while the config is disabled.
         if (((MainActivity) fragment.getActivity()) != null && fragment.appConfig.isEnabled()) {

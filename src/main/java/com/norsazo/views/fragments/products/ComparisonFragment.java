@@ -178,7 +178,7 @@ public class ComparisonFragment extends Fragment {
 
             public ChoiceViewHolder(View itemView) {
                 super(itemView);
-                name = (CheckedTextView) itemView.findViewById(android.R.id.text1);
+                name = itemView.findViewById(android.R.id.text1);
             }
         }
     }

@@ -12,11 +12,11 @@ public final class ProductActionCallback implements ConsentStateUtils.DialogList
     public final ProductDetailsFragment fragment;
     public final String offlineMessage;
     public final Products product;
-    public final AccountManager validator;
+    public final AccountManager accountManager;
 
     public ProductActionCallback(ProductDetailsFragment productDetailsFragment, AccountManager accountManager, String offlineMessage, String cookieMessage, Products products) {
         fragment = productDetailsFragment;
-        validator = accountManager;
+        this.accountManager = accountManager;
         this.offlineMessage = offlineMessage;
         product = products;
     }
@@ -24,7 +24,7 @@ public final class ProductActionCallback implements ConsentStateUtils.DialogList
     @Override
     public final void onConfirmed() {
         ProductDetailsFragment productDetailsFragment = fragment;
-        AccountManager accountManager = validator;
+        AccountManager accountManager = this.accountManager;
         String message = offlineMessage;
         Products products = product;
         // requireActivity throws IllegalStateException if the fragment is no longer attached when

@@ -112,7 +112,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
 
     public ProductDetailsPageMarketSectionLayoutBinding marketSectionBinding;
     public ProductDetailsPageMarketSectionLayoutBinding storeLocatorBinding;
-    public com.norsazo.views.MyIdeaNameBottomSheet dialogFragment;
+    public com.norsazo.views.MyIdeaNameBottomSheet ideaPickerSheet;
     public boolean buyOnlineEnabled;
     public LayoutInflater layoutInflater;
     public String ideaName;
@@ -125,7 +125,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
     public List<Article> articles;
     public AppConfig appConfig;
     public SharedPreferenceManager preferences;
-    public String pendingId;
+    public String pendingArticleNumber;
     public AddToCartFallbackObserver newCartObserver;
     public AddToCartSuccessObserver addToCartObserver;
     public Products product;
@@ -196,12 +196,12 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
     /**
      * The positive and negative buttons share one listener, so both clicks get the same handling.
      */
-    public static void showErrorDialog(ProductDetailsFragment fragment, String title, String message, String buttonText, View.OnClickListener onClickListener) {
+    public static void showAddedToCartDialog(ProductDetailsFragment fragment, String title, String positiveText, String negativeText, View.OnClickListener onClickListener) {
         fragment.errorView.show(fragment.getContext(), title);
         fragment.errorView.positiveButton.setOnClickListener(onClickListener);
         fragment.errorView.negativeButton.setOnClickListener(onClickListener);
-        fragment.errorView.positiveButton.setText(message);
-        fragment.errorView.negativeButton.setText(buttonText);
+        fragment.errorView.positiveButton.setText(positiveText);
+        fragment.errorView.negativeButton.setText(negativeText);
     }
 
     /**
@@ -955,7 +955,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
 
     @Override
     public final void onCreateNewIdeaClicked() {
-        dismissDialogFragment();
+        dismissIdeaPickerSheet();
         Fragment fragment = new com.norsazo.views.fragments.myideas.NewIdeaFragment();
         fragment.setTargetFragment(this, REQUEST_CODE_NEW_IDEA);
         FragmentManager fragmentManager = getFragmentManager();
@@ -1030,11 +1030,11 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
     /**
      * Dismisses the sheet only when it is showing.
      */
-    public final void dismissDialogFragment() {
-        Fragment fragment = dialogFragment;
+    public final void dismissIdeaPickerSheet() {
+        Fragment fragment = ideaPickerSheet;
         if (fragment != null && fragment.isVisible()) {
-            dialogFragment.dismiss();
-            DialogRegistry.getInstance().unregisterDialogFragment(dialogFragment);
+            ideaPickerSheet.dismiss();
+            DialogRegistry.getInstance().unregisterDialogFragment(ideaPickerSheet);
         }
     }
 
@@ -1043,7 +1043,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
      * must be loaded, since its category id is part of the check.
      */
     public final void checkDuplicateAndSave(MyIdeaName myIdeaName) {
-        dismissDialogFragment();
+        dismissIdeaPickerSheet();
         CompositeDisposable compositeDisposable = this.compositeDisposable;
         IdeasViewModel viewModel = this.ideaViewModel;
         int id = myIdeaName.getIdeaId();

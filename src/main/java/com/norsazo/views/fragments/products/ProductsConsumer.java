@@ -35,14 +35,14 @@ public final class ProductsConsumer implements Consumer {
             default:
                 List ideas = (List) value;
                 MyIdeaNameBottomSheet myIdeaNameBottomSheet = new MyIdeaNameBottomSheet();
-                owner.dialogFragment = myIdeaNameBottomSheet;
+                owner.ideaPickerSheet = myIdeaNameBottomSheet;
                 FragmentManager fragmentManager = owner.getFragmentManager();
                 // The ideas list and the fragment as listener are set on the sheet before show is
                 // called.
                 myIdeaNameBottomSheet.ideas = ideas;
                 myIdeaNameBottomSheet.listener = owner;
                 myIdeaNameBottomSheet.show(fragmentManager, "BottomSheet");
-                DialogRegistry.getInstance().registerDialogFragment(owner.dialogFragment);
+                DialogRegistry.getInstance().registerDialogFragment(owner.ideaPickerSheet);
                 return;
         }
     }

@@ -15,10 +15,10 @@ import com.norsazo.utils.MarketTexts;
 
 /**
  * Asks the user to switch location on. Its button tells the listener, opens the system location
- * settings and closes the prompt (ClickDispatcher, LocationSettingsPromptFragment variant).
+ * settings and closes the prompt (through ClickDispatcher).
  */
 public class LocationSettingsPromptFragment extends Fragment {
-    // ClickDispatcher variant of the settings button
+    // ClickDispatcher action of the settings button
     public static final int SETTINGS_CLICK = 42;
 
     public Listener listener;

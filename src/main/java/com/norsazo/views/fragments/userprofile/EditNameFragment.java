@@ -20,7 +20,7 @@ import com.norsazo.viewmodels.fragmentviewmodel.LoginViewModel;
 
 /**
  * The account's name: read-only until its edit button is tapped; the save button sends it to
- * the account service (ClickDispatcher variant 43), whose result comes back through
+ * the account service (ClickDispatcher action 43), whose result comes back through
  * ProfileUpdateCallback.
  */
 public class EditNameFragment extends AccountFragment {

@@ -136,9 +136,9 @@ public class MyIdeasTest extends AppTest {
     assertNotNull(product);
     assertTrue(Screen.waitUntil(() -> product.shareBinding != null && product.shareBinding.saveButton.hasOnClickListeners()));
     product.shareBinding.saveButton.performClick();
-    assertTrue(Screen.waitUntil(() -> product.dialogFragment != null && product.dialogFragment.recyclerView != null
-        && product.dialogFragment.recyclerView.getChildCount() > 0));
-    ((ViewGroup) product.dialogFragment.recyclerView.getChildAt(0)).getChildAt(0).performClick();
+    assertTrue(Screen.waitUntil(() -> product.ideaPickerSheet != null && product.ideaPickerSheet.recyclerView != null
+        && product.ideaPickerSheet.recyclerView.getChildCount() > 0));
+    ((ViewGroup) product.ideaPickerSheet.recyclerView.getChildAt(0)).getChildAt(0).performClick();
 
     assertTrue(Screen.waitUntil(() -> assetRefs().contains("P-1001")));
     // The saved message names the idea chosen.
