@@ -26,11 +26,11 @@ import com.norsazo.views.fragments.login.ResetPasswordFragment
 import com.norsazo.views.fragments.login.SignUpTermsConsentFragment
 import com.norsazo.views.fragments.newsLetter.NewsLetterBottomSheet
 import com.norsazo.views.fragments.newsLetter.NewsLetterViewModelListener
-import com.norsazo.views.fragments.paintcalculator.HideProgressAction
 import com.norsazo.views.fragments.paintcalculator.PaintEstimateFragment
 import com.norsazo.views.fragments.products.ComparisonResultFragment
 import com.norsazo.views.fragments.products.ProductDetailsFragment
 import com.norsazo.views.fragments.shoppingcart.ApplyCouponObserver
+import com.norsazo.views.fragments.shoppingcart.HideProgressAction
 import com.norsazo.views.fragments.shoppingcart.OrderSummaryDialog
 import com.norsazo.views.fragments.shoppingcart.ShippingMethodFragment
 import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment

@@ -263,7 +263,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                 // As with the coupon branch, a new observer is stored on the fragment each time.
                 // The pre and post update hooks bracket the request, with the post hook in
                 // doFinally.
-                shippingMethodFragment.updateShippingMethodApiDisposable = ShippingMethodObserver(shippingMethodFragment)
+                shippingMethodFragment.shippingMethodObserver = ShippingMethodObserver(shippingMethodFragment)
                 val shoppingCartViewModel = shippingMethodFragment.shoppingCartViewModel
                 val cartId = shippingMethodFragment.cartId
                 val languageCode = shippingMethodFragment.languageCode
@@ -283,7 +283,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { _ -> shippingMethodFragment.onPreUpdateShipmentMethod() }
                     .doFinally { shippingMethodFragment.onPostUpdateShipmentMethod() }
-                    .subscribe(shippingMethodFragment.updateShippingMethodApiDisposable)
+                    .subscribe(shippingMethodFragment.shippingMethodObserver)
             }
             17 -> {
                 val incompatibleURLFragment = target as PaymentFragment

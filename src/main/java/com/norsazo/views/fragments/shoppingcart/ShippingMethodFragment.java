@@ -51,7 +51,7 @@ public class ShippingMethodFragment extends BaseFragment {
     public String languageCode;
     public List<Shipment> shipments = new ArrayList<>();
     public int shipmentId;
-    public ShippingMethodObserver updateShippingMethodApiDisposable;
+    public ShippingMethodObserver shippingMethodObserver;
     public CompositeDisposable disposables = new CompositeDisposable();
 
     @Nullable

@@ -26,7 +26,6 @@ import com.norsazo.utils.MarketTexts;
 import com.norsazo.utils.StringUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.CartViewModel;
 import com.norsazo.views.activities.MainActivity;
-import com.norsazo.views.fragments.paintcalculator.HideProgressAction;
 
 
 import io.reactivex.Single;

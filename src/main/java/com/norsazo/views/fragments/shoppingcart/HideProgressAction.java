@@ -1,6 +1,4 @@
-package com.norsazo.views.fragments.paintcalculator;
-
-import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment;
+package com.norsazo.views.fragments.shoppingcart;
 
 /**
  * End of a cart request of ShoppingCartFragment (doFinally): its progress view hides. Both
