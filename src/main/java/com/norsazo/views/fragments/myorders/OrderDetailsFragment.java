@@ -86,8 +86,8 @@ public final class OrderDetailsFragment extends BaseFragment {
             createdAt = uiFormat.format(date);
         } catch (ParseException e) {
         }
-        String orderData = orderPrefix + createdAt;
-        binding.orderHistoryDate.setText(orderData);
+        String orderLabel = orderPrefix + createdAt;
+        binding.orderHistoryDate.setText(orderLabel);
         // Only "complete" shows as confirmed. "cancelled" and every other state show the cancelled
         // text, colour and icon.
         if (cart.getState().equals("complete")) {

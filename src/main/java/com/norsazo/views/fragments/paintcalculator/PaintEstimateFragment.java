@@ -99,7 +99,7 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_paint_estimate, container, false);
         AnalyticsBridge.getInstance().trackScreen(PaintEstimateFragment.class, "calculator");
-        // Created with the view because onDestroyView calls e() on it. Every subscription below is
+        // Created with the view because onDestroyView clears it. Every subscription below is
         // added here.
         disposables = new CompositeDisposable();
         return binding.getRoot();
@@ -410,7 +410,7 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
             io.reactivex.disposables.Disposable createCartObserver = createCart.subscribe(
                     new ActionConsumer(cartViewModel, 1), new ThrowableConsumer(5));
 
-            // All three subscriptions are held in disposables, which onDestroyView passes to e().
+            // All three subscriptions are held in disposables, which onDestroyView clears.
             disposables.addAll(createCartEventsObserver, cartCreatedObserver, createCartObserver);
 
         }

@@ -112,25 +112,25 @@ public class StoreFilterFragment extends StoreBaseFragment implements BaseCallba
                         View itemView = ((Activity) this.context).getLayoutInflater().inflate(R.layout.filter_item, null);
                         LinearLayout itemLayout = (LinearLayout) itemView.findViewById(R.id.filterItemLayout);
                         TextView textView = (TextView) itemLayout.findViewById(R.id.filterTV);
-                        AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) itemLayout.findViewById(R.id.checkbox);
+                        AppCompatCheckBox checkBox = (AppCompatCheckBox) itemLayout.findViewById(R.id.checkbox);
                         // The code is tagged on the row, the text and the checkbox, so the shared
                         // click listener can identify the sub-filter from whichever view was hit.
                         itemLayout.setTag(storeSubFilter.getCode());
                         textView.setTag(storeSubFilter.getCode());
-                        appCompatCheckBox.setTag(storeSubFilter.getCode());
+                        checkBox.setTag(storeSubFilter.getCode());
                         textView.setText(storeSubFilter.getName());
                         textView.setOnClickListener(this.clickListener);
                         itemLayout.setOnClickListener(this.clickListener);
                         // Checked state is matched against the selection by primary key, not by
                         // object identity.
                         if (findSelectedFilter(storeSubFilter) != null) {
-                            appCompatCheckBox.setChecked(true);
+                            checkBox.setChecked(true);
                         } else {
-                            appCompatCheckBox.setChecked(false);
+                            checkBox.setChecked(false);
                         }
                         // The listener is attached after setChecked, so setting the initial state
                         // does not fire it.
-                        appCompatCheckBox.setOnCheckedChangeListener(new FilterCheckedChangeListener(this, 2));
+                        checkBox.setOnCheckedChangeListener(new FilterCheckedChangeListener(this, 2));
                         this.binding.llFilterContainer.addView(itemView);
                     }
                 }
