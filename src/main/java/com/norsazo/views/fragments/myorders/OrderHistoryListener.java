@@ -73,9 +73,9 @@ public final class OrderHistoryListener implements OrderHistoryDataSource.Listen
         }
 
         // With 3 orders the title becomes "3 " followed by the localized login_items_text.
-        SpannableStringBuilder spannableString = new SpannableStringBuilder(String.valueOf(totalItems));
-        spannableString.append(" ");
-        spannableString.append(MarketTexts.getText(fragment.getActivity(), "login_items_text"));
-        fragment.binding.myOrdersTitleText.setText(spannableString);
+        SpannableStringBuilder title = new SpannableStringBuilder(String.valueOf(totalItems));
+        title.append(" ");
+        title.append(MarketTexts.getText(fragment.getActivity(), "login_items_text"));
+        fragment.binding.myOrdersTitleText.setText(title);
     }
 }

@@ -57,18 +57,18 @@ public class ArticleDetailsFragment extends Fragment {
             String linkText = MarketTexts.getText(requireContext(), "read_more_text");
             // The link text goes at the end. For example, description "Paint tips" and link "More"
             // give "Paint tips More", start 11, end 15.
-            String htmlDescriptionPlainText = article.getNewsArticleDescription() + " " + linkText;
-            TextView htmlDescriptionTxt = binding.descriptionText;
-            String htmlUrl = article.getNewsArticleUrl();
-            SpannableString spannableText = new SpannableString(htmlDescriptionPlainText);
+            String descriptionWithLink = article.getNewsArticleDescription() + " " + linkText;
+            TextView descriptionView = binding.descriptionText;
+            String articleUrl = article.getNewsArticleUrl();
+            SpannableString spannableText = new SpannableString(descriptionWithLink);
             // lastIndexOf finds the appended link text, even when the description holds the same
             // word.
-            int start = htmlDescriptionPlainText.lastIndexOf(linkText);
+            int start = descriptionWithLink.lastIndexOf(linkText);
             int end = start + linkText.length();
-            StyleSpan styleBoldText = new StyleSpan(Typeface.BOLD);
-            spannableText.setSpan(new ArticleLinkSpan(this, htmlUrl), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableText.setSpan(styleBoldText, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            htmlDescriptionTxt.setText(spannableText);
+            StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+            spannableText.setSpan(new ArticleLinkSpan(this, articleUrl), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableText.setSpan(boldSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            descriptionView.setText(spannableText);
             binding.descriptionText.setMovementMethod(LinkMovementMethod.getInstance());
         } else {
             binding.descriptionText.setText(article.getNewsArticleDescription());

@@ -231,24 +231,24 @@ public final class HeightWidthViewHolder extends RecyclerView.ViewHolder {
         dialog.setContentView(R.layout.layout_custom_alert_dialog);
         ImageView imageView = (ImageView) dialog.findViewById(R.id.close);
         TextView textView = (TextView) dialog.findViewById(R.id.txt_dia);
-        Button btnYes = (Button) dialog.findViewById(R.id.btn_yes);
-        View btnNo = dialog.findViewById(R.id.btn_no);
+        Button okButton = (Button) dialog.findViewById(R.id.btn_yes);
+        View cancelButton = dialog.findViewById(R.id.btn_no);
         // Only the OK button is shown.
-        btnNo.setVisibility(View.GONE);
-        btnYes.setText(MarketTexts.getText(context,"paintcalculator_okbutton"));
+        cancelButton.setVisibility(View.GONE);
+        okButton.setText(MarketTexts.getText(context,"paintcalculator_okbutton"));
         textView.setText(message);
 
         imageView.setOnClickListener(new DialogClickListener(dialog,1));
 
-        btnYes.setOnClickListener(new com.norsazo.views.fragments.myorders.DialogDismissListener(dialog, 15));
+        okButton.setOnClickListener(new com.norsazo.views.fragments.myorders.DialogDismissListener(dialog, 15));
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(10, 20, 10, 0);
         textView.setLayoutParams(layoutParams);
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) btnYes.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) okButton.getLayoutParams();
         // Unpins OK from the end edge of its parent.
         params.removeRule(RelativeLayout.ALIGN_PARENT_END);
-        btnYes.setLayoutParams(params);
+        okButton.setLayoutParams(params);
         dialog.show();
         DialogRegistry.getInstance().register(dialog);
     }

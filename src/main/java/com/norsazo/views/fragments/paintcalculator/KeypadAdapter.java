@@ -60,9 +60,9 @@ public final class KeypadAdapter extends BaseAdapter {
         if (position == 11) {
             Drawable drawable = ContextCompat.getDrawable(view.getContext(),
                 R.drawable.ic_green_tick_mark);
-            int imgColor = ContextCompat.getColor(view.getContext(),
+            int tickColor = ContextCompat.getColor(view.getContext(),
               R.color.colorGreenProductDetails);
-            button.setTextColor(imgColor);
+            button.setTextColor(tickColor);
             button.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
             button.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, view.getContext().getResources().getDimension(R.dimen.sp_5));
             button.setOnClickListener(new app.ui.callbacks.ClickHandler(this, 13));

@@ -332,8 +332,8 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
                     colourUid, quantity);
             io.reactivex.Single mappedSingle = source.flatMap(mapper)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io());
-            io.reactivex.Scheduler main = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
-            SingleObserveOn observedSingle = new SingleObserveOn<>(mappedSingle, main);
+            io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+            SingleObserveOn observedSingle = new SingleObserveOn<>(mappedSingle, mainThread);
             com.norsazo.ar.views.fragments.FragmentResultConsumer successConsumer = new com.norsazo.ar.views.fragments.FragmentResultConsumer(this, 8);
             SingleDoOnSubscribe successSingle = new SingleDoOnSubscribe<>(observedSingle, successConsumer);
             com.norsazo.views.activities.DeepLinkCompletionAction errorConsumer = new com.norsazo.views.activities.DeepLinkCompletionAction(this, 2);
@@ -534,8 +534,8 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
             String collectionId = this.collectionId;
             io.reactivex.Completable favouriteUpdate = viewModel.colourRepository.updateFavoritesForColor(selectedColorUid, collectionId, 1)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io());
-            io.reactivex.Scheduler main = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
-            io.reactivex.Completable completable = favouriteUpdate.observeOn(main);
+            io.reactivex.Scheduler mainThread = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+            io.reactivex.Completable completable = favouriteUpdate.observeOn(mainThread);
             io.reactivex.internal.observers.EmptyCompletableObserver observer = new io.reactivex.internal.observers.EmptyCompletableObserver();
             completable.subscribe(observer);
             compositeDisposable.add(observer);
@@ -771,11 +771,11 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         }
         String productId = this.productKey;
         String selectedColorUid = this.colorUid;
-        com.norsazo.viewmodels.fragmentviewmodel.ProductDetailsViewModel viewmodel = this.productDetailViewModel;
-        viewmodel.getClass();
+        com.norsazo.viewmodels.fragmentviewmodel.ProductDetailsViewModel viewModel = this.productDetailViewModel;
+        viewModel.getClass();
         ProductDetailJoiner detailJoiner = new ProductDetailJoiner();
-        io.reactivex.Observable observable = ProductRepository.getInstance(viewmodel.getAppContext()).getProductDetail(productId)
-                .flatMap(new ProductDetailMapper(viewmodel, detailJoiner, productId, selectedColorUid)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.Observable observable = ProductRepository.getInstance(viewModel.getAppContext()).getProductDetail(productId)
+                .flatMap(new ProductDetailMapper(viewModel, detailJoiner, productId, selectedColorUid)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         DetailConsumer detailConsumer = new DetailConsumer(this, 0);
         Consumer<Object> defaultConsumer = Functions.emptyConsumer();
         Action defaultAction = Functions.EMPTY_ACTION;
