@@ -45,7 +45,7 @@ import com.norsazo.views.fragments.shoppingcart.PaymentFragment
 import com.norsazo.views.fragments.shoppingcart.RemoveCouponObserver
 import com.norsazo.views.fragments.shoppingcart.ShippingMethodObserver
 import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment
-import com.norsazo.views.fragments.stores.AccountFragment
+import com.norsazo.views.fragments.userprofile.AccountFragment
 import com.norsazo.views.fragments.userprofile.MyAccFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -262,7 +262,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                 // As with the coupon branch, a new observer is stored on the fragment each time.
                 // The pre and post update hooks bracket the request, with the post hook in
                 // doFinally.
-                shippingMethodFragment.updateShippingMethodApiDisposable = ShippingMethodObserver(shippingMethodFragment)
+                shippingMethodFragment.shippingMethodObserver = ShippingMethodObserver(shippingMethodFragment)
                 val shoppingCartViewModel = shippingMethodFragment.shoppingCartViewModel
                 val cartId = shippingMethodFragment.cartId
                 val languageCode = shippingMethodFragment.languageCode
@@ -282,7 +282,7 @@ class ClickHandler(val target: Any, val action: Int) : View.OnClickListener {
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { _ -> shippingMethodFragment.onPreUpdateShipmentMethod() }
                     .doFinally { shippingMethodFragment.onPostUpdateShipmentMethod() }
-                    .subscribe(shippingMethodFragment.updateShippingMethodApiDisposable)
+                    .subscribe(shippingMethodFragment.shippingMethodObserver)
             }
             17 -> {
                 val paymentFragment = target as PaymentFragment

@@ -29,7 +29,7 @@ import io.reactivex.disposables.CompositeDisposable;
  * Horizontal card list of stores. Bus observers set the coordinates and filter codes, and every
  * change calls loadStoreList again.
  */
-public class StoreInfoFragment extends BaseFragment {
+public class StoreInfoFragment extends StoreBaseFragment {
     public static final int DEFAULT_INDEX = 0;
     public boolean useGps = false;
     public Double argLatitude;
@@ -53,7 +53,7 @@ public class StoreInfoFragment extends BaseFragment {
      * IllegalStateException if the RecyclerView already has an OnFlingListener.
      */
     public static void setUpStoreList(StoreInfoFragment fragment) {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getActivity(), 0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getActivity(), LinearLayoutManager.HORIZONTAL, false);
         fragment.recyclerView.setLayoutManager(layoutManager);
         fragment.recyclerView.setOnFlingListener(null);
         fragment.snapHelper.attachToRecyclerView(fragment.recyclerView);

@@ -17,11 +17,10 @@ import com.norsazo.model.profile.ProfileRegistrationData;
 import com.norsazo.utils.AccountManager;
 import com.norsazo.utils.MarketTexts;
 import com.norsazo.viewmodels.fragmentviewmodel.LoginViewModel;
-import com.norsazo.views.fragments.stores.AccountFragment;
 
 /**
  * The account's name: read-only until its edit button is tapped; the save button sends it to
- * the account service (ClickDispatcher variant 43), whose result comes back through
+ * the account service (ClickDispatcher action 43), whose result comes back through
  * ProfileUpdateCallback.
  */
 public class EditNameFragment extends AccountFragment {
