@@ -1,6 +1,5 @@
 package com.norsazo.views.fragments.products;
 
-import android.view.View;
 
 import com.norsazo.entity.brands.Products;
 import com.norsazo.entity.testers.Testers;
@@ -8,6 +7,7 @@ import com.norsazo.utils.StringUtils;
 
 import java.util.Iterator;
 import java.util.List;
+import android.view.View;
 import app.ui.actions.TesterOrderClickListener;
 import io.reactivex.observers.DisposableObserver;
 

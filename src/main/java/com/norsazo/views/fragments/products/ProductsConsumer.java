@@ -1,6 +1,5 @@
 package com.norsazo.views.fragments.products;
 
-import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -10,6 +9,7 @@ import com.norsazo.views.MyIdeaNameBottomSheet;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
+import android.view.View;
 
 /**
  * One consumer class serves two subscriptions of the product details screen. The int given at
