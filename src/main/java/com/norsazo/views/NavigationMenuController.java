@@ -96,36 +96,36 @@ public final class NavigationMenuController implements NavigationView.OnNavigati
 
         // Each social icon is hidden when its stored value is null or empty. The value is not
         // trimmed, so one made only of spaces leaves the icon visible.
-        if (((SharedPreferenceManager) navigationClickListener.settingsHelper.preferenceStore).getString("facebookUrl", null) == null ||
-                ((SharedPreferenceManager) navigationClickListener.settingsHelper.preferenceStore).getString("facebookUrl", null).isEmpty()) {
+        if (navigationClickListener.settingsHelper.preferenceStore.getString("facebookUrl", null) == null ||
+                navigationClickListener.settingsHelper.preferenceStore.getString("facebookUrl", null).isEmpty()) {
             fbImageView.setVisibility(View.GONE);
         }
-        if (((SharedPreferenceManager) navigationClickListener.settingsHelper.preferenceStore).getString("instagramUrl", null) == null ||
-                ((SharedPreferenceManager) navigationClickListener.settingsHelper.preferenceStore).getString("instagramUrl", null).isEmpty()) {
+        if (navigationClickListener.settingsHelper.preferenceStore.getString("instagramUrl", null) == null ||
+                navigationClickListener.settingsHelper.preferenceStore.getString("instagramUrl", null).isEmpty()) {
             instaImageView.setVisibility(View.GONE);
         }
-        if (((SharedPreferenceManager) navigationClickListener.settingsHelper.preferenceStore).getString("twitterId", null) == null ||
-                ((SharedPreferenceManager) navigationClickListener.settingsHelper.preferenceStore).getString("twitterId", null).isEmpty()) {
+        if (navigationClickListener.settingsHelper.preferenceStore.getString("twitterId", null) == null ||
+                navigationClickListener.settingsHelper.preferenceStore.getString("twitterId", null).isEmpty()) {
             twitterImageView.setVisibility(View.GONE);
         }
-        if (((SharedPreferenceManager) navigationClickListener.settingsHelper.preferenceStore).getString("youtubeUrl", null) == null ||
-                ((SharedPreferenceManager) navigationClickListener.settingsHelper.preferenceStore).getString("youtubeUrl", null).isEmpty()) {
+        if (navigationClickListener.settingsHelper.preferenceStore.getString("youtubeUrl", null) == null ||
+                navigationClickListener.settingsHelper.preferenceStore.getString("youtubeUrl", null).isEmpty()) {
             youtubeImageView.setVisibility(View.GONE);
         }
-        if (((SharedPreferenceManager) navigationClickListener.settingsHelper.preferenceStore).getString("pinterestUrl", null) == null ||
-                ((SharedPreferenceManager) navigationClickListener.settingsHelper.preferenceStore).getString("pinterestUrl", null).isEmpty()) {
+        if (navigationClickListener.settingsHelper.preferenceStore.getString("pinterestUrl", null) == null ||
+                navigationClickListener.settingsHelper.preferenceStore.getString("pinterestUrl", null).isEmpty()) {
             pinterestImageView.setVisibility(View.GONE);
         }
-        if (((SharedPreferenceManager) navigationClickListener.settingsHelper.preferenceStore).getString("lineUrl", null) == null ||
-                ((SharedPreferenceManager) navigationClickListener.settingsHelper.preferenceStore).getString("lineUrl", null).isEmpty()) {
+        if (navigationClickListener.settingsHelper.preferenceStore.getString("lineUrl", null) == null ||
+                navigationClickListener.settingsHelper.preferenceStore.getString("lineUrl", null).isEmpty()) {
             lineImageView.setVisibility(View.GONE);
         }
-        if (((SharedPreferenceManager) navigationClickListener.settingsHelper.preferenceStore).getString("weChatUrl", null) == null ||
-                ((SharedPreferenceManager) navigationClickListener.settingsHelper.preferenceStore).getString("weChatUrl", null).isEmpty()) {
+        if (navigationClickListener.settingsHelper.preferenceStore.getString("weChatUrl", null) == null ||
+                navigationClickListener.settingsHelper.preferenceStore.getString("weChatUrl", null).isEmpty()) {
             wechatImageView.setVisibility(View.GONE);
         }
-        if (((SharedPreferenceManager) navigationClickListener.settingsHelper.preferenceStore).getString("weiboUrl", null) == null ||
-                ((SharedPreferenceManager) navigationClickListener.settingsHelper.preferenceStore).getString("weiboUrl", null).isEmpty()) {
+        if (navigationClickListener.settingsHelper.preferenceStore.getString("weiboUrl", null) == null ||
+                navigationClickListener.settingsHelper.preferenceStore.getString("weiboUrl", null).isEmpty()) {
             weiboImageView.setVisibility(View.GONE);
         }
         // Unlike the social keys, brandWebsite is read from "norsazo_configurations" and is
@@ -150,7 +150,7 @@ public final class NavigationMenuController implements NavigationView.OnNavigati
         } else {
             siteLinkItem.setVisibility(View.GONE);
         }
-        String buyNowUrl = ((SharedPreferenceManager) navigationClickListener.settingsHelper.preferenceStore).getString("buy_now", null);
+        String buyNowUrl = navigationClickListener.settingsHelper.preferenceStore.getString("buy_now", null);
         String buyNowText = MarketTexts.getText(navigationClickListener.activity, "buy_now");
         // The item needs both a non-blank URL and a non-blank label. It is only ever set VISIBLE
         // here; otherwise it keeps the visibility it had when the layout was inflated.
@@ -161,7 +161,7 @@ public final class NavigationMenuController implements NavigationView.OnNavigati
         }
 
         //find Painter ahead
-        String findPainterUrl = ((SharedPreferenceManager) navigationClickListener.settingsHelper.preferenceStore).getString("find_painter", null);
+        String findPainterUrl = navigationClickListener.settingsHelper.preferenceStore.getString("find_painter", null);
         String findPainterText = MarketTexts.getText(navigationClickListener.activity, "find_painter");
         // Same rule as buy now: a non-blank URL and label are both required, and this code only
         // turns the item on.
@@ -546,10 +546,10 @@ public final class NavigationMenuController implements NavigationView.OnNavigati
             case R.id.navigation_my_orders:
                 // If the availability check fails, nothing opens; only the drawer check below
                 // runs.
-                if ((activity).accountManager.checkAvailability(activity, null)) {
+                if (activity.accountManager.checkAvailability(activity, null)) {
                     // A signed-out user is sent to login with FLOW_INITIATOR "my_orders". A
                     // signed-in user goes straight to order history.
-                    if ((activity).accountManager.getCurrentUser() == null) {
+                    if (activity.accountManager.getCurrentUser() == null) {
                         Bundle eventParams = new Bundle();
                         eventParams.putString("entry_point", " hamburger");
                         AnalyticsBridge.getInstance().logEvent(eventParams, "successful_sign_in_trigger");
@@ -557,11 +557,11 @@ public final class NavigationMenuController implements NavigationView.OnNavigati
                         Bundle loginArguments = new Bundle();
                         loginArguments.putString("FLOW_INITIATOR", "my_orders");
                         loginFragment.setArguments(loginArguments);
-                        (activity).openFragmentWithTag(loginFragment, LoginFragment.class.getName());
+                        activity.openFragmentWithTag(loginFragment, LoginFragment.class.getName());
                     } else {
                         Bundle eventParams = new Bundle();
                         AnalyticsBridge.getInstance().logEvent(eventParams, "open_order_history");
-                        (activity).openFragmentWithTag(new MyOrdersFragment(), MyOrdersFragment.class.getName());
+                        activity.openFragmentWithTag(new MyOrdersFragment(), MyOrdersFragment.class.getName());
                     }
                 }
                 break;
