@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -77,7 +78,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     showPreferenceCenter();
                 } else {
                     Dialog dialog = new Dialog(activity);
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     // Back presses and touches outside the dialog do not close it.
                     dialog.setCancelable(false);
                     dialog.setContentView(R.layout.layout_custom_alert_dialog);
@@ -142,33 +143,33 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             case R.id.nav_facebook:
                 // When the key is missing, null is passed to openExternalLink.
-                StringUtils.openExternalLink(this.activity, ((SharedPreferenceManager) this.settingsHelper.preferenceManager).getString("facebookUrl", null));
+                StringUtils.openExternalLink(this.activity, this.settingsHelper.preferenceManager.getString("facebookUrl", null));
                 break;
             case R.id.nav_instagram:
-                StringUtils.openExternalLink(this.activity, ((SharedPreferenceManager) this.settingsHelper.preferenceManager).getString("instagramUrl", null));
+                StringUtils.openExternalLink(this.activity, this.settingsHelper.preferenceManager.getString("instagramUrl", null));
                 break;
             case R.id.nav_line:
-                StringUtils.openExternalLink(this.activity, ((SharedPreferenceManager) this.settingsHelper.preferenceManager).getString("lineUrl", null));
+                StringUtils.openExternalLink(this.activity, this.settingsHelper.preferenceManager.getString("lineUrl", null));
                 break;
             case R.id.nav_mail:
                 this.activity.sendMail();
                 break;
             case R.id.nav_pinterest:
-                StringUtils.openExternalLink(this.activity, ((SharedPreferenceManager) this.settingsHelper.preferenceManager).getString("pinterestUrl", null));
+                StringUtils.openExternalLink(this.activity, this.settingsHelper.preferenceManager.getString("pinterestUrl", null));
                 break;
             case R.id.nav_twitter:
                 // This key is "twitterId" rather than a URL key like the others. The stored value
                 // is passed on unchanged.
-                StringUtils.openExternalLink(this.activity, ((SharedPreferenceManager) this.settingsHelper.preferenceManager).getString("twitterId", null));
+                StringUtils.openExternalLink(this.activity, this.settingsHelper.preferenceManager.getString("twitterId", null));
                 break;
             case R.id.nav_wechat:
-                StringUtils.openExternalLink(this.activity, ((SharedPreferenceManager) this.settingsHelper.preferenceManager).getString("weChatUrl", null));
+                StringUtils.openExternalLink(this.activity, this.settingsHelper.preferenceManager.getString("weChatUrl", null));
                 break;
             case R.id.nav_weibo:
-                StringUtils.openExternalLink(this.activity, ((SharedPreferenceManager) this.settingsHelper.preferenceManager).getString("weiboUrl", null));
+                StringUtils.openExternalLink(this.activity, this.settingsHelper.preferenceManager.getString("weiboUrl", null));
                 break;
             case R.id.nav_youtube:
-                StringUtils.openExternalLink(this.activity, ((SharedPreferenceManager) this.settingsHelper.preferenceManager).getString("youtubeUrl", null));
+                StringUtils.openExternalLink(this.activity, this.settingsHelper.preferenceManager.getString("youtubeUrl", null));
                 break;
             case R.id.navigation_item_accuracy:
                 AnalyticsEvents.logMenuClick("HamMenuColourAccuracy", "Hamburger|Colour Accuracy");
@@ -177,11 +178,11 @@ public final class NavigationClickListener implements View.OnClickListener {
             case R.id.navigation_item_buy_now:
                 // trim() requires the key to be stored. A missing value throws
                 // NullPointerException.
-                StringUtils.openExternalLink(this.activity, ((SharedPreferenceManager) this.settingsHelper.preferenceManager).getString("buy_now", null).trim());
+                StringUtils.openExternalLink(this.activity, this.settingsHelper.preferenceManager.getString("buy_now", null).trim());
                 break;
             case R.id.navigation_item_find_painter:
                 // Same rule as buy_now: the key must be stored for trim() to succeed.
-                StringUtils.openExternalLink(this.activity, ((SharedPreferenceManager) this.settingsHelper.preferenceManager).getString("find_painter", null).trim());
+                StringUtils.openExternalLink(this.activity, this.settingsHelper.preferenceManager.getString("find_painter", null).trim());
                 break;
 
             case R.id.navigation_item_policy:
@@ -191,7 +192,7 @@ public final class NavigationClickListener implements View.OnClickListener {
 
             case R.id.navigation_item_sitelink:
                 // Reads a separate preferences file, not the preferences field.
-                SharedPreferenceManager configPreferences = new SharedPreferenceManager(this.activity, "norsazo_configurations", 0);
+                SharedPreferenceManager configPreferences = new SharedPreferenceManager(this.activity, "norsazo_configurations", Context.MODE_PRIVATE);
                 // The value must be present, because startsWith is called on it directly.
                 String websiteUrl = configPreferences.getString("brandWebsite", null);
                 if (!websiteUrl.startsWith("http://") && !websiteUrl.startsWith("https://")) {
@@ -210,13 +211,12 @@ public final class NavigationClickListener implements View.OnClickListener {
                 AnalyticsEvents.logMenuNavigation("feedback", "HamMenuFeedback", "Hamburger|Feedback");
                 // Unless both gates are true, this item does nothing beyond logging analytics.
                 if (featureGate.isSurveyEnabled() && featureGate.isSurveyAvailable()) {
-                    MainActivity mainActivity = this.activity;
-                    if (mainActivity != null) {
+                    if (activity != null) {
                         boolean consentGiven = false;
                         try {
                             // Same consent check as the newsletter item. An SDK error leaves
                             // consentGiven false.
-                            if (new OTPublishersHeadlessSDK(mainActivity).getConsentStatusForGroupId("C0003") == 1) {
+                            if (new OTPublishersHeadlessSDK(activity).getConsentStatusForGroupId("C0003") == 1) {
                                 consentGiven = true;
                             }
                         } catch (Exception e) {
