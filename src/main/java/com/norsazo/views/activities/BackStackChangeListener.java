@@ -14,9 +14,8 @@ public final class BackStackChangeListener implements FragmentManager.OnBackStac
 
     @Override
     public void onBackStackChanged() {
-        MainActivity mainActivity = this.activity;
-        Fragment fragment = mainActivity.getSupportFragmentManager().findFragmentById(mainActivity.binding.fragmentContainer.getId());
-        ContainerFragment currentFragment = mainActivity.currentFragment;
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(activity.binding.fragmentContainer.getId());
+        ContainerFragment currentFragment = activity.currentFragment;
         // Refresh only when the fragment now in the container is the tracked current fragment. A
         // change that leaves another fragment on top does nothing.
         if (currentFragment != null && fragment == currentFragment) {

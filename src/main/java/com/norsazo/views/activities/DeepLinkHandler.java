@@ -47,18 +47,17 @@ public final class DeepLinkHandler extends Handler {
         // fragment exists and consent is given. Otherwise the intent is cleared at the end and the
         // link is dropped.
         if(this.activity.consentManager.isEnabled() && data != null) {
-            MainActivity mainActivity = this.activity;
-            if(mainActivity.currentFragment != null && OneTrustConsentChecker.hasConsent(mainActivity.getApplicationContext())) {
+            if(this.activity.currentFragment != null && OneTrustConsentChecker.hasConsent(this.activity.getApplicationContext())) {
                 // Resets the current screen and locks the drawer closed (lock mode 1 is
                 // LOCK_MODE_LOCKED_CLOSED) before navigating.
-                mainActivity.currentFragment.reset();
-                mainActivity.binding.drawerLayout.setDrawerLockMode(1);
+                this.activity.currentFragment.reset();
+                this.activity.binding.drawerLayout.setDrawerLockMode(1);
                 DialogRegistry.getInstance().dismissAll();
                 // The feedback tool starts only after consent was accepted, and it is shown only
                 // if it is enabled after initialising.
-                if (mainActivity.consentManager.isAccepted()) {
-                    mainActivity.lorroviaUtils.initialize();
-                    LorroviaUtils utils = mainActivity.lorroviaUtils;
+                if (this.activity.consentManager.isAccepted()) {
+                    this.activity.lorroviaUtils.initialize();
+                    LorroviaUtils utils = this.activity.lorroviaUtils;
                     if (utils.isEnabled) {
                         utils.show();
                     }
@@ -73,26 +72,26 @@ public final class DeepLinkHandler extends Handler {
                         // getQueryParameter returns null when "color_uid" is absent, and that null
                         // is passed on unchanged.
                         String colorUid = data.getQueryParameter("color_uid");
-                        VisualizerColorViewModel viewModel = mainActivity.colourDetailViewModel;
+                        VisualizerColorViewModel viewModel = this.activity.colourDetailViewModel;
                         // The pillar of the colour, then the visualizer on it; an error ends quietly.
                         Disposable disposable = viewModel.colourRepository.getColourPillarNumber(colorUid).toObservable()
                                 .map(new ColourPillarMapper(colorUid, 1, viewModel))
-                                .doOnNext(new ResultConsumer(mainActivity, 2))
+                                .doOnNext(new ResultConsumer(this.activity, 2))
                                 .doOnError(new SilentErrorConsumer(7))
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
-                        mainActivity.disposables.add(disposable);
+                        this.activity.disposables.add(disposable);
                         break;
                     }
                     case "colours": {
                         String colorUid = data.getQueryParameter("color_uid");
                         // Code 0 opens the colour collections and shows the colour deep-link
                         // error when the colour is not found.
-                        Disposable disposable = mainActivity.colourDetailViewModel.colourRepository.getColorDetail(colorUid)
+                        Disposable disposable = this.activity.colourDetailViewModel.colourRepository.getColorDetail(colorUid)
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new LoadResultConsumer(mainActivity, 2), Functions.emptyConsumer(),
-                                        new DeepLinkCompletionAction(mainActivity, 0));
-                        mainActivity.disposables.add(disposable);
+                                .subscribe(new LoadResultConsumer(this.activity, 2), Functions.emptyConsumer(),
+                                        new DeepLinkCompletionAction(this.activity, 0));
+                        this.activity.disposables.add(disposable);
                         break;
                     }
                     case "productdetail": {
@@ -104,11 +103,11 @@ public final class DeepLinkHandler extends Handler {
                         }
                         // Code 0 switches to the products section and shows the product deep-link
                         // error when the product is not found.
-                        Disposable disposable = mainActivity.productViewModel.productRepository.getProduct(productId)
+                        Disposable disposable = this.activity.productViewModel.productRepository.getProduct(productId)
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new ActionConsumer(mainActivity, 2), Functions.emptyConsumer(),
-                                        new ViewUpdateAction(mainActivity, 0));
-                        mainActivity.disposables.add(disposable);
+                                .subscribe(new ActionConsumer(this.activity, 2), Functions.emptyConsumer(),
+                                        new ViewUpdateAction(this.activity, 0));
+                        this.activity.disposables.add(disposable);
                         break;
                     }
                     default:

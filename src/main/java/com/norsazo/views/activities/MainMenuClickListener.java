@@ -29,7 +29,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.action) {
             case 0:
-                MainActivity activity = this.activity;
                 // The cart is opened right here, so any pending request to open it is cleared
                 // first.
                 activity.cartPending = false;
@@ -39,13 +38,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 activity.replaceFragment(new ShoppingCartFragment(), "ecommerce_fragment");
                 return;
             case 1: {
-                MainActivity mainActivity = this.activity;
                 // When consent management is disabled, this click does nothing.
-                if (mainActivity.consentManager.isEnabled()) {
+                if (activity.consentManager.isEnabled()) {
                     int consentGiven;
                     try {
                         // Consent status of the functional cookie group
-                        if (new OTPublishersHeadlessSDK(mainActivity).getConsentStatusForGroupId("C0003") == 1) {
+                        if (new OTPublishersHeadlessSDK(activity).getConsentStatusForGroupId("C0003") == 1) {
                             consentGiven = 1;
                         } else {
                             consentGiven = 0;
@@ -57,21 +55,21 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     if (consentGiven != 0) {
                         // Feedback needs both the group consent and overall acceptance. The button
                         // is disabled before the event is sent, so further taps are ignored.
-                        if (mainActivity.consentManager.isAccepted()) {
-                            mainActivity.binding.feedbackButton.setEnabled(false);
-                            mainActivity.lorroviaUtils.sendEvent("Home");
+                        if (activity.consentManager.isAccepted()) {
+                            activity.binding.feedbackButton.setEnabled(false);
+                            activity.lorroviaUtils.sendEvent("Home");
                         }
                     } else {
                         // Without consent, a dialog explains functional cookies and shows an
                         // underlined link to the cookie settings.
                         InfoLinkPrompt dialog = new InfoLinkPrompt(1);
-                        dialog.show(mainActivity, MarketTexts.getText(mainActivity, "functional_cookies_Title"),
-                                MarketTexts.getText(mainActivity, "functional_cookies_Description"));
+                        dialog.show(activity, MarketTexts.getText(activity, "functional_cookies_Title"),
+                                MarketTexts.getText(activity, "functional_cookies_Description"));
                         dialog.linkView
                                 .setText(Html.fromHtml(StringBuilders.startWith("<u>")
-                                .append(MarketTexts.getText(mainActivity, "mainmenu_CookiesSettings")).append("</u>")
+                                .append(MarketTexts.getText(activity, "mainmenu_CookiesSettings")).append("</u>")
                                 .toString()));
-                        dialog.linkView.setOnClickListener(new PayloadClickHandler(6, mainActivity, dialog));
+                        dialog.linkView.setOnClickListener(new PayloadClickHandler(6, activity, dialog));
                         dialog.closeButton.setOnClickListener(new ClickDispatcher(dialog, 8));
                     }
                 }
@@ -79,11 +77,10 @@ public final class MainMenuClickListener implements View.OnClickListener {
             }
             // Any action code other than 0 or 1 ends by dismissing the main menu.
             default:
-                MainActivity mainActivity = this.activity;
-                if (mainActivity.binding.drawerLayout.isOpen()) {
-                    mainActivity.binding.drawerLayout.close();
+                if (activity.binding.drawerLayout.isOpen()) {
+                    activity.binding.drawerLayout.close();
                 }
-                mainActivity.dismissMenu();
+                activity.dismissMenu();
                 return;
         }
     }

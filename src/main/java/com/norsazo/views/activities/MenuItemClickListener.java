@@ -24,9 +24,8 @@ public final class MenuItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch(this.actionType){
             case 0:
-                MainActivity mainActivity = this.activity;
                 EventTracker.trackEvent("Project Started", "Click", null);
-                ContainerFragment currentFragment = mainActivity.currentFragment;
+                ContainerFragment currentFragment = activity.currentFragment;
                 // The child fragment manager is only available while the fragment is attached,
                 // hence the isAdded check.
                 if (currentFragment != null && currentFragment.isAdded()) {

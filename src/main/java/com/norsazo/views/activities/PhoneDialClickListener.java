@@ -24,21 +24,20 @@ public final class PhoneDialClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.action) {
             case 0:
-                MainActivity mainActivity = this.activity;
-                if(mainActivity.binding.drawerLayout.isOpen()) {
-                    mainActivity.binding.drawerLayout.close();
+                if(activity.binding.drawerLayout.isOpen()) {
+                    activity.binding.drawerLayout.close();
                 }
 
                 // ACTION_DIAL only prefills the number and the user still places the call, so no
                 // call permission is needed.
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 StringBuilder builder = StringBuilders.startWith("tel:");
-                Context applicationContext = mainActivity.getApplicationContext();
+                Context applicationContext = activity.getApplicationContext();
                 // The number is read from the "norsazo_configurations" file, not the
                 // "norsazo_preferences" file.
                 builder.append(new SharedPreferenceManager(applicationContext, "norsazo_configurations", Context.MODE_PRIVATE).getString("brandPhone", null));
                 intent.setData(Uri.parse(builder.toString()));
-                mainActivity.startActivity(intent);
+                activity.startActivity(intent);
                 break;
             default:
                 this.activity.onBackPressed();

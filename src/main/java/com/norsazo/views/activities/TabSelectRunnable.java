@@ -14,7 +14,6 @@ public final class TabSelectRunnable implements Runnable {
 
     @Override
     public void run() {
-        MainActivity mainActivity = this.activity;
-        mainActivity.selectTab(this.tabIndex);
+        activity.selectTab(this.tabIndex);
     }
 }
