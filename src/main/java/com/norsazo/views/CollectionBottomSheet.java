@@ -26,7 +26,6 @@ import io.reactivex.subjects.PublishSubject;
 
 public class CollectionBottomSheet extends BottomSheetDialogFragment implements CollectionAdapter.CollectionSelectionListener {
 
-    public static final int defaultPosition = 0;
     public RecyclerView recyclerView;
     public List<Collection> collections;
     /**

@@ -25,7 +25,6 @@ import io.reactivex.subjects.PublishSubject;
 
 public class MyIdeaNameBottomSheet extends BottomSheetDialogFragment {
 
-    public static final int defaultPosition = 0;
     public RecyclerView recyclerView;
 
     /**

@@ -28,7 +28,6 @@ import io.reactivex.subjects.PublishSubject;
 
 public class TrendsCollectionBottomSheet extends BottomSheetDialogFragment implements TrendsAdapter.TrendsSelectionListener {
 
-    public static final int defaultPosition = 0;
     public RecyclerView recyclerView;
     public List<TrendsCollection> collections;
     /**
