@@ -1,10 +1,11 @@
 package com.norsazo.datamigrators;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 
 import com.norsazo.entity.myidea.MyIdeaName;
-import com.norsazo.utils.ApiHelper;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.fragments.myideas.IdeaDialogFragment;
 import com.norsazo.views.fragments.myideas.SignInPromptCallback;
@@ -43,7 +44,7 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer {
                 Boolean synced = (Boolean) value;
                 // The target must be an ApiHelper.ResultCallback that is also a SignInPromptCallback whose field activity
                 // holds the MainActivity.
-                MainActivity mainActivity = (MainActivity) ((SignInPromptCallback) ((ApiHelper.ResultCallback) this.target)).activity;
+                MainActivity mainActivity = (MainActivity) ((SignInPromptCallback) this.target).activity;
                 // getClass() throws on a null value before refreshState runs.
                 synced.getClass();
                 mainActivity.cartViewModel.refreshState();
@@ -53,13 +54,13 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer {
                 // The emitted Boolean is ignored; the ideas are reloaded and the loading view
                 // hidden either way.
                 ideaDialogFragment.updateIdeas();
-                ideaDialogFragment.binding.loadingView.setVisibility(8);
+                ideaDialogFragment.binding.loadingView.setVisibility(View.GONE);
                 return;
             case 3:
                 PaintEstimateFragment paintEstimateFragment = (PaintEstimateFragment) this.target;
                 // Here and in cases 7, 8 and 9 the emitted value is a Disposable, used only as the
                 // signal to show the progress bar.
-                paintEstimateFragment.binding.progressLayout.progressBar.setVisibility(0);
+                paintEstimateFragment.binding.progressLayout.progressBar.setVisibility(View.VISIBLE);
                 return;
             case 4:
                 AssetResponseCallback assetResponseCallback = (AssetResponseCallback) this.target;
@@ -70,7 +71,7 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer {
                 if (myIdeaName != null) {
                     Intent intent = new Intent();
                     intent.putExtra("my_logged_in_idea_color_product", myIdeaName);
-                    assetResponseCallback.fragment.onActivityResult(501, -1, intent);
+                    assetResponseCallback.fragment.onActivityResult(501, Activity.RESULT_OK, intent);
                     return;
                 }
                 return;
@@ -86,21 +87,21 @@ public final class DispatchConsumer implements io.reactivex.functions.Consumer {
                 comparisonFragment.getClass();
                 // An empty list leaves the results layout as it is; this branch never hides it.
                 if (comparedColors.size() > 0) {
-                    comparisonFragment.binding.resultsLayout.setVisibility(0);
+                    comparisonFragment.binding.resultsLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
             case 7:
                 CheckoutAddressFragment checkoutAddressFragment = (CheckoutAddressFragment) this.target;
-                checkoutAddressFragment.binding.progressLayout.progressBar.setVisibility(0);
+                checkoutAddressFragment.binding.progressLayout.progressBar.setVisibility(View.VISIBLE);
                 return;
             case 8:
                 PaymentConfirmationFragment paymentConfirmationFragment = (PaymentConfirmationFragment) this.target;
-                paymentConfirmationFragment.binding.progressLayout.progressBar.setVisibility(0);
+                paymentConfirmationFragment.binding.progressLayout.progressBar.setVisibility(View.VISIBLE);
                 return;
             case 9:
                 ShoppingCartFragment shoppingCartFragment = (ShoppingCartFragment) this.target;
-                shoppingCartFragment.binding.progressLayout.progressBar.setVisibility(0);
+                shoppingCartFragment.binding.progressLayout.progressBar.setVisibility(View.VISIBLE);
                 return;
             // Any caseId above 9 expects a StoreListener and a list of stores.
             default:

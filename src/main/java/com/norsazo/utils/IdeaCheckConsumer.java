@@ -1,5 +1,7 @@
 package com.norsazo.utils;
 
+import android.view.View;
+
 import com.norsazo.entity.feedback.Feedback;
 import com.norsazo.entity.myidea.MyIdeaName;
 import com.norsazo.views.LoadResultConsumer;
@@ -59,7 +61,7 @@ public final class IdeaCheckConsumer implements Consumer<Object> {
                 if (exists.booleanValue()) {
                     newIdeaFragment.showEnterIdeaDialog();
                     NewIdeaFragment.clearChipStrokes(newIdeaFragment.chips);
-                    newIdeaFragment.titleText.setVisibility(0);
+                    newIdeaFragment.titleText.setVisibility(View.VISIBLE);
                     // The message reads as the exists text, then the name in single quotes and a
                     // full stop, then the edit-name text.
                     newIdeaFragment.titleText.setText(MarketTexts.getText(newIdeaFragment.getActivity(), "workspace_idea_exists") + "'" + ideaName + "'. " + MarketTexts.getText(newIdeaFragment.getActivity(), "workspace_idea_editName"));

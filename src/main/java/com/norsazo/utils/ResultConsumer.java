@@ -75,7 +75,7 @@ public final class ResultConsumer implements Consumer<Object> {
                 // The emitted cart is not read. The state is refreshed first, and then the loading
                 // state is set to 0.
                 cartViewModel.refreshState();
-                cartViewModel.setLoadingState(0);
+                cartViewModel.setLoadingState(CartViewModel.STATE_IDLE);
                 return;
             case 2:
                 MainActivity mainActivity = (MainActivity) this.target;

@@ -1,5 +1,7 @@
 package com.norsazo.views.activities;
 
+import android.view.View;
+
 import com.norsazo.utils.MarketTexts;
 import com.norsazo.views.fragments.shoppingcart.PaymentFragment;
 import com.norsazo.views.fragments.shoppingcart.ShippingMethodFragment;
@@ -33,14 +35,14 @@ public final class ViewUpdateAction implements Action {
                 break;
             case 1:
                 ShippingMethodFragment shippingFragment = (ShippingMethodFragment)this.target;
-                // 8 is View.GONE and 0 is View.VISIBLE, so the spinner is hidden and the content
+                // The spinner is hidden first, and then the content
                 // is shown.
-                shippingFragment.binding.loadingLayout.progressView.setVisibility(8);
-                shippingFragment.binding.contentLayout.setVisibility(0);
+                shippingFragment.binding.loadingLayout.progressView.setVisibility(View.GONE);
+                shippingFragment.binding.contentLayout.setVisibility(View.VISIBLE);
                 break;
             default:
                 PaymentFragment paymentFragment = (PaymentFragment)this.target;
-                paymentFragment.binding.loadingLayout.progressView.setVisibility(8);
+                paymentFragment.binding.loadingLayout.progressView.setVisibility(View.GONE);
         }
     }
 }
