@@ -14,6 +14,6 @@ public final class TabSelectRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.selectTab(this.tabIndex);
+        this.activity.selectTab(this.tabIndex);
     }
 }
