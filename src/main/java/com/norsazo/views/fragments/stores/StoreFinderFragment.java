@@ -3,6 +3,7 @@ package com.norsazo.views.fragments.stores;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -38,6 +39,7 @@ import com.norsazo.views.fragments.TrendsLocationAnimationCallback;
 import com.norsazo.views.fragments.stores.interfaces.LocationListener;
 import com.norsazo.views.fragments.stores.utils.LocationHelper;
 import com.norsazo.views.fragments.stores.utils.ReactiveBus;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.location.LocationRequest;
 
 import java.util.ArrayList;
@@ -47,7 +49,6 @@ import java.util.ArrayList;
  * and passes the user position through childArgs.
  */
 public class StoreFinderFragment extends StoreBaseFragment implements BackPressHandler, ScreenTrackable {
-    public static final int DEFAULT_INDEX = 0;
     public AppPreferences appPreferences;
     public Context context;
     public io.reactivex.disposables.Disposable locationDisposable;
@@ -68,7 +69,7 @@ public class StoreFinderFragment extends StoreBaseFragment implements BackPressH
      * code 44, which onRequestPermissionsResult checks.
      */
     public final void requestLocationPermission() {
-        if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             fetchUserLocation();
         } else {
             requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"}, 44);
@@ -78,10 +79,10 @@ public class StoreFinderFragment extends StoreBaseFragment implements BackPressH
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Only request code 999 is handled. -1 is Activity.RESULT_OK and retries the fetch. Any
+        // Only request code 999 is handled. Activity.RESULT_OK retries the fetch. Any
         // other result shows the permission message with two button handlers.
         if (requestCode == 999) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 fetchUserLocation();
             } else if (getActivity() != null) {
                 this.dialog = new BaseAction();
@@ -164,17 +165,17 @@ public class StoreFinderFragment extends StoreBaseFragment implements BackPressH
         LocationHelper helper = this.locationHelper;
         LocationSettingsCallback callback = new LocationSettingsCallback(this, 6);
         boolean playServicesAvailable = false;
-        if (com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(helper.context) == 0) {
+        if (com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(helper.context) == ConnectionResult.SUCCESS) {
             playServicesAvailable = true;
         }
         if (playServicesAvailable) {
             Context helperContext = helper.context;
-            LocationManager locationManager = (LocationManager) helperContext.getSystemService("location");
+            LocationManager locationManager = (LocationManager) helperContext.getSystemService(Context.LOCATION_SERVICE);
             com.google.android.gms.location.SettingsClient settingsClient = com.google.android.gms.location.LocationServices.getSettingsClient(helperContext);
             LocationRequest request = LocationRequest.create();
-            // 100 is LocationRequest's high-accuracy priority. The two following values are
+            // The intervals below are
             // millisecond durations, 10 s and 2 s.
-            request.setPriority(100);
+            request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             request.setInterval(10000L);
             request.setFastestInterval(2000L);
             ArrayList<LocationRequest> requests = new ArrayList<>();
@@ -260,7 +261,7 @@ public class StoreFinderFragment extends StoreBaseFragment implements BackPressH
         // Denial is judged by grantResults[0], the coarse permission in the order requested.
         // Whether to show the rationale is judged by permissions[1]. A grant of either location
         // fetches, as requestLocationPermission does.
-        if (grantResults.length <= 0 || grantResults[0] != 0) {
+        if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             boolean showRationale = false;
             if (getActivity() != null) {
                 if (permissions.length >= 2 && permissions[1] != null && !permissions[1].isEmpty()) {
@@ -276,7 +277,7 @@ public class StoreFinderFragment extends StoreBaseFragment implements BackPressH
                 this.dialog.positiveButton.setOnClickListener(new ViewActionClickListener(this, 13));
                 this.dialog.negativeButton.setOnClickListener(new ScreenClickListener(this, 18));
             }
-        } else if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        } else if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             fetchUserLocation();
         }
     }
