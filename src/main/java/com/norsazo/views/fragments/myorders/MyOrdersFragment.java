@@ -62,7 +62,7 @@ public class MyOrdersFragment extends BaseFragment {
             OrderHistoryListener listener = new OrderHistoryListener(this);
             // The API service base is the stored solidusBaseUrl with a trailing "/" appended.
             viewModel.apiService = ApiServiceFactory.create(
-                    new SharedPreferenceManager(context, "norsazo_configurations", 0)
+                    new SharedPreferenceManager(context, "norsazo_configurations", Context.MODE_PRIVATE)
                             .getString("solidusBaseUrl", null) + "/");
             // paged order history, conflated and exposed as a Flowable (PagingRx.getFlowable)
             PagingConfig pagingConfig = new PagingConfig(10);
@@ -91,7 +91,4 @@ public class MyOrdersFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         binding.toolBarContainer.imageViewSearch.setOnClickListener(new ClickHandler(this, 11));
     }
-
-    public static final int INITIAL_VALUE = 0;
-
 }

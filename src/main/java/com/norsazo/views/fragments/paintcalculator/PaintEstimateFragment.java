@@ -2,6 +2,7 @@ package com.norsazo.views.fragments.paintcalculator;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -228,7 +229,7 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
             if (null != productToColorFamilies && productToColorFamilies.size() > 0) {
                 // If there is just one colour family and one element, load it
                 if (productToColorFamilies.size() == 1 && productToColorFamilies.get(0).getColours().size() == 1) {
-                    String selectedColorId = (String) productToColorFamilies.get(0).getColours().get(0);
+                    String selectedColorId = productToColorFamilies.get(0).getColours().get(0);
                     io.reactivex.Observable colourList = viewModel.getColour(selectedColorId)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
@@ -336,7 +337,7 @@ public class PaintEstimateFragment extends BaseFragment implements BaseCallback,
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        preferenceManager = new SharedPreferenceManager(getContext(), "norsazo_preferences", 0);
+        preferenceManager = new SharedPreferenceManager(getContext(), "norsazo_preferences", Context.MODE_PRIVATE);
 
         // cartViewModel stays null when the cart is disabled. addToCart and addColoursToCart rely
         // on it, so they must only run when the cart is enabled.

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -427,7 +428,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
      */
     public final Set<String> getColourPaletteCollections() {
         Context context = getContext();
-        return new SharedPreferenceManager(context, "norsazo_configurations", 0)
+        return new SharedPreferenceManager(context, "norsazo_configurations", Context.MODE_PRIVATE)
                 .getStringSet("colourPaletteCollections", new HashSet<>());
     }
 
@@ -440,8 +441,8 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
     public final void openColourPicker(List<ProductsToColorFamily> list, ProductToColourModel productToColourModel) {
         this.articleIndex = 0;
 
-        new SharedPreferenceManager(getContext(), "norsazo_configurations", 0).getString("onboarding_collection_id", null);
-        new SharedPreferenceManager(getContext(), "norsazo_configurations", 0).getString("onboarding_collection_type_id", null);
+        new SharedPreferenceManager(getContext(), "norsazo_configurations", Context.MODE_PRIVATE).getString("onboarding_collection_id", null);
+        new SharedPreferenceManager(getContext(), "norsazo_configurations", Context.MODE_PRIVATE).getString("onboarding_collection_type_id", null);
 
         if (!hasSelectedColor()) {
             Bundle bundle = new Bundle();
@@ -648,13 +649,12 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
 
     // Dark text on light colours, white text otherwise
     public final void updateTextColors(int color) {
-        // -16777216 is 0xFF000000, opaque black, and -1 is 0xFFFFFFFF, opaque white.
         if (shared.support.util.common.ui.colour.ColourBrightness.isLight(color)) {
-            colourSectionBinding.colorNameTextView.setTextColor(-16777216);
-            colourSectionBinding.colorCodeTextView.setTextColor(-16777216);
+            colourSectionBinding.colorNameTextView.setTextColor(Color.BLACK);
+            colourSectionBinding.colorCodeTextView.setTextColor(Color.BLACK);
         } else {
-            colourSectionBinding.colorNameTextView.setTextColor(-1);
-            colourSectionBinding.colorCodeTextView.setTextColor(-1);
+            colourSectionBinding.colorNameTextView.setTextColor(Color.WHITE);
+            colourSectionBinding.colorCodeTextView.setTextColor(Color.WHITE);
         }
     }
 
@@ -730,7 +730,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
             if (getActivity() != null) {
                 new com.norsazo.framework.base.SavedMessageDialog(getActivity(), message).show();
             }
-            if ((MainActivity) getActivity() != null && appConfig.isFeatureTipsEnabled()) {
+            if (getActivity() != null && appConfig.isFeatureTipsEnabled()) {
                 ((MainActivity) getActivity()).tooltipManager.markTooltipShown("saveProduct");
             }
         } else {
@@ -918,7 +918,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         settingsHelper = AppSettingsHelper.getInstance(getContext());
         buyOnlineEnabled = appConfig.preferences.getBoolean("buyOnlineEnabled", false);
         ecommerceSupported = appConfig.preferences.getBoolean("ecommerceSupported", false);
-        affHatchId = ((SharedPreferenceManager) preferenceHelper.preferences).getString("affHatchID", null);
+        affHatchId = preferenceHelper.preferences.getString("affHatchID", null);
         Context context = getContext();
 
         String baseUrl = appConfig.preferences.getString("hatchBaseUrl", hatchBaseUrl);
@@ -949,7 +949,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
         this.errorView = new com.norsazo.framework.base.ErrorDialogHelper();
         // This preference file holds the "cart_number" and "cart_token" values read by the cart
         // flow.
-        this.preferences = new SharedPreferenceManager(getContext(), "norsazo_preferences", 0);
+        this.preferences = new SharedPreferenceManager(getContext(), "norsazo_preferences", Context.MODE_PRIVATE);
         getColourPaletteCollections();
     }
 
@@ -980,7 +980,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        if (isFromColorDetail && (MainActivity) getActivity() != null) {
+        if (isFromColorDetail && getActivity() != null) {
             ((MainActivity) getActivity()).getClass();
         }
         DisposableSingleObserver createCartObserver = this.newCartObserver;
