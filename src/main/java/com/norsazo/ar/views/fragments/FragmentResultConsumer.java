@@ -50,7 +50,7 @@ public final class FragmentResultConsumer implements Consumer {
             case 2:
                 AccountManager.Listener accountListener = (AccountManager.Listener) target;
                 io.reactivex.disposables.Disposable loginSubscription = (io.reactivex.disposables.Disposable) argument;
-                com.norsazo.views.fragments.login.LoginCompletionCallback loginCompletionCallback = (com.norsazo.views.fragments.login.LoginCompletionCallback) ((com.norsazo.viewmodels.fragmentviewmodel.RegistrationObserver) accountListener).callback;
+                com.norsazo.views.fragments.login.LoginCompletionCallback loginCompletionCallback = ((com.norsazo.viewmodels.fragmentviewmodel.RegistrationObserver) accountListener).callback;
                 com.norsazo.views.fragments.login.SignUpTermsConsentFragment fragment = loginCompletionCallback.fragment;
                 fragment.setInputEnabled(false);
                 loginCompletionCallback.fragment.binding.progressView.setVisibility(View.VISIBLE);

@@ -185,7 +185,7 @@ public class ColorPillarFragment extends Fragment implements Refreshable, ColorP
             Boolean testerLogicEnabled = sharedPreferenceManager.getBoolean("colourTesterLogicEnabled", false);
 
             if (testerLogicEnabled) {
-                Products products = (Products) com.norsazo.persistance.repository.ProductsColoursFromMainPaletteRepository.getInstance(viewModel.getApplication()).getProductsForTesters(color.getUid()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
+                Products products = com.norsazo.persistance.repository.ProductsColoursFromMainPaletteRepository.getInstance(viewModel.getApplication()).getProductsForTesters(color.getUid()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
 
                 // If the clicked colour has tester products, it opens directly. Otherwise the
                 // first same-name colour with testers opens, and the clicked colour is the
@@ -204,7 +204,7 @@ public class ColorPillarFragment extends Fragment implements Refreshable, ColorP
                         Color sameNameColour = (Color) colorList.get(i).getTag();
                         // Skips the clicked colour itself. Uids are compared ignoring case.
                         if (!sameNameColour.getUid().equalsIgnoreCase(color.getUid())) {
-                            Products productsFound = (Products) com.norsazo.persistance.repository.ProductsColoursFromMainPaletteRepository.getInstance(viewModel.getApplication()).getProductsForTesters(sameNameColour.getUid()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
+                            Products productsFound = com.norsazo.persistance.repository.ProductsColoursFromMainPaletteRepository.getInstance(viewModel.getApplication()).getProductsForTesters(sameNameColour.getUid()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingGet();
                             if (productsFound != null) {
                                 openColorDetail(sameNameColour);
                                 isTesterColorExists = true;

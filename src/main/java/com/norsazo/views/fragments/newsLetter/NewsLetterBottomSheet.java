@@ -30,7 +30,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.norsazo.databinding.FragmentNewsLetterBottomSheetBinding2;
 import com.norsazo.de.dulux.R;
-import com.norsazo.persistance.SharedPreferenceManager;
 import com.norsazo.utils.MarketTexts;
 import com.norsazo.utils.StringUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.NewsLetterViewModel;
@@ -42,7 +41,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  */
 public class NewsLetterBottomSheet extends BottomSheetDialogFragment {
 
-    public static final int DEFAULT_FLAG = 0;
     public FragmentNewsLetterBottomSheetBinding2 binding;
     public NewsLetterViewModel viewModel;
     /**
@@ -122,7 +120,7 @@ public class NewsLetterBottomSheet extends BottomSheetDialogFragment {
                 // The terms URL is read from preferences at tap time. Null is passed on when none
                 // is stored.
                 StringUtils.openUrl(requireContext(),
-                        ((SharedPreferenceManager) urlProvider.preferenceManager).getString("termsAndConditionsURL", null));
+                        urlProvider.preferenceManager.getString("termsAndConditionsURL", null));
             }
         }, 0, termsLink.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append(termsLink);

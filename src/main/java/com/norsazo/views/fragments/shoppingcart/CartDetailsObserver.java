@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.norsazo.model.shoppingcart.cartdetails.CartAddress;
-import com.norsazo.model.shoppingcart.cartdetails.Shipment;
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
 import com.norsazo.utils.MarketTexts;
 import io.reactivex.observers.DisposableSingleObserver;
@@ -82,8 +81,8 @@ public final class CartDetailsObserver extends DisposableSingleObserver {
         // Only the first shipment's selected rate is shown. Without shipments the shipping fields
         // keep their layout defaults.
         if (shoppingCart.getShipments() != null && shoppingCart.getShipments().size() > 0) {
-            fragment.binding.shippingMethodText.setText(((Shipment) shoppingCart.getShipments().get(0)).getSelectedShippingRate().getName());
-            fragment.binding.shippingCostText.setText(((Shipment) shoppingCart.getShipments().get(0)).getSelectedShippingRate().getDisplayCost());
+            fragment.binding.shippingMethodText.setText(shoppingCart.getShipments().get(0).getSelectedShippingRate().getName());
+            fragment.binding.shippingCostText.setText(shoppingCart.getShipments().get(0).getSelectedShippingRate().getDisplayCost());
         }
     }
 
