@@ -55,7 +55,6 @@ import java.util.List;
  * viewed strip only to logged-in users.
  */
 public class HomeFragment extends BaseFragment implements HomeAdapter.Listener, FragmentActions, RecentlyViewedAdapter.Listener {
-    public static final int DEFAULT_VALUE = 0;
     public HomeViewModel viewModel;
     public HashMap recentItems = new HashMap<>();
     /** The same map as recentItems, under the name ScreenActionConsumer kind 1 fills it by. */

@@ -42,8 +42,6 @@ import java.util.List;
  * picked. Both selection callbacks push their fragment under the same tag.
  */
 public class InspirationDetailFragment extends BaseFragment implements InspirationColoursAdapter.Listener {
-    public static final int DEFAULT_VALUE = 0;
-
     public InspirationModelWithColourList inspirationModel;
     public InspirationDetailViewModel viewModel;
     public FragmentInspirationDetailsBinding binding;

@@ -40,7 +40,6 @@ public class InspirationFragment extends BaseFragment
     public CompositeDisposable disposables;
     public ArrayList<InspirationModelWithColourList> inspirationItems;
     public FragmentInspirationBinding binding;
-    public static final int DEFAULT_VALUE = 0;
 
     /**
      * The container and the list are created once per instance, not once per view.

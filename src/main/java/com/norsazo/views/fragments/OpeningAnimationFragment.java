@@ -27,8 +27,6 @@ import com.norsazo.viewmodels.fragmentviewmodel.PairedCallback;
  */
 public class OpeningAnimationFragment extends BaseScreenFragment  {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public FragmentOpeningAnimationBinding binding;
     public ImageView handImageView;
     public Animation zoomAnimation;

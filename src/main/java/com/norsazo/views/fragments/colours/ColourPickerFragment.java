@@ -37,7 +37,6 @@ import app.ui.callbacks.FragmentActionClickListener;
  */
 public class ColourPickerFragment extends BaseFragment implements ViewPager.OnPageChangeListener {
 
-    public static final int DEFAULT_STATE = 0;
     public static final int PAGE_PALETTES = 0;
     public static final int PAGE_COLOUR_OF_THE_YEAR = 1;
     public static final int PAGE_PICKER = 2;

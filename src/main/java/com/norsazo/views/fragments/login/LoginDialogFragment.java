@@ -19,7 +19,6 @@ import com.norsazo.utils.MarketTexts;
  * (ActionClickListener kind 6), its close button closes it (FragmentActionClickListener kind 5).
  */
 public class LoginDialogFragment extends DialogFragment {
-    public static final int DEFAULT_STATE = 0;
     public FragmentLoginSuccessfulBinding binding;
 
     @Override

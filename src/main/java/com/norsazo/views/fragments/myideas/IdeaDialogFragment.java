@@ -59,9 +59,6 @@ import java.util.List;
 public class IdeaDialogFragment extends BaseDialogFragment implements IdeaItemListener,
         ColourAdapter.ColourSelectionListener {
 
-    /** Scale of the colour swatches; read by DispatchConsumer kind 2. */
-    public static final Float DEFAULT_SCALE = 1.0f;
-
     public FragmentIdeaDetailsBinding binding;
     /** The "name exists" dialog while it is shown (ScreenClickListener 14 closes it). */
     public AlertDialog dialog;

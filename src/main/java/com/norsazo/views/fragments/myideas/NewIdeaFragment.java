@@ -51,8 +51,6 @@ import io.reactivex.schedulers.Schedulers;
 public class NewIdeaFragment extends BaseFragment implements View.OnClickListener,
         ChipGroup.OnCheckedChangeListener, BaseCallback {
 
-    public static final int NO_FLAGS = 0;
-
     public FragmentNewIdeaBinding binding;
     public SimpleEditText ideaNameEdit;
     public SimpleButton addButton;

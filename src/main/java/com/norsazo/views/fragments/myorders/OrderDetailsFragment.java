@@ -137,6 +137,4 @@ public final class OrderDetailsFragment extends BaseFragment {
             disposables.clear();
         }
     }
-
-    public static final int INITIAL_VALUE = 0;
 }

@@ -30,8 +30,6 @@ import io.reactivex.subjects.PublishSubject;
  */
 public final class HeightWidthViewHolder extends RecyclerView.ViewHolder {
 
-    public static final int DEFAULT_INDEX = 0;
-
     public final LayoutHeightWidthBinding binding;
     /**
      * Chooses which field gets keypad input. Only a case-insensitive match of "height" routes

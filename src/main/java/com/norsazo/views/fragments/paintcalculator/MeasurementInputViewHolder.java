@@ -28,7 +28,6 @@ import io.reactivex.observers.DisposableObserver;
 import io.reactivex.subjects.PublishSubject;
 
 public final class MeasurementInputViewHolder extends RecyclerView.ViewHolder {
-    public static final int DEFAULT_POSITION = 0;
     public LayoutTotalAreaBinding binding;
 
     public MeasurementInputViewHolder(@NonNull View view, String productName, final PublishSubject<KeypadInput> keypadSubject, final PublishSubject<String> resultSubject) {

@@ -33,7 +33,6 @@ import io.reactivex.subjects.PublishSubject;
  */
 public class PaintCalculatorFragment extends BaseFragment implements BaseCallback, KeypadListener {
     public FragmentPaintCalculatorBinding binding;
-    public static final int DEFAULT_INDEX = 0;
 
     public String[] tabTitles = new String[2];
     public Products product;

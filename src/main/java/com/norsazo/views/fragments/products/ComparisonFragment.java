@@ -37,7 +37,6 @@ import java.util.List;
  */
 public class ComparisonFragment extends Fragment {
 
-    public static final int DEFAULT_POSITION = 0;
     public static final int MAX_PRODUCTS = 3;
     public static final String ARG_PRODUCT_IDS = "compare_product_ids";
 

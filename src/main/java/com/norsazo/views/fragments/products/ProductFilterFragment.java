@@ -48,7 +48,6 @@ import java.util.Map;
  * model and shows how many products match. All subscriptions are collected in disposables.
  */
 public class ProductFilterFragment extends BaseFragment implements ProductFilterAdapter.Listener, BaseCallback {
-    public static final int INITIAL_MODE = 0;
     public ProductFilterAdapter adapter;
     public FragmentProductFilterBinding binding;
     public ProductFilterData filterData;

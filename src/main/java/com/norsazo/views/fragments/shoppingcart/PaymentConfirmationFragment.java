@@ -37,7 +37,6 @@ import io.reactivex.observers.DisposableSingleObserver;
 public class PaymentConfirmationFragment extends BaseFragment
         implements ScreenCallback, OnBackPressedListener {
 
-    public static final int DEFAULT_INDEX = 0;
     public FragmentPaymentConfirmationBinding binding;
     public BaseSheet errorView;
     public CartViewModel viewModel;

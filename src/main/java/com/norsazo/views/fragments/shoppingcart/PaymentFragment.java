@@ -52,7 +52,6 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class PaymentFragment extends BaseFragment implements ScreenCallback {
 
-    public static final int INITIAL_STATE = 0;
     public FragmentPaymentBinding binding;
     /**
      * Only the assign-cart request from submitPayment is added here; onStop acts on this

@@ -20,7 +20,6 @@ import java.util.List;
  * first), and hands them to a StoreListener.
  */
 public abstract class StoreBaseFragment extends com.norsazo.framework.base.BaseFragment {
-    public static final int DEFAULT_STATE = 0;
     // Radius of a search around a position
     public static final int SEARCH_RADIUS_KM = 100;
 

@@ -41,7 +41,6 @@ import java.util.List;
  * chosen sub-filters to the target fragment.
  */
 public class StoreFilterFragment extends StoreBaseFragment implements BaseCallback, View.OnClickListener {
-    public static final int DEFAULT_INDEX = 0;
     public ArrayList selectedSubFilters;
     public Context context;
     public CompositeDisposable disposables;

@@ -30,7 +30,6 @@ import io.reactivex.disposables.CompositeDisposable;
  * change calls loadStoreList again.
  */
 public class StoreInfoFragment extends StoreBaseFragment {
-    public static final int DEFAULT_INDEX = 0;
     public boolean useGps = false;
     public Double argLatitude;
     public StoreAdapter adapter;
