@@ -42,7 +42,7 @@ public final class AddToCartSuccessObserver extends DisposableSingleObserver {
         ProductDetailsFragment.showAddedToCartDialog(fragment, MarketTexts.getText(fragment.getContext(), "tooltips_akzo_products_productdetails_addtocartsuccesstitle"), MarketTexts.getText(fragment.getContext(), "ecommerce_view_cart_title"), MarketTexts.getText(fragment.getContext(), "ecommerce_continue_shopping_msg"), new AddedToCartDialogClickListener(this, 20));
         // getActivity returns null once the fragment is detached, so tracking is skipped then, and
         // also while the config is disabled.
-        if (((MainActivity) fragment.getActivity()) != null && fragment.appConfig.isEnabled()) {
+        if (fragment.getActivity() != null && fragment.appConfig.isEnabled()) {
             ((MainActivity) fragment.getActivity()).eventTracker.trackEvent("addToCart");
         }
     }

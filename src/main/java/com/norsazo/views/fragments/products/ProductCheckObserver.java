@@ -36,7 +36,6 @@ public final class ProductCheckObserver extends DisposableObserver {
     @Override
     public final void onNext(Object value) {
         List<Testers> list = (List) value;
-        ProductDetailsFragment productDetailsFragment = fragment;
         TesterOrderData orderData = request;
         Products products = orderData.product;
         // A tester is offered only for products with a positive spreading rate, at least one coat
@@ -58,8 +57,8 @@ public final class ProductCheckObserver extends DisposableObserver {
                 if (!found) {
                     // Nothing here hides the layout again, so a later emission
                     // that finds the product leaves it visible.
-                    productDetailsFragment.headerBinding.orderTesterLayout.setVisibility(View.VISIBLE);
-                    productDetailsFragment.headerBinding.orderTesterButton.setOnClickListener(new TesterOrderClickListener(7, productDetailsFragment, orderData));
+                    fragment.headerBinding.orderTesterLayout.setVisibility(View.VISIBLE);
+                    fragment.headerBinding.orderTesterButton.setOnClickListener(new TesterOrderClickListener(7, fragment, orderData));
                     return;
                 }
                 return;

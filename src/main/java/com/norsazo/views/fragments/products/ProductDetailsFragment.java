@@ -687,7 +687,7 @@ public class ProductDetailsFragment extends Fragment implements com.norsazo.view
 
     @Override
     public final void updateBottomNav() {
-        if ((MainActivity) this.getActivity() != null) {
+        if (this.getActivity() != null) {
             if (hasSelectedColor()) {
                 MainActivity mainActivity = (MainActivity) requireActivity();
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mainActivity.binding.bottomContainer.getLayoutParams();

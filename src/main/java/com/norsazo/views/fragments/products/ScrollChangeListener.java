@@ -11,11 +11,10 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
 
     @Override
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        ComparisonFragment comparisonFragment = owner;
         // lastScrollY is updated only while isSyncingScroll is false, so scrolls made during a
         // sync leave the stored offset unchanged.
-        if (!comparisonFragment.isSyncingScroll) {
-            comparisonFragment.lastScrollY = scrollY;
+        if (!owner.isSyncingScroll) {
+            owner.lastScrollY = scrollY;
         }
     }
 }

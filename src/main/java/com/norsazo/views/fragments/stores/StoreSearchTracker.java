@@ -19,7 +19,7 @@ public final class StoreSearchTracker implements Action {
     public final void run() {
         StoreFinderFragment finderFragment = this.fragment;
         // The host must be a MainActivity for this cast.
-        if (((MainActivity) finderFragment.getActivity()) != null && finderFragment.appPreferences.isTrackingAllowed()) {
+        if (finderFragment.getActivity() != null && finderFragment.appPreferences.isTrackingAllowed()) {
             ((MainActivity) finderFragment.getActivity()).screenTracker.trackScreenStart("storeSearch");
         }
     }
