@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.lifecycle.Observer
+import app.ui.helpers.RgbColors
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.lorrovia.sdk.ubform.sdk.form.FormType
 import com.lorrovia.sdk.ubform.utils.ClosingFormData
@@ -14,7 +15,6 @@ import com.norsazo.utils.NumberAndShareUtils
 import com.norsazo.views.activities.MainActivity
 import com.norsazo.views.fragments.ReviewOrHandAnimationStarter
 import com.norsazo.views.fragments.colours.ColourOfTheYearFragment
-import app.ui.helpers.RgbColors
 
 /**
  * `type` picks the branch and how `target` and `value` are cast: 3 is a closed feedback form, and any

@@ -3,6 +3,7 @@ package com.norsazo.adapters;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import app.ui.callbacks.FragmentActionClickListener;
 
 import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.entity.brands.Products;
@@ -15,7 +16,6 @@ import com.norsazo.views.fragments.VisualizerFragment;
 import com.norsazo.views.fragments.login.DeleteAccountFragment;
 import com.norsazo.views.fragments.products.ProductDetailsFragment;
 import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment;
-import app.ui.callbacks.FragmentActionClickListener;
 
 /**
  * One listener for several unrelated clicks. action picks the branch and fixes which types target

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsazo.de.dulux.R;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
-import io.reactivex.subjects.PublishSubject;
 
 /**
  * Lists library names, one text row each.

@@ -26,9 +26,9 @@ import com.lorrovia.sdk.ubform.Lorrovia;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import app.ui.helpers.RgbColors;
 
 import io.reactivex.functions.Consumer;
-import app.ui.helpers.RgbColors;
 
 /**
  * Shared consumer whose behaviour is selected by {@code kind}; {@code target} is the object it acts on.

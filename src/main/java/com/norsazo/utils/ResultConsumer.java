@@ -24,10 +24,10 @@ import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import app.common.lib.core.utils.ui.tasks.PillarScrollTask;
 
 import io.reactivex.functions.Consumer;
 import retrofit2.HttpException;
-import app.common.lib.core.utils.ui.tasks.PillarScrollTask;
 
 public final class ResultConsumer implements Consumer<Object> {
     public final int kind;

@@ -16,9 +16,9 @@ import com.norsazo.de.dulux.R;
 import com.norsazo.entity.colors.Collection;
 import com.norsazo.utils.MarketTexts;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
-import io.reactivex.subjects.PublishSubject;
 
 /**
  * Bottom sheet to display the colour collections list

@@ -15,9 +15,9 @@ import com.norsazo.databinding.LayoutBottomSheetBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.entity.myidea.MyIdeaName;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
-import io.reactivex.subjects.PublishSubject;
 
 /**
  * Bottom sheet to display the ideas list

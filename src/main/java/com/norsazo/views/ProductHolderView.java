@@ -3,6 +3,7 @@ package com.norsazo.views;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
+import androidx.databinding.DataBindingUtil;
 
 import com.norsazo.adapters.ProductListAdapter;
 import com.norsazo.databinding.LayoutColourHolderComponentBinding;
@@ -12,7 +13,6 @@ import com.norsazo.model.MyProductsCustomObject;
 
 import java.util.ArrayList;
 import java.util.List;
-import androidx.databinding.DataBindingUtil;
 
 /**
  * Reuses the colour holder layout for a product section.

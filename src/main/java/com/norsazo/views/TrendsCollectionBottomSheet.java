@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import app.ui.callbacks.ButtonClickDispatcher;
 
 
 import com.norsazo.adapters.TrendsAdapter;
@@ -17,10 +18,9 @@ import com.norsazo.de.dulux.R;
 import com.norsazo.entity.colors.TrendsCollection;
 import com.norsazo.utils.MarketTexts;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
-import app.ui.callbacks.ButtonClickDispatcher;
-import io.reactivex.subjects.PublishSubject;
 
 /**
  * Bottom sheet to display the colour collections list

@@ -2,12 +2,12 @@ package com.norsazo.views.activities;
 
 
 import com.norsazo.utils.MarketTexts;
+import android.view.View;
 import com.norsazo.views.fragments.paintcalculator.PaintEstimateFragment;
 import com.norsazo.views.fragments.products.ProductDetailsFragment;
 import com.norsazo.views.fragments.shoppingcart.PaymentFragment;
 
 import io.reactivex.functions.Action;
-import android.view.View;
 
 /**
  * Works like ViewUpdateAction. Code 0 needs a MainActivity, 1 a PaintEstimateFragment, 2 a

@@ -5,12 +5,12 @@ import android.view.View;
 
 import app.ui.callbacks.ClickDispatcher;
 import app.ui.callbacks.PayloadClickHandler;
+import shared.support.util.common.text.builder.StringBuilders;
 import com.norsazo.analytics.AnalyticsEvents;
 import com.norsazo.utils.MarketTexts;
 import com.norsazo.views.InfoLinkPrompt;
 import com.norsazo.views.fragments.shoppingcart.ShoppingCartFragment;
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
-import shared.support.util.common.text.builder.StringBuilders;
 
 /**
  * Shared click listener for main-menu views. The action code picks the behaviour: 0 opens the

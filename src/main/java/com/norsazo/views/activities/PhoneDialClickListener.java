@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import shared.support.util.common.text.builder.StringBuilders;
 
 import com.norsazo.persistance.SharedPreferenceManager;
-import shared.support.util.common.text.builder.StringBuilders;
 
 /**
  * Action 0 opens the dialler with the brand phone number. Any other code acts as a back press.

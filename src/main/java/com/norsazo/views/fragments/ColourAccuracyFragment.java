@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 
 import com.norsazo.databinding.FragmentColourAccuracyBinding;
 import com.norsazo.de.dulux.R;
 import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.utils.MarketTexts;
-import androidx.databinding.DataBindingUtil;
 
 /**
  * Static screen with a colour accuracy title and a disclaimer; it has no arguments and no

@@ -16,10 +16,10 @@ import com.norsazo.framework.base.BaseFragment;
 import com.norsazo.views.activities.MainActivity;
 import com.norsazo.views.activities.PhoneDialClickListener;
 
-import java.util.ArrayList;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.ObservableDoOnEach;
+import java.util.ArrayList;
 
 /**
  * Lists the images whose file paths arrive in the "image_paths" argument. Click events from the

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import app.ui.helpers.RgbColors;
 
 import com.norsazo.analytics.AnalyticsEvents;
 import com.norsazo.databinding.FragmentColorDetailPageProductTabBinding;
@@ -25,7 +26,6 @@ import com.norsazo.utils.RecentlyViewedUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.ColorProductsViewModel;
 
 import io.reactivex.disposables.CompositeDisposable;
-import app.ui.helpers.RgbColors;
 
 /**
  * Shows one colour's swatch and tester buttons, and a product section only when a product is

@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
+import app.ui.callbacks.FragmentActionClickListener;
 
 
 import com.norsazo.adapters.TitledPagerAdapter;
@@ -27,7 +28,6 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import app.ui.callbacks.FragmentActionClickListener;
 
 /**
  * Browsing colours: a search field above three pages (the colour wall, the colour of the year and

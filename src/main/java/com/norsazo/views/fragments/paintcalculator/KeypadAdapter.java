@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
+import androidx.core.content.ContextCompat;
 
 import com.norsazo.adapters.IndexedClickListener;
 import com.norsazo.de.dulux.R;
 
 import java.util.ArrayList;
-import androidx.core.content.ContextCompat;
 
 /* A {@link BaseAdapter} to handle all keypad buttons */
 public final class KeypadAdapter extends BaseAdapter {

@@ -2,13 +2,13 @@ package com.norsazo.views.fragments.products;
 
 
 import app.ui.callbacks.ButtonClickDispatcher;
+import android.view.View;
 import app.ui.callbacks.ClickDispatcher;
 
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
 import com.norsazo.utils.CartEvents;
 import com.norsazo.utils.MarketTexts;
 import com.norsazo.views.activities.MainActivity;
-import android.view.View;
 import io.reactivex.observers.DisposableSingleObserver;
 
 /**

@@ -1,6 +1,7 @@
 package com.norsazo.views.fragments.products;
 
 
+import android.view.View;
 import app.ui.callbacks.AddedToCartDialogClickListener;
 import app.ui.callbacks.ScreenClickListener;
 
@@ -8,7 +9,6 @@ import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
 import com.norsazo.utils.CartEvents;
 import com.norsazo.utils.MarketTexts;
 import com.norsazo.views.activities.MainActivity;
-import android.view.View;
 import io.reactivex.observers.DisposableSingleObserver;
 
 /**

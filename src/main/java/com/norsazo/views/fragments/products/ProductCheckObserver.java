@@ -1,15 +1,15 @@
 package com.norsazo.views.fragments.products;
 
 
+import app.ui.actions.TesterOrderClickListener;
+import android.view.View;
 import com.norsazo.entity.brands.Products;
 import com.norsazo.entity.testers.Testers;
 import com.norsazo.utils.StringUtils;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.Iterator;
 import java.util.List;
-import android.view.View;
-import app.ui.actions.TesterOrderClickListener;
-import io.reactivex.observers.DisposableObserver;
 
 /**
  * Shows the order tester button for the product unless the emitted tester list already holds it.

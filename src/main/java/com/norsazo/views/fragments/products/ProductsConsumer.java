@@ -1,6 +1,7 @@
 package com.norsazo.views.fragments.products;
 
 
+import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import com.norsazo.utils.DialogRegistry;
@@ -9,7 +10,6 @@ import com.norsazo.views.MyIdeaNameBottomSheet;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
-import android.view.View;
 
 /**
  * One consumer class serves two subscriptions of the product details screen. The int given at

@@ -2,9 +2,9 @@ package com.norsazo.views.fragments.shoppingcart;
 
 import com.norsazo.model.shoppingcart.cartdetails.ShoppingCart;
 import com.norsazo.utils.ScreenActionConsumer;
+import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
 
 import java.util.TimerTask;
-import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
 
 /**
  * Run by the confirmation fragment's timer; each run counts one attempt, and only the first three

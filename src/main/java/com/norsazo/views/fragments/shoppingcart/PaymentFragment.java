@@ -36,7 +36,6 @@ import com.norsazo.analytics.AnalyticsBridge;
 import com.norsazo.analytics.AnalyticsEvents;
 import com.google.gson.Gson;
 
-import java.util.ArrayList;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -45,6 +44,7 @@ import io.reactivex.internal.operators.single.SingleDoOnSubscribe;
 import io.reactivex.internal.operators.single.SingleObserveOn;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
+import java.util.ArrayList;
 
 /**
  * Checkout review step. Shows the cart summary, confirms the order and handles the payment result

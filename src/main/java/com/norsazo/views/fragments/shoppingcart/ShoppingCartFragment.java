@@ -26,6 +26,7 @@ import com.norsazo.utils.MarketTexts;
 import com.norsazo.utils.StringUtils;
 import com.norsazo.viewmodels.fragmentviewmodel.CartViewModel;
 import com.norsazo.views.activities.MainActivity;
+import app.ui.callbacks.PayloadClickHandler;
 
 
 import io.reactivex.Single;
@@ -33,7 +34,6 @@ import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
-import app.ui.callbacks.PayloadClickHandler;
 
 /**
  * The shopping cart: its lines, the discount code row and the total. Checkout goes through the

@@ -20,10 +20,10 @@ import com.norsazo.views.fragments.stores.helpers.StoreSnapHelper;
 import com.norsazo.views.fragments.stores.interfaces.SnapScrollListener;
 import com.norsazo.views.fragments.stores.interfaces.StoreListener;
 import com.norsazo.views.fragments.stores.utils.ReactiveBus;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
-import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Horizontal card list of stores. Bus observers set the coordinates and filter codes, and every
